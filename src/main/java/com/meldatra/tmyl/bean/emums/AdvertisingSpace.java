@@ -1,0 +1,14 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Each constant carries a display label, held in desc.
+ */
+public enum AdvertisingSpace {
+    ROOM_LIST("房间列表"),
+    MAILBOX_LIST("信箱列表");
+    private String desc;
+
+    AdvertisingSpace(String desc) {
+        this.desc = desc;
+    }
+}

@@ -1,0 +1,10 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Bare constants with no attached values.
+ */
+public enum BrowsingInEnum {
+    ALL,
+    BABY,
+    DADDY
+}

@@ -1,0 +1,15 @@
+package com.meldatra.tmyl.bean.emums;
+
+/**
+ * Each constant carries a display label.
+ */
+public enum GreetMessageType {
+    TEXT("文字"),
+    VOICE("语音");
+
+    String value;
+
+    GreetMessageType(String value) {
+        this.value = value;
+    }
+}

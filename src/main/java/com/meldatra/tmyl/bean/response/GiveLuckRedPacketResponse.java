@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.response;
+
+/**
+ * 赠送幸运红包
+ */
+public class GiveLuckRedPacketResponse {
+}

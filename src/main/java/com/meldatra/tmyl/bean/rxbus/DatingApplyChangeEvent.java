@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * A bare signal; subscribers must fetch any changed state themselves.
+ */
+public class DatingApplyChangeEvent {
+}

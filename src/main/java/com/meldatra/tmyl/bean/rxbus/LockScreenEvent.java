@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Empty marker with no payload.
+ */
+public class LockScreenEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Holds no filter values; it is a signal only.
+ */
+public class MomentFilterEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Carries no order or amount details.
+ */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * A bare marker with no fields.
+ */
+public class QaReplayedEvent {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Does not say which room changed.
+ */
+public class RoomUpdateEvent {
+}

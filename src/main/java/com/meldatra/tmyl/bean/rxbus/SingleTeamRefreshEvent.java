@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * Empty signal type.
+ */
+public class SingleTeamRefreshEvent {
+}

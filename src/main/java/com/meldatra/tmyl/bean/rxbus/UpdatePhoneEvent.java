@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+/**
+ * A bare marker with no payload.
+ */
+public class UpdatePhoneEvent {
+}

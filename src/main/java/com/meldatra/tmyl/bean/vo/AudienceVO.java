@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.bean.vo;
+
+/**
+ * Declares no fields.
+ */
+public class AudienceVO {
+}

@@ -1,0 +1,1371 @@
+package com.meldatra.tmyl.chatroom;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.annotation.Keep;
+
+import com.comm.lib.app.AppManager;
+import com.comm.lib.bean.BaseResponse;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.rx.RxHelper;
+import com.comm.lib.util.MainThreadPoster;
+import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.emums.MicCmd;
+import com.meldatra.tmyl.bean.emums.Role;
+import com.meldatra.tmyl.bean.emums.RoomMode;
+import com.meldatra.tmyl.bean.emums.RoomRole;
+import com.meldatra.tmyl.bean.other.HeartBeatConfig;
+import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.other.RoomStashData;
+import com.meldatra.tmyl.bean.request.AcceptDateInviteRequest;
+import com.meldatra.tmyl.bean.request.ControlMicRequest;
+import com.meldatra.tmyl.bean.request.EditRoomNoticeRequest;
+import com.meldatra.tmyl.bean.request.KickRoomRequest;
+import com.meldatra.tmyl.bean.request.LockVideoSwitchRequest;
+import com.meldatra.tmyl.bean.request.ManagerSettingRequest;
+import com.meldatra.tmyl.bean.request.OnlineKeepRequest;
+import com.meldatra.tmyl.bean.request.OpenRoomRequest;
+import com.meldatra.tmyl.bean.request.OwnerWelcomeRequest;
+import com.meldatra.tmyl.bean.request.RoomRequest;
+import com.meldatra.tmyl.bean.response.RoomInfoResponse;
+import com.meldatra.tmyl.chatroom.callback.RoomCallback;
+import com.meldatra.tmyl.chatroom.role.AudienceRole;
+import com.meldatra.tmyl.chatroom.role.LiveRoomType;
+import com.meldatra.tmyl.chatroom.role.ManagerRoleType;
+import com.meldatra.tmyl.chatroom.role.OnMicRole;
+import com.meldatra.tmyl.chatroom.role.RoleState;
+import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.CountdownTimer;
+import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.data.AppDataManager;
+import com.meldatra.tmyl.listener.RoomListener;
+import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.utils.AppForegroundMonitor;
+import com.meldatra.tmyl.view.activity.dating.AudioP9RoomActivity;
+import com.meldatra.tmyl.view.activity.dating.VideoP1RoomActivity;
+import com.meldatra.tmyl.view.activity.dating.VideoP3RoomActivity;
+import com.meldatra.tmyl.view.activity.dating.VideoP7RoomActivity;
+import com.meldatra.tmyl.view.widget.dialog.CommonDialog;
+
+import java.util.List;
+
+public class RoomManager {
+
+    private static RoomManager instance;
+    private ChatRoomImHandler imSession;
+    private ChatRoomRtcManager roomUiHelper;
+    private SAPI api;
+    private SAPI heartBeatApi;
+    private RoomListener listener;
+    private RoomInfoResponse roomInfo;
+    private RoleState currentRole;
+    private RoomStashData stashData;
+    private boolean joining;
+    private CountdownTimer heartBeatTimer;
+    private final Object roomLock;
+
+    //目前所有房间类型
+    private Class[] roomActivities = {
+            VideoP1RoomActivity.class,
+            VideoP3RoomActivity.class,
+            VideoP7RoomActivity.class,
+            AudioP9RoomActivity.class
+    };
+
+    private RoomManager() {
+        // The lock is created first because every room-state read and write below synchronizes on
+        // it.
+        this.roomLock = new Object();
+        this.stashData = new RoomStashData();
+        this.heartBeatTimer = new CountdownTimer();
+        this.api = RetrofitProvider.getInstance().createService(SAPI.class);
+        // The IM handler and RTC helper get this manager before init() runs, so they must not use
+        // room state during construction.
+        this.imSession = new ChatRoomImHandler(this);
+        this.roomUiHelper = new ChatRoomRtcManager(this);
+    }
+
+    @Keep
+    public static RoomManager getInstance() {
+        // The lazy singleton uses double-checked locking, but the instance field is not volatile.
+        if (instance == null) {
+            synchronized (RoomManager.class) {
+                if (instance == null) {
+                    instance = new RoomManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public void init(Context context) {
+        this.imSession.init();
+        this.roomUiHelper.init(context);
+    }
+
+    public Object getRoomLock() {
+        return roomLock;
+    }
+
+    public boolean isJoining() {
+        return joining;
+    }
+
+    public void setJoining(boolean joining) {
+        this.joining = joining;
+    }
+
+    public ChatRoomImHandler getImSession() {
+        return imSession;
+    }
+
+    public ChatRoomRtcManager getRoomUiHelper() {
+        return roomUiHelper;
+    }
+
+    public RoomInfoResponse getRoomInfo() {
+        return roomInfo;
+    }
+
+    public RoleState getCurrentRole() {
+        synchronized (roomLock) {
+            return currentRole;
+        }
+    }
+
+    public RoomStashData getStashData() {
+        return stashData;
+    }
+
+    @Keep
+    public boolean isInRoom() {
+        synchronized (roomLock) {
+            return this.roomInfo != null;
+        }
+    }
+
+    //能否在非麦上状态(包括旁听)播放视频
+    public boolean canStreamOffMic() {
+        //已加载播放sdk 不在麦上（即只有旁听状态） 房间允许拉流
+        return PlayerManager.isDynamicLoadReady()
+                && !isInMic()
+                && roomInfo != null
+                && roomInfo.getStreamConfig().isEnableStream();
+    }
+
+    //已加载播放sdk且房间允许拉流
+    public boolean isEnableStream() {
+        return PlayerManager.isDynamicLoadReady()
+                && roomInfo != null
+                && roomInfo.getStreamConfig().isEnableStream();
+    }
+
+    //判断房间模式是否为九人房
+    public boolean isNinePersonMode() {
+        synchronized (roomLock) {
+            return roomInfo != null && roomInfo.getMode() != null && roomInfo.getMode() == RoomMode.CHAT_9P;
+        }
+    }
+
+    @Keep
+    public boolean isInMic() {
+        synchronized (roomLock) {
+            if (roomInfo == null || roomInfo.getMicList() == null) {
+                return false;
+            }
+            // The user id is read while roomLock is held; UserManager must not wait on this lock,
+            // or the two could deadlock.
+            String userId = UserManager.getInstance().getUser().getId();
+            for (MicVO micVO : roomInfo.getMicList()) {
+                if (micVO.getUser() != null && TextUtils.equals(userId, micVO.getUser().getId())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    @Keep
+    public void finishRoomUi(Class activityClass) {
+        for (Class roomActivity : roomActivities) {
+            // A null class closes every room screen; otherwise every room screen except the one
+            // about to open is closed, so that screen is reused.
+            if (activityClass == null) {
+                AppManager.getInstance().finishActivity(roomActivity);
+            } else if (activityClass != null) {
+                //不关掉要打开的界面
+                if (!activityClass.equals(roomActivity)) {
+                    AppManager.getInstance().finishActivity(roomActivity);
+                }
+            }
+        }
+    }
+
+    public boolean isUserOnMic(String userId) {
+        synchronized (roomLock) {
+            if (roomInfo == null || roomInfo.getMicList() == null) {
+                return false;
+            }
+            for (MicVO micVO : roomInfo.getMicList()) {
+                if (micVO.getUser() != null && TextUtils.equals(userId, micVO.getUser().getId())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    public int getMicIndexOfUser(String userId) {
+        synchronized (roomLock) {
+            if (roomInfo == null || roomInfo.getMicList() == null) {
+                return -1;
+            }
+            for (int i = 0; i < roomInfo.getMicList().size(); i++) {
+                MicVO micVO = roomInfo.getMicList().get(i);
+                if (micVO.getUser() != null && TextUtils.equals(userId, micVO.getUser().getId())) {
+                    return i;
+                }
+            }
+            return -1;
+        }
+    }
+
+    /**
+     * Returns mic two, or null when fewer than three mics exist.
+     */
+    public MicVO getSecondMic() {
+        synchronized (roomLock) {
+            // Fewer than three mics gives null even though index one would exist. Unlike the other
+            // helpers this does not check roomInfo for null, so it must only be called while in a
+            // room.
+            if (roomInfo.getMicList() == null || roomInfo.getMicList().size() < 3) {
+                return null;
+            }
+            return roomInfo.getMicList().get(1);
+        }
+    }
+
+    public MicVO getThirdMic() {
+        synchronized (roomLock) {
+            if (roomInfo.getMicList() == null || roomInfo.getMicList().size() < 3) {
+                return null;
+            }
+            return roomInfo.getMicList().get(2);
+        }
+    }
+
+    /**
+     * Three or more mics are needed, and mics one to three must all hold a user; if not, the
+     * result is false.
+     */
+    public boolean areFirstThreeMicsOccupied() {
+        synchronized (roomLock) {
+            if (this.roomInfo == null || this.roomInfo.getMicList() == null) {
+                return false;
+            }
+            List<MicVO> list = this.roomInfo.getMicList();
+            if (list.size() < 3) {
+                return false;
+            }
+            return list.get(0).getUser() != null
+                    && list.get(1).getUser() != null
+                    && list.get(2).getUser() != null;
+        }
+    }
+
+    public String getFirstMicUserId() {
+        synchronized (roomLock) {
+            // This expects micList to be non-null once in a room; only its size is checked.
+            if (!isInRoom() || roomInfo.getMicList().size() < 1) {
+                return null;
+            }
+            MicVO mic1 = roomInfo.getMicList().get(0);
+            // For the owner this always returns null, even when mic one has a user.
+            if (currentRole instanceof LiveRoomType) {
+                return null;
+            }
+            return mic1.getUser() != null ? mic1.getUser().getId() : null;
+        }
+    }
+
+    public String getPartnerUserId() {
+        synchronized (roomLock) {
+            if (!isInRoom() || roomInfo.getMicList().size() < 3) {
+                return null;
+            }
+            MicVO mic1 = roomInfo.getMicList().get(0);
+            MicVO mic2 = roomInfo.getMicList().get(1);
+            MicVO mic3 = roomInfo.getMicList().get(2);
+            // The partner is chosen by role. The owner gets mic three, then mic two. A male on a
+            // mic gets mic three, then mic one. A female on a mic gets mic two, then mic one.
+            // Anyone else gets mic three, then one, then two. At least three mics are needed, or
+            // the result is null.
+            if (currentRole instanceof LiveRoomType) {
+                if (mic3.getUser() != null) {
+                    return mic3.getUser().getId();
+                }
+                return mic2.getUser() != null ? mic2.getUser().getId() : null;
+            } else if (currentRole instanceof OnMicRole) {
+                if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
+                    if (mic3.getUser() != null) {
+                        return mic3.getUser().getId();
+                    }
+                    return mic1.getUser() != null ? mic1.getUser().getId() : null;
+                } else {
+                    if (mic2.getUser() != null) {
+                        return mic2.getUser().getId();
+                    }
+                    return mic1.getUser() != null ? mic1.getUser().getId() : null;
+                }
+            } else {
+                if (mic3.getUser() != null) {
+                    return mic3.getUser().getId();
+                }
+                if (mic1.getUser() != null) {
+                    return mic1.getUser().getId();
+                }
+                return mic2.getUser() != null ? mic2.getUser().getId() : null;
+            }
+        }
+    }
+
+    public String getRecommendedUserId() {
+        synchronized (roomLock) {
+            // Rooms with fewer than seven mics always give null.
+            if (!isInRoom() || roomInfo.getMicList().size() < 7) {
+                return null;
+            }
+
+            String currentUserId = UserManager.getInstance().getUser().getId();
+            String owner = roomInfo.getOwner().getId();
+
+            // On a mic, the order is: first female, then first male, skipping self and owner, then
+            // mic one if it is not self. Off a mic, mic one comes before any male. Mic one may be
+            // the owner here, since only self is excluded.
+            if (isInMic()) {
+                for (MicVO micVO : roomInfo.getMicList()) {
+                    if (micVO.getUser() != null && micVO.getUser().getGender() == Gender.FEMALE &&
+                            !TextUtils.equals(currentUserId, micVO.getUser().getId()) &&
+                            !TextUtils.equals(owner, micVO.getUser().getId())) {
+                        return micVO.getUser().getId();
+                    }
+                }
+                for (MicVO micVO : roomInfo.getMicList()) {
+                    if (micVO.getUser() != null && micVO.getUser().getGender() == Gender.MALE &&
+                            !TextUtils.equals(currentUserId, micVO.getUser().getId()) &&
+                            !TextUtils.equals(owner, micVO.getUser().getId())) {
+                        return micVO.getUser().getId();
+                    }
+                }
+                MicVO micVO = roomInfo.getMicList().get(0);
+                if (micVO != null && micVO.getUser() != null && !TextUtils.equals(currentUserId, micVO.getUser().getId())) {
+                    return micVO.getUser().getId();
+                }
+            } else {
+                for (MicVO micVO : roomInfo.getMicList()) {
+                    if (micVO.getUser() != null && micVO.getUser().getGender() == Gender.FEMALE &&
+                            !TextUtils.equals(currentUserId, micVO.getUser().getId()) &&
+                            !TextUtils.equals(owner, micVO.getUser().getId())) {
+                        return micVO.getUser().getId();
+                    }
+                }
+
+                MicVO micVO = roomInfo.getMicList().get(0);
+                if (micVO != null && micVO.getUser() != null && !TextUtils.equals(currentUserId, micVO.getUser().getId())) {
+                    return micVO.getUser().getId();
+                }
+
+                for (MicVO micVO2 : roomInfo.getMicList()) {
+                    if (micVO2.getUser() != null && micVO2.getUser().getGender() == Gender.MALE &&
+                            !TextUtils.equals(currentUserId, micVO2.getUser().getId()) &&
+                            !TextUtils.equals(owner, micVO2.getUser().getId())) {
+                        return micVO2.getUser().getId();
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    public void setListener(RoomListener listener) {
+        this.listener = listener;
+    }
+
+    public RoomListener getListener() {
+        return this.listener;
+    }
+
+    public void openRoom(com.p.a.a_2 provider, OpenRoomRequest request, RoomCallback<RoomInfoResponse> callback) {
+        api.openRoom(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+            @Override
+            public void onSubscribe(io.a.b.b_2 s) {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onNext(RoomInfoResponse roomInfo) {
+                handleRoomInfo(roomInfo);
+            }
+
+
+            @Override
+            public void onError(ApiException e) {
+                AppLog.e("createRoom error," + e.getErrorMessage());
+                if (callback != null) {
+                    callback.onFailure(e.getErrorMessage());
+                }
+            }
+
+            public void handleRoomInfo(RoomInfoResponse roomInfo) {
+                StringBuffer sb = new StringBuffer();
+                sb.append("createRoom success,");
+                if (roomInfo != null) {
+                    sb.append("roomId = " + roomInfo.getId());
+                    sb.append("roomMode = " + roomInfo.getMode());
+                }
+                AppLog.i(sb.toString());
+                if (callback != null) {
+                    callback.onSuccess(roomInfo);
+                }
+            }
+        });
+    }
+
+    public void joinRoom(com.p.a.a_2 provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
+        // Nothing happens, and the callback is never called, when the user is already in the same
+        // room, so callers must not wait for onStart or onSuccess in that case.
+        if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
+            api.joinRoom(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(RoomInfoResponse roomInfo) {
+                    handleRoomInfo(roomInfo);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("joinRoom error,roomId = " + roomId + "," + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    }
+                }
+
+                public void handleRoomInfo(RoomInfoResponse roomInfo) {
+                    AppLog.i("joinRoom success,roomId = " + roomId);
+                    joinImAndInitRoom(roomInfo, callback);
+                }
+            });
+        }
+    }
+
+    public void refreshRoomInfo(com.p.a.a_2 provider, RoomCallback<RoomInfoResponse> callback) {
+        // The lock only covers sending the request. The response arrives later on another path and
+        // writes roomInfo without holding roomLock.
+        synchronized (roomLock) {
+            if (this.roomInfo != null) {
+                String roomId = roomInfo.getId();
+                RoomRequest request = new RoomRequest(roomId);
+                api.getRoomInfo(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+
+                    @Override
+                    public void onSubscribe(io.a.b.b_2 s) {
+                        if (callback != null) {
+                            callback.onStart();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(RoomInfoResponse roomInfo) {
+                        handleRoomInfo(roomInfo);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        AppLog.e("updateRoomInfo error," + e.getErrorMessage());
+                        if (callback != null) {
+                            callback.onFailure(e.getErrorMessage());
+                        }
+                    }
+
+                    public void handleRoomInfo(RoomInfoResponse roomInfo) {
+                        // A refresh that arrives after leaving the room is dropped, so a late
+                        // response cannot bring a cleared room back.
+                        if (RoomManager.this.roomInfo == null) {
+                            return;
+                        }
+                        AppLog.i("updateRoomInfo success");
+                        // The whole room object is replaced, so any reference to the old
+                        // RoomInfoResponse held elsewhere goes stale; role and stash data are then
+                        // rebuilt from the new one.
+                        RoomManager.this.roomInfo = roomInfo;
+                        stashData.initRoomStashData(roomInfo);
+                        refreshCurrentRole();
+                        if (callback != null) {
+                            callback.onSuccess(roomInfo);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    private void joinImAndInitRoom(RoomInfoResponse roomInfo, RoomCallback<RoomInfoResponse> callback) {
+        imSession.joinRoom(roomInfo.getId(), new RoomCallback<Boolean>() {
+            @Override
+            public void onStart() {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                // If the server returns a room with no owner, the IM room that was just joined is
+                // quit again, so the user is never left in IM without room state.
+                if (roomInfo == null || roomInfo.getOwner() == null) {
+                    AppLog.e("joinImRoomAndInitRoomInfo error,anchor null");
+                    // Quitting here undoes the imSession.joinRoom that just succeeded, keeping IM
+                    // membership and roomInfo in step.
+                    imSession.quitRoom();
+                    if (callback != null) {
+                        callback.onFailure("Room Info Error!");
+                    }
+                    return;
+                }
+                AppLog.i("joinImRoomAndInitRoomInfo success");
+                synchronized (roomLock) {
+                    joining = false;
+
+                    //房间信息
+                    RoomManager.this.roomInfo = roomInfo;
+                    //房间暂存数据
+                    stashData.initRoomStashData(roomInfo);
+
+                    // The join state of the RTC channel is reset on every join. Only nine-person
+                    // rooms join the channel here; other modes are expected to join later from
+                    // their own screens.
+                    roomUiHelper.resetJoinChannelState();
+                    //九人房直接加入频道
+                    if (roomInfo.getMode() == RoomMode.CHAT_9P) {
+                        roomUiHelper.joinChannel();
+                    }
+
+                    //刷新用户角色
+                    refreshCurrentRole();
+
+                    //当前不是房主时 发送房主欢迎
+                    if (!(currentRole instanceof LiveRoomType)) {
+                        sendOwnerWelcome(RoomManager.this.roomInfo.getId());
+                    }
+
+                    //开启心跳定时器
+                    startUserActive(RoomManager.this.roomInfo.getHeartBeatConfig());
+
+                    if (callback != null) {
+                        // The caller always gets null here, never the room info; callers must read
+                        // getRoomInfo() instead. This also means acceptDateInvite hands null to
+                        // its own callback when needJoinRoom is true.
+                        callback.onSuccess(null);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                AppLog.e("joinImRoomAndInitRoomInfo error," + message);
+                imSession.quitRoom();
+                if (callback != null) {
+                    callback.onFailure(message);
+                }
+            }
+        });
+    }
+
+    private void sendOwnerWelcome(String roomId) {
+        api.ownerWelcome(new OwnerWelcomeRequest(roomId)).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+
+            @Override
+            public void onSubscribe(io.a.b.b_2 disposable) {
+
+            }
+
+            @Override
+            public void onNext(Boolean result) {
+                handleResult(result);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                AppLog.e("ownerWelcome error," + e.getErrorMessage());
+            }
+
+            public void handleResult(Boolean result) {
+                AppLog.i("ownerWelcome success,roomId = " + roomId);
+            }
+        });
+    }
+
+    /**
+     * 编辑房间通知
+     *
+     * @param content 通知内容
+     */
+    public void editRoomNotice(String content, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+            String roomId = roomInfo.getId();
+            EditRoomNoticeRequest request = new EditRoomNoticeRequest(roomId, content);
+            api.editRoomNotice(request).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("editRoomNotice error," + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    } else {
+                        // Without a callback the error is shown as a toast on the current
+                        // activity, so failures are never silent.
+                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    AppLog.i("editRoomNotice success,content = " + content);
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 接受约会邀请
+     */
+    public void acceptDateInvite(com.p.a.a_2 provider, final String roomId, final String inviteId, final boolean needJoinRoom, RoomCallback<RoomInfoResponse> callback) {
+        AcceptDateInviteRequest request = new AcceptDateInviteRequest();
+        request.setInviteId(inviteId);
+        request.setRoomId(roomId);
+        api.acceptDateInvite(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+            @Override
+            public void onSubscribe(io.a.b.b_2 s) {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onNext(RoomInfoResponse roomInfo) {
+                handleRoomInfo(roomInfo);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                StringBuffer sb = new StringBuffer();
+                sb.append("acceptInvite error");
+                sb.append(",roomId = " + roomId);
+                sb.append(",inviteId = " + inviteId);
+                sb.append(",needJoinRoom = " + needJoinRoom);
+                sb.append(",error msg :" + e.getErrorMessage());
+
+                if (callback != null) {
+                    callback.onFailure(e.getErrorMessage());
+                }
+            }
+
+            public void handleRoomInfo(RoomInfoResponse roomInfo) {
+                AppLog.i("acceptInvite success,roomId = " + roomId + ",inviteId = " + inviteId + ",needJoinRoom = " + needJoinRoom);
+                if (needJoinRoom) {
+                    joinImAndInitRoom(roomInfo, new RoomCallback<RoomInfoResponse>() {
+                        @Override
+                        public void onStart() {
+
+                        }
+
+                        @Override
+                        public void onSuccess(RoomInfoResponse result) {
+                            deliverRoomInfo(result);
+                        }
+
+                        public void deliverRoomInfo(RoomInfoResponse roomInfo) {
+                            if (callback != null) {
+                                callback.onSuccess(roomInfo);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(String message) {
+                            if (callback != null) {
+                                callback.onFailure(message);
+                            }
+                        }
+                    });
+                } else {
+                    if (callback != null) {
+                        callback.onSuccess(roomInfo);
+                    }
+                }
+            }
+        });
+    }
+
+    //申请上麦
+    public void applyMic(com.p.a.a_2 provider, boolean isApply, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+            String roomId = roomInfo.getId();
+            (isApply ? api.micApply(new RoomRequest(roomId)) : api.micApplyCancel(new RoomRequest(roomId)))
+                    .a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("micApply error,roomId = " + roomId + ",isApply-" + isApply + "," + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    AppLog.i("micApply success,roomId = " + roomId + ",isApply" + isApply);
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+        }
+    }
+
+    public void applyPrivateDate(Context context, com.p.a.a_2 provider, String roomId, Integer privateDateCost) {
+        if (RongCloudManager.getInstance().isInCall()) {
+            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
+            return;
+        }
+        DialogHelper.loading().showLoading(context, context.getString(R.string.waitting));
+
+        //普通男用户显示私密约会费用
+        boolean isMale = UserManager.getInstance().getUser().getGender() == Gender.MALE;
+        boolean isNormal = UserManager.getInstance().getUser().getRole() == Role.NORMAL;
+        String applyMessage = isMale && isNormal
+                ? context.getString(R.string.price_of_privatedate, privateDateCost)
+                : null;
+        DialogHelper.dialog().showCommonDialog(context
+                , R.drawable.ic_heart_apply
+                , context.getString(R.string.apply_private_date)
+                , context.getString(R.string.apply_private_date_des)
+                , applyMessage
+                , context.getString(R.string.apply_private_date)
+                , new CommonDialog.CommonDialogListener() {
+                    @Override
+                    public void onCancel(Dialog dialog) {
+
+                    }
+
+                    @Override
+                    public void onConfirm(Dialog dialog) {
+                        applyMicPrivate(provider, roomId, new RoomCallback<Boolean>() {
+
+                            @Override
+                            public void onStart() {
+                                // The dialog passed to onConfirm is shown again while the request
+                                // runs and dismissed on either result.
+                                dialog.show();
+                            }
+
+                            @Override
+                            public void onSuccess(Boolean result) {
+                                dialog.dismiss();
+                                DialogHelper.toast().showToast(context, R.string.hint_apply_private_room_succ);
+                            }
+
+                            @Override
+                            public void onFailure(String message) {
+                                dialog.dismiss();
+                                DialogHelper.toast().showToastMessage(context, message);
+                            }
+                        });
+                    }
+                });
+    }
+
+    private void applyMicPrivate(com.p.a.a_2 provider, String roomId, RoomCallback<Boolean> callback) {
+        api.micApply(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+            @Override
+            public void onSubscribe(io.a.b.b_2 s) {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onNext(Boolean result) {
+                handleResult(result);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                AppLog.e("micApplyPrivate error,roomId = " + roomId);
+                if (callback != null) {
+                    callback.onFailure(e.getErrorMessage());
+                }
+            }
+
+            public void handleResult(Boolean result) {
+                AppLog.i("micApplyPrivate success,roomId = " + roomId);
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+        });
+    }
+
+    //麦位控制
+    public void controlMic(com.p.a.a_2 provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+            String roomId = roomInfo.getId();
+            ControlMicRequest request = new ControlMicRequest();
+            request.setCmd(cmd);
+            request.setRoomId(roomId);
+            request.setTargetUserId(targetUserId);
+            request.setTargetPosition(position);
+            api.micControl(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    StringBuffer sb = new StringBuffer();
+                    sb.append("micControl error");
+                    sb.append(",targetUserId = " + targetUserId);
+                    sb.append(",position = " + String.valueOf(position));
+                    sb.append(",MicCmd = " + cmd.name());
+                    sb.append(",error msg :" + e.getErrorMessage());
+                    AppLog.e(sb.toString());
+
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    } else {
+                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    StringBuffer sb = new StringBuffer();
+                    sb.append("micControl success,");
+                    sb.append("targetUserId = " + targetUserId);
+                    sb.append("position = " + String.valueOf(position));
+                    sb.append("MicCmd = " + cmd.name());
+                    AppLog.i(sb.toString());
+
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+        }
+    }
+
+    //下麦
+    public void leaveMic(RoomCallback<Boolean> callback) {
+        AppLog.i("leaveMic");
+        String userId = UserManager.getInstance().getUser().getId();
+        // If the user is not on a mic, the position sent is -1 and the server decides what to do
+        // with it.
+        controlMic(null, getMicIndexOfUser(userId), userId, MicCmd.DOWN, callback);
+    }
+
+    /**
+     * 禁视频
+     */
+    public void lockVideoSwitch(RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+
+            String roomId = roomInfo.getId();
+            String uid = UserManager.getInstance().getUser().getId();
+            // The mic index is -1 when the current user is not on a mic.
+            LockVideoSwitchRequest request = new LockVideoSwitchRequest(roomId, getMicIndexOfUser(uid));
+            api.lockVideoSwitch(request).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("lockVideoSwitch error,error msg --- " + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    } else {
+                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    AppLog.i("lockVideoSwitch success");
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+
+            });
+        }
+    }
+
+    /**
+     * 踢人出房
+     */
+    public void kickFromRoom(com.p.a.a_2 provider, String targetUserId, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+
+            String roomId = roomInfo.getId();
+            KickRoomRequest request = new KickRoomRequest(roomId, targetUserId);
+            api.kickRoom(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("kickRoom error,error msg --- " + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    } else {
+                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    AppLog.i("kickRoom success,targetUserId = " + targetUserId);
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 设置管理员
+     */
+    public void setRoomManager(com.p.a.a_2 provider, String targetUserId, final int roomManager, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+
+            String roomId = roomInfo.getId();
+            ManagerSettingRequest request = new ManagerSettingRequest(roomId, targetUserId, roomManager);
+            api.roomManagerSetting(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    AppLog.e("roomManagerSetting error,error msg --- " + e.getErrorMessage());
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    } else {
+                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    AppLog.i("roomManagerSetting success,targetUserId = " + targetUserId);
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * 离开房间
+     */
+    @Keep
+    public void leaveRoom(com.p.a.a_2 provider, RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+            String roomId = roomInfo.getId();
+            api.leaveRoom(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+
+                @Override
+                public void onSubscribe(io.a.b.b_2 s) {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+
+                @Override
+                public void onNext(Boolean result) {
+                    handleResult(result);
+                }
+
+                @Override
+                public void onError(ApiException e) {
+                    if (callback != null) {
+                        callback.onFailure(e.getErrorMessage());
+                    }
+                }
+
+                public void handleResult(Boolean result) {
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }
+            });
+
+            // Local state is torn down right away, without waiting for the server's leave
+            // response, so the user is out locally even if the request fails; the callback still
+            // reports the server result.
+            imSession.quitRoom();
+            roomUiHelper.releaseRtc();
+            clearRoom();
+
+            AppLog.i("leaveRoom");
+        }
+    }
+
+    /**
+     * This does the same local teardown as leaveRoom but never tells the server, and it reports
+     * success at once. It is used when switching straight to another room.
+     */
+    public void leaveRoomWithoutNotice(RoomCallback<Boolean> callback) {
+        synchronized (roomLock) {
+            if (roomInfo == null) {
+                notifyNotInRoom(callback);
+                return;
+            }
+            imSession.quitRoom();
+            roomUiHelper.releaseRtc();
+            clearRoom();
+            if (callback != null) {
+                callback.onSuccess(true);
+            }
+
+            AppLog.i("leaveRoomWithoutNoticeServer");
+        }
+    }
+
+    public void clearRoom() {
+        synchronized (roomLock) {
+            // currentRole is cleared and the heartbeat stopped only when a room was set, so
+            // repeated calls do nothing.
+            if (roomInfo != null) {
+                roomInfo = null;
+                currentRole = null;
+                stopUserActive();
+            }
+        }
+    }
+
+    private void notifyNotInRoom(RoomCallback callback) {
+        // The failure is posted to the main thread, so callbacks always run there, even when a
+        // caller on a background thread finds no room.
+        MainThreadPoster.getInstance().post(() -> failNotInRoom(callback));
+    }
+
+    private static void failNotInRoom(RoomCallback callback) {
+        if (null != callback) {
+            callback.onFailure("not join to room");
+        }
+    }
+
+    public void refreshCurrentRole() {
+        synchronized (roomLock) {
+            String userId = UserManager.getInstance().getUser().getId();
+            // An empty user id, a missing owner or no room all leave currentRole null, and in that
+            // case no client role is pushed to the RTC helper.
+            if (TextUtils.isEmpty(userId) || roomInfo == null || roomInfo.getOwner() == null) {
+                currentRole = null;
+                return;
+            }
+            String ownerId = roomInfo.getOwner().getId();
+            if (ownerId == null) {
+                currentRole = null;
+                return;
+            }
+            // The owner and manager roles come only from the server's RoomRole field, not from the
+            // mic list, so an owner sitting on a mic is still LiveRoomType.
+            if (roomInfo.getRole() == RoomRole.OWNER) {
+                currentRole = new LiveRoomType();
+            } else if (roomInfo.getRole() == RoomRole.MANAGER) {
+                currentRole = new ManagerRoleType();
+            } else {
+                List<MicVO> micList = roomInfo.getMicList();
+                if (micList != null) {
+                    for (MicVO micVO : micList) {
+                        String micUserId = micVO.getUser() != null ? micVO.getUser().getId() : null;
+                        if (TextUtils.equals(userId, micUserId)) {
+                            // A matching mic makes the user an OnMicRole bound to that MicVO; the
+                            // early return skips the log below, so the client role is refreshed
+                            // inside the loop.
+                            currentRole = new OnMicRole();
+                            ((OnMicRole) currentRole).setMicVO(micVO);
+                            roomUiHelper.refreshClientRole(isInMic(), currentRole);
+                            return;
+                        }
+                    }
+                }
+
+                // Any non-owner, non-manager user who is not found on a mic is treated as
+                // audience, including when micList is null.
+                currentRole = new AudienceRole();
+            }
+            AppLog.i("refreshCurrentRole---" + currentRole.getRoleName());
+            roomUiHelper.refreshClientRole(isInMic(), currentRole);
+        }
+    }
+
+    private void startUserActive(HeartBeatConfig heartBeatConfig) {
+        if (heartBeatConfig == null) {
+            return;
+        }
+        String url = !TextUtils.isEmpty(heartBeatConfig.getServerAddress()) ? heartBeatConfig.getServerAddress() + "/api/2/" : SAPI.BASE_URL;
+        heartBeatApi = RetrofitProvider.getInstance().createServiceForUrl(url, SAPI.class);
+        AppLog.i("startRoomUserActive");
+        // The old timer is cancelled before the new one starts, so joining a second room never
+        // leaves two heartbeat loops running against different rooms.
+        heartBeatTimer.cancel();
+        heartBeatTimer.start(heartBeatConfig.getInterval(), io.a.i.a_2.azp(), tick -> {
+            sendHeartBeat(tick);
+        });
+    }
+
+    private void sendHeartBeat(long tick) {
+        // Ticks can still fire after clearRoom has set roomInfo to null, because the check and the
+        // cancel are not ordered; this guard stops a heartbeat from reading a null roomInfo.
+        if (!isInRoom()) {
+            return;
+        }
+        // A room owner sends heartbeats only while the app is in the foreground, so an owner who
+        // backgrounds the app stops keeping the room alive; every other role sends them in any
+        // state.
+        if (currentRole != null && currentRole instanceof LiveRoomType) {
+            if (AppForegroundMonitor.getInstance().isForeground()) {
+                keepRoomOnline(roomInfo.getId());//房主在前台才发心跳
+            }
+        } else {
+            keepRoomOnline(roomInfo.getId());//其他角色不管在前后台都发
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private void keepRoomOnline(String roomId) {
+        // This call is fire and forget: errors are only logged and never lead to leaving the room
+        // or stopping the timer, so a failing heartbeat keeps retrying on each tick.
+        heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).a(RxHelper.defaultSchedulers())
+                .d(throwable -> onKeepOnlineError(throwable))
+                .a((io.a.d.d_2<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult));
+    }
+
+    private static void onKeepOnlineError(Throwable throwable) throws Exception {
+        AppLog.e("keep room online error," + throwable.getMessage());
+        throwable.printStackTrace();
+    }
+
+    private static void onKeepOnlineSuccess(BaseResponse result) throws Exception {
+        AppLog.i("keep room online success");
+    }
+
+    private void stopUserActive() {
+        AppLog.i("stopRoomUserActive");
+        heartBeatTimer.cancel();
+    }
+
+    public void enterRoom(Context context, String roomId, RoomMode roomMode, String inviteId, boolean displayPreRoomLiveData) {
+        if (RongCloudManager.getInstance().isInCall()) {
+            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
+            return;
+        }
+        if (OneKeyMatch.matching) {
+            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_matching);
+            return;
+        }
+        Class activityClass = null;
+        // A null or unknown mode leaves activityClass null and ends with a toast below, so only
+        // the five listed modes can open a screen.
+        if (roomMode != null) {
+            switch (roomMode) {
+                case LIVE_1P:
+                    activityClass = VideoP1RoomActivity.class;
+                    // Other room screens are closed before the new one starts, so only one room
+                    // screen type stays open.
+                    finishRoomUi(VideoP1RoomActivity.class);
+                    break;
+                case OPEN_3P:
+                    activityClass = VideoP3RoomActivity.class;
+                    finishRoomUi(VideoP3RoomActivity.class);
+                    AppDataManager.getInstance().reportEvent("DATE-NORMAL_LIST-JOIN");
+                    break;
+                case LOCK_3P:
+                    activityClass = VideoP3RoomActivity.class;
+                    finishRoomUi(VideoP3RoomActivity.class);
+                    AppDataManager.getInstance().reportEvent("DATE-PRIVATE_LIST_JOIN");
+                    break;
+                case CHAT_7P:
+                    activityClass = VideoP7RoomActivity.class;
+                    finishRoomUi(VideoP7RoomActivity.class);
+                    AppDataManager.getInstance().reportEvent("DATE-FRIEND_LIST-JOIN");
+                    break;
+                case CHAT_9P:
+                    activityClass = AudioP9RoomActivity.class;
+                    finishRoomUi(AudioP9RoomActivity.class);
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (activityClass == null) {
+            DialogHelper.toast().showToastMessage(context, "当前版本暂不支持该房间模式");
+            return;
+        }
+        // Entering the same room just reopens its screen. Entering a different room first drops
+        // the current one locally, without telling the server, and then opens the new screen.
+        if (isInRoom()) {//已经在房间-当前界面
+            if (TextUtils.equals(RoomManager.getInstance().getRoomInfo().getId(), roomId)) {
+                startRoomActivity(context, activityClass, roomId, roomMode, inviteId, displayPreRoomLiveData);
+            }//已经在房间-其他界面
+            else {
+                leaveAndEnterRoom(context, roomId, roomMode, inviteId, displayPreRoomLiveData, activityClass);
+            }
+        }//不在房间
+        else {
+            startRoomActivity(context, activityClass, roomId, roomMode, inviteId, displayPreRoomLiveData);
+        }
+    }
+
+    private void leaveAndEnterRoom(Context context, String roomId, RoomMode roomMode, String inviteId, boolean displayPreRoomLiveData, Class activityClass) {
+        leaveRoomWithoutNotice(new RoomCallback<Boolean>() {
+
+            @Override
+            public void onStart() {
+
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                startRoomActivity(context, activityClass, roomId, roomMode, inviteId, displayPreRoomLiveData);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                DialogHelper.toast().showToastMessage(context, message);
+            }
+        });
+    }
+
+    private void startRoomActivity(Context context, Class activityClass, String roomId, RoomMode roomMode, String inviteId, boolean displayPreRoomLiveData) {
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", roomId);
+        bundle.putSerializable("roomMode", roomMode);
+        bundle.putString("inviteId", inviteId);
+        bundle.putBoolean("displayPreRoomLiveData", displayPreRoomLiveData);
+        context.startActivity(new Intent(context, activityClass).putExtras(bundle));
+
+        // roomMode.name() would throw on null; it cannot be null here because enterRoom returns
+        // early when roomMode is null.
+        AppLog.i(String.format("enter room (roomId=%s   roomMode=%s   inviteId=%s   displayPreRoomLiveData=%s)", roomId, roomMode.name(), inviteId, displayPreRoomLiveData));
+    }
+
+}

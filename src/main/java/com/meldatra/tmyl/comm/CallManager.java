@@ -1,0 +1,286 @@
+package com.meldatra.tmyl.comm;
+
+import android.text.TextUtils;
+import android.view.SurfaceView;
+
+import com.comm.lib.app.AppManager;
+import com.comm.lib.net.callback.ApiObserver;
+import com.comm.lib.net.callback.ApiException;
+import com.meldatra.tmyl.bean.emums.CallSource;
+import com.meldatra.tmyl.bean.emums.CallType;
+import com.meldatra.tmyl.bean.emums.Role;
+import com.meldatra.tmyl.bean.request.CheckCallRequest;
+import com.meldatra.tmyl.bean.request.HangUpRequest;
+import com.meldatra.tmyl.bean.response.CallInfoResponse;
+import com.meldatra.tmyl.data.CallModel;
+import com.meldatra.tmyl.view.activity.message.SSingleCallActivity;
+import com.meldatra.tmyl.view.activity.other.AppraiseActivity;
+import com.meldatra.tmyl.view.activity.other.CallEndActivity;
+
+import io.reactivex.disposables.Disposable;
+import io.rong.callkit.RongCallProxy;
+import io.rong.calllib.IRongCallListener;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
+
+import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class CallManager implements IRongCallListener {
+
+    private final String TAG = "[CallManager]";
+
+    private Timer timer;
+
+    private CallSource callSource;
+    private CallInfoResponse callInfo;
+
+    private int checkFailCount;
+
+    public static CallManager getInstance() {
+        return CallManagerHolder.INSTANCE;
+    }
+
+    private static class CallManagerHolder{
+        private static final CallManager INSTANCE = new CallManager();
+    }
+
+    public void init() {
+        RongCallProxy.getInstance().setmAppCallListener(this);
+    }
+
+    public CallSource getCallSource() {
+        return callSource;
+    }
+
+    public void setCallSource(CallSource callSource) {
+        this.callSource = callSource;
+    }
+
+    public CallInfoResponse getCallInfo() {
+        return callInfo;
+    }
+
+    public void setCallInfo(CallInfoResponse callInfo) {
+        this.callInfo = callInfo;
+    }
+
+    public void startCheckTimer() {
+        timer = new Timer();
+        timer.schedule(new CallCheckTask(), 0, 60000);
+    }
+
+    public void stopCheckTimer() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    public void hangUpCall2() {
+        if (RongCallClient.getInstance() != null && RongCallClient.getInstance().getCallSession() != null) {
+            RongCallSession session = RongCallClient.getInstance().getCallSession();
+            RongCallClient.getInstance().hangUpCall(session.getCallId());
+        } else {
+            AppManager.getInstance().finishActivity(SSingleCallActivity.class);
+            AppLog.error(TAG + "_挂断单人视频出错 callSession=null");
+        }
+    }
+
+    @Override
+    public void onCallOutgoing(RongCallSession rongCallSession, SurfaceView surfaceView) {
+        AppLog.info(TAG + "onCallOutgoing");
+    }
+
+    @Override
+    public void onCallConnected(RongCallSession rongCallSession, SurfaceView surfaceView) {
+        AppLog.info(TAG + "开始连接--->onCallConnected" +
+                ",callId-" + rongCallSession.getCallId() +
+                ",callType-" + rongCallSession.getMediaType().name());
+        startCheckTimer();
+    }
+
+    @Override
+    public void onCallDisconnected(RongCallSession rongCallSession, RongCallCommon.CallDisconnectedReason callDisconnectedReason) {
+        if (rongCallSession != null) {
+            HangUpRequest request = new HangUpRequest();
+            request.setCallId(rongCallSession.getCallId());
+            request.setCallSource(callSource);
+            request.setCallType(rongCallSession.getMediaType() == RongCallCommon.CallMediaType.AUDIO ? CallType.VOICE_CALL : CallType.VIDEO_CALL);
+            request.setFromId(rongCallSession.getCallerUserId());
+            if (TextUtils.equals(rongCallSession.getCallerUserId(),UserManager.getInstance().getUserInfo().getId())) {
+                request.setToId(rongCallSession.getTargetId());
+            } else {
+                request.setToId(UserManager.getInstance().getUserInfo().getId());
+            }
+            request.setReasonCode(callDisconnectedReason.getValue());
+            request.setTime((int)((rongCallSession.getEndTime() - rongCallSession.getStartTime()) / 1000));
+            CallModel.getInstance().hangUp(request, new ApiObserver<Boolean>() {
+                @Override
+                public void onNext(Boolean result) {
+                    // 不需要处理
+                }
+
+                @Override
+                public void onError(ApiException ex) {
+                    com.m.a.e_2.e(ex.getMessage());
+                }
+
+                @Override
+                public void onSubscribe(Disposable d) {
+                }
+            });
+        }
+        callInfo = null;
+        AppLog.info(TAG + "断开连接--->onCallDisconnected" + ",resason:" + callDisconnectedReason.name());
+        if (!UserManager.getInstance().getUserInfo().isMaleNormalUser()) {
+            DynamicLoadManager.getInstance().getBeautyModule().onSurfaceDestroyed();
+        }
+        RongCallClient.getInstance().unregisterVideoFrameObserver();
+        stopCheckTimer();
+        if (callDisconnectedReason == RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP) {
+            showAppraiseIfNeeded(rongCallSession);
+        }
+    }
+
+    /**
+     * 通话接通过后结束时，普通用户进入评价页，主播进入通话结束页
+     */
+    public boolean showAppraiseIfNeeded(RongCallSession rongCallSession) {
+        if (rongCallSession != null && rongCallSession.getActiveTime() != 0) {
+            // 接通时长（秒）
+            long time = (System.currentTimeMillis() - rongCallSession.getActiveTime()) / 1000;
+            if (time > 0) {
+                if (UserManager.getInstance().getUserInfo().getRole() == Role.NORMAL) {
+                    AppraiseActivity.start(AppManager.getInstance().currentActivity(),rongCallSession.getCallId());
+                } else if (UserManager.getInstance().getUserInfo().isAnchor()) {
+                    CallEndActivity.start(AppManager.getInstance().currentActivity(),rongCallSession.getCallId());
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onRemoteUserRinging(String s) {
+        AppLog.info(TAG + "onRemoteUserRinging-->" + s);
+    }
+
+    @Override
+    public void onRemoteUserJoined(String s, RongCallCommon.CallMediaType callMediaType, int i, SurfaceView surfaceView) {
+        AppLog.info(TAG + "onRemoteUserJoined-->" + s + ",callType-->" + callMediaType.name());
+    }
+
+    @Override
+    public void onRemoteUserInvited(String s, RongCallCommon.CallMediaType callMediaType) {
+        AppLog.info(TAG + "onRemoteUserInvited-->" + s + ",callType-->" + callMediaType.name());
+    }
+
+    @Override
+    public void onRemoteUserLeft(String s, RongCallCommon.CallDisconnectedReason callDisconnectedReason) {
+        AppLog.info(TAG + "onRemoteUserLeft-->" + s + ",callDisconnectedReason-->" + callDisconnectedReason.name());
+    }
+
+    @Override
+    public void onMediaTypeChanged(String s, RongCallCommon.CallMediaType callMediaType, SurfaceView surfaceView) {
+
+    }
+
+    @Override
+    public void onError(RongCallCommon.CallErrorCode callErrorCode) {
+        AppLog.error(TAG + "onError-->" + callErrorCode.getValue());
+    }
+
+    @Override
+    public void onRemoteCameraDisabled(String s, boolean b) {
+        AppLog.info(TAG + "onRemoteCameraDisabled-->" + s);
+    }
+
+    @Override
+    public void onRemoteMicrophoneDisabled(String s, boolean b) {
+        AppLog.info(TAG + "onRemoteMicrophoneDisabled-->" + s);
+    }
+
+    @Override
+    public void onNetworkSendLost(int i, int i1) {
+
+    }
+
+    @Override
+    public void onNetworkReceiveLost(String s, int i) {
+
+    }
+
+    @Override
+    public void onFirstRemoteVideoFrame(String s, int i, int i1) {
+        AppLog.info(TAG + "onFirstRemoteVideoFrame-->" + s);
+    }
+
+    @Override
+    public void onRemoteUserPublishVideoStream(String s, String s1, String s2, SurfaceView surfaceView) {
+        AppLog.info(TAG + "onRemoteUserPublishVideoStream-->" + s);
+    }
+
+    @Override
+    public void onRemoteUserUnpublishVideoStream(String s, String s1, String s2) {
+        AppLog.info(TAG + "onRemoteUserUnpublishVideoStream-->" + s);
+    }
+
+    @Override
+    public void onAudioLevelSend(String s) {
+
+    }
+
+    @Override
+    public void onAudioLevelReceive(HashMap<String, String> hashMap) {
+
+    }
+
+    class CallCheckTask extends TimerTask {
+
+        @Override
+        public void run() {
+            if (RongCallClient.getInstance() != null && RongCallClient.getInstance().getCallSession() != null) {
+                RongCallSession session = RongCallClient.getInstance().getCallSession();
+                CheckCallRequest request = new CheckCallRequest();
+                request.setCallId(session.getCallId());
+                request.setCallSource(callSource);
+                request.setCallType(session.getMediaType() == RongCallCommon.CallMediaType.AUDIO ? CallType.VOICE_CALL : CallType.VIDEO_CALL);
+                request.setFromId(session.getCallerUserId());
+                if (TextUtils.equals(session.getCallerUserId(),UserManager.getInstance().getUserInfo().getId())) {
+                    request.setToId(session.getTargetId());
+                } else {
+                    request.setToId(UserManager.getInstance().getUserInfo().getId());
+                }
+                request.setTime((int)((System.currentTimeMillis() - session.getStartTime()) / 1000));
+                CallModel.getInstance().checkCall(request, new ApiObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean result) {
+                        // 检查成功，重置连续失败次数
+                        checkFailCount = 0;
+                    }
+
+                    @Override
+                    public void onError(ApiException ex) {
+                        AppLog.error(TAG + "checkCall error," + ex.getMessage());
+                        checkFailCount++;
+                        if (checkFailCount == 3) {
+                            DialogHelper.getInstance().showToast(DialogHelper.getContext(), "网络连接失败，通话即将挂断。");
+                            hangUpCall2();
+                            checkFailCount = 0;
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                });
+            }
+        }
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.meldatra.tmyl.comm;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+public class ChannelUtils {
+
+    public static String getChannel(Context context) {
+        String channel = com.bytedance.a.a.a_2.getChannel(context);
+        if (TextUtils.isEmpty(channel)) {
+            channel = com.j.a.a.g_2.getChannel(context);
+        }
+        return channel == null ? "dev" : channel;
+    }
+
+    public static String getBuildInfo() {
+        StringBuilder builder = new StringBuilder();
+        builder.append("targetSDK：28");
+        builder.append("\n渠道号：").append(getChannel(DialogHelper.getContext()));
+        builder.append("\n发布日期：").append("202105191433");
+        builder.append("\nVersionName：").append("5.3.6");
+        builder.append("\nVersionCode：").append("536");
+        builder.append("\n包名：").append("com.example.chatapp");
+        builder.append("\n是否开启日志：").append("false");
+        builder.append("\n服务器地址：").append(getServerUrl());
+        return builder.toString();
+    }
+
+    public static void setupTracking(Context context, String appKey) {
+    }
+
+
+    public static String getServerUrl() {
+        return "https://api.chat.example:8443/api/2/";
+    }
+
+}

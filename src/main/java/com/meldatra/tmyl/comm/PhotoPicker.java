@@ -1,0 +1,80 @@
+package com.meldatra.tmyl.comm;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.meldatra.tmyl.glide.GlideEngine;
+import com.meldatra.tmyl.utils.AppFileUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Static helpers that open the photo picker and compress the chosen photos; every picker is given
+ * the same file-provider authority.
+ */
+public class PhotoPicker {
+    // ===============================================相册===================================
+    public static void openPicker(Activity activity, int requestCode) {
+        com.huantansheng.easyphotos.a_2.a(activity,true,false, GlideEngine.getInstance())
+                .dQ(AppFileUtils.getAuthority())
+                .start(requestCode);
+    }
+
+    /**
+     * Same as the Activity overload, but the picker result is delivered to the Fragment.
+     */
+    public static void openPicker(Fragment fragment, int requestCode) {
+        com.huantansheng.easyphotos.a_2.a(fragment,true,false, GlideEngine.getInstance())
+                .dQ(AppFileUtils.getAuthority())
+                .start(requestCode);
+    }
+
+    /**
+     * Differs from openPicker only in the second argument to a, which is false here.
+     */
+    public static void openGallery(Fragment fragment, int requestCode) {
+        com.huantansheng.easyphotos.a_2.a(fragment,false,false, GlideEngine.getInstance())
+                .dQ(AppFileUtils.getAuthority())
+                .start(requestCode);
+    }
+
+    public static void openPickerWithLimit(Activity activity, int limit, int requestCode) {
+        com.huantansheng.easyphotos.a_2.a(activity,true,false, GlideEngine.getInstance())
+                .dQ(AppFileUtils.getAuthority())
+                .jM(limit)
+                .start(requestCode);
+    }
+
+    /**
+     * Unlike the Activity overload, this passes false as the second argument to a, calls TI, and
+     * sets the limit with jN rather than jM.
+     */
+    public static void openPickerWithLimit(Fragment fragment, int limit, int requestCode) {
+        com.huantansheng.easyphotos.a_2.a(fragment,false,false, GlideEngine.getInstance())
+                .dQ(AppFileUtils.getAuthority())
+                .TI()
+                .jN(limit)
+                .start(requestCode);
+    }
+    /**
+     * Takes only each photo's path, so an empty list sends no paths; results come back through
+     * listener.
+     */
+    public static void compressPhotos(Context context, List<Photo> photos, com.n.a.k listener){
+        List<String> photoPaths = new ArrayList<>();
+        for (Photo photo : photos) {
+            photoPaths.add(photo.path);
+        }
+        com.n.a.a_2.de(context)
+                .O(photoPaths)
+                .di(true)
+                .a(listener)
+                .af(100L)
+                .abf()
+                .abc();
+    }
+}

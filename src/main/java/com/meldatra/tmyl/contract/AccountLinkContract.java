@@ -1,0 +1,24 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * Contract for account linking, which either succeeds or reports an error.
+ */
+public interface AccountLinkContract {
+    interface Model extends BaseModel {
+
+    }
+
+    interface View2 extends BaseView {
+        void showAccountLinkStart();
+        void showAccountLinkSuccess();
+        void showAccountLinkError(String msg);
+    }
+
+    interface Presenter extends BasePresenter{
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * Shared contract for empty state and error reporting.
+ */
+public interface CommonErrorContract {
+    interface Model extends BaseModel {
+    }
+
+    interface View2 extends BaseView {
+        void showEmptyState();
+        void hideEmptyState();
+        void reportError(String msg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.GiftRankResponse;
+
+/**
+ * Contract for the gift rank list.
+ */
+public interface GiftRankContract {
+
+    interface Model extends BaseModel {}
+
+    interface View2 extends BaseView {
+        /**
+         * inited marks whether the list has already been set up.
+         */
+        void showGiftRank(GiftRankResponse response, boolean inited);
+        void showRankEmpty();
+        void showRankError(String msg);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+
+}

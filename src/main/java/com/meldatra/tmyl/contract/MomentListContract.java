@@ -1,0 +1,38 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.MomentBean;
+
+import java.util.List;
+
+/**
+ * Contract for a moment list with paging and like errors kept apart from load errors.
+ */
+public interface MomentListContract {
+    interface View2 extends BaseView {
+
+        void showMomentsEmpty();
+
+        /**
+         * loadMore marks data that extends the list rather than replacing it.
+         */
+        void showMoments(List<MomentBean> data, boolean loadMore);
+
+        void showMomentsError(String msg);
+
+        void showLikeError(String msg);
+
+        /**
+         * Receives a total, even though the name speaks of a page.
+         */
+        void setMomentPage(int total);
+    }
+
+    interface Presenter extends BasePresenter {
+    }
+
+    interface Model extends BaseModel {
+    }
+}

@@ -1,0 +1,27 @@
+package com.meldatra.tmyl.data;
+
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.request.SaveRegRequest;
+import com.meldatra.tmyl.bean.response.RandomNickNameBean;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.contract.FaceVerifyContract;
+
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.j_2;
+
+/**
+ * Same body as RegisterModel under a different contract; a change to one most likely belongs in
+ * the other.
+ */
+public class NicknameRegisterModel extends ApiModel implements FaceVerifyContract.Presenter {
+    @Override
+    public j_2<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender) {
+        return api.getNickname(gender.name());
+    }
+
+    @Override
+    public j_2<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
+        return api.saveReg(request);
+    }
+}

@@ -1,0 +1,24 @@
+package com.meldatra.tmyl.data;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.RealPersonRequest;
+import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
+import com.meldatra.tmyl.contract.RealPersonVerifyContract;
+import com.meldatra.tmyl.network.RetrofitProvider;
+
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.j_2;
+
+/**
+ * Holds one SAPI service for its lifetime; the verification request is passed through untouched.
+ */
+public class RealPersonModel implements RealPersonVerifyContract.Presenter {
+
+    private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
+
+    @Override
+    public j_2<BaseResponse<RealPersonVerResponse>> getCheckVer(RealPersonRequest request) {
+        return api.getCheckVer(request);
+    }
+}

@@ -1,0 +1,20 @@
+package com.meldatra.tmyl.data;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.ReportRequest;
+import com.meldatra.tmyl.contract.CommonErrorContract;
+import com.meldatra.tmyl.network.RetrofitProvider;
+
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.j_2;
+
+/**
+ * Creates the service on each call rather than using the inherited api field.
+ */
+public class ReportModel extends ApiModel implements CommonErrorContract.Presenter {
+    @Override
+    public j_2<BaseResponse<Boolean>> report(ReportRequest reportRequest) {
+        return RetrofitProvider.getInstance().createService(SAPI.class).report(reportRequest);
+    }
+}

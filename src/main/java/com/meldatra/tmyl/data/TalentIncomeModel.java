@@ -1,0 +1,23 @@
+package com.meldatra.tmyl.data;
+
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.SwitchTalentIncomeRequest;
+import com.meldatra.tmyl.contract.AccountLinkContract;
+import com.meldatra.tmyl.network.RetrofitProvider;
+
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.j_2;
+
+/**
+ * Passes the income switch request on with no local checks.
+ */
+public class TalentIncomeModel implements AccountLinkContract.Presenter {
+
+    private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
+
+    @Override
+    public j_2<BaseResponse<Boolean>> switchTalentIncome(SwitchTalentIncomeRequest switchTalentIncomeRequest) {
+        return api.switchTalentIncome(switchTalentIncomeRequest);
+    }
+}

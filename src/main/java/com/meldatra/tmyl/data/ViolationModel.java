@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.data;
+
+import com.meldatra.tmyl.bean.request.DedicationRequest;
+import com.meldatra.tmyl.bean.response.ViolationResponse;
+import com.meldatra.tmyl.contract.ViolationContract;
+
+import com.comm.lib.bean.BaseResponse;
+
+import io.a.j_2;
+
+/**
+ * The violation list takes a DedicationRequest, which is passed on unchanged.
+ */
+public class ViolationModel extends BaseModel implements ViolationContract.Presenter {
+
+    @Override
+    public j_2<BaseResponse<ViolationResponse>> getViolationList(DedicationRequest request) {
+        return api.getViolationList(request);
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.meldatra.tmyl.presenter;
+
+import com.meldatra.tmyl.bean.response.MyTeamResponse;
+import com.meldatra.tmyl.contract.MyTeamContract;
+import com.meldatra.tmyl.data.MyTeamModel;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.p.a.a_2;
+import io.a.b.b_2;
+
+/**
+ * Presenter that loads team data and passes the response to the view unchanged.
+ */
+public class MyTeamPresenter extends BasePresenter<MyTeamContract.View2, MyTeamModel> implements MyTeamContract.Model {
+
+    @Override
+    protected BaseModel createModel() {
+        return new MyTeamModel();
+    }
+
+    @Override
+    public void loadMyTeam() {
+        // getView() is cast to a_2 for lifecycle binding. A view that is not an a_2 throws
+        // ClassCastException here.
+        this.model.getMyTeam()
+                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
+                .c(new ApiObserver<MyTeamResponse>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        getView().showTeamEmpty();
+                    }
+
+                    @Override
+                    public void onNext(MyTeamResponse myTeamResponse) {
+                        showMyTeam(myTeamResponse);
+                    }
+
+
+                    @Override
+                    public void onError(ApiException ex) {
+                        getView().showTeamError(ex.getErrorMessage());
+                    }
+
+
+                    void showMyTeam(MyTeamResponse myTeamResponse){
+                        getView().showTeam(myTeamResponse);
+                    }
+                });
+    }
+}

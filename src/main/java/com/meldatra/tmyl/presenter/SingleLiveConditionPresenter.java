@@ -1,0 +1,46 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.network.observer.ApiException;
+import com.comm.lib.network.observer.ApiObserver;
+import com.comm.lib.network.rx.RxUtils;
+import com.p.a.a_2;
+import com.meldatra.tmyl.bean.response.SingleLiveConditionVO;
+import com.meldatra.tmyl.contract.SingleLiveConditionContract;
+import com.meldatra.tmyl.data.LiveConditionModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter that loads the conditions for single live, one request with no parameters.
+ */
+public class SingleLiveConditionPresenter extends
+        BasePresenter<SingleLiveConditionContract.View2, LiveConditionModel> implements
+        SingleLiveConditionContract.Model {
+
+    @Override
+    protected BaseModel createModel() {
+        return new LiveConditionModel();
+    }
+
+    public void loadSingleLiveCondition() {
+        // This uses the plain IO-to-main transform, with no loading wrapper, so no loading
+        // indicator is shown.
+        model.singleLiveCondition()
+                .compose(RxUtils.ioMain((a_2) getView()))
+                .subscribe(new ApiObserver<SingleLiveConditionVO>() {
+                    @Override public void onError(ApiException apiException) {
+                        getView().showLiveConditionError(apiException.getErrorMessage());
+                    }
+
+                    @Override public void onSubscribe(Disposable disposableObserver) {
+                        getView().showLiveConditionEmpty();
+                    }
+
+                    @Override public void onNext(SingleLiveConditionVO response) {
+                        getView().showLiveCondition(response);
+                    }
+                });
+    }
+}

@@ -1,0 +1,53 @@
+package com.meldatra.tmyl.presenter;
+
+import com.meldatra.tmyl.bean.request.DedicationRequest;
+import com.meldatra.tmyl.bean.response.ViolationResponse;
+import com.meldatra.tmyl.contract.ViolationContract;
+import com.meldatra.tmyl.data.ViolationModel;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.p.a.a_2;
+import io.a.b.b_2;
+
+/**
+ * Presenter that loads the violation list for the given DedicationRequest.
+ */
+public class TeamCriminalRecordsPresenter extends BasePresenter<ViolationContract.View2, ViolationModel> implements ViolationContract.Model {
+
+    @Override
+    protected BaseModel createModel() {
+        return new ViolationModel();
+    }
+
+    @Override
+    public void loadViolationList(DedicationRequest request, boolean refreshState) {
+        // getView() must also be an a_2 for lifecycle binding, or the cast throws
+        // ClassCastException.
+        model.getViolationList(request)
+                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
+                .c(new ApiObserver<ViolationResponse>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                        getView().showViolationEmpty();
+                    }
+
+                    @Override
+                    public void onNext(ViolationResponse violationResponse) {
+                        showViolations(violationResponse);
+                    }
+
+
+                    @Override
+                    public void onError(ApiException ex) {
+                        getView().showViolationError(ex.getErrorMessage());
+                    }
+
+                    void showViolations(ViolationResponse response) {
+                        getView().showViolations(response, refreshState);
+                    }
+                });
+    }
+}

@@ -1,0 +1,55 @@
+package com.meldatra.tmyl.presenter;
+
+import com.meldatra.tmyl.bean.request.NonageModeRequest;
+import com.meldatra.tmyl.contract.SafetyCenterContract;
+import com.meldatra.tmyl.data.SafetyCenterModel;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.p.a.a_2;
+import io.a.b.b_2;
+
+/**
+ * Presenter that sends a teenage mode password and action to the server.
+ */
+public class TeenageModePresenter extends BasePresenter<SafetyCenterContract.View2, SafetyCenterModel> implements SafetyCenterContract.Model {
+
+
+    @Override
+    protected BaseModel createModel() {
+        return new SafetyCenterModel();
+    }
+
+    @Override
+    public void controlTeenageMode(String pwd, NonageModeRequest.Action action) {
+        // The password and action travel in one request. A wrong password surfaces only through
+        // onError.
+        this.model.teenageModeControl(new NonageModeRequest(pwd, action))
+                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
+                .c(new ApiObserver<Boolean>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+
+                        getView().showSafetyStart();;
+                    }
+
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        onTeenageModeChanged(aBoolean);
+                    }
+
+                    @Override
+                    public void onError(ApiException ex) {
+                        getView().showSafetyError(ex.getErrorMessage());
+                    }
+
+                    // The returned Boolean is not inspected, so any successful reply is shown as
+                    // success.
+                    void onTeenageModeChanged(Boolean userModel){
+                        getView().showSafetySuccess();
+                    }
+                });
+    }
+}

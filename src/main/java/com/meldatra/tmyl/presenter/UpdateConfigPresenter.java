@@ -1,0 +1,75 @@
+package com.meldatra.tmyl.presenter;
+
+import com.meldatra.tmyl.bean.response.RegConfigBean;
+import com.meldatra.tmyl.bean.response.UpdateBean;
+import com.meldatra.tmyl.contract.AppUpdateContract;
+import com.meldatra.tmyl.data.ConfigModel;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.rx.ApiException;
+import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.rx.ResultFunction;
+import com.comm.lib.net.rx.ZipListFunction;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.p.a.a_2;
+import io.a.b.b_2;
+
+import io.a.j_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the version check. It requests version info and registration config together and
+ * shows exactly one of two outcomes.
+ */
+public class UpdateConfigPresenter extends BasePresenter<AppUpdateContract.View2, ConfigModel> implements AppUpdateContract.Model {
+
+    @Override
+    protected BaseModel createModel() {
+        return new ConfigModel();
+    }
+
+    //检测升级
+    @Override
+    public void loadData() {
+        // The order of the two requests matters. handleUpdateAndConfig reads element 0 as
+        // UpdateBean and element 1 as RegConfigBean, so swapping them breaks the casts.
+        j_2.a(
+                model.getCheckVersion(),
+                model.getRegConfig(),
+                new ZipListFunction())
+                .a(MainScheduler.applySchedulers())
+                .c(new ResultFunction())
+                .a(((a_2) getView()).bj(com.p.a.a.a_2.DESTROY))
+                .c(new ApiObserver<List<Object>>() {
+                    @Override
+                    public void onSubscribe(b_2 disposable) {
+                    }
+
+                    @Override
+                    public void onNext(List<Object> list) {
+                        handleUpdateAndConfig(list);
+                    }
+
+                    @Override
+                    public void onError(ApiException ex) {
+                        getView().showUpdateError(ex.getErrorMessage());
+                    }
+
+                    void handleUpdateAndConfig(List<Object> list){
+                        UpdateBean updateBean = (UpdateBean) list.get(0);
+                        RegConfigBean regConfigBean = (RegConfigBean) list.get(1);
+
+                        // If a new version exists, the view gets both beans. Otherwise it gets
+                        // only the registration config.
+                        if (updateBean.isHasNewVersion()) {
+                            getView().showUpdateInfo(updateBean, regConfigBean);
+                        }else {
+                            getView().showRegConfig(regConfigBean);
+                        }
+                    }
+
+                });
+
+    }
+}

@@ -1,0 +1,96 @@
+package com.meldatra.tmyl.view.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.vo.MemberVO;
+import com.meldatra.tmyl.comm.ImageLoader;
+
+/**
+ * 房间在线用户列表适配器
+ */
+public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO> {
+
+    /**
+     * Kept from the constructor but not read here; only joinMode affects visibility.
+     */
+    private boolean showJoinButton = false;
+    private int joinMode;
+
+    public RoomOnlineUserListAdapter(int layoutResId, boolean showJoinButton, int joinMode) {
+        super(layoutResId);
+        this.showJoinButton = showJoinButton;
+        this.joinMode = joinMode;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, MemberVO item) {
+        bindMember(helper, item);
+    }
+
+    protected void bindMember(BaseViewHolder helper, MemberVO memberVO) {
+        ImageView iv = (ImageView) helper.getView(R.id.item_room_userlist_head);
+        ImageLoader.loadCircleImage(memberVO.getAvatar(), iv);
+
+        helper.setText(R.id.item_room_userlist_name, memberVO.getNickname());
+
+        helper.setText(R.id.item_recommend_city, memberVO.getDesc());
+
+        TextView ageandsex = helper.getView(R.id.dialog_userinfo_age_sex);
+        ageandsex.setBackgroundResource(memberVO.getGender() == Gender.MALE ?
+                R.drawable.bg_user_profile_card_male :
+                R.drawable.bg_user_profile_card_female);
+
+        Drawable drawable = mContext.getResources().getDrawable(memberVO.getGender() == Gender.MALE ?
+                R.drawable.ic_sex_male_white :
+                R.drawable.ic_sex_female_white
+        );
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        ageandsex.setCompoundDrawables(drawable, null, null, null);
+
+        ageandsex.setText("" + memberVO.getAge());
+
+        helper.addOnClickListener(R.id.dialog_singleteam_join);
+
+
+
+
+
+        // Three button states: invite when not applied but invitable, up mic when applied,
+        // otherwise a completed label with no click added here.
+        if (!memberVO.isApply() && memberVO.isCanInvite()) {
+            helper.setGone(R.id.dialog_singleteam_join, true);
+            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitation));
+            // Registering the same id again is harmless since the listener was already added above
+            // for every row.
+            helper.addOnClickListener(R.id.dialog_singleteam_join);
+            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+
+        } else if (memberVO.isApply()) {
+            helper.setGone(R.id.dialog_singleteam_join, true);
+            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.up_mic));
+            helper.addOnClickListener(R.id.dialog_singleteam_join);
+            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+
+        } else {
+            // Visibility set in these branches is always overridden by the joinMode check below.
+            helper.setGone(R.id.dialog_singleteam_join, true);
+            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_user_profile_card_complete);
+            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitationok));
+
+        }
+
+        // joinMode -1 hides the join button for every row; any other value shows it.
+        if (joinMode == -1) {
+            helper.setGone(R.id.dialog_singleteam_join, false);
+        } else {
+            helper.setGone(R.id.dialog_singleteam_join, true);
+        }
+    }
+
+}

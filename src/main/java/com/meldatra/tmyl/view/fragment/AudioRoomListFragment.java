@@ -1,0 +1,161 @@
+package com.meldatra.tmyl.view.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.ToastUtil;
+import com.comm.lib.view.base.BaseFragment;
+import com.comm.lib.view.widgets.loading.LoadRetryListener;
+import com.comm.lib.view.widgets.loading.LoadService;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.g.e_2;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.RoomListResponse;
+import com.meldatra.tmyl.bean.response.RoomVO;
+import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.contract.AudioRoomListContract;
+import com.meldatra.tmyl.presenter.AudioRoomListPresenter;
+import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
+import com.meldatra.tmyl.view.adapter.AudioRoomListAdapter;
+
+/**
+ * List of audio rooms for one tab, with paged loading.
+ */
+public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener,
+        AudioRoomListContract.AudioRoomListView {
+
+    @BindView(R.id.audioroomlist_list)
+    RecyclerView audioroomlistList;
+    @BindView(R.id.audioroomlist_refresh)
+    SmartRefreshLayout audioroomlistRefresh;
+
+    private LoadService loadService;
+
+    private AudioRoomListAdapter audioRoomAdapter;
+    /**
+     * 在那个Tab
+     */
+    int tab;
+
+    @Override
+    public void onViewCreated(View parent, Bundle savedInstanceState) {
+        super.onViewCreated(parent, savedInstanceState);
+        // The tab is this fragment's index in the fragment manager list. It depends on the order
+        // fragments were added, and is -1 if this fragment is absent.
+        tab =  getFragmentManager().getFragments().indexOf(this);
+        loadService = LoadService.register(audioroomlistRefresh, new LoadRetryListener() {
+            @Override
+            public final void onRetryClicked(View view) {
+                // reload when the error view is tapped
+                view.setOnClickListener(clickedView -> ((AudioRoomListPresenter) presenter).loadRoomList(tab,true));
+            }
+
+            @Override
+            public final void onEmptyRetryClicked(View view) {
+                // reload when the empty view is tapped
+                view.setOnClickListener(clickedView -> ((AudioRoomListPresenter) presenter).loadRoomList(tab, true));
+            }
+        });
+        audioroomlistRefresh.a(new e_2() {
+            @Override
+            public final void onRefresh(i refreshlayout) {
+                ((AudioRoomListPresenter) presenter).loadRoomList(tab, true);
+            }
+
+            @Override
+            public final void yJ() {
+                ((AudioRoomListPresenter) presenter).loadRoomList(tab, false);
+            }
+        });
+        audioRoomAdapter = new AudioRoomListAdapter();
+        audioRoomAdapter.openLoadAnimation();
+        audioRoomAdapter.setOnItemClickListener(this);
+        audioroomlistList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        audioroomlistList.setAdapter(audioRoomAdapter);
+    }
+
+    @Override
+    public final void onVisible() {
+        super.onVisible();
+        // A refresh runs on every show while there are at most 20 items. With more than 20, the
+        // loaded pages are kept.
+        if(audioRoomAdapter.getItemCount() <= 20) {
+            ((AudioRoomListPresenter) presenter).loadRoomList(tab, true);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The room is taken from the adapter at the clicked position, and its id opens the room
+        // screen.
+        RoomVO roomVO = (RoomVO) audioRoomAdapter.getItem(position);
+        AudioRoomActivity.start(getActivity(), roomVO.getRoomId());
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new AudioRoomListPresenter();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_audioroomlist;
+    }
+
+
+    @Override
+    public final void onLoading() {
+        if (audioRoomAdapter.getData().size() == 0) {
+            loadService.showLoading();
+        }
+    }
+
+    @Override
+    public final void onError(String e) {
+        // With no rows, the error view replaces the list. Otherwise both calls used after refresh
+        // and after load-more in showRoomList run, since the failed request could have been either
+        // kind.
+        if (audioRoomAdapter.getData().size() == 0) {
+            loadService.showError();
+        }else{
+            audioroomlistRefresh.yv();
+            audioroomlistRefresh.yw();
+        }
+        DialogHelper.dismissLoading();
+        ToastUtil.showToast(getActivity(), e);
+    }
+
+
+    @Override
+    public final void showRoomList(boolean isRefresh, RoomListResponse userResponse) {
+        if (isRefresh) {
+            audioroomlistRefresh.yv();
+            if (userResponse.getList() != null && userResponse.getList().size() != 0) {
+                // The value passed is true while the response is not the last page.
+                audioroomlistRefresh.aG(!userResponse.isLast());
+                loadService.showSuccess();
+                audioRoomAdapter.replaceData(userResponse.getList());
+            } else {
+                loadService.showEmpty();
+            }
+        } else {
+            audioroomlistRefresh.yw();
+            // An empty page on load-more only shows the no-more-data toast.
+            if (userResponse.getList().size() == 0) {
+                DialogHelper.dismissLoading();
+                ToastUtil.showToastRes(getActivity(), R.string.no_more_data);
+            } else {
+                audioRoomAdapter.addData(userResponse.getList());
+            }
+        }
+    }
+
+}

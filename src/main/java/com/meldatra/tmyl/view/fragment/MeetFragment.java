@@ -1,0 +1,206 @@
+package com.meldatra.tmyl.view.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.comm.lib.event.RxBus;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.ToastUtil;
+import com.comm.lib.view.base.BaseFragment;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.MeetBean;
+import com.meldatra.tmyl.bean.response.MeetModelBean;
+import com.meldatra.tmyl.bean.rxbus.FindMeetFilterEvent;
+import com.meldatra.tmyl.comm.AppCache;
+import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.ImageLoader;
+import com.meldatra.tmyl.contract.MeetContract;
+import com.meldatra.tmyl.presenter.MeetPresenter;
+import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view.adapter.MeetAdapter;
+import com.meldatra.tmyl.view.widget.card.CardAdapter;
+import com.meldatra.tmyl.view.widget.card.CardLayoutManager;
+import com.meldatra.tmyl.view.widget.card.CardSwipeListener;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Swipeable card deck of users. Visibility toggles between loading, retry and list. Swipes, empty
+ * decks, retries and filter events reload through MeetPresenter.
+ */
+public class MeetFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, MeetContract.MeetView {
+  @BindView RecyclerView meetRecyclerView;
+  private MeetAdapter adapter;
+  @BindView TextView meetTxtActionRetry;
+  @BindView TextView meetTxtFailLoad;
+  @BindView LinearLayout meetContainerRetry;
+  @BindView RelativeLayout containerLoading;
+  private AnimationSet circleAnimation1;
+  private AnimationSet circleAnimation2;
+  @BindView CircleImageView meetImgAvatar;
+  @BindView View meetCircle1;
+  @BindView View meetCircle2;
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ImageLoader.load(AppCache.Holder.getInstance().userInfo.getAvatar(), this.meetImgAvatar);
+    // Each circle gets its own loaded AnimationSet so the two pulses run independently.
+    this.circleAnimation1 = (AnimationSet)AnimationUtils.loadAnimation(this.getActivity(), R.anim.tapit_search);
+    this.circleAnimation2 = (AnimationSet)AnimationUtils.loadAnimation(this.getActivity(), R.anim.tapit_search);
+    this.meetCircle1.startAnimation(this.circleAnimation1);
+    // The second circle starts 700 ms after the first, which staggers the pulses.
+    this.meetCircle2.postDelayed(() -> this.startCircleAnimation2(), 700L);
+    this.adapter = new MeetAdapter(new ArrayList());
+    this.adapter.setOnItemClickListener(this);
+    this.meetRecyclerView.setItemAnimator(new DefaultItemAnimator());
+    this.meetRecyclerView.setAdapter(adapter);
+    CardAdapter callback = new CardAdapter<>(this.adapter, this.adapter.getData());
+    callback.swipeListener = new CardSwipeListener() {
+      @Override
+      public final void onCardDragged(RecyclerView.ViewHolder holder, float ratio, int direction) {
+        // Only ITEM nodes carry like/dislike overlays. Other node types are left alone while
+        // dragging.
+        if (holder.getItemViewType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
+          BaseViewHolder viewHolder = (BaseViewHolder)holder;
+          // Direction 4 fades in the dislike overlay and 8 the like overlay, each to |ratio|, e.g.
+          // ratio -0.5 gives alpha 0.5. Any other direction hides both.
+          if(direction == 4) {
+            viewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(Math.abs(ratio));
+          }
+          else if (direction == 8) {
+            viewHolder.getView(R.id.item_tapit_img_like).setAlpha(Math.abs(ratio));
+          }
+          else {
+            viewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(0.0F);
+            viewHolder.getView(R.id.item_tapit_img_like).setAlpha(0.0F);
+          }
+        }
+      }
+
+      @Override
+      public final void onCardReleased(RecyclerView.ViewHolder holder, Object item, int index) {
+        MeetModelBean model = (MeetModelBean)item;
+        BaseViewHolder viewHolder = (BaseViewHolder)holder;
+        // The card and both overlays are reset so a recycled holder starts unfaded.
+        viewHolder.itemView.setAlpha(1.0F);
+        ImageView imgDislike = (ImageView)viewHolder.getView(R.id.item_tapit_img_dislike);
+        ImageView imgLike = (ImageView)viewHolder.getView(R.id.item_tapit_img_like);
+        imgDislike.setAlpha(0.0F);
+        imgLike.setAlpha(0.0F);
+        // Only a release with index 4 sends a dislike, and only for a MeetBean with a non-empty
+        // uid. Every other release sends nothing.
+        if(index == 4) {
+          if(model.getItem() instanceof MeetBean) {
+            String uid = ((MeetBean)model.getItem()).getUid();
+            if (!TextUtils.isEmpty(uid)) {
+              ((MeetPresenter)MeetFragment.this.presenter).dislikeUser(uid);
+            }
+          }
+        }
+      }
+
+      @Override
+      public final void onCardsExhausted() {
+        ((MeetPresenter)MeetFragment.this.presenter).loadMeetList();
+      }
+    };
+    ItemTouchHelper cardTouchHelper = new ItemTouchHelper(callback);
+    // The layout manager receives the touch helper before the helper attaches to the same
+    // RecyclerView.
+    CardLayoutManager layoutmanager = new CardLayoutManager(this.meetRecyclerView, cardTouchHelper);
+    this.meetRecyclerView.setLayoutManager(layoutmanager);
+    cardTouchHelper.attachToRecyclerView(this.meetRecyclerView);
+  }
+  private void startCircleAnimation2() {
+    // The delayed start may run after the view is unbound, when this field is null.
+    if (this.meetCircle2 != null) {
+      this.meetCircle2.startAnimation(this.circleAnimation2);
+    }
+  }
+  @Override public final void initEvents() {
+    RxBus.subscribe(this, FindMeetFilterEvent.class, (event)-> this.onFindMeetFilterEvent(event));
+  }
+  private void onFindMeetFilterEvent(FindMeetFilterEvent event) throws Exception {
+    // MeetFilter.changed is read 100 ms after the event. The list reloads only if the flag is set.
+    HandlerUtil.getMainHandler().postDelayed(() -> this.refreshIfNeeded(), 100L);
+  }
+  private void refreshIfNeeded() {
+    if (MeetFilter.getInstance().changed) {
+      // The list and retry views are hidden and the spinner shown before the reload starts.
+      this.meetRecyclerView.setVisibility(8);
+      this.meetContainerRetry.setVisibility(8);
+      this.containerLoading.setVisibility(0);
+      ((MeetPresenter)this.presenter).loadMeetList();
+    }
+  }
+  @Override
+  public final void initData(Bundle arguments) {
+    super.initData(arguments);
+    ((MeetPresenter)this.presenter).loadMeetList();
+  }
+
+  @Override
+  public final void showLoadingState() {
+    this.meetRecyclerView.setVisibility(8);
+    this.containerLoading.setVisibility(0);
+    this.meetContainerRetry.setVisibility(8);
+  }
+  @Override
+  public final void showLoadFailed(String error) {
+    DialogHelper.afterRequest();
+    ToastUtil.showMessage(this.getActivity(), error);
+    this.meetRecyclerView.setVisibility(8);
+    this.containerLoading.setVisibility(8);
+    this.meetContainerRetry.setVisibility(0);
+  }
+  @Override
+  public final void showMeetList(List<MeetModelBean> dataList) {
+    this.meetRecyclerView.setVisibility(0);
+    this.containerLoading.setVisibility(8);
+    this.adapter.replaceData(dataList);
+  }
+  @Override
+  public final int getLayoutId() {
+    return R.layout.fragment_meet;
+  }
+  @Override
+  public final BasePresenter createPresenter() {
+    return new MeetPresenter();
+  }
+  @OnClick
+  public void onViewClicked() {
+    ((MeetPresenter)this.presenter).loadMeetList();
+  }
+  @Override
+  public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    // The position indexes this.adapter's data, not the adapter passed in.
+    MeetModelBean tapItNodeData = (MeetModelBean)this.adapter.getData().get(position);
+    if(tapItNodeData.getItemType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
+      Bundle bundle = new Bundle();
+      // ITEM nodes are assumed to carry a MeetBean; anything else throws ClassCastException.
+      bundle.putString("uid", ((MeetBean)tapItNodeData.getItem()).getUid());
+      this.openActivityWithBundle(V3PersonHomeActivity.class, bundle);
+    }
+  }
+}

@@ -1,0 +1,621 @@
+package com.meldatra.tmyl.view.fragment;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.comm.lib.utils.ClickUtil;
+import com.comm.lib.utils.ToastUtil;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.MsgEnableRule;
+import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.emums.Role;
+import com.meldatra.tmyl.bean.emums.UiVersion;
+import com.meldatra.tmyl.bean.response.BeforeChatInfoResponse;
+import com.meldatra.tmyl.bean.response.GiftListResponse;
+import com.meldatra.tmyl.bean.response.MsgCheckResponse;
+import com.meldatra.tmyl.bean.rxbus.ConversationBottonViewEvent;
+import com.meldatra.tmyl.bean.rxbus.QaReplayedEvent;
+import com.meldatra.tmyl.comm.AppCache;
+import com.meldatra.tmyl.comm.CallManager;
+import com.meldatra.tmyl.comm.ChatRuleManager;
+import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.WhiteList;
+import com.meldatra.tmyl.contract.ConversationContract;
+import com.meldatra.tmyl.model.FeeManager;
+import com.meldatra.tmyl.model.CustomerServiceManager;
+import com.meldatra.tmyl.model.SessionTracker;
+import com.meldatra.tmyl.message.content.QaMessage;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+import com.meldatra.tmyl.view.widget.dialog.ChatPriceHintDialog;
+import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationFragment;
+import io.rong.imkit.manager.SendImageManager;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SConversationFragment extends ConversationFragment implements View.OnClickListener, com.q.a.a_2, ConversationContract.View, RongIM.OnSendMessageListener {
+
+    private boolean         enableChatCheck;
+    private String          sendPicBlockToast;
+    private Conversation.ConversationType mConversationType;
+    private String targetId;
+    private String title;
+
+    private com.meldatra.tmyl.presenter.ConversationPresenter presenter;
+    private io.rong.imkit.RongExtension   extension;
+    private android.widget.TextView       msgFeeView;
+    private android.widget.TextView       selfIdView;
+    private android.widget.TextView       limitView;
+    private android.widget.TextView       waitView;
+    private android.widget.RelativeLayout contentLayout;
+    private android.widget.LinearLayout   moreLayout;
+    private android.widget.ImageView      giftButton;
+    private android.widget.ImageView      picButton;
+    private android.widget.ImageView      callButton;
+
+    private android.net.Uri conversationUri;
+    private android.app.Dialog priceDialog;
+    private android.app.Dialog giftDialog;
+
+    /**
+     * Subject that replays lifecycle events to the lifecycle binding built in Z.
+     */
+    private final io.a.j.a_2<com.q.a.a.b_2> lifecycleSubject = io.a.j.a_2.Np();
+    @Override
+    public final com.q.a.b_2 Z(Object it) {
+        return com.q.a.c_2.a(this.lifecycleSubject, (com.q.a.a.b_2) it);
+    }
+
+    @Override
+    public void onViewCreated( View view , Bundle bundle) {
+        super.onViewCreated(view, bundle);
+
+        lifecycleSubject.am(com.q.a.a.b_2.CREATE_VIEW);
+
+        presenter = new com.meldatra.tmyl.presenter.ConversationPresenter();
+        presenter.attachView(this);
+
+        conversationUri = getUri();
+        // targetId and title come from the conversation URI query; the last path segment,
+        // upper-cased, must name a ConversationType or valueOf throws.
+        targetId = conversationUri.getQueryParameter("targetId");
+        title = conversationUri.getQueryParameter("title");
+        mConversationType = Conversation.ConversationType.valueOf(conversationUri.getLastPathSegment().toUpperCase(Locale.US));
+
+        contentLayout = findViewById(view, R.id.rc_layout_conversation_content);
+
+        extension = findViewById(view, R.id.rc_extension);
+        msgFeeView = findViewById(view, R.id.rc_msg_fee);
+        selfIdView = findViewById(view, R.id.conversation_user_self_id);
+        limitView = findViewById(view, R.id.ext_main_limit);
+        waitView = findViewById(view, R.id.ext_main_wait);
+        moreLayout =  findViewById(view, R.id.ext_main_more);
+        giftButton =  findViewById(view, R.id.ext_main_more_gift);
+        picButton =  findViewById(view, R.id.ext_main_more_pic);
+        callButton =  findViewById(view, R.id.ext_main_more_call);
+
+        callButton.setVisibility(com.comm.lib.core.AppFlags.isCallHidden() ? View.GONE : View.VISIBLE);
+        giftButton.setVisibility(AppCache.Holder.getInstance().userInfo.isHideAllPrice() ? View.GONE : View.VISIBLE);
+
+        limitView.setOnClickListener(this);
+        giftButton.setOnClickListener(this);
+        picButton.setOnClickListener(this);
+        callButton.setOnClickListener(this);
+
+        final String userCode = AppCache.Holder.getInstance().userInfo.getShortId();
+
+        if (!TextUtils.isEmpty(userCode)) {
+            selfIdView.setText(userCode);
+        }
+
+        // Registers this fragment as the global send listener, so onSend and onSent see every
+        // outgoing message.
+        RongIM.getInstance().setSendMessageListener(this);
+
+        presenter.requestChatInfo(targetId, true);
+        presenter.requestBeforeChatInfo(targetId);
+
+        com.k.a.c.b_2.ar(this);
+        com.comm.lib.core.RxBusHelper.subscribe(this, ConversationBottonViewEvent.class, fragment -> {
+            MessageContent messageContent = fragment.getMessageContent();
+            if (messageContent == null || messageContent.getUserInfo() == null) {
+                return;
+            }
+
+            // Only events whose message user id equals this conversation's target refresh the
+            // input state.
+            if (TextUtils.equals(messageContent.getUserInfo().getUserId(), targetId)) {
+                refreshInputState();
+            }
+        });
+        com.comm.lib.core.RxBusHelper.subscribe(this, QaReplayedEvent.class, fragment -> {
+            refreshInputState();
+        });
+    }
+
+    /**
+     * 刷新输入框状态
+     */
+    private void refreshInputState() {
+
+        // Only a non-anchor, non-VIP user in a conversation outside the whitelist has the input
+        // gated by the latest message; everyone else always gets the full input area without a
+        // lookup.
+        if (AppCache.Holder.getInstance().userInfo.getRole() != Role.ANCHOR && !WhiteList.ids.contains(targetId) && !AppCache.Holder.getInstance().userInfo.isVip()) {
+            RongIM.getInstance().getConversation(mConversationType, targetId, new RongIMClient.ResultCallback<Conversation>() {
+                @Override
+                public void onSuccess(Conversation conversation) {
+                    if (conversation != null) {
+                        MessageContent messageContent = conversation.getLatestMessage();
+                        // If the latest message came from the current user, input stays visible
+                        // but the limit entry and the more panel are hidden and the wait hint is
+                        // shown, so the user waits for a reply before sending again.
+                        if (messageContent != null && messageContent.getUserInfo()!=null && TextUtils.equals(messageContent.getUserInfo().getUserId(), AppCache.Holder.getInstance().userInfo.getId())) {
+                            extension.setVisibility(View.VISIBLE);
+                            limitView.setVisibility(View.GONE);
+                            waitView.setVisibility(View.VISIBLE);
+                            moreLayout.setVisibility(View.GONE);
+                        }else if(messageContent != null && messageContent instanceof QaMessage){
+                            extension.setVisibility(View.GONE);
+                        } else {
+                            extension.setVisibility(View.VISIBLE);
+                            limitView.setVisibility(View.VISIBLE);
+                            waitView.setVisibility(View.GONE);
+                            moreLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+
+                // On lookup failure the views keep whatever state they had before.
+                @Override
+                public void onError(RongIMClient.ErrorCode errorCode) {
+
+                }
+            });
+
+        } else {
+            extension.setVisibility(View.VISIBLE);
+            limitView.setVisibility(View.GONE);
+            waitView.setVisibility(View.GONE);
+            // Whitelisted conversations never show the more panel, so gifts, pictures and calls
+            // are unavailable there.
+            moreLayout.setVisibility(WhiteList.ids.contains(targetId) ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.am(com.q.a.a.b_2.RESUME);
+        refreshInputState();
+    }
+
+    @Override
+    public void onClick( View v) {
+        switch (v.getId()) {
+            case R.id.ext_main_more_gift: {
+                if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
+                    presenter.getGiftList(v);
+                } else if (AppCache.Holder.getInstance().userInfo.isVip()) {
+                    AppCache.Holder.getInstance();
+                    if (AppCache.isLoggedIn()) {
+                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                    } else {
+                        BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
+                    }
+                } else {
+                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_GIFT);
+                }
+                break;
+            }
+            case R.id.ext_main_more_pic: {
+                // A non-empty block text from the before-chat info takes priority over every rule
+                // and stops the picker from opening.
+                if (!TextUtils.isEmpty(sendPicBlockToast)) {
+                    DialogHelper.dismissLoading();
+                    ToastUtil.show(getActivity(), sendPicBlockToast);
+                    break;
+                }
+                if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
+                    com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
+                            com.meldatra.tmyl.image.AlbumImageEngine.getInstance());
+                    // Sets the file-provider authority the photo library uses; it has to match the
+                    // provider declared for this app or the picker cannot share files.
+                    com.huantansheng.easyphotos.d.a_2.bLa = "com.example.chat.fileprovider";
+                    // Limits the selection to one image, which is why onActivityResult reads only
+                    // the first path.
+                    albumBuilder.dN(1);
+                } else if (AppCache.Holder.getInstance().userInfo.isVip()) {
+                    AppCache.Holder.getInstance();
+                    if (AppCache.isLoggedIn()) {
+                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
+                    } else {
+                        BuyCoinActivity.start(getActivity(), PayEntry.SEND_MSG);
+                    }
+                } else {
+                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_MSG);
+                }
+                break;
+            }
+            case R.id.ext_main_limit: {
+                AppCache.Holder.getInstance();
+                if (AppCache.isLoggedIn()) {
+                    DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
+                } else {
+                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_MSG);
+                }
+                break;
+            }
+            case R.id.ext_main_more_call: {
+                CallManager.getInstance().startCall(getActivity(), targetId, null, null);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onGiftLoading( View v) {
+        // The gift button is disabled while the list loads to block duplicate requests; both the
+        // loaded and error callbacks enable it again.
+        v.setClickable(false);
+    }
+
+    @Override
+    public final void onGiftListError( View v,  String msg) {
+        v.setClickable(true);
+        DialogHelper.dismissLoading();
+        ToastUtil.show(getActivity(), msg);
+    }
+
+    @Override
+    public final void onGiftListLoaded( View v, List<GiftListResponse> gifts) {
+        v.setClickable(true);
+        giftDialog = DialogHelper.getChatDialogs().createGiftDialog(getActivity(), gifts, targetId, title, false, new GiftListDialog.Listener() {
+            @Override
+            public void onRechargeRequired() {
+                AppCache.Holder.getInstance();
+                if (AppCache.isLoggedIn()) {
+                    DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                } else {
+                    BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
+                }
+            }
+
+            @Override
+            public void onGiftSelected( boolean enoughMoney,  String from,  GiftListResponse model) {
+                // A null model means no gift was chosen; the dialog stays open so the user can
+                // pick one.
+                if (model == null) {
+                    DialogHelper.dismissLoading();
+                    ToastUtil.show(getActivity(), R.string.hint_please_choose_a_gift);
+                } else if (enoughMoney) {
+                    giftDialog.dismiss();
+                    presenter.sendGift(from, model);
+                } else {
+                    giftDialog.dismiss();
+                    AppCache.Holder.getInstance();
+                    if (AppCache.isLoggedIn()) {
+                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                    } else {
+                        BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSendToggleClick( View v, String text) {
+
+        // Whitelisted targets bypass every fee and content check and send directly.
+        if (WhiteList.ids.contains(targetId)) {
+            super.onSendToggleClick(v, text);
+            return;
+        }
+
+        MsgEnableRule rule = ChatRuleManager.getInstance().getMsgEnableRule();
+        if (rule == MsgEnableRule.NORMAL) {
+            // For anchors with chat checking enabled, the text is first checked remotely and only
+            // sent if the reply allows it; the send happens later, in the callback.
+            if (AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR && enableChatCheck) {
+                CustomerServiceManager.Holder.getInstance().msgCheck(targetId, text, new com.comm.lib.net.callback.ApiObserver<MsgCheckResponse>() {
+                    @Override
+                    public void am(MsgCheckResponse response) {
+                        if (response.isAllowSend()) {
+                            // Qualified super call because this runs inside the anonymous
+                            // observer, where plain super would refer to the observer's parent
+                            // class.
+                            SConversationFragment.super.onSendToggleClick(v, text);
+                        } else {
+                            DialogHelper.dismissLoading();
+                            ToastUtil.show(getActivity(), response.getTip());
+                        }
+                    }
+
+                    @Override
+                    public void onError( com.comm.lib.net.callback.ApiException e) {
+                        DialogHelper.dismissLoading();
+                        ToastUtil.show(getActivity(), e.message);
+                    }
+
+                    @Override
+                    public void a(io.a.b.b_2 disposable) {
+                    }
+                });
+            } else {
+                super.onSendToggleClick(v, text);
+            }
+        } else {
+            // Any rule other than NORMAL blocks the send; the price dialog gets VIP wording for
+            // every rule except NOT_VIP.
+            FeeManager.Holder.getInstance().showFeeHint();
+            showPriceDialog(rule != MsgEnableRule.NOT_VIP);
+        }
+    }
+
+    @Override
+    public void onVoiceInputToggleTouch( View v,  MotionEvent event) {
+
+        if (WhiteList.ids.contains(targetId)) {
+            super.onVoiceInputToggleTouch(v, event);
+            return;
+        }
+
+        MsgEnableRule rule = ChatRuleManager.getInstance().getMsgEnableRule();
+        if (rule == MsgEnableRule.NORMAL) {
+            super.onVoiceInputToggleTouch(v, event);
+        } else if (ClickUtil.canClick()) {
+            showPriceDialog(rule != MsgEnableRule.NOT_VIP);
+        }
+    }
+
+    private void showPriceDialog(boolean isVip) {
+        // A new price dialog is created only when none exists or the old one is no longer showing,
+        // so repeated taps while it is up do not stack dialogs.
+        if (priceDialog == null || (priceDialog != null && !priceDialog.isShowing())) {
+            priceDialog = DialogHelper.getChatDialogs().createPriceDialog(getActivity(), isVip);
+        }
+    }
+
+    @Override
+    public Message onSend( Message message) {
+        if (message.getContent() instanceof TextMessage) {
+            String extra = ((TextMessage) message.getContent()).getExtra();
+            if (!TextUtils.isEmpty(extra)) {
+                try {
+                    JSONObject jsonObj = new JSONObject(extra);
+                    if (jsonObj.has("isQaReplayed")) {
+                        RongIM.getInstance().insertOutgoingMessage(message.getConversationType(),
+                                message.getTargetId(), Message.SentStatus.SENT, message.getContent(), null);
+                        // Returning null tells RongIM not to send, so a text whose JSON extra has
+                        // an "isQaReplayed" key is only written locally as already SENT and never
+                        // reaches the server.
+                        return null;//只在本地插入，不发送
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            return message;
+        }
+        return message;
+    }
+
+    @Override
+    public boolean onSent(Message message, RongIM.SentMessageErrorCode sentMessageErrorCode) {
+
+        // The send-end tracking runs for every sent message, before the whitelist early return.
+        SessionTracker.Holder.getInstance();
+        SessionTracker.onSendEnd();
+        if (WhiteList.ids.contains(targetId)) {
+            return false;
+        }
+
+        ChatRuleManager chatRule = ChatRuleManager.getInstance();
+        if (AppCache.Holder.getInstance().userInfo.getRole() != Role.ANCHOR && message != null && !WhiteList.ids.contains(targetId)) {
+            MessageContent content = message.getContent();
+            if (chatRule.getMsgEnableRule() == MsgEnableRule.NORMAL && (content instanceof TextMessage || content instanceof VoiceMessage
+                    || content instanceof ImageMessage)) {
+                FeeManager.Holder.getInstance().onMsgCharged(chatRule.uid);
+                // 优先扣钻石，不足时扣积分
+                if (chatRule.coin > chatRule.msgPrice) {
+                    chatRule.coin -= chatRule.msgPrice;
+                } else {
+                    chatRule.point -= chatRule.msgPrice;
+                }
+                com.m.a.e_2.i("\u5f53\u524d\u94bb\u77f3:" + chatRule.coin + ",\u5f53\u524d\u79ef\u5206\uff1a" + chatRule.point);
+            }
+        }
+        // Chat info is fetched again after every non-whitelisted send so local fee state is
+        // brought back in line with the server.
+        presenter.requestChatInfo(targetId, false);
+        // Returning false lets RongIM handle the sent result in its default way.
+        return false;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 1 is treated as the photo picker result; the selected paths are read under
+        // the key "keyOfEasyPhotosResultPaths".
+        if (Activity.RESULT_OK == resultCode && requestCode == 1) {
+
+            ArrayList<String> photos = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+
+            int duration = AppCache.Holder.getInstance().userInfo.getBurnDuration();
+            List<Uri> imageUrl = new ArrayList<>();
+            imageUrl.add(Uri.parse("file://" + photos.get(0)));
+            // A burn duration above zero marks the image as burn-after-reading with that duration;
+            // zero or less sends a normal image.
+            SendImageManager.getInstance().sendImages(mConversationType, targetId, imageUrl, false, duration > 0, duration);
+
+            // The typing status with the image type is sent only in private conversations.
+            if (mConversationType.equals(Conversation.ConversationType.PRIVATE)) {
+                RongIMClient.getInstance().sendTypingStatus(mConversationType, targetId, "RC:ImgMsg");
+            }
+        }
+    }
+
+    @Override
+    public final void onGiftSending() {
+        ((com.comm.lib.view.base.BaseActivity) getActivity()).showLoading(R.string.waitting);
+    }
+
+    @Override
+    public final void onGiftSendError( String msg) {
+        ((com.comm.lib.view.base.BaseActivity)getActivity()).hideLoading();
+        DialogHelper.dismissLoading();
+        ToastUtil.show(getActivity(), msg);
+    }
+
+    @Override
+    public final void onGiftSent() {
+        ((com.comm.lib.view.base.BaseActivity) getActivity()).hideLoading();
+        DialogHelper.dismissLoading();
+        ToastUtil.show(getActivity(), R.string.givegift_succ);
+    }
+
+    @Override
+    public final void onErrorCode(int code,  String msg) {
+
+        // Error code 3 shows a confirm dialog that closes the whole activity when acknowledged.
+        if (code == 3) {
+            DialogHelper.getConfirmDialog().show(getActivity(), getString(R.string.hint), msg, getString(R.string.confirm), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getActivity().finish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public final void onBeforeChatInfo( BeforeChatInfoResponse respond, boolean first) {
+        // These two fields gate the text-check and picture paths, so they stay false or null until
+        // the before-chat info arrives.
+        this.enableChatCheck = respond.isEnableChatCheck();
+        this.sendPicBlockToast = respond.getSendPicBlockToast();
+
+        // The per-message fee label appears only for V1 UI, NORMAL role and users who do not hide
+        // prices.
+        if (AppCache.Holder.getInstance().userInfo.getUi() == UiVersion.V1 && AppCache.Holder.getInstance().userInfo.getRole() == Role.NORMAL && !AppCache.Holder.getInstance().userInfo.isHideAllPrice()) {
+            msgFeeView.setVisibility(View.VISIBLE);
+            msgFeeView.setText(getString(R.string.chat_msg_fee_coin, respond.getMsgPrice()));
+        }
+
+        ((ConversationActivity) getActivity()).showRemark(respond.getRemark());
+
+        if (AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR) {
+            // Anchors see a highlighted background when the level is 5 or lower.
+            contentLayout.setBackgroundColor(getResources().getColor(respond.getLv() <= 5 ? R.color.color_level_hint : R.color.rc_normal_bg));
+            // The alert shows only on the first load and only until the user ticks "don't ask
+            // again", which is kept under "sp.msg.notice.alert".
+            if (first && respond.isIsalert() && !TextUtils.isEmpty(respond.getAlertMsg())) {
+                if (!com.comm.lib.core.SpHelper.Holder.getInstance().getBoolean("sp.msg.notice.alert", false)) {
+                    if (AppCache.Holder.getInstance().userInfo.isOldChatPriceVersion()) {
+                        // getSecond is in seconds and the dialog takes milliseconds, e.g. 3
+                        // becomes 3000.
+                        DialogHelper.getChatDialogs().createPromptDialog(getActivity(), respond.getAlertMsg(), getString(R.string.dont_ask_again), getString(R.string.confirm), respond.getSecond() * 1000, isChecked -> com.comm.lib.core.SpHelper.Holder.getInstance().putBoolean("sp.msg.notice.alert", isChecked)).show();
+                    } else {
+                        DialogHelper.getChatDialogs();
+                        ChatPriceHintDialog dialog = new ChatPriceHintDialog();
+                        dialog.setCancelable(true);
+                        dialog.level = respond.getTargetLv();
+                        dialog.time = respond.getSecond() * 1000;
+                        dialog.content = respond.getAlertMsg();
+                        dialog.show(getFragmentManager(), "chatprice_hint");
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        lifecycleSubject.am(com.q.a.a.b_2.ATTACH);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        lifecycleSubject.am(com.q.a.a.b_2.CREATE);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.am(com.q.a.a.b_2.START);
+    }
+
+    @Override
+    public void onPause() {
+        // Pause, stop and the destroy events are emitted before super so lifecycle-bound
+        // subscribers end while the fragment is still in a usable state.
+        lifecycleSubject.am(com.q.a.a.b_2.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleSubject.am(com.q.a.a.b_2.STOP);
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        lifecycleSubject.am(com.q.a.a.b_2.DESTROY_VIEW);
+        // Dialogs are dismissed before the view goes away so they do not outlive the window they
+        // are attached to.
+        if (priceDialog != null) {
+            priceDialog.dismiss();
+        }
+        if (giftDialog != null) {
+            giftDialog.dismiss();
+        }
+        if (presenter != null) {
+            // The presenter is detached with the retain flag so it can tell whether the fragment
+            // is being kept across recreation.
+            presenter.detachView(getRetainInstance());
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleSubject.am(com.q.a.a.b_2.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        lifecycleSubject.am(com.q.a.a.b_2.DETACH);
+        super.onDetach();
+    }
+
+}

@@ -1,0 +1,190 @@
+package com.meldatra.tmyl.view.fragment.musics;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.comm.lib.bus.RxEventBus;
+import com.comm.lib.net.api.ApiError;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.view.base.BaseFragment;
+import com.flyco.tablayout.SlidingTabLayout2;
+import com.flyco.tablayout.widget.MsgView;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.aop.SingleClick;
+import com.meldatra.tmyl.bean.request.PlayListRequest;
+import com.meldatra.tmyl.bean.response.PlayListResponse;
+import com.meldatra.tmyl.bean.rxbus.MusicDialogEvent;
+import com.meldatra.tmyl.bean.rxbus.MusicNumEvent;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
+import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.weikaiyun.fragmentation.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import top.androidman.SuperFrameLayout;
+
+public class MusicFragment extends BaseFragment {
+
+    @BindView
+    SuperFrameLayout btnSearch;
+    @BindView
+    SlidingTabLayout2 tabMusic;
+    @BindView
+    ViewPager2 vpContent;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    private long totalCount = 0;
+
+    @SingleClick
+    @OnClick
+    public void onClick() {
+        RxEventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.SEARCH));
+    }
+
+    public static MusicFragment newInstance() {
+        return new MusicFragment();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViewPager();
+        // A ShowTotal event sets the count outright, and any other event adds or removes one. The
+        // badge on tab 2, the ordered page, is hidden at zero or below. Otherwise it is shown with
+        // offset (-2, 5) and 9dp text on red.
+        RxEventBus.subscribe(this, MusicNumEvent.class, event -> {
+            if (event.isShowTotal()) {
+                totalCount = event.getTotalCount();
+                tabMusic.bp(2, (int) totalCount);
+            } else if (event.isAdd()) {
+                totalCount++;
+                tabMusic.bp(2, (int) totalCount);
+            } else {
+                totalCount--;
+                tabMusic.bp(2, (int) totalCount);
+            }
+
+            if (totalCount <= 0) {
+                tabMusic.ib(2);
+            } else {
+                tabMusic.c(2, -2, 5);
+                MsgView msgView = tabMusic.getMsgView(2);
+                if (msgView != null) {
+                    msgView.setTextSize(1, 9F);
+                    msgView.setBackgroundColor(Color.parseColor("#ff0000"));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the current page is refreshed, and only if it is a g_2.
+        if (fragments.size() > 0) {
+            Fragment fragment = fragments.get(vpContent.getCurrentItem());
+            if (fragment instanceof g_2) {
+                ((g_2) fragment).aPP();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with the subscribe in onViewCreated.
+        RxEventBus.unregister(MusicFragment.this);
+    }
+
+    private void initViewPager() {
+        List<String> titles = new ArrayList<>();
+        titles.add("点歌");
+        titles.add("热门");
+        titles.add("已点");
+
+        // Pages are created once per fragment instance, so a recreated view reuses the same three.
+        // Their order must match titles, which makes index 2 the ordered tab the badge targets.
+        if (fragments.isEmpty()) {
+            fragments.add(RecommendMusicFragment.newInstance(0));
+            fragments.add(RecommendMusicFragment.newInstance(4));
+            fragments.add(MusicOrderedFragment.newInstance());
+        }
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+
+        // Swiping is off, so pages change only through the tabs. The offscreen limit equals the
+        // page count, which keeps all three pages alive.
+        vpContent.setUserInputEnabled(false);
+        vpContent.setOffscreenPageLimit(adapter.getItemCount());
+        vpContent.setAdapter(adapter);
+        tabMusic.a(vpContent, titles);
+
+        loadPlaylistCount();
+    }
+
+    private void loadPlaylistCount() {
+        PlayListRequest request = new PlayListRequest();
+        // The room id is sent only while in a room.
+        if (RoomManager.getInstance()
+                .isInRoom()) {
+            request.setRoomId(RoomManager.getInstance()
+                    .getRoomInfo()
+                    .getId());
+        }
+        request.setMusicOrderedTab();
+
+        ApiHelper.getService()
+                .playlist(request)
+                .a(RxSchedulers.ioMain())
+                .c(new ApiObserver<PlayListResponse>() {
+                    @Override
+                    public void onSuccess(PlayListResponse response) {
+                        // The response can arrive after the views are unbound, which leaves
+                        // tabMusic null.
+                        if (tabMusic == null) {
+                            return;
+                        }
+                        totalCount = response.getTotalNum();
+                        if (totalCount > 0) {
+                            tabMusic.bp(2, (int) totalCount);
+                        } else {
+                            tabMusic.ib(2);
+                        }
+                        // Unlike the event handler, this applies the offset and styling even when
+                        // the count is zero.
+                        tabMusic.c(2, -2, 5);
+                        MsgView msgView = tabMusic.getMsgView(2);
+                        if (msgView != null) {
+                            msgView.setTextSize(1, 9F);
+                            msgView.setBackgroundColor(Color.parseColor("#ff0000"));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError apiError) {
+
+                    }
+
+                    @Override
+                    public void onStart(io.c.b.b_2 disposable) {
+
+                    }
+                });
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_music;
+    }
+}

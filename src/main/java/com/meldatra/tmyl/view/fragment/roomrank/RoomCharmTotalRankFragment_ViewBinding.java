@@ -1,0 +1,48 @@
+package com.meldatra.tmyl.view.fragment.roomrank;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.meldatra.tmyl.R;
+
+import io.rong.callkit.view.RoundAngleImageView;
+
+public class RoomCharmTotalRankFragment_ViewBinding implements Unbinder {
+  private RoomCharmTotalRankFragment target;
+
+  public RoomCharmTotalRankFragment_ViewBinding(RoomCharmTotalRankFragment target, View source) {
+    this.target = target;
+
+    target.rcvData = Utils.a(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.refreshData = Utils.a(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
+    target.tvMineRankNum = Utils.a(source, R.id.tv_mine_rank_num, "field 'tvMineRankNum'", TextView.class);
+    target.ivUserHead = Utils.a(source, R.id.iv_user_head, "field 'ivUserHead'", RoundAngleImageView.class);
+    target.tvUserCoin = Utils.a(source, R.id.tv_user_coin, "field 'tvUserCoin'", TextView.class);
+    target.tvRankTip = Utils.a(source, R.id.tv_rank_tip, "field 'tvRankTip'", TextView.class);
+    target.clMineRank = Utils.a(source, R.id.cl_mine_rank, "field 'clMineRank'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    RoomCharmTotalRankFragment target = this.target;
+    // unbind may run only once, and a second call throws. After it, any later access to these
+    // fields sees null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rcvData = null;
+    target.refreshData = null;
+    target.tvMineRankNum = null;
+    target.ivUserHead = null;
+    target.tvUserCoin = null;
+    target.tvRankTip = null;
+    target.clMineRank = null;
+  }
+}

@@ -1,0 +1,130 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.comm.lib.network.observer.ApiError;
+import com.comm.lib.network.observer.ApiObserver;
+import com.comm.lib.network.transformer.LifecycleBinder;
+import com.comm.lib.util.DensityUtil;
+import com.comm.lib.view.widgets.loadingandretry.LoadingRetryListener;
+import com.comm.lib.view.widgets.loadingandretry.LoadingRetryManager;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
+import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
+import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
+
+import io.c.b.b_2;
+
+/**
+ * Bottom sheet showing the current voice room's notice, with loading, empty and retry states.
+ */
+public class VoiceNoticeDialog extends BaseDialog {
+
+    @BindView(R.id.tv_notice)
+    TextView tvNotice;
+    private LoadingRetryManager loadingView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_voice_notice;
+    }
+
+    @Override
+    protected int getDialogHeight() {
+        return DensityUtil.dp2px(getActivity(), 500f);
+    }
+
+    @Override
+    protected int getDialogWidth() {
+        return WindowManager.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    protected int getDialogGravity() {
+        return Gravity.BOTTOM;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The notice is fetched by current room id, so outside a room the dialog closes before any
+        // request is made.
+        if (!RoomManager.getInstance().isInRoom()) {
+            dismissAllowingStateLoss();
+            return;
+        }
+        // Tapping the empty or the retry view reloads the notice
+        loadingView = LoadingRetryManager.create(tvNotice, new LoadingRetryListener() {
+
+            @Override
+            public void setEmptyEvent(View view) {
+                view.setOnClickListener(v -> retryFromEmpty(v));
+            }
+
+            private void retryFromEmpty(View v) {
+                loadData();
+            }
+
+            @Override
+            public void setRetryEvent(View view) {
+                view.setOnClickListener(v -> retryFromError(v));
+            }
+
+            private void retryFromError(View v) {
+                loadData();
+            }
+        });
+
+        loadData();
+    }
+
+    private void loadData() {
+        // The room is read again on each load, retries included, so this assumes the user is still
+        // in a room.
+        ApiHelper.getInstance().getRoomNotice(new GetCallInfoRequest(RoomManager.getInstance().getCurrentRoom().getId()))
+                .a(LifecycleBinder.bind(this))
+                .c(new ApiObserver<ChangePhraseResponse>() {
+                    @Override
+                    public void a(b_2 disposable) {
+                        loadingView.showLoading();
+                    }
+
+                    @Override
+                    public void onSuccess(ChangePhraseResponse changePhraseResponse) {
+                        handleRoomNotice(changePhraseResponse);
+                    }
+
+
+                    @Override
+                    public void onFailure(ApiError e) {
+                        // The retry view stays on screen so a tap on it can repeat the request.
+                        loadingView.showRetry();
+                        UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), e.getErrorMessage());
+                    }
+
+                });
+    }
+
+    public void handleRoomNotice(ChangePhraseResponse changePhraseResponse) {
+        // The loading state here belongs to loadingView, so this call does not replace showContent
+        // or showEmpty.
+        dismissLoading();
+        // A null or empty prompt counts as no notice and shows the empty view.
+        if(TextUtils.isEmpty(changePhraseResponse.getPrompt())) {
+            loadingView.showEmpty();
+        }else {
+            loadingView.showContent();
+            tvNotice.setText(changePhraseResponse.getPrompt());
+        }
+    }
+}

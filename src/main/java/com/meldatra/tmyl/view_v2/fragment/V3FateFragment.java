@@ -1,0 +1,161 @@
+package com.meldatra.tmyl.view_v2.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.rxbus.RxBus;
+import com.comm.lib.utils.ScreenUtil;
+import com.comm.lib.utils.ToastUtil;
+import com.comm.lib.view.base.BaseMvpFragment;
+import com.comm.lib.view.widgets.state.StateLayoutManager;
+import com.comm.lib.view.widgets.state.StateRetryListener;
+import com.comm.lib.view.widgets.ListItemDecoration;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.g.e_2;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponseV3;
+import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
+import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.contract.FateContract;
+import com.meldatra.tmyl.presenters.FatePresenter;
+import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view_v2.adapter.V3FateAdapter;
+
+public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.OnItemClickListener, FateContract.View {
+    private StateLayoutManager stateHelper;
+    @BindView(R.id.fate_recyclerview)
+    RecyclerView fateRecyclerview;
+    @BindView(R.id.fate_refresh)
+    SmartRefreshLayout fateRefresh;
+    private V3FateAdapter fateAdapter;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        stateHelper = StateLayoutManager.create(fateRefresh, new StateRetryListener() {
+            @Override
+            public final void bindErrorView(View view) {
+                view.setOnClickListener((clickedView) -> onRefreshClick(clickedView));
+            }
+
+            private void onRefreshClick(View view) {
+                ((FatePresenter)presenter).loadFateUsers(true);
+            }
+
+            @Override
+            public final void bindEmptyView(View view) {
+                view.setOnClickListener((clickedView) -> onRefreshClickRetry(clickedView));
+            }
+
+            private void onRefreshClickRetry(View view) {
+                ((FatePresenter)presenter).loadFateUsers(true);
+            }
+        });
+        fateRefresh.a(new e_2() {
+            @Override
+            public final void yJ() {
+                ((FatePresenter)presenter).loadFateUsers(false);
+            }
+
+            @Override
+            public final void onRefresh(i a) {
+                ((FatePresenter)presenter).loadFateUsers(true);
+            }
+        });
+        fateAdapter = new V3FateAdapter();
+        fateAdapter.openLoadAnimation();
+        fateRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
+        fateRecyclerview.a(new ListItemDecoration(getActivity(), ScreenUtil.dp2px(getActivity(), 6f)));
+        fateAdapter.setOnItemClickListener(this);
+        fateRecyclerview.setAdapter(fateAdapter);
+    }
+
+    @Override
+    public final void initView(Bundle _savedInstanceState) {
+        super.initView(_savedInstanceState);
+        ((FatePresenter)this.presenter).loadFateUsers(true);
+    }
+
+    @Override
+    public final void registerRxBus() {
+        RxBus.subscribe(this, HomeUserBlockEvent.class, (action) -> handleUserBlockEvent(action));
+    }
+
+    private void handleUserBlockEvent(HomeUserBlockEvent action) throws Exception {
+        if(action.getPosition() >= 0) {
+            fateAdapter.remove(action.getPosition());
+        }
+
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("uid", fateAdapter.getData().get(position).getId());
+        bundle.putInt("position", position);
+        this.launchActivity(V3PersonHomeActivity.class, bundle);
+    }
+
+    @Override
+    public final void onLoadFateStart() {
+        if(fateAdapter.getData().size() == 0) {
+            stateHelper.showLoading();
+        }
+
+    }
+
+    @Override
+    public final void onLoadFateFailed(String err) {
+        if(fateAdapter.getData().size() == 0) {
+            stateHelper.showError();
+        } else {
+            fateRefresh.yv();
+            fateRefresh.yw();
+        }
+
+        DialogHelper.hideLoading();
+        ToastUtil.showMessage(getActivity(), err);
+    }
+
+    @Override
+    public final void onLoadFateSuccess(ListHomeWithFilterResponseV3 bean, boolean isRefresh) {
+        if(isRefresh) {
+            fateRefresh.yv();
+            if(bean.getData() != null && bean.getData().size() != 0) {
+                // a full page of 20 means more may follow
+                fateRefresh.aG(bean.getData().size() >= 20);
+                stateHelper.showContent();
+                fateAdapter.replaceData(bean.getData());
+            } else {
+                stateHelper.showEmpty();
+            }
+        } else {
+            fateRefresh.yw();
+            if(bean.getData().size() == 0) {
+                DialogHelper.hideLoading();
+                ToastUtil.showMessageRes(getActivity(), R.string.no_more_data);
+            } else {
+                fateAdapter.addData(bean.getData());
+            }
+        }
+
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new FatePresenter();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_v3fate;
+    }
+}
