@@ -62,7 +62,7 @@ public class AppModuleReflection {
 
             // Both parameter classes must load for the two-argument leaveRoom overload to resolve;
             // nulls are then passed for both arguments.
-            Class contactManagerCls = Class.forName("com.p.a.a");
+            Class contactManagerCls = Class.forName("com.trello.rxlifecycle2.LifecycleProvider");
             Class userAttentionCls = Class.forName("com.meldatra.tmyl.chatroom.a.a");
             Method unRegisterListenerMethod = cls.getDeclaredMethod("leaveRoom", new Class[]{contactManagerCls, userAttentionCls});
             unRegisterListenerMethod.setAccessible(true);

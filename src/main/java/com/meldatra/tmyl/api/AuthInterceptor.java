@@ -4,7 +4,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.bean.BaseResponse;
 import com.comm.lib.utils.LanguageUtils;
 import com.google.gson.Gson;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 
@@ -22,8 +22,8 @@ public class AuthInterceptor implements Interceptor {
         if (UserManager.getInstance().isLoggedIn()) {
 
             Response response = chain.proceed(chain.request().newBuilder()
-                    .aZ("Authorization", UserManager.getInstance().getLoginUser().getToken())
-                    .aZ("Accept-Language", LanguageUtils.getLanguage())
+                    .addHeader("Authorization", UserManager.getInstance().getLoginUser().getToken())
+                    .addHeader("Accept-Language", LanguageUtils.getLanguage())
                     .build());
 
             //--- 单独处理token过期
@@ -34,7 +34,7 @@ public class AuthInterceptor implements Interceptor {
                 BaseResponse baseResponse = gson.fromJson(responseJsonStr, BaseResponse.class);
                 if(baseResponse.getStatus() == 4
                         && !(AppManager.getInstance().currentActivity() instanceof SplashActivity)){
-                    DialogHelper.getInstance().showTokenExpiredDialog(AppManager.getInstance().currentActivity());
+                    UiHelper.getInstance().showTokenExpiredDialog(AppManager.getInstance().currentActivity());
                 }
             }catch (Exception e){
                 e.printStackTrace();

@@ -16,16 +16,16 @@ public class CommonHeaderClientFactory {
 
     public OkHttpClient createClient() throws IOException {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.f(30, TimeUnit.SECONDS);
-        builder.a(chain -> addCommonHeaders(chain));
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.addInterceptor(chain -> addCommonHeaders(chain));
         return builder.build();
 
     }
 
     private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request().newBuilder()
-                .aZ("version", "5.3.6")
-                .aZ("token", UserManager.getInstance().isLoggedIn() ?
+                .addHeader("version", "5.3.6")
+                .addHeader("token", UserManager.getInstance().isLoggedIn() ?
                                 UserManager.getInstance().getLoginUser().getToken() : "")
                 .build());
     }

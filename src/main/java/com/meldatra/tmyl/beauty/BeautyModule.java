@@ -22,8 +22,8 @@ import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.m.log.LogUtil;
-import com.meldatra.tmyl.comm.AppLog;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.Logger;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.rtc.RtcVideoSource;
 import com.meldatra.tmyl.utils.DeviceUtils2;
 import com.meldatra.tmyl.utils.ZipUtils;
@@ -65,7 +65,7 @@ public class BeautyModule {
     private final String VERSION = "v7.2.0";
 
     // /data/data/pkg/files/beauty/v7.2.0
-    private final String beautyDir = DialogHelper.getAppContext().getFilesDir().getAbsolutePath()
+    private final String beautyDir = UiHelper.getAppContext().getFilesDir().getAbsolutePath()
             + File.separator + "beauty" + File.separator + VERSION;
 
     // Beauty_Android_SDK_v7.2.0_armeabi-v7a/
@@ -94,7 +94,7 @@ public class BeautyModule {
      */
     public void initRenderer() {
         if (isSdkReady.get() && renderer == null) {
-            renderer = new FURenderer.Builder(DialogHelper.getAppContext())
+            renderer = new FURenderer.Builder(UiHelper.getAppContext())
                     .setCreateEglContext(true)
                     .setInputImageOrientation(DeviceUtils2.getCameraOrientation())
                     .setInputImageFormat(0)
@@ -208,7 +208,7 @@ public class BeautyModule {
     }
 
     private void dispatchSurfaceCreated() {
-        AppLog.i("onSurfaceCreated");
+        Logger.i("onSurfaceCreated");
         renderer.onSurfaceCreated();
     }
 
@@ -230,7 +230,7 @@ public class BeautyModule {
     }
 
     private void dispatchSurfaceDestroyed(CountDownLatch countDownLatch) {
-        AppLog.i("onSurfaceDestroyed");
+        Logger.i("onSurfaceDestroyed");
         renderer.onSurfaceDestroyed();
         countDownLatch.countDown();
     }
@@ -239,7 +239,7 @@ public class BeautyModule {
         if (isSdkReady()) {
             if (renderer != null) {
                 skipFrames = skipFrameTotal;
-                AppLog.i("onCameraChange,camera type = " + rongCallCameraType);
+                Logger.i("onCameraChange,camera type = " + rongCallCameraType);
                 renderer.onCameraChanged(rongCallCameraType, rotation);
             }
         }
@@ -267,14 +267,14 @@ public class BeautyModule {
                 //初始化FURender
                 FURenderer.initFURenderer(context, getAssetsPath());
             } catch (UnsatisfiedLinkError e) {
-                AppLog.e(TAG + "so lib load fail," + e.getMessage());
+                Logger.e(TAG + "so lib load fail," + e.getMessage());
                 e.printStackTrace();
                 isSdkReady.set(false);
                 deleteBeautyDir();
                 return false;
             }
             isSdkReady.set(true);
-            AppLog.i(TAG + "so lib is ready,load success");
+            Logger.i(TAG + "so lib is ready,load success");
             return true;
         } else {
             if (zipFile.exists()){
@@ -307,7 +307,7 @@ public class BeautyModule {
         task.enqueue(new DownloadListener() {
             @Override
             public void taskStart(DownloadTask task) {
-                AppLog.i(TAG + "download beauty file start");
+                Logger.i(TAG + "download beauty file start");
             }
 
             @Override
@@ -358,9 +358,9 @@ public class BeautyModule {
             @Override
             public void taskEnd(DownloadTask task, EndCause cause, Exception realCause) {
                 if (realCause != null) {
-                    AppLog.e(TAG + "download beauty file fail," + realCause.getMessage());
+                    Logger.e(TAG + "download beauty file fail," + realCause.getMessage());
                 } else {
-                    AppLog.i(TAG + "download beauty file success,ready unzip and load");
+                    Logger.i(TAG + "download beauty file success,ready unzip and load");
                     unzipCount = 0;
                     unzipAndLoad(task.getFile().getAbsolutePath(), beautyDir);
                 }
@@ -374,9 +374,9 @@ public class BeautyModule {
     @SuppressLint("CheckResult")
     private void unzipAndLoad(String zipFilePath, String zipDir) {
         Observable.create((ObservableOnSubscribe<Object>) e -> extractAndLoadLibrary(zipFilePath, zipDir, e))
-                .a(MainScheduler.get())
-                .d(throwable -> onLoadError(throwable))
-                .a(ok -> onResourceReady((Boolean) ok));
+                .compose(MainScheduler.get())
+                .doOnError(throwable -> onLoadError(throwable))
+                .subscribe(ok -> onResourceReady((Boolean) ok));
     }
 
     private void extractAndLoadLibrary(String zipFilePath, String zipDir, ObservableEmitter e) throws Exception {
@@ -392,8 +392,8 @@ public class BeautyModule {
     }
 
     private void onResourceReady(Boolean ok) throws Exception {
-        AppLog.i(TAG + "beauty resource unzip and load success!");
-        FURenderer.initFURenderer(DialogHelper.getAppContext(), getAssetsPath());
+        Logger.i(TAG + "beauty resource unzip and load success!");
+        FURenderer.initFURenderer(UiHelper.getAppContext(), getAssetsPath());
         isSdkReady.set(true);
     }
 

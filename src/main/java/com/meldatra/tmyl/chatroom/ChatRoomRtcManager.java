@@ -13,16 +13,16 @@ import com.meldatra.tmyl.bean.other.CanvasUser;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.other.Song;
 import com.meldatra.tmyl.bean.other.StreamConfig;
-import com.meldatra.tmyl.chatroom.c.LiveRoomType;
-import com.meldatra.tmyl.chatroom.c.RoleState;
-import com.meldatra.tmyl.chatroom.d.RtcRoomCallback;
-import com.meldatra.tmyl.chatroom.d.RtcEventDispatcher;
-import com.meldatra.tmyl.chatroom.d.VideoProfileConfig;
+import com.meldatra.tmyl.chatroom.role.LiveRoomType;
+import com.meldatra.tmyl.chatroom.role.RoleState;
+import com.meldatra.tmyl.chatroom.rtc.RtcRoomCallback;
+import com.meldatra.tmyl.chatroom.rtc.RtcEventDispatcher;
+import com.meldatra.tmyl.chatroom.rtc.VideoProfileConfig;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.BlockedUserList;
-import com.meldatra.tmyl.h.RtcVideoManager;
-import com.meldatra.tmyl.h.RtcVideoSource;
+import com.meldatra.tmyl.rtc.RtcVideoManager;
+import com.meldatra.tmyl.rtc.RtcVideoSource;
 
 import io.agora.rtc.Constants;
 import io.agora.rtc.IAudioEffectManager;
@@ -101,14 +101,14 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             record_volume=80;
         }
         audioEffectManager.setEffectsVolume(record_volume);
-        AppLog.i("initAudio");
+        Logger.i("initAudio");
     }
 
     public void muteMic(String mUid, boolean mute) {
         if (TextUtils.equals(mUid, UserManager.getInstance().getUser().getId())) {
             rtcEngine.muteLocalAudioStream(mute);
         }
-        AppLog.i("muteMic,uid---"+mUid+",isMute---"+mute);
+        Logger.i("muteMic,uid---"+mUid+",isMute---"+mute);
     }
 
     public void playMusic(final Song song) {
@@ -117,7 +117,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         this.currentSong.setStatus(1);
         // The -1 cycle count tells the mixer to loop the track until it is stopped.
         rtcEngine.startAudioMixing(this.currentSong.getPath(),false,false,-1);
-        AppLog.i("playMusic---"+this.currentSong.getPath());
+        Logger.i("playMusic---"+this.currentSong.getPath());
     }
 
     public void setMusicVolume(final int volume) {
@@ -125,7 +125,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             this.currentSong.setVolum(volume);
         }
         rtcEngine.adjustAudioMixingVolume(volume);
-        AppLog.i("setMusicVolum---"+String.valueOf(volume));
+        Logger.i("setMusicVolum---"+String.valueOf(volume));
     }
 
     public void pauseMusic() {
@@ -133,7 +133,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             this.currentSong.setStatus(0);
         }
         rtcEngine.pauseAudioMixing();
-        AppLog.i("pauseMusic");
+        Logger.i("pauseMusic");
     }
 
     public void resumeMusic() {
@@ -141,7 +141,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             this.currentSong.setStatus(1);
         }
         rtcEngine.resumeAudioMixing();
-        AppLog.i("resumeMusic");
+        Logger.i("resumeMusic");
     }
 
     /**
@@ -151,7 +151,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
     public void stopMusic() { if(this.currentSong!=null){
         this.currentSong = null;
         rtcEngine.stopAudioMixing();
-        AppLog.i("stopMusic");
+        Logger.i("stopMusic");
     }
     }
 
@@ -161,7 +161,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
 
     public void resetJoinChannelState() {
         this.joinedChannel = false;
-        AppLog.i("resetJoinChannelState");
+        Logger.i("resetJoinChannelState");
     }
 
     public void joinChannel() {
@@ -181,7 +181,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         // The flag is set only after the audio effect and transcoding setup. A nonzero result
         // leaves it false, and the next call then runs the whole join again.
         joinedChannel = result == 0;
-        AppLog.i("joinChannel---->"+String.valueOf(result));
+        Logger.i("joinChannel---->"+String.valueOf(result));
     }
 
     private void initTranscoding() {
@@ -212,7 +212,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         // already use this canvas.
         rtcEngine.setLiveTranscoding(liveTranscoding);
         rtcEngine.addPublishStreamUrl(roomManager.getRoomInfo().getStreamConfig().getPushStreamUrl(), true);
-        AppLog.i("initTranscoding");
+        Logger.i("initTranscoding");
     }
 
     /**
@@ -232,7 +232,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
 
         liveTranscoding.backgroundImage = agoraImage;
         rtcEngine.setLiveTranscoding(liveTranscoding);
-        AppLog.i("updateTranscodeingBg");
+        Logger.i("updateTranscodeingBg");
     }
 
     public void updateTranscodingUsers() {
@@ -266,7 +266,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         // This reuses the liveTranscoding object that initTranscoding built, so the width, height,
         // bitrate and background set there are kept.
         liveTranscoding.setUsers(transcodingUsers);
-        AppLog.i("setLiveTranscoding---"+String.valueOf(rtcEngine.setLiveTranscoding(liveTranscoding)));
+        Logger.i("setLiveTranscoding---"+String.valueOf(rtcEngine.setLiveTranscoding(liveTranscoding)));
     }
 
     private void configureRtc() {
@@ -289,12 +289,12 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         rtcEngine.setVideoSource(rtcVideoSource);
         if(roomManager.needAudioVolumeIndication()){
             // Volume reports come every 1000 ms with smoothing 3; an interval of 0 turns them off.
-            AppLog.i("enableAudioVolumeIndication--->"+String.valueOf(rtcEngine.enableAudioVolumeIndication(1000, 3, false)));
+            Logger.i("enableAudioVolumeIndication--->"+String.valueOf(rtcEngine.enableAudioVolumeIndication(1000, 3, false)));
         }
         else{
             //关闭音量监听回调
             rtcEngine.enableAudioVolumeIndication(0,3,false);
-            AppLog.i("disableAudioVolumeIndication");
+            Logger.i("disableAudioVolumeIndication");
         }
 
     }
@@ -305,12 +305,12 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         int role = isOwner && callState.canBroadcast()
                 ? Constants.CLIENT_ROLE_BROADCASTER
                 : Constants.CLIENT_ROLE_AUDIENCE;
-        AppLog.i("refreshRtcClientRole---" + String.valueOf(role));
+        Logger.i("refreshRtcClientRole---" + String.valueOf(role));
         rtcEngine.setClientRole(role);
     }
 
     private void leaveRtcChannel() {
-        AppLog.i("leaveChannel");
+        Logger.i("leaveChannel");
         stopMusic();
         if (roomManager.getRoomType() instanceof LiveRoomType && roomManager.getRoomInfo().getStreamConfig().isEnableStream()) {
             rtcEngine.removePublishStreamUrl(roomManager.getRoomInfo().getStreamConfig().getPushStreamUrl());
@@ -326,14 +326,14 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
     public void releaseRtc() {
         leaveRtcChannel();
         RtcVideoManager.getInstance().release();
-        AppLog.i("leaveRtcRoom");
+        Logger.i("leaveRtcRoom");
     }
 
     public View createVideoView(Context context, int id, int width, int height, boolean isOwner) {
         joinChannel();
         // Create render view by RTC
         if (isOwner) {
-            AppLog.i("prepareRtcVideo local,uid = "+String.valueOf(id));
+            Logger.i("prepareRtcVideo local,uid = "+String.valueOf(id));
             roomManager.setLocalVideoEnabled(true);
             RCRTCVideoView videoView = new RCRTCVideoView(context);
             videoView.setMirror(true);
@@ -342,7 +342,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             return videoView;
 
         } else {
-            AppLog.i("prepareRtcVideo remote,uid = "+String.valueOf(id));
+            Logger.i("prepareRtcVideo remote,uid = "+String.valueOf(id));
             AgoraTextureView remoteView = new AgoraTextureView(context);
             remoteView.setBufferType(MediaIO.BufferType.BYTE_ARRAY);
             remoteView.setPixelFormat(MediaIO.PixelFormat.I420);
@@ -361,34 +361,34 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             if (roomManager.isEnableStream()) {
                 leaveRtcChannel();
             }
-            AppLog.i("removeRtcVideo local,uid = "+String.valueOf(id));
+            Logger.i("removeRtcVideo local,uid = "+String.valueOf(id));
             rtcEngine.enableLocalAudio(false);
             RtcVideoManager.getInstance().stopCapture();
         } else {
-            AppLog.i("removeRtcVideo remote,uid = "+String.valueOf(id));
+            Logger.i("removeRtcVideo remote,uid = "+String.valueOf(id));
             rtcEngine.setRemoteVideoRenderer(id, null);
         }
     }
 
     @Override
     public void onLeaveChannel(IRtcEngineEventHandler.RtcStats rtcStats) {
-        AppLog.i("agora onLeaveChannel");
+        Logger.i("agora onLeaveChannel");
     }
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        AppLog.i("agora onJoinChannelSuccess,uid = "+String.valueOf(uid));
+        Logger.i("agora onJoinChannelSuccess,uid = "+String.valueOf(uid));
     }
 
     @Override
     public void onUserOffline(int uid, int reason) {
-        AppLog.i("agora onUserOffline,uid = "+String.valueOf(uid)+";resason = "+String.valueOf(reason));
+        Logger.i("agora onUserOffline,uid = "+String.valueOf(uid)+";resason = "+String.valueOf(reason));
         updateTranscodingUsers();
     }
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
-        AppLog.i("agora onUserJoined,uid = "+String.valueOf(uid));
+        Logger.i("agora onUserJoined,uid = "+String.valueOf(uid));
         updateTranscodingUsers();
     }
 
@@ -459,7 +459,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             // end the retries. The fourth failure removes the url and does not call
             // initTranscoding again.
             publishErrorCount++;
-            AppLog.e("publish stream error, code = " + errorCode);
+            Logger.e("publish stream error, code = " + errorCode);
             if(publishErrorCount <= 3 && roomManager.getRoomType() instanceof LiveRoomType) {
                 // initTranscoding sets the layout and adds the push url again. It returns early
                 // when streaming is disabled, and then no retry happens.
@@ -472,6 +472,6 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
 
     @Override
     public void onError(int err) {
-        AppLog.i("agora event handle error,error code = "+String.valueOf(err));
+        Logger.i("agora event handle error,error code = "+String.valueOf(err));
     }
 }

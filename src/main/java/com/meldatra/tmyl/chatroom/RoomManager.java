@@ -43,9 +43,9 @@ import com.meldatra.tmyl.chatroom.role.LiveRoomType;
 import com.meldatra.tmyl.chatroom.role.ManagerRoleType;
 import com.meldatra.tmyl.chatroom.role.OnMicRole;
 import com.meldatra.tmyl.chatroom.role.RoleState;
-import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.CountdownTimer;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserManager;
@@ -408,10 +408,10 @@ public class RoomManager {
         return this.listener;
     }
 
-    public void openRoom(com.p.a.a_2 provider, OpenRoomRequest request, RoomCallback<RoomInfoResponse> callback) {
-        api.openRoom(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+    public void openRoom(com.trello.rxlifecycle2.LifecycleProvider provider, OpenRoomRequest request, RoomCallback<RoomInfoResponse> callback) {
+        api.openRoom(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
             @Override
-            public void onSubscribe(io.a.b.b_2 s) {
+            public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
                     callback.onStart();
                 }
@@ -425,7 +425,7 @@ public class RoomManager {
 
             @Override
             public void onError(ApiException e) {
-                AppLog.e("createRoom error," + e.getErrorMessage());
+                Logger.e("createRoom error," + e.getErrorMessage());
                 if (callback != null) {
                     callback.onFailure(e.getErrorMessage());
                 }
@@ -438,7 +438,7 @@ public class RoomManager {
                     sb.append("roomId = " + roomInfo.getId());
                     sb.append("roomMode = " + roomInfo.getMode());
                 }
-                AppLog.i(sb.toString());
+                Logger.i(sb.toString());
                 if (callback != null) {
                     callback.onSuccess(roomInfo);
                 }
@@ -446,14 +446,14 @@ public class RoomManager {
         });
     }
 
-    public void joinRoom(com.p.a.a_2 provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
+    public void joinRoom(com.trello.rxlifecycle2.LifecycleProvider provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
         // Nothing happens, and the callback is never called, when the user is already in the same
         // room, so callers must not wait for onStart or onSuccess in that case.
         if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
-            api.joinRoom(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+            api.joinRoom(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -466,31 +466,31 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("joinRoom error,roomId = " + roomId + "," + e.getErrorMessage());
+                    Logger.e("joinRoom error,roomId = " + roomId + "," + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     }
                 }
 
                 public void handleRoomInfo(RoomInfoResponse roomInfo) {
-                    AppLog.i("joinRoom success,roomId = " + roomId);
+                    Logger.i("joinRoom success,roomId = " + roomId);
                     joinImAndInitRoom(roomInfo, callback);
                 }
             });
         }
     }
 
-    public void refreshRoomInfo(com.p.a.a_2 provider, RoomCallback<RoomInfoResponse> callback) {
+    public void refreshRoomInfo(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<RoomInfoResponse> callback) {
         // The lock only covers sending the request. The response arrives later on another path and
         // writes roomInfo without holding roomLock.
         synchronized (roomLock) {
             if (this.roomInfo != null) {
                 String roomId = roomInfo.getId();
                 RoomRequest request = new RoomRequest(roomId);
-                api.getRoomInfo(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+                api.getRoomInfo(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 s) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable s) {
                         if (callback != null) {
                             callback.onStart();
                         }
@@ -503,7 +503,7 @@ public class RoomManager {
 
                     @Override
                     public void onError(ApiException e) {
-                        AppLog.e("updateRoomInfo error," + e.getErrorMessage());
+                        Logger.e("updateRoomInfo error," + e.getErrorMessage());
                         if (callback != null) {
                             callback.onFailure(e.getErrorMessage());
                         }
@@ -515,7 +515,7 @@ public class RoomManager {
                         if (RoomManager.this.roomInfo == null) {
                             return;
                         }
-                        AppLog.i("updateRoomInfo success");
+                        Logger.i("updateRoomInfo success");
                         // The whole room object is replaced, so any reference to the old
                         // RoomInfoResponse held elsewhere goes stale; role and stash data are then
                         // rebuilt from the new one.
@@ -545,7 +545,7 @@ public class RoomManager {
                 // If the server returns a room with no owner, the IM room that was just joined is
                 // quit again, so the user is never left in IM without room state.
                 if (roomInfo == null || roomInfo.getOwner() == null) {
-                    AppLog.e("joinImRoomAndInitRoomInfo error,anchor null");
+                    Logger.e("joinImRoomAndInitRoomInfo error,anchor null");
                     // Quitting here undoes the imSession.joinRoom that just succeeded, keeping IM
                     // membership and roomInfo in step.
                     imSession.quitRoom();
@@ -554,7 +554,7 @@ public class RoomManager {
                     }
                     return;
                 }
-                AppLog.i("joinImRoomAndInitRoomInfo success");
+                Logger.i("joinImRoomAndInitRoomInfo success");
                 synchronized (roomLock) {
                     joining = false;
 
@@ -594,7 +594,7 @@ public class RoomManager {
 
             @Override
             public void onFailure(String message) {
-                AppLog.e("joinImRoomAndInitRoomInfo error," + message);
+                Logger.e("joinImRoomAndInitRoomInfo error," + message);
                 imSession.quitRoom();
                 if (callback != null) {
                     callback.onFailure(message);
@@ -604,10 +604,10 @@ public class RoomManager {
     }
 
     private void sendOwnerWelcome(String roomId) {
-        api.ownerWelcome(new OwnerWelcomeRequest(roomId)).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+        api.ownerWelcome(new OwnerWelcomeRequest(roomId)).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
@@ -618,11 +618,11 @@ public class RoomManager {
 
             @Override
             public void onError(ApiException e) {
-                AppLog.e("ownerWelcome error," + e.getErrorMessage());
+                Logger.e("ownerWelcome error," + e.getErrorMessage());
             }
 
             public void handleResult(Boolean result) {
-                AppLog.i("ownerWelcome success,roomId = " + roomId);
+                Logger.i("ownerWelcome success,roomId = " + roomId);
             }
         });
     }
@@ -640,10 +640,10 @@ public class RoomManager {
             }
             String roomId = roomInfo.getId();
             EditRoomNoticeRequest request = new EditRoomNoticeRequest(roomId, content);
-            api.editRoomNotice(request).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+            api.editRoomNotice(request).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -656,18 +656,18 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("editRoomNotice error," + e.getErrorMessage());
+                    Logger.e("editRoomNotice error," + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     } else {
                         // Without a callback the error is shown as a toast on the current
                         // activity, so failures are never silent.
-                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                        UiHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
                     }
                 }
 
                 public void handleResult(Boolean result) {
-                    AppLog.i("editRoomNotice success,content = " + content);
+                    Logger.i("editRoomNotice success,content = " + content);
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -679,13 +679,13 @@ public class RoomManager {
     /**
      * 接受约会邀请
      */
-    public void acceptDateInvite(com.p.a.a_2 provider, final String roomId, final String inviteId, final boolean needJoinRoom, RoomCallback<RoomInfoResponse> callback) {
+    public void acceptDateInvite(com.trello.rxlifecycle2.LifecycleProvider provider, final String roomId, final String inviteId, final boolean needJoinRoom, RoomCallback<RoomInfoResponse> callback) {
         AcceptDateInviteRequest request = new AcceptDateInviteRequest();
         request.setInviteId(inviteId);
         request.setRoomId(roomId);
-        api.acceptDateInvite(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<RoomInfoResponse>() {
+        api.acceptDateInvite(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
             @Override
-            public void onSubscribe(io.a.b.b_2 s) {
+            public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
                     callback.onStart();
                 }
@@ -711,7 +711,7 @@ public class RoomManager {
             }
 
             public void handleRoomInfo(RoomInfoResponse roomInfo) {
-                AppLog.i("acceptInvite success,roomId = " + roomId + ",inviteId = " + inviteId + ",needJoinRoom = " + needJoinRoom);
+                Logger.i("acceptInvite success,roomId = " + roomId + ",inviteId = " + inviteId + ",needJoinRoom = " + needJoinRoom);
                 if (needJoinRoom) {
                     joinImAndInitRoom(roomInfo, new RoomCallback<RoomInfoResponse>() {
                         @Override
@@ -747,7 +747,7 @@ public class RoomManager {
     }
 
     //申请上麦
-    public void applyMic(com.p.a.a_2 provider, boolean isApply, RoomCallback<Boolean> callback) {
+    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, boolean isApply, RoomCallback<Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -755,9 +755,9 @@ public class RoomManager {
             }
             String roomId = roomInfo.getId();
             (isApply ? api.micApply(new RoomRequest(roomId)) : api.micApplyCancel(new RoomRequest(roomId)))
-                    .a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+                    .compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -770,14 +770,14 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("micApply error,roomId = " + roomId + ",isApply-" + isApply + "," + e.getErrorMessage());
+                    Logger.e("micApply error,roomId = " + roomId + ",isApply-" + isApply + "," + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     }
                 }
 
                 public void handleResult(Boolean result) {
-                    AppLog.i("micApply success,roomId = " + roomId + ",isApply" + isApply);
+                    Logger.i("micApply success,roomId = " + roomId + ",isApply" + isApply);
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -786,12 +786,12 @@ public class RoomManager {
         }
     }
 
-    public void applyPrivateDate(Context context, com.p.a.a_2 provider, String roomId, Integer privateDateCost) {
+    public void applyPrivateDate(Context context, com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, Integer privateDateCost) {
         if (RongCloudManager.getInstance().isInCall()) {
-            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
+            UiHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
             return;
         }
-        DialogHelper.loading().showLoading(context, context.getString(R.string.waitting));
+        UiHelper.loading().showLoading(context, context.getString(R.string.waitting));
 
         //普通男用户显示私密约会费用
         boolean isMale = UserManager.getInstance().getUser().getGender() == Gender.MALE;
@@ -799,7 +799,7 @@ public class RoomManager {
         String applyMessage = isMale && isNormal
                 ? context.getString(R.string.price_of_privatedate, privateDateCost)
                 : null;
-        DialogHelper.dialog().showCommonDialog(context
+        UiHelper.dialog().showCommonDialog(context
                 , R.drawable.ic_heart_apply
                 , context.getString(R.string.apply_private_date)
                 , context.getString(R.string.apply_private_date_des)
@@ -825,23 +825,23 @@ public class RoomManager {
                             @Override
                             public void onSuccess(Boolean result) {
                                 dialog.dismiss();
-                                DialogHelper.toast().showToast(context, R.string.hint_apply_private_room_succ);
+                                UiHelper.toast().showToast(context, R.string.hint_apply_private_room_succ);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 dialog.dismiss();
-                                DialogHelper.toast().showToastMessage(context, message);
+                                UiHelper.toast().showToastMessage(context, message);
                             }
                         });
                     }
                 });
     }
 
-    private void applyMicPrivate(com.p.a.a_2 provider, String roomId, RoomCallback<Boolean> callback) {
-        api.micApply(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+    private void applyMicPrivate(com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, RoomCallback<Boolean> callback) {
+        api.micApply(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
             @Override
-            public void onSubscribe(io.a.b.b_2 s) {
+            public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
                     callback.onStart();
                 }
@@ -854,14 +854,14 @@ public class RoomManager {
 
             @Override
             public void onError(ApiException e) {
-                AppLog.e("micApplyPrivate error,roomId = " + roomId);
+                Logger.e("micApplyPrivate error,roomId = " + roomId);
                 if (callback != null) {
                     callback.onFailure(e.getErrorMessage());
                 }
             }
 
             public void handleResult(Boolean result) {
-                AppLog.i("micApplyPrivate success,roomId = " + roomId);
+                Logger.i("micApplyPrivate success,roomId = " + roomId);
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
@@ -870,7 +870,7 @@ public class RoomManager {
     }
 
     //麦位控制
-    public void controlMic(com.p.a.a_2 provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<Boolean> callback) {
+    public void controlMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -882,10 +882,10 @@ public class RoomManager {
             request.setRoomId(roomId);
             request.setTargetUserId(targetUserId);
             request.setTargetPosition(position);
-            api.micControl(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+            api.micControl(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -904,12 +904,12 @@ public class RoomManager {
                     sb.append(",position = " + String.valueOf(position));
                     sb.append(",MicCmd = " + cmd.name());
                     sb.append(",error msg :" + e.getErrorMessage());
-                    AppLog.e(sb.toString());
+                    Logger.e(sb.toString());
 
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     } else {
-                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                        UiHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
                     }
                 }
 
@@ -919,7 +919,7 @@ public class RoomManager {
                     sb.append("targetUserId = " + targetUserId);
                     sb.append("position = " + String.valueOf(position));
                     sb.append("MicCmd = " + cmd.name());
-                    AppLog.i(sb.toString());
+                    Logger.i(sb.toString());
 
                     if (callback != null) {
                         callback.onSuccess(result);
@@ -931,7 +931,7 @@ public class RoomManager {
 
     //下麦
     public void leaveMic(RoomCallback<Boolean> callback) {
-        AppLog.i("leaveMic");
+        Logger.i("leaveMic");
         String userId = UserManager.getInstance().getUser().getId();
         // If the user is not on a mic, the position sent is -1 and the server decides what to do
         // with it.
@@ -952,9 +952,9 @@ public class RoomManager {
             String uid = UserManager.getInstance().getUser().getId();
             // The mic index is -1 when the current user is not on a mic.
             LockVideoSwitchRequest request = new LockVideoSwitchRequest(roomId, getMicIndexOfUser(uid));
-            api.lockVideoSwitch(request).a(RxHelper.bindSchedulers(null)).c(new ApiObserver<Boolean>() {
+            api.lockVideoSwitch(request).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -967,16 +967,16 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("lockVideoSwitch error,error msg --- " + e.getErrorMessage());
+                    Logger.e("lockVideoSwitch error,error msg --- " + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     } else {
-                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                        UiHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
                     }
                 }
 
                 public void handleResult(Boolean result) {
-                    AppLog.i("lockVideoSwitch success");
+                    Logger.i("lockVideoSwitch success");
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -989,7 +989,7 @@ public class RoomManager {
     /**
      * 踢人出房
      */
-    public void kickFromRoom(com.p.a.a_2 provider, String targetUserId, RoomCallback<Boolean> callback) {
+    public void kickFromRoom(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, RoomCallback<Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -998,9 +998,9 @@ public class RoomManager {
 
             String roomId = roomInfo.getId();
             KickRoomRequest request = new KickRoomRequest(roomId, targetUserId);
-            api.kickRoom(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+            api.kickRoom(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -1013,16 +1013,16 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("kickRoom error,error msg --- " + e.getErrorMessage());
+                    Logger.e("kickRoom error,error msg --- " + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     } else {
-                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                        UiHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
                     }
                 }
 
                 public void handleResult(Boolean result) {
-                    AppLog.i("kickRoom success,targetUserId = " + targetUserId);
+                    Logger.i("kickRoom success,targetUserId = " + targetUserId);
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -1034,7 +1034,7 @@ public class RoomManager {
     /**
      * 设置管理员
      */
-    public void setRoomManager(com.p.a.a_2 provider, String targetUserId, final int roomManager, RoomCallback<Boolean> callback) {
+    public void setRoomManager(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, final int roomManager, RoomCallback<Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -1043,9 +1043,9 @@ public class RoomManager {
 
             String roomId = roomInfo.getId();
             ManagerSettingRequest request = new ManagerSettingRequest(roomId, targetUserId, roomManager);
-            api.roomManagerSetting(request).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+            api.roomManagerSetting(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -1058,16 +1058,16 @@ public class RoomManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    AppLog.e("roomManagerSetting error,error msg --- " + e.getErrorMessage());
+                    Logger.e("roomManagerSetting error,error msg --- " + e.getErrorMessage());
                     if (callback != null) {
                         callback.onFailure(e.getErrorMessage());
                     } else {
-                        DialogHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
+                        UiHelper.toast().showToastMessage(AppManager.getInstance().currentActivity(), e.getErrorMessage());
                     }
                 }
 
                 public void handleResult(Boolean result) {
-                    AppLog.i("roomManagerSetting success,targetUserId = " + targetUserId);
+                    Logger.i("roomManagerSetting success,targetUserId = " + targetUserId);
                     if (callback != null) {
                         callback.onSuccess(result);
                     }
@@ -1080,17 +1080,17 @@ public class RoomManager {
      * 离开房间
      */
     @Keep
-    public void leaveRoom(com.p.a.a_2 provider, RoomCallback<Boolean> callback) {
+    public void leaveRoom(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
                 return;
             }
             String roomId = roomInfo.getId();
-            api.leaveRoom(new RoomRequest(roomId)).a(RxHelper.bindSchedulers(provider)).c(new ApiObserver<Boolean>() {
+            api.leaveRoom(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
-                public void onSubscribe(io.a.b.b_2 s) {
+                public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
                         callback.onStart();
                     }
@@ -1122,7 +1122,7 @@ public class RoomManager {
             roomUiHelper.releaseRtc();
             clearRoom();
 
-            AppLog.i("leaveRoom");
+            Logger.i("leaveRoom");
         }
     }
 
@@ -1143,7 +1143,7 @@ public class RoomManager {
                 callback.onSuccess(true);
             }
 
-            AppLog.i("leaveRoomWithoutNoticeServer");
+            Logger.i("leaveRoomWithoutNoticeServer");
         }
     }
 
@@ -1212,7 +1212,7 @@ public class RoomManager {
                 // audience, including when micList is null.
                 currentRole = new AudienceRole();
             }
-            AppLog.i("refreshCurrentRole---" + currentRole.getRoleName());
+            Logger.i("refreshCurrentRole---" + currentRole.getRoleName());
             roomUiHelper.refreshClientRole(isInMic(), currentRole);
         }
     }
@@ -1223,11 +1223,11 @@ public class RoomManager {
         }
         String url = !TextUtils.isEmpty(heartBeatConfig.getServerAddress()) ? heartBeatConfig.getServerAddress() + "/api/2/" : SAPI.BASE_URL;
         heartBeatApi = RetrofitProvider.getInstance().createServiceForUrl(url, SAPI.class);
-        AppLog.i("startRoomUserActive");
+        Logger.i("startRoomUserActive");
         // The old timer is cancelled before the new one starts, so joining a second room never
         // leaves two heartbeat loops running against different rooms.
         heartBeatTimer.cancel();
-        heartBeatTimer.start(heartBeatConfig.getInterval(), io.a.i.a_2.azp(), tick -> {
+        heartBeatTimer.start(heartBeatConfig.getInterval(), io.reactivex.schedulers.Schedulers.io(), tick -> {
             sendHeartBeat(tick);
         });
     }
@@ -1254,32 +1254,32 @@ public class RoomManager {
     private void keepRoomOnline(String roomId) {
         // This call is fire and forget: errors are only logged and never lead to leaving the room
         // or stopping the timer, so a failing heartbeat keeps retrying on each tick.
-        heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).a(RxHelper.defaultSchedulers())
-                .d(throwable -> onKeepOnlineError(throwable))
-                .a((io.a.d.d_2<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult));
+        heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).compose(RxHelper.defaultSchedulers())
+                .doOnError(throwable -> onKeepOnlineError(throwable))
+                .subscribe((io.reactivex.functions.Consumer<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult));
     }
 
     private static void onKeepOnlineError(Throwable throwable) throws Exception {
-        AppLog.e("keep room online error," + throwable.getMessage());
+        Logger.e("keep room online error," + throwable.getMessage());
         throwable.printStackTrace();
     }
 
     private static void onKeepOnlineSuccess(BaseResponse result) throws Exception {
-        AppLog.i("keep room online success");
+        Logger.i("keep room online success");
     }
 
     private void stopUserActive() {
-        AppLog.i("stopRoomUserActive");
+        Logger.i("stopRoomUserActive");
         heartBeatTimer.cancel();
     }
 
     public void enterRoom(Context context, String roomId, RoomMode roomMode, String inviteId, boolean displayPreRoomLiveData) {
         if (RongCloudManager.getInstance().isInCall()) {
-            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
+            UiHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
             return;
         }
         if (OneKeyMatch.matching) {
-            DialogHelper.toast().showToast(context, R.string.hint_enter_room_error_matching);
+            UiHelper.toast().showToast(context, R.string.hint_enter_room_error_matching);
             return;
         }
         Class activityClass = null;
@@ -1317,7 +1317,7 @@ public class RoomManager {
             }
         }
         if (activityClass == null) {
-            DialogHelper.toast().showToastMessage(context, "当前版本暂不支持该房间模式");
+            UiHelper.toast().showToastMessage(context, "当前版本暂不支持该房间模式");
             return;
         }
         // Entering the same room just reopens its screen. Entering a different room first drops
@@ -1350,7 +1350,7 @@ public class RoomManager {
 
             @Override
             public void onFailure(String message) {
-                DialogHelper.toast().showToastMessage(context, message);
+                UiHelper.toast().showToastMessage(context, message);
             }
         });
     }
@@ -1365,7 +1365,7 @@ public class RoomManager {
 
         // roomMode.name() would throw on null; it cannot be null here because enterRoom returns
         // early when roomMode is null.
-        AppLog.i(String.format("enter room (roomId=%s   roomMode=%s   inviteId=%s   displayPreRoomLiveData=%s)", roomId, roomMode.name(), inviteId, displayPreRoomLiveData));
+        Logger.i(String.format("enter room (roomId=%s   roomMode=%s   inviteId=%s   displayPreRoomLiveData=%s)", roomId, roomMode.name(), inviteId, displayPreRoomLiveData));
     }
 
 }

@@ -85,18 +85,18 @@ public class CallManager implements IRongCallListener {
             RongCallClient.getInstance().hangUpCall(session.getCallId());
         } else {
             AppManager.getInstance().finishActivity(SSingleCallActivity.class);
-            AppLog.error(TAG + "_挂断单人视频出错 callSession=null");
+            Logger.error(TAG + "_挂断单人视频出错 callSession=null");
         }
     }
 
     @Override
     public void onCallOutgoing(RongCallSession rongCallSession, SurfaceView surfaceView) {
-        AppLog.info(TAG + "onCallOutgoing");
+        Logger.info(TAG + "onCallOutgoing");
     }
 
     @Override
     public void onCallConnected(RongCallSession rongCallSession, SurfaceView surfaceView) {
-        AppLog.info(TAG + "开始连接--->onCallConnected" +
+        Logger.info(TAG + "开始连接--->onCallConnected" +
                 ",callId-" + rongCallSession.getCallId() +
                 ",callType-" + rongCallSession.getMediaType().name());
         startCheckTimer();
@@ -125,7 +125,7 @@ public class CallManager implements IRongCallListener {
 
                 @Override
                 public void onError(ApiException ex) {
-                    com.m.a.e_2.e(ex.getMessage());
+                    com.orhanobut.logger.Logger.e(ex.getMessage());
                 }
 
                 @Override
@@ -134,7 +134,7 @@ public class CallManager implements IRongCallListener {
             });
         }
         callInfo = null;
-        AppLog.info(TAG + "断开连接--->onCallDisconnected" + ",resason:" + callDisconnectedReason.name());
+        Logger.info(TAG + "断开连接--->onCallDisconnected" + ",resason:" + callDisconnectedReason.name());
         if (!UserManager.getInstance().getUserInfo().isMaleNormalUser()) {
             DynamicLoadManager.getInstance().getBeautyModule().onSurfaceDestroyed();
         }
@@ -166,22 +166,22 @@ public class CallManager implements IRongCallListener {
 
     @Override
     public void onRemoteUserRinging(String s) {
-        AppLog.info(TAG + "onRemoteUserRinging-->" + s);
+        Logger.info(TAG + "onRemoteUserRinging-->" + s);
     }
 
     @Override
     public void onRemoteUserJoined(String s, RongCallCommon.CallMediaType callMediaType, int i, SurfaceView surfaceView) {
-        AppLog.info(TAG + "onRemoteUserJoined-->" + s + ",callType-->" + callMediaType.name());
+        Logger.info(TAG + "onRemoteUserJoined-->" + s + ",callType-->" + callMediaType.name());
     }
 
     @Override
     public void onRemoteUserInvited(String s, RongCallCommon.CallMediaType callMediaType) {
-        AppLog.info(TAG + "onRemoteUserInvited-->" + s + ",callType-->" + callMediaType.name());
+        Logger.info(TAG + "onRemoteUserInvited-->" + s + ",callType-->" + callMediaType.name());
     }
 
     @Override
     public void onRemoteUserLeft(String s, RongCallCommon.CallDisconnectedReason callDisconnectedReason) {
-        AppLog.info(TAG + "onRemoteUserLeft-->" + s + ",callDisconnectedReason-->" + callDisconnectedReason.name());
+        Logger.info(TAG + "onRemoteUserLeft-->" + s + ",callDisconnectedReason-->" + callDisconnectedReason.name());
     }
 
     @Override
@@ -191,17 +191,17 @@ public class CallManager implements IRongCallListener {
 
     @Override
     public void onError(RongCallCommon.CallErrorCode callErrorCode) {
-        AppLog.error(TAG + "onError-->" + callErrorCode.getValue());
+        Logger.error(TAG + "onError-->" + callErrorCode.getValue());
     }
 
     @Override
     public void onRemoteCameraDisabled(String s, boolean b) {
-        AppLog.info(TAG + "onRemoteCameraDisabled-->" + s);
+        Logger.info(TAG + "onRemoteCameraDisabled-->" + s);
     }
 
     @Override
     public void onRemoteMicrophoneDisabled(String s, boolean b) {
-        AppLog.info(TAG + "onRemoteMicrophoneDisabled-->" + s);
+        Logger.info(TAG + "onRemoteMicrophoneDisabled-->" + s);
     }
 
     @Override
@@ -216,17 +216,17 @@ public class CallManager implements IRongCallListener {
 
     @Override
     public void onFirstRemoteVideoFrame(String s, int i, int i1) {
-        AppLog.info(TAG + "onFirstRemoteVideoFrame-->" + s);
+        Logger.info(TAG + "onFirstRemoteVideoFrame-->" + s);
     }
 
     @Override
     public void onRemoteUserPublishVideoStream(String s, String s1, String s2, SurfaceView surfaceView) {
-        AppLog.info(TAG + "onRemoteUserPublishVideoStream-->" + s);
+        Logger.info(TAG + "onRemoteUserPublishVideoStream-->" + s);
     }
 
     @Override
     public void onRemoteUserUnpublishVideoStream(String s, String s1, String s2) {
-        AppLog.info(TAG + "onRemoteUserUnpublishVideoStream-->" + s);
+        Logger.info(TAG + "onRemoteUserUnpublishVideoStream-->" + s);
     }
 
     @Override
@@ -265,10 +265,10 @@ public class CallManager implements IRongCallListener {
 
                     @Override
                     public void onError(ApiException ex) {
-                        AppLog.error(TAG + "checkCall error," + ex.getMessage());
+                        Logger.error(TAG + "checkCall error," + ex.getMessage());
                         checkFailCount++;
                         if (checkFailCount == 3) {
-                            DialogHelper.getInstance().showToast(DialogHelper.getContext(), "网络连接失败，通话即将挂断。");
+                            UiHelper.getInstance().showToast(UiHelper.getContext(), "网络连接失败，通话即将挂断。");
                             hangUpCall2();
                             checkFailCount = 0;
                         }

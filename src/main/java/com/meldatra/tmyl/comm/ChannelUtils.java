@@ -6,9 +6,9 @@ import android.text.TextUtils;
 public class ChannelUtils {
 
     public static String getChannel(Context context) {
-        String channel = com.bytedance.a.a.a_2.getChannel(context);
+        String channel = com.bytedance.hume.readapk.HumeSDK.getChannel(context);
         if (TextUtils.isEmpty(channel)) {
-            channel = com.j.a.a.g_2.getChannel(context);
+            channel = com.meituan.android.walle.WalleChannelReader.getChannel(context);
         }
         return channel == null ? "dev" : channel;
     }
@@ -16,7 +16,7 @@ public class ChannelUtils {
     public static String getBuildInfo() {
         StringBuilder builder = new StringBuilder();
         builder.append("targetSDK：28");
-        builder.append("\n渠道号：").append(getChannel(DialogHelper.getContext()));
+        builder.append("\n渠道号：").append(getChannel(UiHelper.getContext()));
         builder.append("\n发布日期：").append("202105191433");
         builder.append("\nVersionName：").append("5.3.6");
         builder.append("\nVersionCode：").append("536");
@@ -31,7 +31,7 @@ public class ChannelUtils {
 
 
     public static String getServerUrl() {
-        return "https://api.chat.example:8443/api/2/";
+        return System.getProperty("tmyl.server.url", "https://api.chat.example:8443/api/2/");
     }
 
 }

@@ -24,7 +24,7 @@ public class DatabaseManager {
     }
 
     private DatabaseManager() {
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(DialogHelper.getContext(), "dating.db", null);
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(UiHelper.getContext(), "dating.db", null);
         daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         DaoMaster.createAllTables(daoMaster.getDatabase(), true);
         daoSession = daoMaster.newSession();

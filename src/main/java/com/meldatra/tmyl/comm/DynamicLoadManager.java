@@ -15,7 +15,7 @@ import com.meldatra.tmyl.beauty.BeautyModule;
 import com.meldatra.tmyl.bean.emums.DynamicLoadModule;
 import com.meldatra.tmyl.bean.request.DynamicLoadRequest;
 import com.meldatra.tmyl.bean.response.DynamicLoadResponse;
-import com.meldatra.tmyl.callback.ResponseCallback;
+import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.Observable;
@@ -57,8 +57,8 @@ public class DynamicLoadManager {
         if (TextUtils.isEmpty(data)) {
             DynamicLoadRequest request = new DynamicLoadRequest();
             request.setModule(DynamicLoadModule.NEPLAYER);
-            request.setVersion(PlayerManager.getSDKInfo(DialogHelper.getContext()).version);
-            requestDynamicLoad(request, new ResponseCallback<DynamicLoadResponse>() {
+            request.setVersion(PlayerManager.getSDKInfo(UiHelper.getContext()).version);
+            requestDynamicLoad(request, new RequestCallback<DynamicLoadResponse>() {
                 @Override
                 public void onSuccess(DynamicLoadResponse result) {
                     options.dynamicLoadingConfig = new NEDynamicLoadingConfig();
@@ -77,17 +77,17 @@ public class DynamicLoadManager {
             options.dynamicLoadingConfig.armeabiv7aUrl = response.getUrl();
             options.dynamicLoadingConfig.onDynamicLoadingListener = (type, finished) -> logDynamicLoading(type, finished);
             PlayerManager.init(context, options);
-            AppLog.info("player onDynamicLoading--->" + PlayerManager.isDynamicLoadReady());
+            Logger.info("player onDynamicLoading--->" + PlayerManager.isDynamicLoadReady());
         }
     }
 
     private static void saveResponse(String key, DynamicLoadResponse result, NEDynamicLoadingConfig.ArchitectureType type, boolean finished) {
         SharedPrefsHelper.getInstance().put(key,result.toString());
-        AppLog.info("player onDynamicLoading--->" + finished);
+        Logger.info("player onDynamicLoading--->" + finished);
     }
 
     private static void logDynamicLoading(NEDynamicLoadingConfig.ArchitectureType type, boolean finished) {
-        AppLog.info("player onDynamicLoading--->" + finished);
+        Logger.info("player onDynamicLoading--->" + finished);
     }
 
     private void initBeautyModule(Context context) {
@@ -97,7 +97,7 @@ public class DynamicLoadManager {
         DynamicLoadRequest request = new DynamicLoadRequest();
         request.setModule(DynamicLoadModule.BEAUTY);
         request.setVersion(beautyModule.getVersion());
-        requestDynamicLoad(request, new ResponseCallback<DynamicLoadResponse>() {
+        requestDynamicLoad(request, new RequestCallback<DynamicLoadResponse>() {
             @Override
             public void onSuccess(DynamicLoadResponse result) {
                 beautyModule.loadFromUrl(result.getUrl());
@@ -110,10 +110,10 @@ public class DynamicLoadManager {
     }
 
     @SuppressLint("CheckResult")
-    public void requestDynamicLoad(DynamicLoadRequest request, ResponseCallback<DynamicLoadResponse> callback) {
+    public void requestDynamicLoad(DynamicLoadRequest request, RequestCallback<DynamicLoadResponse> callback) {
         apiService.dynamicload(request)
-                .a(RxSchedulers.compose(null))
-                .d(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                .compose(RxSchedulers.compose(null))
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
 
                     private int maxRetryCount = 3; //如果需要重试几次，这里设置一下就ok了
                     private int retryDelayMillis = 1000;
@@ -121,26 +121,26 @@ public class DynamicLoadManager {
 
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        return throwableObservable.a((Function<Throwable, ObservableSource>) throwable ->
+                        return throwableObservable.flatMap((Function<Throwable, ObservableSource>) throwable ->
                                 retryOrFail(throwable)
                         );
                     }
 
                     private ObservableSource retryOrFail(Throwable throwable) throws Exception{
                         if (++retryAttempt <= maxRetryCount) {
-                            AppLog.error("getDynamicLoadFromRemote error, it will try" +
+                            Logger.error("getDynamicLoadFromRemote error, it will try" +
                                     " after " + retryDelayMillis +
                                     " millisecond, retry count " + retryAttempt);
-                            return Observable.c(retryDelayMillis,
+                            return Observable.timer(retryDelayMillis,
                                     TimeUnit.MILLISECONDS);
                         }
                         return Observable.error(throwable);
                     }
                 })
-                .d(throwable -> {
+                .doOnError(throwable -> {
                     throwable.printStackTrace();
                 })
-                .a((Consumer<DynamicLoadResponse>) response -> {
+                .subscribe((Consumer<DynamicLoadResponse>) response -> {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }

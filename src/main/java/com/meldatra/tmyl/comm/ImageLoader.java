@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.MultiTransformation;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.glide.GlideRequests;
+import com.meldatra.tmyl.glide.GlideApp;
 
 import io.rong.callkit.util.GlideRoundTransform;
 
@@ -38,9 +38,9 @@ public class ImageLoader {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.aXR)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -58,7 +58,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .centerCrop()
                 .placeholder(R.drawable.bg_placeholder)
@@ -71,8 +71,8 @@ public class ImageLoader {
         }
         RoundedCornersTransformation roundedCorners1 = new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.TOP_LEFT);
         RoundedCornersTransformation roundedCorners2 = new RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT);
-        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new i_2(), roundedCorners1, roundedCorners2);
-        GlideRequests.with(DialogHelper.getContext())
+        MultiTransformation<Bitmap> transformation = new MultiTransformation<>(new CenterCrop(), roundedCorners1, roundedCorners2);
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .centerCrop()
                 .placeholder(R.drawable.bg_placeholder)
@@ -84,9 +84,9 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
-                .transform(new i_2(), new f.a.a.a.b_2(25, 3))
+                .transform(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(25, 3))
                 .into(imageView);
     }
 
@@ -94,7 +94,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .asBitmap()
                 .load(url)
                 .dontAnimate()
@@ -105,7 +105,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .asBitmap()
                 .skipMemoryCache(true)
                 .load(url)
@@ -117,7 +117,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .placeholder(R.drawable.bg_placeholder)
                 .transform(new GlideRoundTransform(radius))
@@ -128,7 +128,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .centerCrop()
                 .placeholder(R.drawable.bg_placeholder_circle)
@@ -140,7 +140,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .fitCenter()
                 .placeholder(R.drawable.bg_rect_black)
@@ -151,9 +151,9 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
-                .load(url)
+        GlideApp.with(UiHelper.getContext())
                 .asGif()
+                .load(url)
                 .placeholder(R.drawable.bg_placeholder)
                 .into(imageView);
     }
@@ -162,7 +162,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .centerCrop()
                 .placeholder(R.drawable.bg_placeholder)
@@ -174,7 +174,7 @@ public class ImageLoader {
         if (TextUtils.isEmpty(url) || imageView == null) {
             return;
         }
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .placeholder(R.drawable.bg_placeholder)
                 .dontAnimate()
@@ -182,14 +182,14 @@ public class ImageLoader {
     }
 
     public static void loadImageNoPlaceholder(String url, ImageView imageView) {
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .dontAnimate()
                 .into(imageView);
     }
 
     public static void loadCircleImageNoAnimate(String url, ImageView imageView) {
-        GlideRequests.with(DialogHelper.getContext())
+        GlideApp.with(UiHelper.getContext())
                 .load(url)
                 .dontAnimate()
                 .centerCrop()
@@ -197,7 +197,7 @@ public class ImageLoader {
     }
 
     public static void clearDiskCache() {
-        Glide.get(DialogHelper.getContext()).clearDiskCache();
+        Glide.get(UiHelper.getContext()).clearDiskCache();
     }
 
 }

@@ -21,6 +21,7 @@ import com.meldatra.tmyl.bean.response.OneKeyMatchResponse;
 import com.meldatra.tmyl.bean.rxbus.OneKeyMatchCountDownEvent;
 import com.meldatra.tmyl.bean.rxbus.OneKeyStatusRefreshEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.helper.CountDownTimer;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.data.CallModel;
 import com.meldatra.tmyl.view.widget.floatview.OnekeyMatchView;
@@ -86,10 +87,10 @@ public class OneKeyMatch {
         if (contentLayout == null) return;
 
         if (contentLayout.getTag() == null) { //防止重复添加
-            com.g.a.b_2.WD()
-                    .a(new OnekeyMatchView(activity))
-                    .i(floatLayoutParams)
-                    .M(activity);
+            com.imuxuan.floatingview.FloatingView.get()
+                    .customView(new OnekeyMatchView(activity))
+                    .layoutParams(floatLayoutParams)
+                    .attach(activity);
             contentLayout.setTag("FLOATING_ATTACHED");
         }
     }
@@ -99,9 +100,9 @@ public class OneKeyMatch {
      * null.
      */
     public static void detachFloatingView(Activity activity) {
-        if (activity == null || com.g.a.b_2.WD().WE() == null) return;
-        floatLayoutParams = com.g.a.b_2.WD().WE().getLayoutParams();//保存位置
-        com.g.a.b_2.WD().N(activity);
+        if (activity == null || com.imuxuan.floatingview.FloatingView.get().getView() == null) return;
+        floatLayoutParams = com.imuxuan.floatingview.FloatingView.get().getView().getLayoutParams();//保存位置
+        com.imuxuan.floatingview.FloatingView.get().detach(activity);
     }
 
     /**
@@ -131,15 +132,15 @@ public class OneKeyMatch {
 
         final Activity activity = AppManager.getInstance().currentActivity();
         if (!hasPermissions(activity)) {
-            DialogHelper.getInstance().showToast(activity, R.string.open_permission_camera_audia);
+            UiHelper.getInstance().showToast(activity, R.string.open_permission_camera_audia);
             return;
         }
         if (RongCloudManager.getInstance().isInCall()) {
-            DialogHelper.getInstance().showToast(activity, R.string.hint_calling_of_matching);
+            UiHelper.getInstance().showToast(activity, R.string.hint_calling_of_matching);
             return;
         }
         if (RoomManager.getInstance().isInRoom()) {
-            DialogHelper.getInstance().showToast(activity, R.string.hint_inroom_of_matching);
+            UiHelper.getInstance().showToast(activity, R.string.hint_inroom_of_matching);
             return;
         }
         // Clears timers from an earlier match so an old timeout cannot cancel this one.
@@ -148,7 +149,7 @@ public class OneKeyMatch {
         AuthStatusManager.getInstance()
                 .startOneKeyMatch(new ApiObserver<OneKeyMatchResponse>() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Keeps the button disabled while the request is in flight, to stop
                         // duplicate match requests.
                         if (view != null) {
@@ -177,7 +178,7 @@ public class OneKeyMatch {
                         // matching; cancelMatch then does nothing if matching is already false.
                         matchTimeout.start(data.getCountdown(), l -> {
                             if (matching) {
-                                DialogHelper.getInstance().showToast(DialogHelper.getContext(), R.string.hint_match_fail);
+                                UiHelper.getInstance().showToast(UiHelper.getContext(), R.string.hint_match_fail);
                             }
                             cancelMatch();
                         });
@@ -188,7 +189,7 @@ public class OneKeyMatch {
                         if (view != null) {
                             view.setClickable(true);
                         }
-                        DialogHelper.getInstance().showToastText(DialogHelper.getContext(), e.getErrorMessage());
+                        UiHelper.getInstance().showToastText(UiHelper.getContext(), e.getErrorMessage());
                     }
                 });
     }
@@ -202,7 +203,7 @@ public class OneKeyMatch {
             AuthStatusManager.getInstance()
                     .cancelOneKeyMatch(new ApiObserver<Boolean>() {
                         @Override
-                        public void onSubscribe(io.a.b.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         }
 
                         @Override
@@ -214,7 +215,7 @@ public class OneKeyMatch {
 
                         @Override
                         public void onError(ApiException e) {
-                            DialogHelper.getInstance().showToastText(DialogHelper.getContext(), e.getErrorMessage());
+                            UiHelper.getInstance().showToastText(UiHelper.getContext(), e.getErrorMessage());
                         }
                     });
         }

@@ -17,7 +17,7 @@ import com.meldatra.tmyl.bean.other.WXPayBean;
 import com.meldatra.tmyl.bean.other.WXPayMiniProgramBean;
 import com.meldatra.tmyl.view.activity.auth.PaySDXSYTActivity;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -57,13 +57,13 @@ public class PayManager {
                 wxapi.sendReq(req);
                 // This toast only means the request was sent; the payment result arrives
                 // separately.
-                DialogHelper.getInstance().showToastText(context, context.getString(R.string.pay_call_normal));
+                UiHelper.getInstance().showToastText(context, context.getString(R.string.pay_call_normal));
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogHelper.getInstance().showToastText(context, e.getMessage());
+                UiHelper.getInstance().showToastText(context, e.getMessage());
             }
         } else {
-            DialogHelper.getInstance().showToastText(context, context.getString(R.string.wx_version_low));
+            UiHelper.getInstance().showToastText(context, context.getString(R.string.wx_version_low));
         }
     }
 
@@ -76,13 +76,13 @@ public class PayManager {
                 req.path = bean.getPath();
                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
                 wxapi.sendReq(req);
-                DialogHelper.getInstance().showToastText(context, context.getString(R.string.pay_call_normal));
+                UiHelper.getInstance().showToastText(context, context.getString(R.string.pay_call_normal));
             } catch (Exception e) {
                 e.printStackTrace();
-                DialogHelper.getInstance().showToastText(context, e.getMessage());
+                UiHelper.getInstance().showToastText(context, e.getMessage());
             }
         } else {
-            DialogHelper.getInstance().showToastText(context, context.getString(R.string.wx_version_low));
+            UiHelper.getInstance().showToastText(context, context.getString(R.string.wx_version_low));
         }
     }
 
@@ -125,8 +125,8 @@ public class PayManager {
             api.sendReq(req);
 
         } catch (Exception e) {
-            com.m.a.e_2.e("调取支付参数错误");
-            DialogHelper.getInstance().showToast(context, R.string.parsingParameterError);
+            com.orhanobut.logger.Logger.e("调取支付参数错误");
+            UiHelper.getInstance().showToast(context, R.string.parsingParameterError);
         }
     }
 
@@ -150,39 +150,39 @@ public class PayManager {
             }
             api.sendReq(req);
         } catch (Exception e) {
-            com.m.a.e_2.e("调取支付参数错误");
-            DialogHelper.getInstance().showToast(context, R.string.parsingParameterError);
+            com.orhanobut.logger.Logger.e("调取支付参数错误");
+            UiHelper.getInstance().showToast(context, R.string.parsingParameterError);
         }
     }
 
     public void payWithUms(Context context, String orgId, String orderNo, PayCallback callback) {
-        com.chinaums.pppay.f.c_2 payManager = com.chinaums.pppay.f.c_2.aK(context);
-        com.chinaums.pppay.f.d_2 payRequest = new com.chinaums.pppay.f.d_2();
+        com.chinaums.pppay.unify.UnifyPayPlugin payManager = com.chinaums.pppay.unify.UnifyPayPlugin.aK(context);
+        com.chinaums.pppay.unify.UnifyPayRequest payRequest = new com.chinaums.pppay.unify.UnifyPayRequest();
         payRequest.bnN = orgId;
         payRequest.btw = orderNo;
         // "0000" is the only success code; every other code shows its own message and then calls
         // onFailure, and unknown codes get the generic error.
         payManager.a((resultCode, message) -> {
             if ("0000".equals(resultCode)) {
-                DialogHelper.getInstance().showToastText(context, context.getString(R.string.pay_success));
+                UiHelper.getInstance().showToastText(context, context.getString(R.string.pay_success));
                 callback.onSuccess(message);
             } else {
                 if ("1000".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.user_cancels_payment);
+                    UiHelper.getInstance().showToast(context, R.string.user_cancels_payment);
                 } else if ("1001".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.parameter_error);
+                    UiHelper.getInstance().showToast(context, R.string.parameter_error);
                 } else if ("1002".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.network_connection_error);
+                    UiHelper.getInstance().showToast(context, R.string.network_connection_error);
                 } else if ("1003".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.payment_client_not_installed);
+                    UiHelper.getInstance().showToast(context, R.string.payment_client_not_installed);
                 } else if ("2001".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.order_processing);
+                    UiHelper.getInstance().showToast(context, R.string.order_processing);
                 } else if ("2002".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.duplicate_order_number);
+                    UiHelper.getInstance().showToast(context, R.string.duplicate_order_number);
                 } else if ("2003".equals(resultCode)) {
-                    DialogHelper.getInstance().showToast(context, R.string.order_payment_failed);
+                    UiHelper.getInstance().showToast(context, R.string.order_payment_failed);
                 } else {
-                    DialogHelper.getInstance().showToast(context, R.string.other_payment_errors);
+                    UiHelper.getInstance().showToast(context, R.string.other_payment_errors);
                 }
                 callback.onFailure(message);
             }
@@ -198,7 +198,7 @@ public class PayManager {
         // A null context or no app that can handle the URL shows the not-installed toast; NEW_TASK
         // lets a non-Activity context start the activity.
         if (context == null || intent.resolveActivity(context.getPackageManager()) == null) {
-            DialogHelper.getInstance().showToast(context, R.string.payment_client_not_installed);
+            UiHelper.getInstance().showToast(context, R.string.payment_client_not_installed);
         } else {
             context.startActivity(intent);
         }
@@ -208,16 +208,16 @@ public class PayManager {
      * context must be an Activity for PayTask. payV2 blocks, so it runs on the io scheduler and
      * the result is delivered on the main thread.
      */
-    public void payWithAlipay(Context context, String orderInfo, io.a.d.d_2<Map<String, String>> consumer) {
-        j_2
-                .a((io.a.l<Map<String, String>>) emitter -> {
+    public void payWithAlipay(Context context, String orderInfo, io.reactivex.functions.Consumer<Map<String, String>> consumer) {
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Map<String, String>>) emitter -> {
                     PayTask alipay = new PayTask((Activity) context);
                     Map<String, String> result = alipay.payV2(orderInfo, true);
                     emitter.onNext(result);
                     emitter.onComplete();
                 })
-                .a(RxSchedulers.ioToMain())
-                .d((io.a.d.d_2<Throwable>) Throwable::printStackTrace)
-                .a(consumer);
+                .compose(RxSchedulers.ioToMain())
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
+                .subscribe(consumer);
     }
 }

@@ -19,8 +19,8 @@ import java.util.List;
 public class PhotoPicker {
     // ===============================================相册===================================
     public static void openPicker(Activity activity, int requestCode) {
-        com.huantansheng.easyphotos.a_2.a(activity,true,false, GlideEngine.getInstance())
-                .dQ(AppFileUtils.getAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity,true,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
                 .start(requestCode);
     }
 
@@ -28,53 +28,53 @@ public class PhotoPicker {
      * Same as the Activity overload, but the picker result is delivered to the Fragment.
      */
     public static void openPicker(Fragment fragment, int requestCode) {
-        com.huantansheng.easyphotos.a_2.a(fragment,true,false, GlideEngine.getInstance())
-                .dQ(AppFileUtils.getAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment,true,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
                 .start(requestCode);
     }
 
     /**
-     * Differs from openPicker only in the second argument to a, which is false here.
+     * Differs from openPicker only in the second argument to createAlbum, which is false here.
      */
     public static void openGallery(Fragment fragment, int requestCode) {
-        com.huantansheng.easyphotos.a_2.a(fragment,false,false, GlideEngine.getInstance())
-                .dQ(AppFileUtils.getAuthority())
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment,false,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
                 .start(requestCode);
     }
 
     public static void openPickerWithLimit(Activity activity, int limit, int requestCode) {
-        com.huantansheng.easyphotos.a_2.a(activity,true,false, GlideEngine.getInstance())
-                .dQ(AppFileUtils.getAuthority())
-                .jM(limit)
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity,true,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
+                .setCount(limit)
                 .start(requestCode);
     }
 
     /**
-     * Unlike the Activity overload, this passes false as the second argument to a, calls TI, and
-     * sets the limit with jN rather than jM.
+     * Unlike the Activity overload, this passes false as the second argument to createAlbum, calls onlyVideo, and
+     * sets the limit with setVideoCount rather than setCount.
      */
     public static void openPickerWithLimit(Fragment fragment, int limit, int requestCode) {
-        com.huantansheng.easyphotos.a_2.a(fragment,false,false, GlideEngine.getInstance())
-                .dQ(AppFileUtils.getAuthority())
-                .TI()
-                .jN(limit)
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(fragment,false,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
+                .onlyVideo()
+                .setVideoCount(limit)
                 .start(requestCode);
     }
     /**
      * Takes only each photo's path, so an empty list sends no paths; results come back through
      * listener.
      */
-    public static void compressPhotos(Context context, List<Photo> photos, com.n.a.k listener){
+    public static void compressPhotos(Context context, List<Photo> photos, com.seek.biscuit.OnCompressCompletedListener listener){
         List<String> photoPaths = new ArrayList<>();
         for (Photo photo : photos) {
             photoPaths.add(photo.path);
         }
-        com.n.a.a_2.de(context)
-                .O(photoPaths)
-                .di(true)
-                .a(listener)
-                .af(100L)
-                .abf()
-                .abc();
+        com.seek.biscuit.Biscuit.with(context)
+                .path(photoPaths)
+                .ignoreAlpha(true)
+                .listener(listener)
+                .ignoreLessThan(100L)
+                .build()
+                .asyncCompress();
     }
 }

@@ -9,7 +9,7 @@ import com.comm.lib.util.MainThreadPoster;
 import com.meldatra.tmyl.bean.other.ResourceBean;
 import com.meldatra.tmyl.utils.ZipUtils;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -36,7 +36,7 @@ public class ResourceUpdater {
 
 
     public String getResourcePath(String name) {
-        return FileUtil.getFilePath(DialogHelper.getContext(), name);
+        return FileUtil.getFilePath(UiHelper.getContext(), name);
     }
 
     @SuppressLint("CheckResult")
@@ -44,12 +44,12 @@ public class ResourceUpdater {
         // resUrl is parsed as a JSON ResourceBean, not fetched as a URL.
         if (TextUtils.isEmpty(resUrl)) return;
 
-        j_2
-                .a((io.a.l<Object>) emitter -> prepareResource(resUrl, emitter))
-                .a(RxSchedulers.ioToMain())
-                .c(new io.a.o<Object>() {
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> prepareResource(resUrl, emitter))
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new io.reactivex.Observer<Object>() {
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -70,7 +70,7 @@ public class ResourceUpdater {
                 });
     }
 
-    private void prepareResource(String url, io.a.k emitter) throws Exception {
+    private void prepareResource(String url, io.reactivex.ObservableEmitter emitter) throws Exception {
         ResourceBean resourceInfo = JsonHelper.getInstance().getParser().fromJson(url, ResourceBean.class);
 
         String zipPath = getResourcePath(zipFileName);
@@ -101,7 +101,7 @@ public class ResourceUpdater {
         DownloadManager.getInstance().download(downUrl, new File(resFile), new DownloadManager.DownloadCallback() {
             @Override
             public void onStart() {
-                com.m.a.e_2.d("download resource file start");
+                com.orhanobut.logger.Logger.d("download resource file start");
             }
 
             @Override
@@ -128,8 +128,8 @@ public class ResourceUpdater {
     }
 
     private void unzipResource(String zipPath, String resPath) {
-        j_2
-                .a((io.a.l<Boolean>) emitter -> {
+        Observable
+                .create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> {
                     File zipFile = new File(zipPath);
                     // A zip whose MD5 does not match is deleted without unzipping, and nothing is
                     // emitted, so the success log does not run.
@@ -142,9 +142,9 @@ public class ResourceUpdater {
                     emitter.onNext(true);
                     emitter.onComplete();
                 })
-                .d(io.a.i.a_2.azp())
-                .d((io.a.d.d_2<Throwable>) Throwable::printStackTrace)
-                .a((io.a.d.d_2<Boolean>) unzipSuccess -> com.m.a.e_2.d("unzip resource file done!"));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) unzipSuccess -> com.orhanobut.logger.Logger.d("unzip resource file done!"));
 
     }
 }

@@ -288,7 +288,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
         if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.KICKED_OFFLINE_BY_OTHER_CLIENT)) {
             this.imConnected = false;
-            DialogHelper.getDialogManager().showLoginExpireDialog(AppManager.getInstance().currentActivity());
+            UiHelper.getDialogManager().showLoginExpireDialog(AppManager.getInstance().currentActivity());
         } else if (connectionStatus.equals(RongIMClient.ConnectionStatusListener.ConnectionStatus.NETWORK_UNAVAILABLE)) {
         }
     }
@@ -314,8 +314,8 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 @Override // io.rong.imlib.RongIMClient.ConnectCallback
                 public void onSuccess(String s) {
                     RongCloudManager.this.imConnected = true;
-                    AppLog.i("[RCManager]im login success!");
-                    RongPushClient.updatePushContentShowStatus(DialogHelper.getContext(), true);
+                    Logger.i("[RCManager]im login success!");
+                    RongPushClient.updatePushContentShowStatus(UiHelper.getContext(), true);
                     RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
                         @Override // io.rong.imlib.RongIMClient.OnReceiveMessageListener
                         public final boolean onReceived(Message message, int i) {
@@ -329,7 +329,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
 
                 // Hands the message to every registered listener; only this manager's result is returned
                 private boolean dispatchReceived(Message message, int left) {
-                    AppLog.i("[RCManager]" + RongCloudManager.this.describeMessage(message));
+                    Logger.i("[RCManager]" + RongCloudManager.this.describeMessage(message));
                     synchronized (RongCloudManager.this.listenerList) {
                         int size = RongCloudManager.this.listenerList.size();
                         boolean result = true;
@@ -355,7 +355,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
                     RongCloudManager.this.imConnected = false;
                     String str = "im connect error,error code = " + connectionErrorCode.getValue();
-                    AppLog.e("[RCManager]" + str);
+                    Logger.e("[RCManager]" + str);
                     if (connectionErrorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
                         RongCloudManager.this.tokenRetryCount++;
                         if (RongCloudManager.this.tokenRetryCount <= 5) {
@@ -364,7 +364,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                         }
                         return;
                     }
-                    DialogHelper.getToast().showToast(DialogHelper.getContext(), str);
+                    UiHelper.getToast().showToast(UiHelper.getContext(), str);
                 }
 
                 private void updateTokenAndReconnect(String token) throws Exception {
@@ -394,7 +394,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         if ((message.getContent() instanceof GiftMessage) && SharedPrefsHelper.getInstance().getBoolean("noti_gift", true)) {
             final GiftMessage giftMessage = (GiftMessage) message.getContent();
             if (TextUtils.equals(giftMessage.getReceiverId(), UserManager.getInstance().getCurrentUser().getId())) {
-                DialogHelper.getToast().showTip(DialogHelper.getContext(), "收到礼物[" + giftMessage.getGiftName() + "]");
+                UiHelper.getToast().showTip(UiHelper.getContext(), "收到礼物[" + giftMessage.getGiftName() + "]");
             }
             MainThreadPoster.getInstance().post(new Runnable() {
                 @Override // java.lang.Runnable
@@ -430,7 +430,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
             if (TextUtils.equals(forceHangupMessage.getUid(), UserManager.getInstance().getCurrentUser().getId()) && callSession != null && callSession.getCallId() != null && TextUtils.equals(callSession.getCallId(), forceHangupMessage.getCid())) {
                 CallManager.getInstance().hangUpCall2();
                 if (!TextUtils.isEmpty(forceHangupMessage.getDesc())) {
-                    DialogHelper.getToast().showToast(DialogHelper.getContext(), forceHangupMessage.getDesc());
+                    UiHelper.getToast().showToast(UiHelper.getContext(), forceHangupMessage.getDesc());
                 }
             }
         } else if (message.getContent() instanceof OneKeyMatchCallMessage) {
@@ -470,7 +470,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         }
         notifyNewMessage(message);
         handleRecallMessage(message);
-        RongPushHelper.sendRongPushNotification(DialogHelper.getContext(), message);
+        RongPushHelper.sendRongPushNotification(UiHelper.getContext(), message);
         return this.notificationEnabled ? RoomManager.getInstance().isInRoom() : true;
     }
 
@@ -487,14 +487,14 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         if (TextUtils.equals(popupNoticeMessage.getTargetId(), UserManager.getInstance().getCurrentUser().getId())) {
             final Activity activityCurrentActivity = AppManager.getInstance().currentActivity();
             if (popupNoticeMessage.isLinkNotice()) {
-                DialogHelper.getDialogManager().showPopupNoticeDialog(activityCurrentActivity, popupNoticeMessage, new View.OnClickListener() {
+                UiHelper.getDialogManager().showPopupNoticeDialog(activityCurrentActivity, popupNoticeMessage, new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public final void onClick(View view) {
                         openNoticeLink(popupNoticeMessage, activityCurrentActivity, view);
                     }
                 });
             } else {
-                DialogHelper.getDialogManager().showCountDownDialog(activityCurrentActivity, activityCurrentActivity.getString(R.string.notice), popupNoticeMessage.getContent(), popupNoticeMessage.getWaitSecond() * 1000, false, null);
+                UiHelper.getDialogManager().showCountDownDialog(activityCurrentActivity, activityCurrentActivity.getString(R.string.notice), popupNoticeMessage.getContent(), popupNoticeMessage.getWaitSecond() * 1000, false, null);
             }
         }
     }
@@ -513,7 +513,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     private void handleMatchCall(Message message) {
         final OneKeyMatchCallMessage oneKeyMatchCallMessage = (OneKeyMatchCallMessage) message.getContent();
         OneKeyMatch.cancelMatch();
-        DialogHelper.getToast().showToastRes(DialogHelper.getContext(), R.string.hint_match_succ);
+        UiHelper.getToast().showToastRes(UiHelper.getContext(), R.string.hint_match_succ);
         String id = UserManager.getInstance().getCurrentUser().getId();
         if (TextUtils.equals(id, oneKeyMatchCallMessage.getFrom())) {
             if (RoomManager.getInstance().isInRoom()) {
@@ -546,7 +546,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
 
     private static void showMiniInvite(Message message) {
         MiniInviteMessage miniInviteMessage = (MiniInviteMessage) message.getContent();
-        DialogHelper.getDialogManager().showMiniInviteDialog(miniInviteMessage);
+        UiHelper.getDialogManager().showMiniInviteDialog(miniInviteMessage);
     }
 
     private void showTaskReward(TaskRewardMessage taskRewardMessage) {
@@ -554,11 +554,11 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         if (activityCurrentActivity == null) {
             return;
         }
-        DialogHelper.getDialogManager().showTaskRewardDialog(activityCurrentActivity, taskRewardMessage);
+        UiHelper.getDialogManager().showTaskRewardDialog(activityCurrentActivity, taskRewardMessage);
     }
 
     private void markAccostAward(AccostFixAwardMessage accostFixAwardMessage) {
-        AppLog.i("[RCManager]accostFitAward-" + accostFixAwardMessage.toString());
+        Logger.i("[RCManager]accostFitAward-" + accostFixAwardMessage.toString());
         if (TextUtils.isEmpty(accostFixAwardMessage.getMsgId())) {
             return;
         }
@@ -584,7 +584,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
 
                             @Override // io.rong.imlib.RongIMClient.ResultCallback
                             public void onError(RongIMClient.ErrorCode errorCode) {
-                                AppLog.e("[RCManager]setMessageExtra error," + errorCode.getMessage());
+                                Logger.e("[RCManager]setMessageExtra error," + errorCode.getMessage());
                             }
                         });
                     } catch (JSONException e2) {
@@ -596,7 +596,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     private void deleteMessageByCustomMsg(MsgDeleteMessage msgDeleteMessage) {
-        AppLog.i("[RCManager]deleteMessageByCustomMsg-" + msgDeleteMessage.toString());
+        Logger.i("[RCManager]deleteMessageByCustomMsg-" + msgDeleteMessage.toString());
         if (TextUtils.isEmpty(msgDeleteMessage.getMsgId()) || !TextUtils.equals(msgDeleteMessage.getUid(), UserManager.getInstance().getCurrentUser().getId())) {
             return;
         }
@@ -665,12 +665,12 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         }
         MessageContent content = message.getContent();
         if ((content instanceof TextMessage) || (content instanceof VoiceMessage) || (content instanceof ImageMessage)) {
-            NotificationHelper.showMessageNotification(DialogHelper.getContext());
+            NotificationHelper.showMessageNotification(UiHelper.getContext());
         }
     }
 
     public void logout() {
-        AppLog.i("[RCManager]logout");
+        Logger.i("[RCManager]logout");
         if (RongIM.getInstance() != null) {
             RongIM.setOnReceiveMessageListener(null);
             RongIM.getInstance().logout();
@@ -779,12 +779,12 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     public void startCall(final Activity activity, final String targetId, final CallSource source) {
-        final Dialog dialogShowLoading = DialogHelper.getProgress().showLoading(activity, activity.getString(R.string.waitting));
+        final Dialog dialogShowLoading = UiHelper.getProgress().showLoading(activity, activity.getString(R.string.waitting));
         CallModel.getInstance().getCallInfo(targetId, new ApiObserver<GetCallInfoResponse>() {
             @Override // com.comm.lib.net.api.ApiObserver
             public void onError(ApiException e) {
                 dialogShowLoading.dismiss();
-                DialogHelper.getToast().showToast(activity, e.getErrorMessage());
+                UiHelper.getToast().showToast(activity, e.getErrorMessage());
             }
 
             @Override // com.comm.lib.net.api.ApiObserver
@@ -798,7 +798,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 if (activity.isDestroyed()) {
                     return;
                 }
-                DialogManager dialogManager = DialogHelper.getDialogManager();
+                DialogManager dialogManager = UiHelper.getDialogManager();
                 Activity activity2 = activity;
                 dialogManager.showCallChooseDialog(activity2, response, callType -> launchCall(activity2, response, targetId, source, callType));
             }
@@ -821,7 +821,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
             return;
         }
         if (RoomManager.getInstance().isInRoom()) {
-            DialogHelper.getToast().showToastRes(context, R.string.rc_voip_call_inroom_error);
+            UiHelper.getToast().showToastRes(context, R.string.rc_voip_call_inroom_error);
             return;
         }
         UserInfoBean currentUser = UserManager.getInstance().getCurrentUser();
@@ -829,11 +829,11 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
         Long l = this.lastCallTimes.get(targetId);
         // Anchors may not call the same user again within makeCallLimit seconds
         if (currentUser.isAnchor() && makeCallLimit > 0 && l != null && (System.currentTimeMillis() - l.longValue()) / 1000 <= makeCallLimit) {
-            DialogHelper.getToast().showToastRes(context, R.string.hint_makecall_limit);
+            UiHelper.getToast().showToastRes(context, R.string.hint_makecall_limit);
             return;
         }
         this.lastCallTimes.put(targetId, Long.valueOf(System.currentTimeMillis()));
-        final Dialog dialogShowLoading = DialogHelper.getProgress().showLoading(context, context.getString(R.string.waitting));
+        final Dialog dialogShowLoading = UiHelper.getProgress().showLoading(context, context.getString(R.string.waitting));
         final CallType callType = type;
         CallRequest callRequest = new CallRequest();
         callRequest.setCallType(callType);
@@ -845,7 +845,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 if (dialogShowLoading.isShowing()) {
                     dialogShowLoading.dismiss();
                 }
-                DialogHelper.getToast().showToast(context, e.getErrorMessage());
+                UiHelper.getToast().showToast(context, e.getErrorMessage());
             }
 
             @Override // com.comm.lib.net.api.ApiObserver
@@ -870,7 +870,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     public void clearHistory(final ClearHistoryMessage clearHistoryMessage) {
-        AppLog.i("[RCManager]deleteMsgRecords-" + clearHistoryMessage.toString());
+        Logger.i("[RCManager]deleteMsgRecords-" + clearHistoryMessage.toString());
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override // io.rong.imlib.RongIMClient.ResultCallback
             public void onSuccess(List<Conversation> list) {
@@ -919,7 +919,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     public void deleteUnreceivedMessages() {
-        AppLog.i("[RCManager]deleteUnReceivedMsgRecords");
+        Logger.i("[RCManager]deleteUnReceivedMsgRecords");
         final String id = UserManager.getInstance().getCurrentUser().getId();
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override // io.rong.imlib.RongIMClient.ResultCallback
@@ -940,7 +940,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                                     RongIMClient.getInstance().deleteRemoteMessages(conversation.getConversationType(), conversation.getTargetId(), messageArr, new RongIMClient.OperationCallback() {
                                         @Override // io.rong.imlib.RongIMClient.OperationCallback
                                         public void onSuccess() {
-                                            AppLog.i("[RCManager]deleteUnReceivedMsgRecords---targetId--->" + conversation.getTargetId() + "---size--->" + list2.size());
+                                            Logger.i("[RCManager]deleteUnReceivedMsgRecords---targetId--->" + conversation.getTargetId() + "---size--->" + list2.size());
                                             EventBus.getDefault().post(new Event.ConversationRemoveEvent(conversation.getConversationType(), conversation.getTargetId()));
                                         }
 
@@ -973,7 +973,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     public void deleteOldConversations() {
-        AppLog.i("[RCManager]deleteMsgRecordsForNormalByThreeDays");
+        Logger.i("[RCManager]deleteMsgRecordsForNormalByThreeDays");
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override // io.rong.imlib.RongIMClient.ResultCallback
             public void onSuccess(List<Conversation> list) {
@@ -987,7 +987,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                         RongIMClient.getInstance().removeConversation(conversation.getConversationType(), conversation.getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                             @Override // io.rong.imlib.RongIMClient.ResultCallback
                             public void onSuccess(Boolean bool) {
-                                AppLog.i("[RCManager]deleteMsgRecordsForNormalByThreeDays---targetId--->" + conversation.getTargetId());
+                                Logger.i("[RCManager]deleteMsgRecordsForNormalByThreeDays---targetId--->" + conversation.getTargetId());
                                 EventBus.getDefault().post(new Event.ConversationRemoveEvent(conversation.getConversationType(), conversation.getTargetId()));
                                 EventBus2.post(new UnreadMsgEvent(0));
                             }
@@ -1008,7 +1008,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     public void cleanUnfollowedConversations() {
-        AppLog.i("[RCManager]deleteMsgRecordsBy4Criteria");
+        Logger.i("[RCManager]deleteMsgRecordsBy4Criteria");
         CallModel.getInstance().getMyFollowIds(new ApiObserver<MyFollowIdsResponse>() {
             @Override // com.comm.lib.net.api.ApiObserver
             public void onError(ApiException e) {
@@ -1041,7 +1041,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                                 RongIMClient.getInstance().removeConversation(conversation.getConversationType(), conversation.getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                                     @Override // io.rong.imlib.RongIMClient.ResultCallback
                                     public void onSuccess(Boolean bool) {
-                                        AppLog.i("[RCManager]deleteMsgRecordsBy4Criteria---targetId--->" + conversation.getTargetId());
+                                        Logger.i("[RCManager]deleteMsgRecordsBy4Criteria---targetId--->" + conversation.getTargetId());
                                         EventBus.getDefault().post(new Event.ConversationRemoveEvent(conversation.getConversationType(), conversation.getTargetId()));
                                         EventBus2.post(new UnreadMsgEvent(0));
                                     }

@@ -50,7 +50,7 @@ public class RongPushHelper {
             }else {
                 senderName = "语聊用户";
             }
-            com.m.a.e_2.e("PushManager"+senderName);
+            com.orhanobut.logger.Logger.e("PushManager"+senderName);
             PushNotificationMessage pushNotificationMessage = buildPushMessage(message,content,senderName);
             Intent intent = new Intent();
             intent.setAction("io.rong.push.intent.MESSAGE_ARRIVED");

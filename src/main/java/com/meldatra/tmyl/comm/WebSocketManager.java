@@ -11,7 +11,6 @@ import com.meldatra.tmyl.bean.ws.InCallMsg;
 import com.meldatra.tmyl.bean.ws.InRoomMsg;
 import com.meldatra.tmyl.bean.ws.TokenInvalidMsg;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.helper.JsonHelper;
 import com.meldatra.tmyl.crypto.CipherKeyManager;
 import com.meldatra.tmyl.utils.CryptoUtil;
 
@@ -48,12 +47,12 @@ public class WebSocketManager {
 
     public void connect() {
         // If the user is not logged in or no WebSocket URL is set, this does nothing.
-        if (AccountManager.getInstance().isLogin() && !TextUtils.isEmpty(AccountManager.getInstance().getUserInfo().getSocketConfig().getWebSocketUrl())) {
+        if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getSocketConfig().getWebSocketUrl())) {
             try {
                 if (socket == null) {
                     // The client is built once and then reused, so the URL is read only on the
                     // first call.
-                    socket = new WebSocketClient(new URI(AccountManager.getInstance().getUserInfo().getSocketConfig().getWebSocketUrl())) {
+                    socket = new WebSocketClient(new URI(UserManager.getInstance().getUserInfo().getSocketConfig().getWebSocketUrl())) {
                         @Override
                         public void onOpen(ServerHandshake serverHandshake) {
                             isConnected = true;
@@ -65,15 +64,15 @@ public class WebSocketManager {
                             if (!TextUtils.isEmpty(s)) {
                                 // Every message is decrypted and parsed as TokenInvalidMsg. Only a
                                 // token that equals the current user's token causes a logout.
-                                String decrypt = CryptoUtil.decrypt(s, CipherKeyManager.getInstance().getKey(UserSession.getUserId()));
+                                String decrypt = CryptoUtil.decrypt(s, CipherKeyManager.getInstance().getKey(UserManager.getUserId()));
                                 if (!TextUtils.isEmpty(decrypt)) {
                                     TokenInvalidMsg tokenInvalidMsg = JsonHelper.getInstance().getGson().fromJson(decrypt, TokenInvalidMsg.class);
                                     if (null != tokenInvalidMsg) {
-                                        if (TextUtils.equals(tokenInvalidMsg.getToken(), AccountManager.getInstance().getUserInfo().getToken())) {
+                                        if (TextUtils.equals(tokenInvalidMsg.getToken(), UserManager.getInstance().getUserInfo().getToken())) {
                                             // Code 100 keeps onClose from scheduling a reconnect.
                                             socket.close(100, "ws user token invalid");
                                             isConnected = false;
-                                            UserSession.getInstance().handleTokenInvalid(ActivityStack.getInstance().currentActivity());
+                                            UserManager.getInstance().handleTokenInvalid(ActivityStack.getInstance().currentActivity());
                                         }
                                     }
                                 }
@@ -104,7 +103,7 @@ public class WebSocketManager {
                         }
 
                         @Override
-                        public void a(org.c.b_2 conn, org.c.f.f_2 frame) {
+                        public void a(org.java_websocket.WebSocket conn, org.java_websocket.framing.Framedata frame) {
                             super.a(conn, frame);
                             // Room state takes priority over call state. When neither applies,
                             // only a ping is sent.
@@ -120,7 +119,7 @@ public class WebSocketManager {
                 }
                 if (!socket.isOpen() && !isConnected) {
                     // This is set before each connect so the handshake sends the current token.
-                    socket.addHeader("authorization", AccountManager.getInstance().getUserInfo().getToken());
+                    socket.addHeader("authorization", UserManager.getInstance().getUserInfo().getToken());
                     // A client that has never connected uses connect. One that is closing or
                     // closed must use reconnect. An open client is left as it is.
                     switch (socket.getReadyState()) {
@@ -166,7 +165,7 @@ public class WebSocketManager {
         inCallMsg.setCallType(CallManager.getInstance().getCallInfo().getCallType());
         // Nothing is sent while the connection is down. Nothing is queued.
         if (isConnected && null != socket) {
-            socket.send(CryptoUtil.encrypt(inCallMsg.toString(), CipherKeyManager.getInstance().getKey(UserSession.getUserId())));
+            socket.send(CryptoUtil.encrypt(inCallMsg.toString(), CipherKeyManager.getInstance().getKey(UserManager.getUserId())));
         }
     }
 
@@ -177,7 +176,7 @@ public class WebSocketManager {
         // minWindow is true whenever the room is not shown full window.
         inRoomMsg.setMinWindow(!RoomManager.getInstance().isWindowFull());
         if (isConnected && null != socket) {
-            socket.send(CryptoUtil.encrypt(inRoomMsg.toString(), CipherKeyManager.getInstance().getKey(UserSession.getUserId())));
+            socket.send(CryptoUtil.encrypt(inRoomMsg.toString(), CipherKeyManager.getInstance().getKey(UserManager.getUserId())));
         }
     }
 }

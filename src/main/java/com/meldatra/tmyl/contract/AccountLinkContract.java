@@ -18,7 +18,7 @@ public interface AccountLinkContract {
         void showAccountLinkError(String msg);
     }
 
-    interface Presenter extends BasePresenter{
+    interface Presenter extends BaseModel{
 
     }
 }

@@ -23,7 +23,7 @@ public interface AppUpdateContract {
         void showUpdateError(String msg);
     }
 
-    interface Presenter extends BasePresenter{
+    interface Presenter extends BaseModel{
 
     }
 }

@@ -28,6 +28,6 @@ public interface ChatPriceIncomeContract {
         void showIncomeError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -31,6 +31,6 @@ public interface CheckInContract {
         void showDetailError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface CommonErrorContract {
         void reportError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

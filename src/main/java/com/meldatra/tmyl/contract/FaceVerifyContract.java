@@ -31,6 +31,6 @@ public interface FaceVerifyContract {
         void showCountdown(String cancelCountdown, int i);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -21,7 +21,7 @@ public interface GiftRankContract {
         void showRankError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 
 }

@@ -1,12 +1,21 @@
 package com.meldatra.tmyl.contract;
 
+import com.comm.lib.bean.BaseResponse;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.request.AccostRequest;
+import com.meldatra.tmyl.bean.request.HomeListRequest;
+import com.meldatra.tmyl.bean.request.HundredResponsesRequest;
+import com.meldatra.tmyl.bean.response.HomeListResponse;
+import com.meldatra.tmyl.bean.response.HomeTopResponse;
+import com.meldatra.tmyl.bean.response.NewYearInfoResponse;
 import com.meldatra.tmyl.bean.vo.AD;
 import com.meldatra.tmyl.bean.vo.HomeTopGameVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.bean.vo.RecommendListResponse;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,6 +59,51 @@ public interface HomeContract {
         void updateBannerState(boolean enable, int position);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
+        Observable<BaseResponse<HomeTopResponse>> getHomeTop();
+
+        Observable<BaseResponse<HomeListResponse>> getHomeList(HomeListRequest request);
+
+        Observable<BaseResponse<HundredResponseVO>> getHundred(HundredResponsesRequest request);
+
+        Observable<BaseResponse<Boolean>> getAccostFemale(AccostRequest accostRequest);
+    }
+
+    /**
+     * The home fragment's view: greet, daily award and progress callbacks. The list callbacks of
+     * HomePresenter.loadHome have no-op defaults, as the fragment shows no list itself.
+     */
+    interface HomeView extends BaseView {
+        void showLoading();
+
+        void showError(String error);
+
+        void showOneKeyGreetSuccess();
+
+        void setDailyAwardVisible(Boolean visible);
+
+        void showProgress();
+
+        void showProgressError(String error);
+
+        void showDailyAward(NewYearInfoResponse info);
+
+        default void showHomeList(HomeListResponse response, boolean refresh) {
+        }
+
+        default void showHomeError(String msg) {
+        }
+
+        default void showHomeLoading() {
+        }
+
+        default void showHundred(HundredResponseVO response, boolean refresh) {
+        }
+
+        default void showHundredError(String msg) {
+        }
+
+        default void showHundredLoading(boolean refresh) {
+        }
     }
 }

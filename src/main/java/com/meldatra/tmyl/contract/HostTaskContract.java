@@ -17,6 +17,6 @@ public interface HostTaskContract {
         void showTaskError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface HostTeamContract {
         void showTeamError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

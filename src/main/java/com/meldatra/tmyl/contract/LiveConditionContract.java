@@ -17,6 +17,6 @@ public interface LiveConditionContract {
         void showLiveConditionError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

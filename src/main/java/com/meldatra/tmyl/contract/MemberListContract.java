@@ -20,6 +20,6 @@ public interface MemberListContract {
         void showMemberListError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -30,7 +30,7 @@ public interface MomentListContract {
         void setMomentPage(int total);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 
     interface Model extends BaseModel {

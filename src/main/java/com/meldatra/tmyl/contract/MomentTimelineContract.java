@@ -34,7 +34,7 @@ public interface MomentTimelineContract {
         void setMomentPage(int total);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 
     interface Model extends BaseModel {

@@ -31,6 +31,6 @@ public interface MyFollowContract {
         void setCurrentPage(int pageNum);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface MyGiftsContract {
         void showGiftsError(String msg);
     }
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BaseModel {}
 
 }

@@ -17,6 +17,6 @@ public interface MyLevelContract {
         void showLevelError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface MyPointsContract {
         void showPointsError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -18,6 +18,6 @@ public interface MyTeamMemberContract {
         void showMemberError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

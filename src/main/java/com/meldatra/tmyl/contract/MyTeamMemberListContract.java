@@ -20,5 +20,5 @@ public interface MyTeamMemberListContract {
         void showMembersError(String msg);
     }
 
-    interface Presenter extends BasePresenter {}
+    interface Presenter extends BaseModel {}
 }

@@ -35,6 +35,6 @@ public interface NickNameLocationContract {
         void showLocationError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -41,6 +41,6 @@ public interface PayAndNonageContract {
         void showSwitchError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -26,6 +26,6 @@ public interface PersonalSettingContract {
         void showCodeError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -28,6 +28,6 @@ public interface PriceScopeContract {
         void showScopeRangeError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

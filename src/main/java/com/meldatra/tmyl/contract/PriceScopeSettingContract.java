@@ -28,7 +28,7 @@ public interface PriceScopeSettingContract {
         void showRangeError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 
 }

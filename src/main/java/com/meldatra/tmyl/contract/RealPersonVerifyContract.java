@@ -19,6 +19,6 @@ public interface RealPersonVerifyContract {
         void showVerifyError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

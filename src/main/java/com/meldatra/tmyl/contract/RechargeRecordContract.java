@@ -22,6 +22,6 @@ public interface RechargeRecordContract {
         void showRechargeError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -20,6 +20,6 @@ public interface RoomListContract {
         void showRoomListError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

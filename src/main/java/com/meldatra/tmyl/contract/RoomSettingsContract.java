@@ -30,7 +30,7 @@ public interface RoomSettingsContract {
         void setPosition(int start);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
 
     }

@@ -20,7 +20,7 @@ public interface SafetyCenterContract {
         void showSafetyError(String msg);
     }
 
-    interface Presenter extends BasePresenter{
+    interface Presenter extends BaseModel{
 
     }
 

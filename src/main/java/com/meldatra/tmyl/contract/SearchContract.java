@@ -17,6 +17,6 @@ public interface SearchContract {
         void showSearchError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,7 +17,7 @@ public interface SingleLiveTaskContract {
         void showLiveTaskError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 

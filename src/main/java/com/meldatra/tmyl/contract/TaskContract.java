@@ -25,6 +25,6 @@ public interface TaskContract {
         void showClaimError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -18,6 +18,6 @@ public interface TaskStatusContract {
         void showSubmitError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface TeamLevelContract {
         void showTeamLevelError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

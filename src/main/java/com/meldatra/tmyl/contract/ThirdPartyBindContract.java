@@ -24,6 +24,6 @@ public interface ThirdPartyBindContract {
         void showUnbindError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -17,6 +17,6 @@ public interface UserClanContract {
         void showClanError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

@@ -55,6 +55,6 @@ public interface UserInfoTaskContract {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

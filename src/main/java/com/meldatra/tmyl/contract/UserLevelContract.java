@@ -20,6 +20,6 @@ public interface UserLevelContract {
         void showLevelError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

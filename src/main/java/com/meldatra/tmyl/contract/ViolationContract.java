@@ -21,6 +21,6 @@ public interface ViolationContract {
         void showViolationError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

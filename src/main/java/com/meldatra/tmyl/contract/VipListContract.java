@@ -19,6 +19,6 @@ public interface VipListContract {
         void showVipsError(String msg);
     }
 
-    interface Presenter extends BasePresenter{
+    interface Presenter extends BaseModel{
     }
 }

@@ -22,7 +22,7 @@ public interface VisitorContract {
         void showVisitorsError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
 
     }
 }

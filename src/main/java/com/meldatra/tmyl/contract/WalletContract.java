@@ -17,6 +17,6 @@ public interface WalletContract {
         void showWalletError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 }

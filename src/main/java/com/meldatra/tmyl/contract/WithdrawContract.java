@@ -24,7 +24,7 @@ public interface WithdrawContract {
         void showAmountError(String msg);
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends BaseModel {
     }
 
 }

@@ -7,14 +7,14 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Only step 3 of anchor verification is here; the service is built on each call.
  */
 public class AnchorModel extends ApiModel implements RoomSettingsContract.Presenter {
     @Override
-    public j_2<BaseResponse<Boolean>> anchorVerifyStep3(AnchorVerifyRequest step3Request) {
+    public Observable<BaseResponse<Boolean>> anchorVerifyStep3(AnchorVerifyRequest step3Request) {
         return RetrofitProvider.getInstance().createService(SAPI.class).anchorVerifyStep3(step3Request);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 /**
  * Hands back the call unsubscribed; the caller chooses threads and subscribes.
  */
-public class AnchorVerifyModel extends BaseModel implements PersonalSettingContract.Presenter {
+public class AnchorVerifyModel extends ApiModel implements PersonalSettingContract.Presenter {
 
 
     @Override

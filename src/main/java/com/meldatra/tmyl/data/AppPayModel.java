@@ -11,7 +11,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Payment list, imprint toggle and teenage-mode state, all served by one SAPI instance.
@@ -20,17 +20,17 @@ public class AppPayModel implements PayAndNonageContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<AppPayListResponse>> getAppPayList(AppPayListRequest request) {
+    public Observable<BaseResponse<AppPayListResponse>> getAppPayList(AppPayListRequest request) {
         return api.getAppPayList(request);
     }
 
     @Override
-    public j_2<BaseResponse<EnableImprintVo>> enableImprint(EnableImprintRequest request) {
+    public Observable<BaseResponse<EnableImprintVo>> enableImprint(EnableImprintRequest request) {
         return api.enableImprint(request);
     }
 
     @Override
-    public j_2<BaseResponse<NonageModeStateResponse>> getTeenageModeState() {
+    public Observable<BaseResponse<NonageModeStateResponse>> getTeenageModeState() {
         // The interface says teenage mode, but the response type is NonageModeStateResponse.
         return api.getTeenageModeState();
     }

@@ -59,14 +59,14 @@ import com.meldatra.tmyl.bean.vo.AvatarAuthenticationStatusVO;
 import com.meldatra.tmyl.bean.vo.GiftVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.ActionCallback;
-import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.ResourceUpdater;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
-import com.meldatra.tmyl.listener.AuthStatusListener;
+import com.meldatra.tmyl.callback.AuthStatusListener;
 import com.meldatra.tmyl.listener.RealPersonListener;
 import com.meldatra.tmyl.message.content.MsgType;
 import com.meldatra.tmyl.network.RetrofitProvider;
@@ -112,30 +112,30 @@ public class AuthStatusManager {
 
     public void fetchUserInfo(ApiObserver<UserInfoBean> callback) {
         api.getUserInfo()
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void oneKeyMatch(ApiObserver<OneKeyMatchResponse> callback) {
         api.oneKeyMatch()
-                .a(MainScheduler.applyDefault())
-                .c(callback);
+                .compose(MainScheduler.applyDefault())
+                .subscribe(callback);
     }
 
     public void cancelOneKeyMatch(ApiObserver<Boolean> callback) {
         api.cancelOneKeyMatch()
-                .a(MainScheduler.applyDefault())
-                .c(callback);
+                .compose(MainScheduler.applyDefault())
+                .subscribe(callback);
     }
 
     public void openFeedback(Context context) {
         // The dialog is shown in onSubscribe and dismissed on both onNext and onError, so each
         // outcome closes it.
-        final Dialog loading = DialogHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
+        final Dialog loading = UiHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
 
         api.getFeedBackUrl()
-                .a(MainScheduler.applyDefault())
-                .c(new ApiObserver<String>() {
+                .compose(MainScheduler.applyDefault())
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loading.show();
@@ -152,7 +152,7 @@ public class AuthStatusManager {
                     @Override
                     public void onError(ApiException ex) {
                         loading.dismiss();
-                        DialogHelper.getToast().showToast(context, ex.getErrorMessage());
+                        UiHelper.getToast().showToast(context, ex.getErrorMessage());
                     }
                 });
     }
@@ -160,8 +160,8 @@ public class AuthStatusManager {
     public void setMsgSwitch(MsgSwitchType msgSwitchType, ApiObserver<Boolean> callback) {
         MsgSwitchRequest request = new MsgSwitchRequest(msgSwitchType);
         api.msgSwitch(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     /**
@@ -171,9 +171,9 @@ public class AuthStatusManager {
     @SuppressLint("CheckResult")
     public void loadConfig() {
         api.getConfig(new BaseRequest())
-                .a(MainScheduler.applyScheduler(null))
+                .compose(MainScheduler.applyScheduler(null))
                 // retry up to maxRetries times, waiting retryDelayMs between attempts
-                .d(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
 
                     // These counters belong to this one Function instance, so each loadConfig call
                     // starts again at zero.
@@ -183,20 +183,20 @@ public class AuthStatusManager {
 
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        return throwableObservable.a(throwable -> {
+                        return throwableObservable.flatMap(throwable -> {
                             // Pre-increment: failures 1, 2 and 3 take this branch (3 waits of
                             // 15000 ms, 45000 ms at most); the fourth failure takes the
-                            // Observable.Z branch with that throwable.
+                            // Observable.error branch with that throwable.
                             if (++retryCount <= maxRetries) {
                                 LogUtil.e("getConfig error, it will try after " + retryDelayMs + " millisecond, retry count " + retryCount);
-                                return Observable.c(retryDelayMs, TimeUnit.MILLISECONDS);
+                                return Observable.timer(retryDelayMs, TimeUnit.MILLISECONDS);
                             }
-                            return Observable.Z(throwable);
+                            return Observable.error(throwable);
                         });
                     }
                 })
-                .d(AuthStatusManager::printError)
-                .a(AuthStatusManager::cacheConfig);
+                .doOnError(AuthStatusManager::printError)
+                .subscribe(AuthStatusManager::cacheConfig);
 
     }
 
@@ -222,8 +222,8 @@ public class AuthStatusManager {
 
     public void checkVersion() {
         api.checkVersion(new BaseRequest())
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<UpdateBean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<UpdateBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -242,7 +242,7 @@ public class AuthStatusManager {
                         // A dialog appears only when a new version is flagged, on the activity
                         // AppManager reports as current; errors are only logged.
                         if (updateBean.isHasNewVersion()) {
-                            DialogHelper.getDialogManager().showUpdateDialog(AppManager.getInstance().currentActivity(), updateBean, null);
+                            UiHelper.getDialogManager().showUpdateDialog(AppManager.getInstance().currentActivity(), updateBean, null);
                         }
                     }
                 });
@@ -250,8 +250,8 @@ public class AuthStatusManager {
 
     public void loadFriendIds() {
         api.friendIdList()
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<FriendIdListResponse>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<FriendIdListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -286,8 +286,8 @@ public class AuthStatusManager {
         request.setUid(toUid);
         request.setRoomId(entryId);
         api.presentGiftV2(request)
-                .a(MainScheduler.applyDefault())
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyDefault())
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The view is disabled while the request runs to block repeat taps, and is
@@ -303,14 +303,14 @@ public class AuthStatusManager {
                     @Override
                     public void onError(ApiException e) {
                         view.setClickable(true);
-                        DialogHelper.getToast().showToast(context, e.getErrorMessage());
+                        UiHelper.getToast().showToast(context, e.getErrorMessage());
                     }
 
                     private void handleResult(Boolean result) {
                         // The Boolean is not read; reaching onNext is what shows the success
                         // toast.
                         view.setClickable(true);
-                        DialogHelper.getToast().showToast(context, R.string.gift_give_success);
+                        UiHelper.getToast().showToast(context, R.string.gift_give_success);
                     }
                 });
     }
@@ -320,7 +320,7 @@ public class AuthStatusManager {
         // and the listener is never called.
         if (context instanceof FragmentActivity) {
             FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
-            DialogHelper.getDialogManager().showSendGiftDialog(fm, toUid, entry, pickList, addEntry, (gid, vo) -> notifyGiftSent(listener, gid, vo));
+            UiHelper.getDialogManager().showSendGiftDialog(fm, toUid, entry, pickList, addEntry, (gid, vo) -> notifyGiftSent(listener, gid, vo));
         }
     }
 
@@ -349,11 +349,11 @@ public class AuthStatusManager {
 
                 @Override
                 public void onError(ApiException e) {
-                    DialogHelper.getToast().showToast(context, e.getErrorMessage());
+                    UiHelper.getToast().showToast(context, e.getErrorMessage());
                 }
 
                 private void handleResult(Boolean aBoolean) {
-                    DialogHelper.getToast().showToast(context, R.string.invite_success);
+                    UiHelper.getToast().showToast(context, R.string.invite_success);
                 }
             });
         } else {
@@ -363,8 +363,8 @@ public class AuthStatusManager {
             request.setRoomId(entry);
             request.setInviteHandle(handle.getValue());
             api.guestInviteDate(request)
-                    .a(MainScheduler.applyScheduler(null))
-                    .c(callback);
+                    .compose(MainScheduler.applyScheduler(null))
+                    .subscribe(callback);
         }
     }
 
@@ -374,8 +374,8 @@ public class AuthStatusManager {
         request.setTargetUid(targetUid);
         // Builds its own SAPI service from RetrofitProvider instead of using the api field.
         RetrofitProvider.getInstance().createService(SAPI.class).dateInvite(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void getRoseRank(String roomOwner, String rankUid, boolean refresh, ApiObserver<RoseRankResponse> callback) {
@@ -385,8 +385,8 @@ public class AuthStatusManager {
         request.setUid(rankUid);
         request.setRefresh(refresh);
         api.getRoseRank(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void beAngel(String roomOwner, String toUid, ApiObserver<Boolean> callback) {
@@ -395,26 +395,26 @@ public class AuthStatusManager {
         request.setRoomId(roomOwner);
         request.setUid(toUid);
         api.beAngel(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void inviteSuccess(ApiObserver<Boolean> callback) {
         api.inviteSuccess()
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void getRoomTypes(ApiObserver<GetRoomTypesResponse> callback) {
         api.getRoomTypes()
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void getMarkView(ApiObserver<Boolean> callback, MarkRequest markRequest) {
         api.getMarkView(markRequest)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void sendRoomMsg(String roomId, String content, ApiObserver<Boolean> callback) {
@@ -422,8 +422,8 @@ public class AuthStatusManager {
         request.setRoomId(roomId);
         request.setContent(content);
         api.sendRoomMsg(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void joinOrLeaveTeam(String teamUid, boolean action, ApiObserver<Boolean> callback) {
@@ -432,14 +432,14 @@ public class AuthStatusManager {
         request.setOwner(teamUid);
         request.setJoin(action);
         api.joinOrLeftTeam(request)
-                .a(MainScheduler.applyDefault())
-                .c(callback);
+                .compose(MainScheduler.applyDefault())
+                .subscribe(callback);
     }
 
     public void handleModeTransfer(final Context context, boolean agree) {
 
         // The dialog is shown in onSubscribe and dismissed on both outcomes.
-        final Dialog loading = DialogHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
+        final Dialog loading = UiHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
         HandleModeTransferRequest request = new HandleModeTransferRequest();
         request.setAccept(agree);
         // RoomManager must hold current room info, or getId is called on null.
@@ -447,8 +447,8 @@ public class AuthStatusManager {
         // The mode is always LOCK_3P, whatever the room's current mode.
         request.setMode(RoomMode.LOCK_3P);
         api.handleModeTransfer(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loading.show();
@@ -462,25 +462,25 @@ public class AuthStatusManager {
                     @Override
                     public void onError(ApiException e) {
                         loading.dismiss();
-                        DialogHelper.getToast().showToast(context, e.getErrorMessage());
+                        UiHelper.getToast().showToast(context, e.getErrorMessage());
                     }
 
                     private void handleResult(Boolean aBoolean) {
                         loading.dismiss();
-                        DialogHelper.getToast().showToast(context, R.string.operate_success);
+                        UiHelper.getToast().showToast(context, R.string.operate_success);
                     }
                 });
     }
 
     public void inviteModeTransfer(final Context context) {
-        final Dialog loading = DialogHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
+        final Dialog loading = UiHelper.getInstance().showLoading(context, context.getString(R.string.waitting));
         InviteModeTransferRequest request = new InviteModeTransferRequest();
         // RoomManager must hold current room info; the mode is fixed at LOCK_3P.
         request.setRoomId(RoomManager.getInstance().getRoomInfo().getId());
         request.setMode(RoomMode.LOCK_3P);
         api.inviteModeTransfer(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         loading.show();
@@ -495,14 +495,14 @@ public class AuthStatusManager {
                     public void onError(ApiException e) {
                         loading.dismiss();
                         // Errors are toasted on the top activity, not on the passed context.
-                        DialogHelper.getToast().showToast(DialogHelper.getTopActivity(), e.getErrorMessage());
+                        UiHelper.getToast().showToast(UiHelper.getTopActivity(), e.getErrorMessage());
                     }
 
                     private void handleResult(Boolean aBoolean) {
                         loading.dismiss();
                         // On success the guest still has to agree, so a confirm dialog says to
                         // wait for them.
-                        DialogHelper.getDialogManager().showConfirmStyledDialog(context, "", context.getString(R.string.hint_wait_guest_agree), null, context.getString(R.string.i_know), 0, R.color.color_00CEBF, null, null);
+                        UiHelper.getDialogManager().showConfirmStyledDialog(context, "", context.getString(R.string.hint_wait_guest_agree), null, context.getString(R.string.i_know), 0, R.color.color_00CEBF, null, null);
                     }
                 });
 
@@ -515,8 +515,8 @@ public class AuthStatusManager {
         request.setRoomId(RoomManager.getInstance().getRoomInfo().getId());
         request.setMode(RoomMode.LOCK_3P);
         api.executeModeTransfer(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<RoomInfoResponse>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<RoomInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -528,32 +528,32 @@ public class AuthStatusManager {
 
                     @Override
                     public void onError(ApiException e) {
-                        DialogHelper.getToast().showToast(DialogHelper.getTopActivity(), e.getErrorMessage());
+                        UiHelper.getToast().showToast(UiHelper.getTopActivity(), e.getErrorMessage());
                     }
 
                     private void showSuccess(RoomInfoResponse response) {
                         // The returned RoomInfoResponse is not read; only a toast is shown.
-                        DialogHelper.getToast().showToast(DialogHelper.getTopActivity(), R.string.hint_trans_roommode_succ);
+                        UiHelper.getToast().showToast(UiHelper.getTopActivity(), R.string.hint_trans_roommode_succ);
                     }
                 });
     }
 
     public void banRoomSpeak(BanRoomSpeakRequest request, ApiObserver<Boolean> response) {
         api.banRoomSpeak(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(response);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(response);
     }
 
     public void changeGender(String uid, String avatar, ApiObserver<ChangeGenderResponse> callback) {
         api.changeGender(new ChangeGenderRequest(uid, avatar))
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void giveLuckRedPacket(GiveLuckRedPacketRequest request, ApiObserver<GiveLuckRedPacketResponse> callback) {
         api.giveLuckRedPacket(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void getInviteShareInfo(ShareEntry entry, ApiObserver<InviteShareResponse> callback) {
@@ -570,19 +570,19 @@ public class AuthStatusManager {
             default:
                 // Any other entry is logged and returns without calling callback, so the caller
                 // gets no event at all.
-                AppLog.e("share entry error:" + entry);
+                Logger.e("share entry error:" + entry);
                 return;
         }
-        observable.a(MainScheduler.applyScheduler(null))
-                .c(callback);
+        observable.compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
     public void verifyRealPerson(RealPersonRequest request, RealPersonListener listener) {
         // listener must be non-null; onStart, onFail and onSuccess mirror subscribe, error and
         // result.
         api.getRealPersonCer(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         listener.onStart();
@@ -609,8 +609,8 @@ public class AuthStatusManager {
         // The path argument goes into the request's token field.
         request.setToken(path);
         api.getAvatarCer2(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         listener.onStart();
@@ -635,8 +635,8 @@ public class AuthStatusManager {
     public void checkAvatarCert(RealPersonListener listener) {
         // listener must be non-null; the Boolean result is passed straight to onSuccess.
         api.getAvatarCerCheck(new BaseRequest())
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         listener.onStart();
@@ -666,11 +666,11 @@ public class AuthStatusManager {
 
     private void doBindMobileOneKey(final MobileOneKeyVerRequest request, final ActionCallback callback) {
         // AppManager must report a current activity, since it is read twice here.
-        final Dialog loading = DialogHelper.getInstance().showLoading(AppManager.getInstance().currentActivity(),
+        final Dialog loading = UiHelper.getInstance().showLoading(AppManager.getInstance().currentActivity(),
                 AppManager.getInstance().currentActivity().getString(R.string.waitting));
         api.getBindMobileByOneKey(request)
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<String>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The isShowing check keeps a dialog that is already up from being shown
@@ -715,8 +715,8 @@ public class AuthStatusManager {
     public void getAvatarAuthStatus(AuthStatusListener listener) {
         // listener must be non-null; the status object is forwarded without checks.
         api.getAvatarAuthenticationStatus()
-                .a(MainScheduler.applyScheduler(null))
-                .c(new ApiObserver<AvatarAuthenticationStatusVO>() {
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(new ApiObserver<AvatarAuthenticationStatusVO>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         listener.onStart();
@@ -729,11 +729,11 @@ public class AuthStatusManager {
 
                     @Override
                     public void onError(ApiException e) {
-                        listener.onFail(e.getErrorMessage());
+                        listener.onFailure(e.getErrorMessage());
                     }
 
                     private void dispatchStatus(AvatarAuthenticationStatusVO result) {
-                        listener.onStatus(result);
+                        listener.onSuccess(result);
                     }
                 });
 
@@ -741,8 +741,8 @@ public class AuthStatusManager {
 
     public void beforeSendCheck(String entry, MsgType type, String targetUid, ApiObserver<BeforeSendCheckResponse> callback) {
         api.beforeSendCheck(new BeforeSendCheckRequest(entry, type, targetUid))
-                .a(MainScheduler.applyScheduler(null))
-                .c(callback);
+                .compose(MainScheduler.applyScheduler(null))
+                .subscribe(callback);
     }
 
 }

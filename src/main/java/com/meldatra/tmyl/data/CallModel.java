@@ -25,9 +25,9 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.rx.observer.ApiObserver;
 import com.comm.lib.rx.transformer.RxSchedulers;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
-import io.a.d.d_2;
+import io.reactivex.functions.Consumer;
 import io.rong.calllib.RongCallCommon;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.IRongCallback;
@@ -59,11 +59,11 @@ public class CallModel {
     /**
      * Errors are only printed, so the consumer is called only when a token arrives.
      */
-    public void refreshRcToken(d_2<String> consumer) {
+    public void refreshRcToken(Consumer<String> consumer) {
         api.refreshRcToken()
-                .a(RxSchedulers.applySchedulers())
-                .d(CallModel::logRcTokenError)
-                .a(consumer);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(CallModel::logRcTokenError)
+                .subscribe(consumer);
     }
 
     private static void logRcTokenError(Throwable throwable) throws Exception {
@@ -72,13 +72,13 @@ public class CallModel {
 
 
     /**
-     * The context must implement a_2, or the cast throws ClassCastException before any request is
+     * The context must implement LifecycleProvider, or the cast throws ClassCastException before any request is
      * sent.
      */
     public void chooseAnswer(Context context, ChooseAnswerRequest request, ApiObserver observer) {
         api.chooseAnswer(request)
-                .a(RxSchedulers.bindToLifecycle((a_2) context))
-                .c(observer);
+                .compose(RxSchedulers.bindToLifecycle((LifecycleProvider) context))
+                .subscribe(observer);
     }
 
 
@@ -86,11 +86,11 @@ public class CallModel {
      * Failures only print a stack trace; the consumer is never told, so callers cannot tell "no
      * reply" from "failed".
      */
-    public void getSimpleInfo(String uid, d_2<SimpleInfoResponse> consumer) {
+    public void getSimpleInfo(String uid, Consumer<SimpleInfoResponse> consumer) {
         api.getSimpleInfo(new SimpleInfoRequest(uid))
-                .a(RxSchedulers.bindTo(null))
-                .d(CallModel::logSimpleInfoError)
-                .a(consumer);
+                .compose(RxSchedulers.bindTo(null))
+                .doOnError(CallModel::logSimpleInfoError)
+                .subscribe(consumer);
     }
 
     private static void logSimpleInfoError(Throwable throwable) throws Exception {
@@ -100,43 +100,43 @@ public class CallModel {
 
     public void getCallInfo(String outgoingCallInfo, ApiObserver<GetCallInfoResponse> observer) {
         api.getCallInfo(new GetCallInfoRequest(outgoingCallInfo))
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
     public void call(CallRequest request, ApiObserver<Boolean> observer) {
         api.call(request)
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
     public void ringing(RingingRequest request, ApiObserver<CallInfoResponse> observer) {
         api.ringing(request)
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
     public void accept(AcceptRequest request, ApiObserver<Boolean> observer) {
         api.accept(request)
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
     public void hangUp(HangUpRequest request, ApiObserver<Boolean> observer) {
         api.hangUp(request)
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
     public void getMyFollowIds(ApiObserver<MyFollowIdsResponse> observer) {
         api.getMyFollowAll()
-                .a(RxSchedulers.applySchedulers())
-                .c(observer);
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(observer);
     }
 
     // 修改当前用户锁屏状态
@@ -145,8 +145,8 @@ public class CallModel {
         if (!UserManager.getInstance().isLogin())
             return;
         api.lockscreen(new LockscreenRequest(lockscreenAction))
-                .a(RxSchedulers.applyIoSchedulers())
-                .d(CallModel::logLockscreenError)
+                .compose(RxSchedulers.applyIoSchedulers())
+                .doOnError(CallModel::logLockscreenError)
                 .ayu();
     }
 
@@ -160,8 +160,8 @@ public class CallModel {
         if (!UserManager.getInstance().isLogin())
             return;
         api.checkCall(checkCallRequest)
-                .a(RxSchedulers.bindTo(null))
-                .c(observer);
+                .compose(RxSchedulers.bindTo(null))
+                .subscribe(observer);
     }
 
 
@@ -174,9 +174,9 @@ public class CallModel {
         request.setSentTime(message.getSentTime());
         request.setUid(message.getUId());
         api.recallReadReceipt(request)
-                .a(RxSchedulers.applySchedulers())
-                .d(CallModel::logRecallError)
-                .a(CallModel::onRecallDone);
+                .compose(RxSchedulers.applySchedulers())
+                .doOnError(CallModel::logRecallError)
+                .subscribe(CallModel::onRecallDone);
     }
 
 

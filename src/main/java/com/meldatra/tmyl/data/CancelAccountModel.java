@@ -7,7 +7,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Groups account cancellation with WeChat unbinding; each call is handed on without local checks.
@@ -16,13 +16,13 @@ public class CancelAccountModel implements ThirdPartyBindContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<Boolean>> cancelAccount(CancelAccountRequest request) {
+    public Observable<BaseResponse<Boolean>> cancelAccount(CancelAccountRequest request) {
         // The interface name cancelAccount maps to the api method getCancelAccount.
         return api.getCancelAccount(request);
     }
 
     @Override
-    public j_2<BaseResponse<Boolean>> getUnbindWx() {
+    public Observable<BaseResponse<Boolean>> getUnbindWx() {
         return api.getUnbindWx();
     }
 }

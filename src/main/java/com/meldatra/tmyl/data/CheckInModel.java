@@ -8,7 +8,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Daily check-in data source; each call returns a stream the caller must subscribe to.
@@ -18,13 +18,13 @@ public class CheckInModel implements CheckInContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<DailyCheckInDetailResponse>> getSignInData() {
+    public Observable<BaseResponse<DailyCheckInDetailResponse>> getSignInData() {
         // getSignInData uses the V2 check-in endpoint.
         return api.checkInV2();
     }
 
     @Override
-    public j_2<BaseResponse<CheckInResponse>> checkInClick() {
+    public Observable<BaseResponse<CheckInResponse>> checkInClick() {
         return api.checkInClick();
     }
 }

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.bean.response.UnionPayResult;
 import com.meldatra.tmyl.contract.PayContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Coin purchase model: lists coin packages and starts Alipay, WeChat or UnionPay payments. Every
@@ -26,23 +26,23 @@ public class CoinPaymentModel implements PayContract.Model {
      */
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
-    public j_2<BaseResponse<ListCoinsResponse>> getCoinsList(ListCoinsRequest baseRequest) {
+    public Observable<BaseResponse<ListCoinsResponse>> getCoinsList(ListCoinsRequest baseRequest) {
         return api.getCoinsList(baseRequest);
     }
 
-    public j_2<BaseResponse<AlipayResult>> alipay(PayRequest request) {
+    public Observable<BaseResponse<AlipayResult>> alipay(PayRequest request) {
         return api.alipay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
         return api.wxpay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
         return api.wxPayAppClientResult(request);
     }
 
-    public j_2<BaseResponse<UnionPayResult>> unionpay(PayRequest request) {
+    public Observable<BaseResponse<UnionPayResult>> unionpay(PayRequest request) {
         return api.unionpay(request);
     }
 }

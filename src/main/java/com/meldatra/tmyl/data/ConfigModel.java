@@ -9,7 +9,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Both calls send a fresh, empty BaseRequest, so no fields are set here.
@@ -19,13 +19,13 @@ public class ConfigModel implements AppUpdateContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<RegConfigBean>> getRegConfig() {
+    public Observable<BaseResponse<RegConfigBean>> getRegConfig() {
         // A new request object is made for every call, so no state carries over between requests.
         return api.regConfig(new BaseRequest());
     }
 
     @Override
-    public j_2<BaseResponse<UpdateBean>> getCheckVersion() {
+    public Observable<BaseResponse<UpdateBean>> getCheckVersion() {
         return api.checkVersion(new BaseRequest());
     }
 }

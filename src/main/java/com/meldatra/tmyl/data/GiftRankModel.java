@@ -8,7 +8,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Holds a service but never uses it.
@@ -18,7 +18,7 @@ public class GiftRankModel implements GiftRankContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<GiftRankResponse>> getGiftRank(GiftRankRequest request) {
+    public Observable<BaseResponse<GiftRankResponse>> getGiftRank(GiftRankRequest request) {
         // Returns null, so callers that subscribe will throw NullPointerException.
         return null;
     }

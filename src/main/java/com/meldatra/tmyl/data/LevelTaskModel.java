@@ -6,15 +6,15 @@ import com.meldatra.tmyl.contract.HostTaskContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches level tasks through the inherited api; the request is passed on unchanged.
  */
-public class LevelTaskModel extends BaseModel implements HostTaskContract.Presenter {
+public class LevelTaskModel extends ApiModel implements HostTaskContract.Presenter {
 
     @Override
-    public j_2<BaseResponse<HostTaskResponse>> getLevelTask(HostTaskRequest request) {
+    public Observable<BaseResponse<HostTaskResponse>> getLevelTask(HostTaskRequest request) {
         return api.getLevelTask(request);
     }
 

@@ -5,15 +5,15 @@ import com.meldatra.tmyl.contract.LiveConditionContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Gets the live condition through the inherited api; no arguments are sent.
  */
-public class LiveConditionModel extends BaseModel implements LiveConditionContract.Presenter{
+public class LiveConditionModel extends ApiModel implements LiveConditionContract.Presenter{
 
     @Override
-    public j_2<BaseResponse<SingleLiveConditionVO>> singleLiveCondition() {
+    public Observable<BaseResponse<SingleLiveConditionVO>> singleLiveCondition() {
         return api.singleLiveCondition();
     }
 }

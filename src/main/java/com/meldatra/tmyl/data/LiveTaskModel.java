@@ -5,15 +5,15 @@ import com.meldatra.tmyl.contract.SingleLiveTaskContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Gets the single live task through the inherited api.
  */
-public class LiveTaskModel extends BaseModel implements SingleLiveTaskContract.Presenter{
+public class LiveTaskModel extends ApiModel implements SingleLiveTaskContract.Presenter{
 
     @Override
-    public j_2<BaseResponse<SingleLiveTaskVO>> singleLiveTask() {
+    public Observable<BaseResponse<SingleLiveTaskVO>> singleLiveTask() {
         return api.singleLiveTask();
     }
 }

@@ -6,14 +6,14 @@ import com.meldatra.tmyl.contract.MemberListContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Fetches the member list through the inherited api.
  */
-public class MemberModel extends BaseModel implements MemberListContract.Presenter {
+public class MemberModel extends ApiModel implements MemberListContract.Presenter {
     @Override
-    public j_2<BaseResponse<MemberListResponse>> getMemberList(MemberListRequest memberListRequest) {
+    public Observable<BaseResponse<MemberListResponse>> getMemberList(MemberListRequest memberListRequest) {
         return api.getMemberList(memberListRequest);
     }
 }

@@ -7,7 +7,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Gets a fresh service from RetrofitProvider on every call instead of using the inherited api.
@@ -15,7 +15,7 @@ import io.a.j_2;
 public class MomentModel extends ApiModel implements TaskStatusContract.Presenter {
 
     @Override
-    public j_2<BaseResponse<Boolean>> publishMoment(PublishMomentRequest request) {
+    public Observable<BaseResponse<Boolean>> publishMoment(PublishMomentRequest request) {
         return RetrofitProvider.getInstance().createService(SAPI.class).publishMoment(request);
     }
 }

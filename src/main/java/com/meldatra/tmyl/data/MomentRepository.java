@@ -1,8 +1,10 @@
 package com.meldatra.tmyl.data;
 
 import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
+import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.contract.MomentFeedContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
@@ -38,5 +40,13 @@ public class MomentRepository implements MomentFeedContract.Presenter {
     @Override
     public Observable<BaseResponse<Boolean>> block(String uid) {
         return api.block(uid);
+    }
+
+    public Observable<BaseResponse<List<MomentBean>>> momentFilter(MomentRequest request) {
+        return api.momentFilter(request);
+    }
+
+    public Observable<BaseResponse<PraiseBean>> praiseCmt(String momentId) {
+        return api.praiseCmt(momentId);
     }
 }

@@ -8,7 +8,7 @@ import com.meldatra.tmyl.contract.FaceVerifyContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Same body as RegisterModel under a different contract; a change to one most likely belongs in
@@ -16,12 +16,12 @@ import io.a.j_2;
  */
 public class NicknameRegisterModel extends ApiModel implements FaceVerifyContract.Presenter {
     @Override
-    public j_2<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender) {
+    public Observable<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender) {
         return api.getNickname(gender.name());
     }
 
     @Override
-    public j_2<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
+    public Observable<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
         return api.saveReg(request);
     }
 }

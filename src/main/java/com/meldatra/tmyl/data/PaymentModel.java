@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.request.WeixinPayResult;
 import com.meldatra.tmyl.contract.PaymentContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Payment model with only Alipay and WeChat. There is no UnionPay entry here, so a caller that
@@ -18,11 +18,11 @@ import io.a.j_2;
 public class PaymentModel implements PaymentContract.Model {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
-    public j_2<BaseResponse<AlipayResult>> alipay(PayRequest request) {
+    public Observable<BaseResponse<AlipayResult>> alipay(PayRequest request) {
         return api.alipay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
         return api.wxpay(request);
     }
 
@@ -30,7 +30,7 @@ public class PaymentModel implements PaymentContract.Model {
      * Reports the WeChat client-side payment result back through SAPI; the reply uses the same
      * WeixinPayResult type as wxpay.
      */
-    public j_2<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
         return api.wxPayAppClientResult(request);
     }
 }

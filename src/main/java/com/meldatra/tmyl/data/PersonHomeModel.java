@@ -11,7 +11,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Each instance builds its own SAPI service on construction; every method returns the request
@@ -22,17 +22,17 @@ public class PersonHomeModel implements PersonHomeContract.Model {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<UserDetailResponse>> getUserDetail(String targetUid) {
+    public Observable<BaseResponse<UserDetailResponse>> getUserDetail(String targetUid) {
         return api.getUserDetail(targetUid);
     }
 
     @Override
-    public j_2<BaseResponse<Boolean>> follow(String targetUid) {
+    public Observable<BaseResponse<Boolean>> follow(String targetUid) {
         return api.follow(targetUid);
     }
 
     @Override
-    public j_2<BaseResponse<Boolean>> block(String targetUid) {
+    public Observable<BaseResponse<Boolean>> block(String targetUid) {
         return api.block(targetUid);
     }
 
@@ -41,12 +41,12 @@ public class PersonHomeModel implements PersonHomeContract.Model {
      * here.
      */
     @Override
-    public j_2<BaseResponse<Integer>> voiceSignatureLike(VoiceSignatureLikeRequest voiceSignatureLikeRequest) {
+    public Observable<BaseResponse<Integer>> voiceSignatureLike(VoiceSignatureLikeRequest voiceSignatureLikeRequest) {
         return api.voiceSignatureLike(voiceSignatureLikeRequest);
     }
 
     @Override
-    public j_2<BaseResponse<GreetVO>> getGreet(GreetRequest greetRequest) {
+    public Observable<BaseResponse<GreetVO>> getGreet(GreetRequest greetRequest) {
         return api.getGreet(greetRequest);
     }
 
@@ -55,7 +55,7 @@ public class PersonHomeModel implements PersonHomeContract.Model {
      * changes.
      */
     @Override
-    public j_2<BaseResponse<Boolean>> getAccostFemale(AccostRequest accostRequest) {
+    public Observable<BaseResponse<Boolean>> getAccostFemale(AccostRequest accostRequest) {
         return api.getAccostFemale(accostRequest);
     }
 

@@ -8,7 +8,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Holds one SAPI service for its lifetime; the verification request is passed through untouched.
@@ -18,7 +18,7 @@ public class RealPersonModel implements RealPersonVerifyContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<RealPersonVerResponse>> getCheckVer(RealPersonRequest request) {
+    public Observable<BaseResponse<RealPersonVerResponse>> getCheckVer(RealPersonRequest request) {
         return api.getCheckVer(request);
     }
 }

@@ -8,14 +8,14 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Builds the service per call, so this class has no state and instances are interchangeable.
  */
 public class RechargeModel implements RechargeRecordContract.Presenter {
     @Override
-    public j_2<BaseResponse<RechargeRecordResponse>> rechargeRecord(PagerRequest pagerRequest) {
+    public Observable<BaseResponse<RechargeRecordResponse>> rechargeRecord(PagerRequest pagerRequest) {
         return RetrofitProvider.getInstance().createService(SAPI.class).rechargeRecord(pagerRequest);
     }
 }

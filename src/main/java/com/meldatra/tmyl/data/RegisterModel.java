@@ -8,7 +8,7 @@ import com.meldatra.tmyl.contract.NickNameLocationContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Data source for random nicknames and saving registration; each call returns an unsubscribed
@@ -16,14 +16,14 @@ import io.a.j_2;
  */
 public class RegisterModel extends ApiModel implements NickNameLocationContract.Presenter {
     @Override
-    public j_2<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender) {
+    public Observable<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender) {
         // Sends the enum constant name, so renaming a Gender constant changes the value sent. A
         // null gender throws before any request.
         return api.getNickname(gender.name());
     }
 
     @Override
-    public j_2<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
+    public Observable<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
         return api.saveReg(request);
     }
 }

@@ -7,14 +7,14 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Creates the service on each call rather than using the inherited api field.
  */
 public class ReportModel extends ApiModel implements CommonErrorContract.Presenter {
     @Override
-    public j_2<BaseResponse<Boolean>> report(ReportRequest reportRequest) {
+    public Observable<BaseResponse<Boolean>> report(ReportRequest reportRequest) {
         return RetrofitProvider.getInstance().createService(SAPI.class).report(reportRequest);
     }
 }

@@ -7,7 +7,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * The keyword is passed as is; empty or null handling is left to SAPI.
@@ -15,7 +15,7 @@ import io.a.j_2;
 public class SearchModel implements SearchContract.Presenter {
 
     @Override
-    public j_2<BaseResponse<SearchResponse>> searchUser(String keyword) {
+    public Observable<BaseResponse<SearchResponse>> searchUser(String keyword) {
         return RetrofitProvider.getInstance().createService(SAPI.class).searchUser(keyword);
     }
 }

@@ -7,7 +7,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Passes the income switch request on with no local checks.
@@ -17,7 +17,7 @@ public class TalentIncomeModel implements AccountLinkContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<Boolean>> switchTalentIncome(SwitchTalentIncomeRequest switchTalentIncomeRequest) {
+    public Observable<BaseResponse<Boolean>> switchTalentIncome(SwitchTalentIncomeRequest switchTalentIncomeRequest) {
         return api.switchTalentIncome(switchTalentIncomeRequest);
     }
 }

@@ -9,7 +9,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Talent settings; the voice and video switches each send an empty BaseRequest.
@@ -19,23 +19,23 @@ public class TalentModel implements ChatPriceIncomeContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<TalentIncomeInfoResponse>> talentIncomeInfo() {
+    public Observable<BaseResponse<TalentIncomeInfoResponse>> talentIncomeInfo() {
         return api.talentIncomeInfo();
     }
 
     @Override
-    public j_2<BaseResponse<Boolean>> switchVoiceCall() {
+    public Observable<BaseResponse<Boolean>> switchVoiceCall() {
         // Returns a Boolean from the server; this class keeps no local toggle state.
         return api.switchVoiceCall(new BaseRequest());
     }
 
     @Override
-    public j_2<BaseResponse<Boolean>> switchVideoCall() {
+    public Observable<BaseResponse<Boolean>> switchVideoCall() {
         return api.switchVideoCall(new BaseRequest());
     }
 
     @Override
-    public j_2<BaseResponse<ChatPriceResponse>> getChatPrice() {
+    public Observable<BaseResponse<ChatPriceResponse>> getChatPrice() {
         return api.getChatPrice();
     }
 }

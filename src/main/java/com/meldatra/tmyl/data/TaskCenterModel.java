@@ -9,7 +9,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Task center list plus the same wxConfig call that WxModel.getWxConfig makes.
@@ -18,12 +18,12 @@ public class TaskCenterModel implements TaskContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<TaskResponse>> getTaskCenterList() {
+    public Observable<BaseResponse<TaskResponse>> getTaskCenterList() {
         return api.getTaskCenterList();
     }
 
     @Override
-    public j_2<BaseResponse<WxConfigResponse>> getWxConfig() {
+    public Observable<BaseResponse<WxConfigResponse>> getWxConfig() {
         return api.wxConfig(new BaseRequest());
     }
 

@@ -6,15 +6,15 @@ import com.meldatra.tmyl.contract.UserClanContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Implements the contract's Presenter interface but only forwards to the inherited api; the
  * returned stream is not subscribed here.
  */
-public class UserClanModel extends BaseModel implements UserClanContract.Presenter {
+public class UserClanModel extends ApiModel implements UserClanContract.Presenter {
     @Override
-    public j_2<BaseResponse<UserClanResponse>> userClan(UserClanRequest userClanRequest) {
+    public Observable<BaseResponse<UserClanResponse>> userClan(UserClanRequest userClanRequest) {
         return api.userClan(userClanRequest);
     }
 }

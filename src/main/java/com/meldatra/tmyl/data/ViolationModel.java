@@ -6,15 +6,15 @@ import com.meldatra.tmyl.contract.ViolationContract;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * The violation list takes a DedicationRequest, which is passed on unchanged.
  */
-public class ViolationModel extends BaseModel implements ViolationContract.Presenter {
+public class ViolationModel extends ApiModel implements ViolationContract.Presenter {
 
     @Override
-    public j_2<BaseResponse<ViolationResponse>> getViolationList(DedicationRequest request) {
+    public Observable<BaseResponse<ViolationResponse>> getViolationList(DedicationRequest request) {
         return api.getViolationList(request);
     }
 

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.response.UnionPayResult;
 import com.meldatra.tmyl.contract.VipPayContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * VIP purchase model: loads the VIP page data and offers the same three payment channels as the
@@ -23,23 +23,23 @@ public class VipPaymentModel implements VipPayContract.Model {
     /**
      * Takes no request; the page data comes entirely from the SAPI endpoint.
      */
-    public j_2<BaseResponse<ListVipsResponse>> getiVipPageData() {
+    public Observable<BaseResponse<ListVipsResponse>> getiVipPageData() {
         return api.getiVipPageData();
     }
 
-    public j_2<BaseResponse<AlipayResult>> alipay(PayRequest request) {
+    public Observable<BaseResponse<AlipayResult>> alipay(PayRequest request) {
         return api.alipay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
         return api.wxpay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
         return api.wxPayAppClientResult(request);
     }
 
-    public j_2<BaseResponse<UnionPayResult>> unionpay(PayRequest request) {
+    public Observable<BaseResponse<UnionPayResult>> unionpay(PayRequest request) {
         return api.unionpay(request);
     }
 }

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.contract.VipV2PayContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * Second VIP page variant. It keeps the getiVipPageData name from VipPayContract but calls the V2
@@ -19,20 +19,20 @@ import io.a.j_2;
 public class VipV2PaymentModel implements VipV2PayContract.Model {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
-    public j_2<BaseResponse<ListVipsResponse>> getiVipPageData() {
+    public Observable<BaseResponse<ListVipsResponse>> getiVipPageData() {
         // Calls getiVipV2PageData, not getiVipPageData, despite this method's name.
         return api.getiVipV2PageData();
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxPayAppClientResult(WxPayAppClientResult request) {
         return api.wxPayAppClientResult(request);
     }
 
-    public j_2<BaseResponse<AlipayResult>> alipay(PayRequest request) {
+    public Observable<BaseResponse<AlipayResult>> alipay(PayRequest request) {
         return api.alipay(request);
     }
 
-    public j_2<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
+    public Observable<BaseResponse<WeixinPayResult>> wxpay(PayRequest request) {
         return api.wxpay(request);
     }
 }

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.network.RetrofitProvider;
 
 import com.comm.lib.bean.BaseResponse;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 /**
  * WeChat config and binding; bindWx returns the updated UserInfoBean as it comes.
@@ -20,12 +20,12 @@ public class WxModel implements WithdrawContract.Presenter {
     private SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
 
     @Override
-    public j_2<BaseResponse<WxConfigResponse>> getWxConfig() {
+    public Observable<BaseResponse<WxConfigResponse>> getWxConfig() {
         return api.wxConfig(new BaseRequest());
     }
 
     @Override
-    public j_2<BaseResponse<UserInfoBean>> bindWx(LoginWxRequest request) {
+    public Observable<BaseResponse<UserInfoBean>> bindWx(LoginWxRequest request) {
         return api.bindWx(request);
     }
 }

@@ -16,7 +16,7 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.comm.ActionCallback;
 import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.BindPhoneManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatChargingSettingsActivity;
@@ -46,7 +46,7 @@ public class ActivityRouter {
         //验证url
         if (TextUtils.isEmpty(url)) {
             // A null or empty URL only shows a toast and opens nothing.
-            DialogHelper.getInstance().showToast(context, "url is invalid: empty");
+            UiHelper.getInstance().showToast(context, "url is invalid: empty");
             return;
         }
 
@@ -83,7 +83,7 @@ public class ActivityRouter {
         boolean isIap = UserManager.getInstance().isIapPay();
 
         if (isIap) {
-            DialogHelper.getPayInstance().showPayDialog(context, payEntry);
+            UiHelper.getPayInstance().showPayDialog(context, payEntry);
         } else {
             // Starts from the current foreground activity rather than the given context.
             BuyCoinActivity.start(AppManager.getInstance().currentActivity(), payEntry);
@@ -188,15 +188,15 @@ public class ActivityRouter {
             }
 
             @Override
-            public void onComplete() {
-                callback.onComplete();
+            public void onEnd() {
+                callback.onEnd();
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onFail(String msg) {
                 // Whatever message BindPhoneManager reports, the caller always gets the same fixed
                 // failure text. Success messages are passed through unchanged.
-                callback.onFailure("获取失败");
+                callback.onFail("获取失败");
             }
 
             @Override
@@ -270,7 +270,7 @@ public class ActivityRouter {
                 e.printStackTrace();
             }
         } else {
-            DialogHelper.getInstance().showToast(context, context.getString(R.string.hint_qq_not_install));
+            UiHelper.getInstance().showToast(context, context.getString(R.string.hint_qq_not_install));
         }
     }
 

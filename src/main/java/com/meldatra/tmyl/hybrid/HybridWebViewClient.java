@@ -20,7 +20,7 @@ import com.comm.lib.c.SharedPrefsHelper;
 import com.comm.lib.f.AppUtil;
 import com.comm.lib.f.MainThreadPoster;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 
 import org.json.JSONObject;
 
@@ -47,7 +47,7 @@ public class HybridWebViewClient extends WebViewClient {
             if (url.startsWith("weixin:") || url.startsWith("alipayqr") || url.startsWith("alipays://")) {
                 if (url.startsWith("weixin:") && !AppUtil.isAppInstalled(view.getContext(), "com.tencent.mm")) {
                     // 没有安装微信
-                    DialogHelper.getInstance().showToast(view.getContext(), view.getContext().getString(R.string.wechat_not_install));
+                    UiHelper.getInstance().showToast(view.getContext(), view.getContext().getString(R.string.wechat_not_install));
                     return true;
                 }
                 try {
@@ -137,7 +137,7 @@ public class HybridWebViewClient extends WebViewClient {
             if (url.startsWith("weixin:") || url.startsWith("alipayqr") || url.startsWith("alipays://")) {
                 if (url.startsWith("weixin:") && !AppUtil.isAppInstalled(view.getContext(), "com.tencent.mm")) {
                     // 没有安装微信
-                    DialogHelper.getInstance().showToast(view.getContext(), view.getContext().getString(R.string.wechat_not_install));
+                    UiHelper.getInstance().showToast(view.getContext(), view.getContext().getString(R.string.wechat_not_install));
                     // Returning here skips super.onPageStarted.
                     return;
                 }

@@ -101,7 +101,7 @@ public class MomentAndGiftMessageTemplate extends IContainerItemProvider.Message
      * 查看动态
      */
     private static void openMoment(View view, MomentAndGiftMessage messageContent, View viewInclude) {
-        MomentDetailActivity.e(view.getContext(), messageContent.getMonentId(), -1);
+        MomentDetailActivity.openDetail(view.getContext(), messageContent.getMonentId(), -1);
     }
 
     /**

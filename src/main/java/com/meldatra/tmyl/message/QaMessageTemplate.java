@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.ChooseAnswerRequest;
 import com.meldatra.tmyl.bean.rxbus.QaReplayedEvent;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.data.CallModel;
 import com.meldatra.tmyl.message.content.Answer;
 import com.meldatra.tmyl.message.content.MsgType;
@@ -141,7 +141,7 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
 
             viewHolder.answerList.setLayoutManager(new LinearLayoutManager(view.getContext()) {
                 @Override
-                public boolean og() {
+                public boolean canScrollVertically() {
                     return false;
                 }
             });
@@ -289,7 +289,7 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
 
             @Override
             public void onError(ApiException exe) {
-                DialogHelper.getInstance().show(context, exe.getErrorMessage());
+                UiHelper.getInstance().show(context, exe.getErrorMessage());
             }
         });
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RealPersonCheckScene;
 import com.meldatra.tmyl.bean.emums.TipClickAction;
-import com.meldatra.tmyl.comm.AppLog;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.Logger;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.content.TipMessage;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
@@ -77,7 +77,7 @@ public class TipMessageProvider extends IContainerItemProvider.MessageProvider<T
      * row last showed.
      */
     public void bindTipView(View v, int position, TipMessage content, UIMessage message) {
-        AppLog.e(content.toString());
+        Logger.e(content.toString());
         TipViewHolder holder = (TipViewHolder) v.getTag();
         if (!TextUtils.isEmpty(content.getHtml())) {
             holder.message.setText(Html.fromHtml(content.getHtml()));
@@ -126,14 +126,14 @@ public class TipMessageProvider extends IContainerItemProvider.MessageProvider<T
                 // Opens the verification screen only while the current user is unverified;
                 // otherwise a toast reports that verification is done.
                 if (UserManager.getInstance().getUser().isAvatarVerify()) {
-                    DialogHelper.getToaster().showToast(view.getContext(), "您已完成真人认证");
+                    UiHelper.getToaster().showToast(view.getContext(), "您已完成真人认证");
                 } else {
                     HeadAuth1Activity.start(view.getContext());
                 }
                 break;
             case FACE_VER:
                 if (UserManager.getInstance().getUser().isFaceVerify()) {
-                    DialogHelper.getToaster().showToast(view.getContext(), "您已完成实名认证");
+                    UiHelper.getToaster().showToast(view.getContext(), "您已完成实名认证");
                 } else {
                     RealnameAuthActivity.start(view.getContext(), RealPersonCheckScene.CHAT);
                 }

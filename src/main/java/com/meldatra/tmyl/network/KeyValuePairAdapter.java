@@ -23,9 +23,9 @@ public class KeyValuePairAdapter extends TypeAdapter {
      * Writes the pair as a one-entry object, {first: second}.
      */
     public void writePair(JsonWriter writer, KeyValuePair<String, String> pair) throws IOException {
-        writer.RD();
-        writer.dD(pair.first).dE(pair.second);
-        writer.RE();
+        writer.beginObject();
+        writer.name(pair.first).value(pair.second);
+        writer.endObject();
     }
 
     /**

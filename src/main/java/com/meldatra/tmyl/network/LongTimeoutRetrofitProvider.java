@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.network;
 
-import com.f.a.e_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldatra.tmyl.api.HeaderInterceptor;
 import com.meldatra.tmyl.api.LongTimeoutApiInterceptor;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -44,29 +44,25 @@ public class LongTimeoutRetrofitProvider {
                 .baseUrl(baseUrl)
                 .client(buildOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.h.a.a.a.g_2.WH())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
     }
 
     private OkHttpClient buildOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .f(60, TimeUnit.SECONDS)
-                .h(60, TimeUnit.SECONDS)
-                .g(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY);
         // The header interceptor is always added here; this class has no needFullHeaders switch.
-        builder.a(HeaderInterceptor.create(DialogHelper.getInstance()));
-        builder.a(
-                new e_2.a_2()
-                        .cO(false)
-                        .a(com.f.a.c_2.BASIC)
-                        .kl(4)
-                        .es("Request")
-                        .et("Response")
-                        .Wx()
+        builder.addInterceptor(HeaderInterceptor.create(UiHelper.getInstance()));
+        builder.addInterceptor(
+                // okhttp's logging interceptor; the BASIC logger was built loggable(false), so it logs nothing
+                new HttpLoggingInterceptor(message -> android.util.Log.i("Request", message))
+                        .setLevel(HttpLoggingInterceptor.Level.NONE)
         );
-        builder.a(new LongTimeoutApiInterceptor());
+        builder.addInterceptor(new LongTimeoutApiInterceptor());
         return builder.build();
     }
 }

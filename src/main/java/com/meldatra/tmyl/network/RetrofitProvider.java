@@ -1,11 +1,11 @@
 package com.meldatra.tmyl.network;
 
-import com.f.a.e_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldatra.tmyl.api.ApiInterceptor;
 import com.meldatra.tmyl.api.HeaderInterceptor;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 
 import java.net.Proxy;
 import java.util.concurrent.TimeUnit;
@@ -53,7 +53,7 @@ public class RetrofitProvider {
                 .baseUrl(baseUrl)
                 .client(buildOkHttpClient(true))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.h.a.a.a.g_2.WH())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         return retrofit.create(serviceClass);
@@ -76,7 +76,7 @@ public class RetrofitProvider {
                 .baseUrl(baseUrl)
                 .client(buildOkHttpClient(needFullHeaders))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.h.a.a.a.g_2.WH())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
 
         return retrofit.create(serviceClass);
@@ -91,7 +91,7 @@ public class RetrofitProvider {
                 .baseUrl(baseUrl)
                 .client(buildOkHttpClient(true))
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(com.h.a.a.a.g_2.WH())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .build();
         return retrofit.create(serviceClass);
     }
@@ -102,25 +102,21 @@ public class RetrofitProvider {
      */
     private OkHttpClient buildOkHttpClient(boolean needFullHeaders) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .f(30, TimeUnit.SECONDS)
-                .h(30, TimeUnit.SECONDS)
-                .g(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
                 .proxy(Proxy.NO_PROXY);
         // Header interceptor first, then the logging one, then ApiInterceptor; interceptors run in
         // the order they are added.
         if (needFullHeaders) {
-            builder.a(HeaderInterceptor.create(DialogHelper.getInstance()));
+            builder.addInterceptor(HeaderInterceptor.create(UiHelper.getInstance()));
         }
-        builder.a(
-                new e_2.a_2()
-                        .cO(false)
-                        .a(com.f.a.c_2.BASIC)
-                        .kl(4)
-                        .es("Request")
-                        .et("Response")
-                        .Wx()
+        builder.addInterceptor(
+                // okhttp's logging interceptor; the BASIC logger was built loggable(false), so it logs nothing
+                new HttpLoggingInterceptor(message -> android.util.Log.i("Request", message))
+                        .setLevel(HttpLoggingInterceptor.Level.NONE)
         );
-        builder.a(new ApiInterceptor());
+        builder.addInterceptor(new ApiInterceptor());
         return builder.build();
     }
 

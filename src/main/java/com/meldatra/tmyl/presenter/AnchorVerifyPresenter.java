@@ -13,8 +13,8 @@ import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.MainThreadPoster;
-import com.e.a.e_2;
-import com.p.a.a_2;
+import com.hw.videoprocessor.VideoProcessor;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.comm.OssUploader;
@@ -46,7 +46,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
      */
     public void submitVerify(AnchorVerifyRequest anchorVerifyRequest) {
         model.getOssToken()
-                .compose(RxUtils.withLifecycle((a_2) getView()))
+                .compose(RxUtils.withLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -116,12 +116,12 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
      * Fragment that is still attached, or getActivity() is null.
      */
     private void transcode(ObservableEmitter emitter) throws Exception {
-        e_2.cM(((Fragment) getView()).getActivity())
-                .eg(sourceFile.getAbsolutePath())
-                .eh(compressedFile.getAbsolutePath())
-                .kh(2400 * 1000)
-                .a(this::onCompressProgress)
-                .VB();
+        VideoProcessor.processor(((Fragment) getView()).getActivity())
+                .input(sourceFile.getAbsolutePath())
+                .output(compressedFile.getAbsolutePath())
+                .bitrate(2400 * 1000)
+                .progressListener(this::onCompressProgress)
+                .process();
 
         // No onNext is emitted, so onCompressed is never reached. Completion alone signals
         // success.
@@ -165,7 +165,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
 
     private void submitVerifyInfo(AnchorVerifyRequest anchorVerifyRequest) {
         model.anchorVerifyStep3(anchorVerifyRequest)
-                .compose(RxUtils.withLifecycle((a_2) getView()))
+                .compose(RxUtils.withLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -6,7 +6,7 @@ import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
 import com.comm.lib.util.MainThreadPoster;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.ChatSource;
 import com.meldatra.tmyl.bean.request.BeforeChatRequest;
 import com.meldatra.tmyl.bean.response.BeforeChatInfoResponse;
@@ -24,7 +24,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatModel> implements ChatContract.ChatPresenter {
+public class ChatPresenter extends BasePresenter<ChatContract.View, ChatModel> implements ChatContract.ChatPresenter {
 
     @Override
     protected BaseModel createModel() {
@@ -32,13 +32,13 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatMode
     }
 
     @Override
-    public void loadBeforeChat(String userId, ChatSource targetSource) {
+    public void getBeforeChatInfo(String userId, ChatSource targetSource) {
         // With no view attached, no request is sent.
         if (getView() == null) {
             return;
         }
         model.getMsgChat(new BeforeChatRequest(userId, targetSource))
-                .compose(RxUtils.infoTransformer((a_2) getView()))
+                .compose(RxUtils.infoTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<BeforeChatInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -54,11 +54,11 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatMode
                     public void onError(ApiException e) {
                         // The error code goes to the view along with the message, so it can act on
                         // particular codes.
-                        getView().showError(e.getCode(), e.getErrorMessage());
+                        getView().onChatError(e.getCode(), e.getErrorMessage());
                     }
 
                     public void onBeforeChatLoaded(BeforeChatInfoResponse beforeChatInfoResponse) {
-                        getView().showBeforeChat(beforeChatInfoResponse);
+                        getView().onBeforeChatInfo(beforeChatInfoResponse);
                     }
                 });
     }
@@ -66,7 +66,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.ChatView, ChatMode
     @Override
     public void checkBeforeSend(String userId, MsgType msgType, String sendText, ApiObserver<BeforeSendCheckResponse> observer) {
         model.checkBeforeSend(userId, msgType, sendText)
-                .compose(RxUtils.defaultTransformer((a_2) getView()))
+                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(observer);
     }
 

@@ -34,7 +34,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, DailyCheckInMod
      * about success.
      */
     public void loadCheckIn() {
-        model.checkIn().compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<DailyCheckInDetailResponse>() {
+        model.checkIn().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<DailyCheckInDetailResponse>() {
             @Override
             public void onError(ApiException e) {
 
@@ -62,7 +62,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, DailyCheckInMod
      * progress and an error message.
      */
     public void clickCheckIn() {
-        model.checkInClick().compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<CheckInResponse>() {
+        model.checkInClick().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<CheckInResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
                 getView().onCheckInStart();
@@ -90,7 +90,7 @@ public class CheckInPresenter extends BasePresenter<CheckInView, DailyCheckInMod
      * Failures are silent, as in loadCheckIn. The view is called only when a response arrives.
      */
     public void loadMobileGuide() {
-        model.getMobileInfo().compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<MobileBindingGuideResponse>() {
+        model.getMobileInfo().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<MobileBindingGuideResponse>() {
             @Override
             public void onError(ApiException e) {
 

@@ -34,7 +34,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
         memberRequest.setRefresh(refresh);
         memberRequest.setClanId(clanId);
         memberRequest.setShowGender(gender);
-        model.getMembersList(memberRequest).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver(){
+        model.getMembersList(memberRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver(){
             @Override
             public void onNext(Object members) {
                 handleMembers((ClanMemberResponse) members);
@@ -46,7 +46,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showMembersLoading();
             }
 
@@ -63,7 +63,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
      * to the server.
      */
     public void joinClan(int position, ClansOpsRequest request) {
-        model.getJoinClan(request).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getJoinClan(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object clan) {
                 handleJoinResult((Boolean) clan);
@@ -75,7 +75,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showJoinLoading();
             }
 

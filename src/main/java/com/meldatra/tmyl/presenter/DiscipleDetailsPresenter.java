@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.TeamMemberDetails;
 import com.meldatra.tmyl.contract.DiscipleDetailsContract;
 import com.meldatra.tmyl.data.DiscipleDetailsModel;
@@ -22,7 +22,7 @@ public class DiscipleDetailsPresenter extends BasePresenter<DiscipleDetailsContr
     @Override
     public void loadTeamMemberDetails(String uid) {
         model.getTeamMemBerDetails(uid)
-                .compose(RxUtils.<TeamMemberDetails>defaultTransformer((a_2) getView()))
+                .compose(RxUtils.<TeamMemberDetails>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<TeamMemberDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {

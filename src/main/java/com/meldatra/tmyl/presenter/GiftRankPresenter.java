@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.GiftRankRequest;
 import com.meldatra.tmyl.bean.response.GiftRankResponse;
 import com.meldatra.tmyl.contract.GiftRankContract;
@@ -28,7 +28,7 @@ public class GiftRankPresenter extends BasePresenter<GiftRankContract.View2, Gif
         // before it is sent, so a failed load still leaves the page advanced.
         request.setPageNumber(isRefresh ? 0 : request.getPageNumber() + 1);
         // This chain uses the retry transform instead of the loading one.
-        model.getGiftRank(request).compose(RxUtils.ioMainRetry((a_2) getView()))
+        model.getGiftRank(request).compose(RxUtils.ioMainRetry((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<GiftRankResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showRankError(apiException.getErrorMessage());

@@ -6,28 +6,30 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.HomeTopGameType;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
 import com.meldatra.tmyl.bean.request.HundredResponsesRequest;
+import com.meldatra.tmyl.bean.request.OneKeyGreetRequest;
 import com.meldatra.tmyl.bean.response.HomeListResponse;
 import com.meldatra.tmyl.bean.response.HomeTopResponse;
+import com.meldatra.tmyl.bean.response.NewYearInfoResponse;
 import com.meldatra.tmyl.bean.vo.HomeTopGameVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.comm.OneKeyMatch;
-import com.meldatra.tmyl.contract.HomeContract2;
-import com.meldatra.tmyl.data.HomeModel2;
+import com.meldatra.tmyl.contract.HomeContract;
+import com.meldatra.tmyl.data.HomeModel;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 
 import io.reactivex.disposables.Disposable;
 
-public class HomePresenter extends BasePresenter<HomeContract2.View2, HomeModel2> implements HomeContract2.Model {
+public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeModel> implements HomeContract.Model {
 
     private HomeListRequest homeListRequest = new HomeListRequest();
 
     @Override
     protected BaseModel createModel() {
-        return new HomeModel2();
+        return new HomeModel();
     }
 
     /**
@@ -37,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract2.View2, HomeModel2
     public void loadHome(boolean refresh) {
         if (refresh) {
             this.model.getHomeTop()
-                    .compose(RxUtils.bindToLifecycle((a_2) this.getView()))
+                    .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
                     .subscribe(new ApiObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -69,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeContract2.View2, HomeModel2
         // One request object is shared across calls, so its refresh flag is overwritten each time.
         this.homeListRequest.setRefresh(refresh);
         this.model.getHomeList(this.homeListRequest)
-                .compose(RxUtils.bindToLifecycle((a_2) this.getView()))
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -97,7 +99,7 @@ public class HomePresenter extends BasePresenter<HomeContract2.View2, HomeModel2
      */
     public void loadHundredResponses(HundredResponsesRequest request, boolean refresh) {
         this.model.getHundred(request)
-                .compose(RxUtils.bindToLifecycle((a_2) this.getView()))
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -115,6 +117,71 @@ public class HomePresenter extends BasePresenter<HomeContract2.View2, HomeModel2
 
                     public void onSubscribe(Disposable d) {
                         HomePresenter.this.getView().showHundredLoading(refresh);
+                    }
+                });
+    }
+
+    /**
+     * Shows the daily-award icon while the new-year activity is enabled.
+     */
+    public void checkActivityEnable() {
+        this.model.isActivityEnable()
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .subscribe(new ApiObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean enabled) {
+                        getView().setDailyAwardVisible(Boolean.TRUE.equals(enabled));
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().setDailyAwardVisible(false);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+                });
+    }
+
+    public void getNewYearInfo() {
+        this.model.getNewYearInfo()
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .subscribe(new ApiObserver<NewYearInfoResponse>() {
+                    @Override
+                    public void onNext(NewYearInfoResponse info) {
+                        getView().showDailyAward(info);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showProgressError(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showProgress();
+                    }
+                });
+    }
+
+    public void oneKeyGreet(OneKeyGreetRequest request) {
+        this.model.oneKeyGreet(request)
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .subscribe(new ApiObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean result) {
+                        getView().showOneKeyGreetSuccess();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showError(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().showLoading();
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.IncomeGroup;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.request.RecordDetailRequest;
@@ -15,7 +15,7 @@ import com.meldatra.tmyl.data.IncomeDetailModel;
 
 import io.reactivex.disposables.Disposable;
 
-public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.IncomeDetailView, IncomeDetailModel>
+public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.IView, IncomeDetailModel>
         implements IncomeDetailContract.IncomeDetailPresenter {
 
     /**
@@ -37,11 +37,11 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.In
         // On refresh the page goes to 0; otherwise it goes up by one from the last request.
         recordDetailRequest.setPageNumber(refresh ? 0 : recordDetailRequest.getPageNumber() + 1);
         model.incomeDetail(recordDetailRequest)
-                .compose(RxUtils.defaultTransformer((a_2) getView()))
+                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<RecordDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        getView().showLoading();
+                        getView().onLoadStart();
                     }
 
                     @Override
@@ -51,13 +51,13 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.In
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().showError(e.getErrorMessage());
+                        getView().onLoadFailed(e.getErrorMessage());
                     }
 
                     // refresh is passed through so the view knows whether to clear the old
                     // details.
                     public void onDetailsLoaded(RecordDetailResponse response) {
-                        getView().showDetails(response, refresh);
+                        getView().onIncomeDetailsLoaded(response, refresh);
                     }
                 });
     }

@@ -1,5 +1,9 @@
 package com.meldatra.tmyl.presenter;
 
+import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
@@ -10,8 +14,7 @@ import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.request.VerifySmsCodeRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.contract.login.LoginContract;
-import com.meldatra.tmyl.contract.login.LoginView;
+import com.meldatra.tmyl.contract.LoginContract;
 import com.meldatra.tmyl.data.LoginModel;
 
 import io.reactivex.disposables.Disposable;
@@ -19,9 +22,9 @@ import io.reactivex.disposables.Disposable;
 /**
  * @Desc 登录逻辑处理类
  */
-public class LoginPresenter extends BasePresenter<LoginView, LoginModel> implements LoginContract {
+public class LoginPresenter extends BasePresenter<LoginContract.LoginView, LoginModel> implements LoginContract {
     /**
-     * Mobile from the latest login call. It is handed to toRegister when the server says
+     * Mobile from the latest login call. It is handed to onNeedPerfectInfo when the server says
      * registration is needed.
      */
     private String phone;
@@ -36,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> impleme
      * which channel was used.
      */
     public void sendSmsCode(SmsCodeRequest request) {
-        model.getSmsCode(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<Boolean>() {
+        model.getSmsCode(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -62,7 +65,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> impleme
     }
 
     public void sendVmsCode(SmsCodeRequest request) {
-        model.getVmsCode(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<Boolean>() {
+        model.getVmsCode(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<Boolean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -105,16 +108,16 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> impleme
 
 
     public void verifySmsCode(VerifySmsCodeRequest request) {
-        model.verifySmsCode(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<String>() {
+        model.verifySmsCode(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
-                getView().onVerifyCodeStart();
+                getView().onVerifyStart();
             }
 
             @Override
             public void onError(ApiException e) {
-                getView().onVerifyCodeFail(e.getErrorMessage());
+                getView().onVerifyFail(e.getErrorMessage());
             }
 
             @Override
@@ -130,14 +133,14 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> impleme
                     lastUser.setMobile(request.getMobile());
                     UserManager.getInstance().updateUser(lastUser);
                 }
-                getView().onVerifyCodeSuccess();
+                getView().onVerifySuccess();
             }
         });
     }
 
 
     private void loginMobile(LoginMobileRequest request) {
-        model.loginMobile(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<UserInfoBean>() {
+        model.loginMobile(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<UserInfoBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -160,15 +163,37 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginModel> impleme
             void handleLoginResult(UserInfoBean loginBean) {
                 if (loginBean.isNeedReg()) {//需要去注册
                     // The register screen gets the code the user typed for this login.
-                    getView().toRegister(phone, request.getCode());
+                    getView().onNeedPerfectInfo(phone, request.getCode());
                 } else if (loginBean.getFaceVerifyResponse() != null && loginBean.getFaceVerifyResponse().isNeedFaceVer()) {//需要去人脸识别
-                    getView().toFaceVerify(loginBean.getFaceVerifyResponse(), loginBean);
+                    getView().onNeedFaceVerify(loginBean.getFaceVerifyResponse());
                 } else {//登录成功
                     UserManager.getInstance().saveLoginUser(loginBean);
-                    getView().onLoginSuccess();
+                    getView().onLoginRedirect();
                 }
             }
         });
     }
 
+    /**
+     * Called once the phone-state permission is granted: fills in the device's own number, or
+     * reports that it could not be read.
+     */
+    @SuppressWarnings("MissingPermission")
+    public void onPermissionGranted() {
+        String number = null;
+        TelephonyManager telephony = (TelephonyManager) ((Context) getView()).getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephony != null) {
+            try {
+                number = telephony.getLine1Number();
+            } catch (SecurityException e) {
+                number = null;
+            }
+        }
+        if (TextUtils.isEmpty(number)) {
+            getView().onAuthPhoneError();
+        } else {
+            // A leading country code (+86) is not part of the number the form expects.
+            getView().onPhoneNumberLoaded(number.startsWith("+86") ? number.substring(3) : number);
+        }
+    }
 }

@@ -29,7 +29,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
      * attached, because callbacks call getView() without a null check.
      */
     public void loadTurntable(LuckyDrawType shareToAppType) {
-        model.getTurntable(new LuckyDrawRequest(shareToAppType)).compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<TurntableVO>() {
+        model.getTurntable(new LuckyDrawRequest(shareToAppType)).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<TurntableVO>() {
 
             @Override
             public void onSubscribe(Disposable d) {

@@ -9,7 +9,7 @@ import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.storage.SharedPrefsHelper;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -49,23 +49,23 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
 
     /**
      * The view must be a Context. A nonzero return from requestLocationUpdates is treated as
-     * failure and only passed to e_2.e. Nothing retries.
+     * failure and only passed to Logger.e. Nothing retries.
      */
     public void startLocationUpdates() {
         locationRequest = TencentLocationRequest.create();
         locationRequest.setRequestLevel(3);
         int error = TencentLocationManager.getInstance(((Context) getView())).requestLocationUpdates(locationRequest, this);
         if (error != 0) {
-            e_2.e("location error,error code = " + error);
+            Logger.e("location error,error code = " + error);
         }
     }
 
     public void loadPopupNotice() {
-        model.popupNotice().compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<PopupNoticeResponse>() {
+        model.popupNotice().compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<PopupNoticeResponse>() {
 
             @Override
             public void onError(ApiException e) {
-                e_2.e(e.getErrorMessage());
+                Logger.e(e.getErrorMessage());
             }
 
             @Override
@@ -107,11 +107,11 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
         // method does nothing, and WxApiHelper is not set from the stored value here.
         String appId = SharedPrefsHelper.getInstance().getString("WECHAT_APPID", "");
         if (TextUtils.isEmpty(appId)) {
-            model.getWxConfig().compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<WxConfigResponse>() {
+            model.getWxConfig().compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<WxConfigResponse>() {
 
                 @Override
                 public void onError(ApiException e) {
-                    e_2.e(e.getErrorMessage());
+                    Logger.e(e.getErrorMessage());
                 }
 
                 @Override
@@ -134,11 +134,11 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
     }
 
     public void checkRoom() {
-        // Failures only reach e_2.e. The view is called only with a response.
-        model.roomCheck().compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<RoomCheckResponse>() {
+        // Failures only reach Logger.e. The view is called only with a response.
+        model.roomCheck().compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<RoomCheckResponse>() {
             @Override
             public void onError(ApiException e) {
-                e_2.e(e.getErrorMessage());
+                Logger.e(e.getErrorMessage());
             }
 
             @Override
@@ -161,7 +161,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
         // Skipped when the user hides all prices or live audit mode is on. getUser() is
         // dereferenced without a check, so a user must be logged in.
         if (!UserManager.getInstance().getUser().isHideAllPrice() && !AppSettings.getInstance().isLiveAuditMode()) {
-            model.getFateDay().compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<FateDayResponse>() {
+            model.getFateDay().compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<FateDayResponse>() {
                 @Override
                 public void onError(ApiException e) {
 
@@ -185,7 +185,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
     }
 
     public void sayHello(FateDaySayHelloRequest request) {
-        model.fateDaySayHello(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<Boolean>() {
+        model.fateDaySayHello(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onError(ApiException e) {
 
@@ -211,7 +211,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
 
     public void checkBeautyApp() {
         // Errors are dropped, so the view only hears about a successful check.
-        model.checkBeautyAppByPkgName().compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<CheckBeautyAppResponse>() {
+        model.checkBeautyAppByPkgName().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<CheckBeautyAppResponse>() {
             @Override
             public void onError(ApiException e) {
 
@@ -235,7 +235,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
 
     public void loadTeenageModeState() {
         // Errors are dropped, so the view only hears about a successful response.
-        model.getTeenageModeState().compose(MainScheduler.bindToLifecycle((com.p.a.a_2) getView())).subscribe(new ApiObserver<NonageModeStateResponse>() {
+        model.getTeenageModeState().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<NonageModeStateResponse>() {
             @Override
             public void onError(ApiException e) {
 
@@ -270,7 +270,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
             request.setCity(tencentLocation.getCity());
             // 上传到服务器
             if (getView() != null) {
-                model.registerLbs(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).doOnError(e -> {
+                model.registerLbs(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).doOnError(e -> {
                     e.printStackTrace();
                 }).subscribe(s1 -> {
                 });

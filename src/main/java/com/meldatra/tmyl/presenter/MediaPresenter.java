@@ -75,7 +75,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void deletePhoto(MediaKeyRequest request) {
-        model.photosDelete(request).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.photosDelete(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleDeleted((PersonalMediaResponse) response);
@@ -87,7 +87,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onDeleteStart();
             }
 
@@ -100,7 +100,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadApplyAnchorVerify() {
-        model.getApplyAnchorVerify().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getApplyAnchorVerify().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object applyAnchorResponse) {
@@ -113,7 +113,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onApplyAnchorStart();
             }
 
@@ -124,7 +124,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadRealPersonVerify(RealPersonRequest realPersonRequest) {
-        model.getCheckVer(realPersonRequest).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getCheckVer(realPersonRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object realPersonVerResponse) {
@@ -137,7 +137,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onRealPersonStart();
             }
 
@@ -155,7 +155,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadUserInfo() {
-        model.getUserInfo().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getUserInfo().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object response) {
@@ -175,12 +175,12 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
 
             // No loading state is shown for this background refresh.
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 
     public void sendSmsCode(SmsCodeRequest smsCodeRequest) {
-        model.getSmsCode(smsCodeRequest).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getSmsCode(smsCodeRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object aBoolean) {
@@ -193,7 +193,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onSmsStart();
             }
 
@@ -204,7 +204,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void verifySmsCode(VerifySmsCodeRequest request) {
-        model.verifySmsCode(request).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.verifySmsCode(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleVerified((String) response);
@@ -216,7 +216,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onVerifyStart();
             }
 
@@ -236,7 +236,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
      */
     public void uploadPhotos(List<MediaChoseBean> media) {
         final List<MediaChoseBean> beans = media;
-        model.getOssToken().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getOssToken().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object ossToken) {
@@ -249,7 +249,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().onSubmitStart();
             }
 
@@ -308,7 +308,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
         // Only the first uploaded key is sent. If no image was uploaded, photos is empty and
         // get(0) throws.
         MediaKeyRequest request = new MediaKeyRequest(photos.get(0).getKey());
-        model.photosAdd(request).a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.photosAdd(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleSubmitted((PersonalMediaResponse) response);
@@ -326,7 +326,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 }

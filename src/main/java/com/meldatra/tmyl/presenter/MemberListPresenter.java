@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MemberTab;
 import com.meldatra.tmyl.bean.request.MemberListRequest;
@@ -58,7 +58,7 @@ public class MemberListPresenter extends BasePresenter<MemberListContract.View2,
         // between calls.
         memberRequest.setRoomId(roomId);
         memberRequest.setRefresh(isRefresh);
-        model.getMemberList(memberRequest).compose(RxUtils.ioMain((a_2) getView()))
+        model.getMemberList(memberRequest).compose(RxUtils.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<MemberListResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showMemberListError(apiException.getErrorMessage());

@@ -1,23 +1,27 @@
 package com.meldatra.tmyl.presenter;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
+import com.meldatra.tmyl.bean.response.PraiseBean;
+import com.meldatra.tmyl.contract.MomentContract;
 import com.meldatra.tmyl.contract.MomentTimelineContract;
-import com.meldatra.tmyl.data.MomentModel2;
+import com.meldatra.tmyl.data.MomentRepository;
 
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2, MomentModel2> implements MomentTimelineContract.Model {
+public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRepository> implements MomentTimelineContract.Model {
 
     /**
      * One request object is reused across calls, so its page number is kept from one load to the
@@ -27,7 +31,7 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
 
     @Override
     protected BaseModel createModel() {
-        return new MomentModel2();
+        return new MomentRepository();
     }
 
     /**
@@ -36,7 +40,7 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
      */
     public void deleteMoment2(final View view, String momentId, final int position) {
         this.model.deleteMoment(momentId)
-                .compose(RxUtils.withLifecycle((a_2) this.getView()))
+                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -46,12 +50,12 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
                     public void onDeleted(Boolean result) {
                         view.setClickable(true);
                         // position identifies the deleted item for the view.
-                        MomentPresenter.this.getView().setMomentPage(position);
+                        MomentPresenter.this.getView().onRemoveMomentSuccess(position);
                     }
 
                     public void onError(ApiException e) {
                         view.setClickable(true);
-                        MomentPresenter.this.getView().showDeleteMomentError(e.getErrorMessage());
+                        MomentPresenter.this.getView().onRemoveMomentFailed(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
@@ -66,7 +70,7 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
         this.momentRequest.setPageNumber(refresh?0:this.momentRequest.getPageNumber() + 1);
         this.momentRequest.setUid(uid);
         this.model.getOthersMoments(this.momentRequest)
-                .compose(RxUtils.withLifecycle((a_2) this.getView()))
+                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -75,23 +79,23 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
                     }
 
                     public void onMomentsLoaded(List<MomentBean> moments) {
-                        MomentPresenter.this.getView().showMoments(moments, refresh);
+                        MomentPresenter.this.getView().onLoadMomentsSuccess(moments, refresh);
                     }
 
                     public void onError(ApiException e) {
-                        MomentPresenter.this.getView().showMomentsError(e.getErrorMessage());
+                        MomentPresenter.this.getView().onLoadMomentsFailed(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
                         // The empty state is shown when loading starts.
-                        MomentPresenter.this.getView().showMomentsEmpty();
+                        MomentPresenter.this.getView().onLoadMomentsStart();
                     }
                 });
     }
 
     public void blockUser(String userId) {
         this.model.block(userId)
-                .compose(RxUtils.withLifecycle((a_2) this.getView()))
+                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -109,6 +113,55 @@ public class MomentPresenter extends BasePresenter<MomentTimelineContract.View2,
                     }
 
                     public void onSubscribe(Disposable d) {
+                    }
+                });
+    }
+
+    /**
+     * The moment feed with the filter that the request carries; refresh starts again at page 0.
+     */
+    public void loadMoments(MomentRequest request, boolean refresh) {
+        request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
+        this.model.momentFilter(request)
+                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .subscribe(new ApiObserver<List<MomentBean>>() {
+                    @Override
+                    public void onNext(List<MomentBean> moments) {
+                        getView().onLoadMomentsSuccess(moments, refresh);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().onLoadMomentsFailed(e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().onLoadMomentsStart();
+                    }
+                });
+    }
+
+    /**
+     * Praises a moment; the server answers with the new praise state shown on likeView.
+     */
+    public void toggleLike(TextView likeView, String momentId) {
+        this.model.praiseCmt(momentId)
+                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .subscribe(new ApiObserver<PraiseBean>() {
+                    @Override
+                    public void onNext(PraiseBean praiseBean) {
+                        getView().onPraiseSuccess(likeView, praiseBean);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().onPraiseFailed(likeView, e.getErrorMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        getView().onPraiseStart(likeView);
                     }
                 });
     }

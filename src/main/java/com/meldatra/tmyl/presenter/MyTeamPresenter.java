@@ -8,8 +8,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that loads team data and passes the response to the view unchanged.
@@ -23,13 +23,13 @@ public class MyTeamPresenter extends BasePresenter<MyTeamContract.View2, MyTeamM
 
     @Override
     public void loadMyTeam() {
-        // getView() is cast to a_2 for lifecycle binding. A view that is not an a_2 throws
+        // getView() is cast to LifecycleProvider for lifecycle binding. A view that is not an LifecycleProvider throws
         // ClassCastException here.
         this.model.getMyTeam()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<MyTeamResponse>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<MyTeamResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showTeamEmpty();
                     }
 

@@ -29,7 +29,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginView, OneKeyL
      * than from user input.
      */
     public void oneKeyLogin(BaseRequest request) {
-        model.getMobileOneKey(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<UserInfoBean>() {
+        model.getMobileOneKey(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<UserInfoBean>() {
 
             @Override
             public void onSubscribe(Disposable d) {

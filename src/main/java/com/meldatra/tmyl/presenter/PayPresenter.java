@@ -35,7 +35,7 @@ import com.meldatra.tmyl.bean.response.PayInfo;
 import com.meldatra.tmyl.bean.response.UnionPayResult;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.callback.PayCallback;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
@@ -75,8 +75,8 @@ public class PayPresenter
     public void loadCoinsList(PayEntry payEntry) {
         ListCoinsRequest request = new ListCoinsRequest(payEntry);
         model.getCoinsList(request)
-                .a(RxSchedulers.applySchedulers((com.p.a.a) getView()))
-                .c(new ApiObserver<ListCoinsResponse>() {
+                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<ListCoinsResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         getView().onLoadCoinsStart();
@@ -89,7 +89,7 @@ public class PayPresenter
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().onLoadCoinsFail(e.getErrorMessage());
+                        getView().onLoadCoinsFailed(e.getErrorMessage());
                     }
                 });
     }
@@ -109,11 +109,11 @@ public class PayPresenter
      */
     public void payByAlipay(PayRequest request) {
         model.alipay(request)
-                .a(RxSchedulers.applySchedulers((com.p.a.a) getView()))
-                .c(new ApiObserver<AlipayResult>() {
+                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        getView().showPayLoading();
+                        getView().onPayStart();
                     }
 
                     @Override
@@ -123,15 +123,15 @@ public class PayPresenter
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().onPayFail(e.getErrorMessage());
+                        getView().onPayFailed(e.getErrorMessage());
                     }
 
                     private void handleResult(AlipayResult result) {
-                        getView().hidePayLoading();
+                        getView().onPayFinish();
                         switch (result.getAlipayType()) {
                             case ALIPAY_H5:
                             case ALIPAY_HUICHAO:
-                                getView().openPayUrl(result.getPayDetail());
+                                getView().onWxPluginPayUrl(result.getPayDetail());
                                 break;
                             case ALIPAY_APP:
                                 startAlipayApp(result.getPayDetail());
@@ -156,11 +156,11 @@ public class PayPresenter
      */
     public void payByWxpay(PayRequest request) {
         model.wxpay(request)
-                .a(RxSchedulers.applySchedulers((com.p.a.a) getView()))
-                .c(new ApiObserver<WeixinPayResult>() {
+                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        getView().showPayLoading();
+                        getView().onPayStart();
                     }
 
                     @Override
@@ -170,19 +170,19 @@ public class PayPresenter
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().onPayFail(e.getErrorMessage());
+                        getView().onPayFailed(e.getErrorMessage());
                     }
 
                     private void handleWxPayResult(WeixinPayResult result) {
                         if (result.isNeedPlugin()) {
-                            getView().hidePayLoading();
+                            getView().onPayFinish();
                             handlePluginPay(request, result);
                             return;
                         }
 
                         switch (result.getAlipayType()) {
                             case WX_MINIAPP3:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 PayManager.getInstance().payWithUms((Context) getView(), "01", JsonHelper.getInstance().getConverter().toJson(result.getSdkOrderResp().getAppPayRequest()), new PayCallback() {
                                     @Override
                                     public void onFailure(String s) {
@@ -196,18 +196,18 @@ public class PayPresenter
                                 });
                                 break;
                             case WX_APP:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 WXPayBean payBean = new Gson().fromJson(result.getInfo(), WXPayBean.class);
                                 WxApiHelper.getInstance().init((Context) getView(), payBean.getAppid());
                                 PayManager.getInstance().payWithWeChat((Context) getView(), payBean);
                                 break;
                             case WX_H5:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 SharedPrefsHelper.getInstance().put("referer", result.getReferer());
-                                getView().openPayUrl(result.getInfo());
+                                getView().onWxPluginPayUrl(result.getInfo());
                                 break;
                             case WX_MINIAPP:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 WXPayMiniProgramBean miniProgramBean = new Gson().fromJson(result.getInfo(), WXPayMiniProgramBean.class);
                                 WxApiHelper.getInstance().init((Context) getView(), miniProgramBean.getAppId());
                                 PayManager.getInstance().launchWeChatMiniProgram((Context) getView(), miniProgramBean);
@@ -216,21 +216,21 @@ public class PayPresenter
                                 submitWxAppClientPay(result.getWxUrl(), result.getXml());
                                 break;
                             case HIPPO_PAY:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 PayManager.getInstance().openPayActivityWithType((Context) getView(), result.getInfo(), "hemazhifu");
                                 break;
                             case WX_SAND_ZQ_PAY:
                             case WX_SAND_PAY:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 PayManager.getInstance().openPayActivity((Context) getView(), result.getSandInfo());
                                 break;
                             case WX_MINIAPP_SUMA:
                             case WX_SHOUXINYI_PAY:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 PayManager.getInstance().launchMiniProgramFromParams((Context) getView(), result.getInfo());
                                 break;
                             case WX_CHAOMI_PAY:
-                                getView().hidePayLoading();
+                                getView().onPayFinish();
                                 PayManager.getInstance().launchMiniProgramFromOrder((Context) getView(), result.getInfo());
                                 break;
                             default:
@@ -243,12 +243,12 @@ public class PayPresenter
 
     public void payByUnionpay(PayRequest request) {
         model.unionpay(request)
-                .a(RxSchedulers.applySchedulers((com.p.a.a) getView()))
-                .c(new ApiObserver<UnionPayResult>() {
+                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<UnionPayResult>() {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        getView().showPayLoading();
+                        getView().onPayStart();
                     }
 
                     @Override
@@ -258,11 +258,11 @@ public class PayPresenter
 
                     @Override
                     public void onError(ApiException e) {
-                        getView().onPayFail(e.getErrorMessage());
+                        getView().onPayFailed(e.getErrorMessage());
                     }
 
                     private void handleResult(UnionPayResult result) {
-                        getView().openUnionPayUrl(result.getUrl());
+                        getView().onUnionPayUrl(result.getUrl());
                     }
                 });
     }
@@ -272,13 +272,13 @@ public class PayPresenter
      */
     private void submitWxAppClientPay(String url, String xml) {
         OkHttpClient client = new OkHttpClient();
-        RequestBody body = RequestBody.create(MediaType.nB("text/xml;charset=utf-8"), xml);
-        final Request request = new Request.Builder().nE(url).a(body).aBG();
+        RequestBody body = RequestBody.create(MediaType.parse("text/xml;charset=utf-8"), xml);
+        final Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 MainThreadPoster.getInstance().post(() -> {
-                    getView().onPayFail(e.getMessage());
+                    getView().onPayFailed(e.getMessage());
                 });
             }
 
@@ -287,25 +287,25 @@ public class PayPresenter
                 MainThreadPoster.getInstance().post(() -> {
                     if (response.isSuccessful()) {
                         try {
-                            String respXml = response.aBI().string();
-                            com.m.a.e.i("response.code()==" + response.code());
-                            com.m.a.e.i("xml result--->" + respXml);
-                            d.a.a.b json = new d.a.a.b.a(respXml).ayj();
-                            com.m.a.e.i("json result--->" + json.toString());
+                            String respXml = response.body().string();
+                            com.orhanobut.logger.Logger.i("response.code()==" + response.code());
+                            com.orhanobut.logger.Logger.i("xml result--->" + respXml);
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(respXml).ayj();
+                            com.orhanobut.logger.Logger.i("json result--->" + json.toString());
                             WxPayXmlResBean resBean = new Gson().fromJson(json.toString(), WxPayXmlResBean.class);
                             if (TextUtils.equals(resBean.getXml().getResult_code(), "SUCCESS")) {
-                                d.a.a.b json1 = new d.a.a.b.a(xml).ayj();
-                                com.m.a.e.i("json result--->" + json1.toString());
+                                fr.arnaudguyon.xmltojsonlib.XmlToJson json1 = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj();
+                                com.orhanobut.logger.Logger.i("json result--->" + json1.toString());
                                 WxPayXmlRequestBean requestBean = new Gson().fromJson(json1.toString(), WxPayXmlRequestBean.class);
                                 WxPayAppClientResult appClientResult = new WxPayAppClientResult();
                                 appClientResult.setPrepayId(resBean.getXml().getPrepay_id());
                                 appClientResult.setTradeType("APP");
                                 appClientResult.setOrderId(requestBean.getXml().getOut_trade_no());
                                 appClientResult.setPkgName("com.example.shopapp");
-                                appClientResult.setPkgSign(AppUtil.getSignature(DialogHelper.getAppContext()));
+                                appClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                 model.wxPayAppClientResult(appClientResult)
-                                        .a(RxSchedulers.applySchedulers((com.p.a.a) getView()))
-                                        .c(new ApiObserver<WeixinPayResult>() {
+                                        .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                                        .subscribe(new ApiObserver<WeixinPayResult>() {
                                             @Override
                                             public void onSubscribe(Disposable disposable) {
 
@@ -318,11 +318,11 @@ public class PayPresenter
 
                                             @Override
                                             public void onError(ApiException e) {
-                                                getView().onPayFail(e.getErrorMessage());
+                                                getView().onPayFailed(e.getErrorMessage());
                                             }
 
                                             private void handleResult(WeixinPayResult result) {
-                                                getView().hidePayLoading();
+                                                getView().onPayFinish();
 
                                                 WXPayBean payBean = new Gson().fromJson(result.getInfo(), WXPayBean.class);
                                                 WxApiHelper.getInstance().init((Context) getView(), payBean.getAppid());
@@ -330,14 +330,14 @@ public class PayPresenter
                                             }
                                         });
                             } else {
-                                getView().onPayFail(resBean.getXml().getReturn_msg());
+                                getView().onPayFailed(resBean.getXml().getReturn_msg());
                             }
                         } catch (IOException e) {
-                            getView().onPayFail(e.getMessage());
+                            getView().onPayFailed(e.getMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        getView().onPayFail("" + response.message());
+                        getView().onPayFailed("" + response.message());
                     }
                 });
             }
@@ -365,9 +365,9 @@ public class PayPresenter
         if (TextUtils.equals(resultStatus, "9000")) {
             getView().onPaySuccess();
         } else if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-            getView().onPayResultFail(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_inhand));
+            getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_inhand));
         } else {
-            getView().onPayResultFail(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_fail));
+            getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_APP, ((Context) getView()).getString(R.string.pay_fail));
         }
     }
 
@@ -388,7 +388,7 @@ public class PayPresenter
         if (i == 0) {//pay success
             getView().onPaySuccess();
         } else {
-            getView().onPayResultFail(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context) getView()).getString(R.string.pay_fail));
+            getView().onAlipayResult(AlipayResult.AlipayType.ALIPAY_AIBEI, ((Context) getView()).getString(R.string.pay_fail));
         }
     }
 
@@ -409,7 +409,7 @@ public class PayPresenter
                 if (request.isPlugin2()) {//插件2.0
                     ActivityRouter.openViewIntent((Context) getView(), result.getPluginUrl());
                 } else {
-                    getView().showPluginUpdateDialog(result.getPluginUrl(), result.getPluginUpdateTips());
+                    getView().showPluginDownloadDialog(result.getPluginUrl(), result.getPluginUpdateTips());
                 }
                 break;
             case NORMAL:
@@ -471,12 +471,12 @@ public class PayPresenter
         DownloadManager.getInstance().download(url, destFile, new DownloadManager.DownloadCallback() {
             @Override
             public void onStart() {
-                com.m.a.e.d("download plugin file start");
+                com.orhanobut.logger.Logger.d("download plugin file start");
             }
 
             @Override
             public void onFinish(String filePath) {
-                getView().onPluginDownloadFinish();
+                getView().onPluginDownloadEnd();
                 AppUtil.installApk((Context) getView(), AppFileUtils.getFileProviderAuthority(), new File(filePath));
             }
 
@@ -486,7 +486,7 @@ public class PayPresenter
 
             @Override
             public void onError() {
-                getView().onPluginDownloadError("Plugin Download Error...");
+                getView().onPluginDownloadFailed("Plugin Download Error...");
                 retryCount++;
                 if (retryCount <= 5) {
                     downloadPlugin(url);

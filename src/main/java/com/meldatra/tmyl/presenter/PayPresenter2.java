@@ -25,7 +25,7 @@ import com.meldatra.tmyl.callback.PayCallback;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.PayManager;
 import com.meldatra.tmyl.comm.WxApiHelper;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.contract.pay.PayPresenterContract;
 import com.meldatra.tmyl.contract.pay.PayView;
@@ -57,7 +57,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import xmltojson.XmlToJson;
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 
 /**
  * 会员页数据与支付(支付宝、微信、支付插件)
@@ -276,7 +276,7 @@ public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
                             wxPayClient.setTradeType("APP");
                             wxPayClient.setOrderId(wxRequest.getXml().getOut_trade_no());
                             wxPayClient.setPkgName("com.zhiqin.qsb");
-                            String pkgSign = AppUtil.getPackageSignature(DialogHelper.getAppContext());
+                            String pkgSign = AppUtil.getPackageSignature(UiHelper.getAppContext());
                             wxPayClient.setPkgSign(pkgSign);
                             model.wxPayAppClientResult(wxPayClient)
                                     .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))

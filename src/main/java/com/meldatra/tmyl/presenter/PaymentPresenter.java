@@ -32,7 +32,7 @@ import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.bean.response.PayInfo;
 import com.meldatra.tmyl.bean.response.UnionPayResult;
 import com.meldatra.tmyl.callback.PayCallback;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
@@ -72,8 +72,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void loadVipList() {
         mModel.getiVipPageData()
-                .a(RxUtil.bindLifecycle((com.p.a.a_2) getView()))
-                .c(new ApiObserver<ListVipsResponse>() {
+                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<ListVipsResponse>() {
 
                     @Override
                     public void onNext(ListVipsResponse response) {
@@ -94,8 +94,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByAlipay(PayRequest request) {
         mModel.alipay(request)
-                .a(RxUtil.bindLifecycle((com.p.a.a_2) getView()))
-                .c(new ApiObserver<AlipayResult>() {
+                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<AlipayResult>() {
 
                     @Override
                     public void onNext(AlipayResult result) {
@@ -138,8 +138,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByWechat(final PayRequest cUw) {
         ((VipPaymentModel)mModel).wxpay(cUw)
-                .a(RxUtil.bindLifecycle((com.p.a.a_2) getView()))
-                .c(new ApiObserver<WeixinPayResult>() {
+                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onNext(WeixinPayResult result) {
                         handleWeixinResult(result);
@@ -228,8 +228,8 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByUnionPay(PayRequest request) {
         ((VipPaymentModel)mModel).unionpay(request)
-                .a(RxUtil.bindLifecycle((com.p.a.a_2) getView()))
-                .c(new ApiObserver<UnionPayResult>() {
+                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<UnionPayResult>() {
 
                     @Override
                     public void onNext(UnionPayResult result) {
@@ -280,25 +280,25 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
                 if (response.isSuccessful()) {
                     try {
                         String responseStr = response.body().string();
-                        com.m.a.e_2.i("response.code()==" + response.code());
-                        com.m.a.e_2.i("xml result--->" + responseStr);
+                        com.orhanobut.logger.Logger.i("response.code()==" + response.code());
+                        com.orhanobut.logger.Logger.i("xml result--->" + responseStr);
                         Gson gson = new Gson();
-                        d.a.a.b_2 responseJson = new d.a.a.b_2.a_2(responseStr).ayj();
-                        com.m.a.e_2.i("json result--->" + responseJson.toString());
+                        fr.arnaudguyon.xmltojsonlib.XmlToJson responseJson = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(responseStr).ayj();
+                        com.orhanobut.logger.Logger.i("json result--->" + responseJson.toString());
                         WxPayXmlResBean bean = gson.fromJson(responseJson.toString(), WxPayXmlResBean.class);
                         if (TextUtils.equals(bean.getXml().getResult_code(),"SUCCESS")) {
-                            String xmlRequest = new d.a.a.b_2.a_2(xml).ayj().toString();
-                            com.m.a.e_2.i("json result--->" + xmlRequest);
+                            String xmlRequest = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj().toString();
+                            com.orhanobut.logger.Logger.i("json result--->" + xmlRequest);
                             WxPayXmlRequestBean requestBean = gson.fromJson(xmlRequest, WxPayXmlRequestBean.class);
                             WxPayAppClientResult wxPayAppClientResult=new WxPayAppClientResult();
                             wxPayAppClientResult.setPrepayId(bean.getXml().getPrepay_id());
                             wxPayAppClientResult.setTradeType("APP");
                             wxPayAppClientResult.setOrderId(requestBean.getXml().getOut_trade_no());
                             wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
-                            wxPayAppClientResult.setPkgSign(AppUtil.getSignature(DialogHelper.getCurrentActivity()));
+                            wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getCurrentActivity()));
                             ((VipPaymentModel) mModel).wxPayAppClientResult(wxPayAppClientResult)
-                                    .a(RxUtil.bindLifecycle((com.p.a.a_2) getView()))
-                                    .c(new ApiObserver<WeixinPayResult>() {
+                                    .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                                    .subscribe(new ApiObserver<WeixinPayResult>() {
 
                                         @Override
                                         public void onNext(WeixinPayResult result) {
@@ -446,7 +446,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
         DownloadManager.getInstance().download(url, tmpFile, new DownloadManager.DownloadCallback() {
             @Override
             public void onStart() {
-                com.m.a.e_2.d("download plugin file start");
+                com.orhanobut.logger.Logger.d("download plugin file start");
             }
 
             @Override

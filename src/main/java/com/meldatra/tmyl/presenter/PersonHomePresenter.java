@@ -8,14 +8,14 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.GreetRequest;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.bean.rxbus.FollowStatusEvent;
 import com.meldatra.tmyl.bean.vo.GreetVO;
-import com.meldatra.tmyl.contract.V4PersonHomeContract;
-import com.meldatra.tmyl.data.PersonHomeModel2;
+import com.meldatra.tmyl.contract.PersonHomeContract;
+import com.meldatra.tmyl.data.PersonHomeModel;
 
 import io.reactivex.disposables.Disposable;
 
@@ -23,15 +23,15 @@ import io.reactivex.disposables.Disposable;
  * Each call here is bound with bindToLifecycleDetach, so no callback reaches the view after that
  * binding ends.
  */
-public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View2, PersonHomeModel2> implements V4PersonHomeContract.Presenter {
+public class PersonHomePresenter extends BasePresenter<PersonHomeContract.PersonHomeView, PersonHomeModel> implements PersonHomeContract.Presenter {
     @Override
     protected BaseModel createModel() {
-        return new PersonHomeModel2();
+        return new PersonHomeModel();
     }
 
     public void loadUserDetail(String userId) {
-        ((PersonHomeModel2) this.model).getUserDetail(userId)
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+        ((PersonHomeModel) this.model).getUserDetail(userId)
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -39,15 +39,15 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                     }
 
                     public void onUserDetail(UserDetailResponse response) {
-                        PersonHomePresenter.this.getView().showUserDetail(response);
+                        PersonHomePresenter.this.getView().onLoadUserDetailSuccess(response);
                     }
 
                     public void onError(ApiException e) {
-                        PersonHomePresenter.this.getView().showUserDetailError(e.getErrorMessage());
+                        PersonHomePresenter.this.getView().onLoadUserDetailError(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
-                        PersonHomePresenter.this.getView().showUserDetailLoading();
+                        PersonHomePresenter.this.getView().onLoadUserDetailStart();
                     }
                 });
     }
@@ -57,8 +57,8 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
      * follow.
      */
     public void follow2(final View view, String userId) {
-        ((PersonHomeModel2) this.model).follow(userId)
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+        ((PersonHomeModel) this.model).follow(userId)
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -70,11 +70,11 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                         // holding follow state can refresh. It is sent regardless of the Boolean
                         // result.
                         EventBus2.post(new FollowStatusEvent());
-                        PersonHomePresenter.this.getView().onFollowResult(view, result);
+                        PersonHomePresenter.this.getView().onFollowSuccess(view, result);
                     }
 
                     public void onError(ApiException e) {
-                        PersonHomePresenter.this.getView().showFollowError(view, e.getErrorMessage());
+                        PersonHomePresenter.this.getView().onFollowError(view, e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
@@ -83,9 +83,9 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                 });
     }
 
-    public void blockUser(String userId) {
-        ((PersonHomeModel2) this.model).block(userId)
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+    public void block(String userId) {
+        ((PersonHomeModel) this.model).block(userId)
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -94,11 +94,11 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                     }
 
                     public void onBlocked(Boolean result) {
-                        PersonHomePresenter.this.getView().onBlocked();
+                        PersonHomePresenter.this.getView().onBlockSuccess();
                     }
 
                     public void onError(ApiException e) {
-                        PersonHomePresenter.this.getView().showBlockError(e.getErrorMessage());
+                        PersonHomePresenter.this.getView().onBlockError(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
@@ -109,9 +109,9 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
     /**
      * A GreetVO from getGreet is handed to the view unchanged.
      */
-    public void sendGreet(GreetRequest greetRequest) {
-        ((PersonHomeModel2) this.model).getGreet(greetRequest)
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+    public void greet(GreetRequest greetRequest) {
+        ((PersonHomeModel) this.model).getGreet(greetRequest)
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -119,15 +119,15 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                     }
 
                     public void onGreet(GreetVO response) {
-                        PersonHomePresenter.this.getView().showGreet(response);
+                        PersonHomePresenter.this.getView().onGreetSuccess(response);
                     }
 
                     public void onError(ApiException e) {
-                        PersonHomePresenter.this.getView().showGreetError(e.getErrorMessage());
+                        PersonHomePresenter.this.getView().onGreetError(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
-                        PersonHomePresenter.this.getView().showGreetLoading();
+                        PersonHomePresenter.this.getView().onGreetStart();
                     }
                 });
     }
@@ -136,9 +136,9 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
      * Calls getAccostFemale. The Boolean result goes to the view as is, so false is still treated
      * as a success callback.
      */
-    public void sendAccost(AccostRequest accostRequest) {
-        ((PersonHomeModel2) this.model).getAccostFemale(accostRequest)
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+    public void accost(AccostRequest accostRequest) {
+        ((PersonHomeModel) this.model).getAccostFemale(accostRequest)
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -146,15 +146,15 @@ public class PersonHomePresenter extends BasePresenter<V4PersonHomeContract.View
                     }
 
                     public void onAccosted(Boolean result) {
-                        PersonHomePresenter.this.getView().onAccostResult(result);
+                        PersonHomePresenter.this.getView().onAccostSuccess(result);
                     }
 
                     public void onError(ApiException e) {
-                        PersonHomePresenter.this.getView().showAccostError(e.getErrorMessage());
+                        PersonHomePresenter.this.getView().onAccostError(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
-                        PersonHomePresenter.this.getView().showAccostLoading();
+                        PersonHomePresenter.this.getView().onAccostStart();
                     }
                 });
     }

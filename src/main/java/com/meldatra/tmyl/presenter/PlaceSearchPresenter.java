@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.RxUtils;
-import com.m.a.e_2;
-import com.p.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 import com.tencent.map.geolocation.TencentLocationManager;
@@ -47,7 +47,7 @@ public class PlaceSearchPresenter extends BasePresenter<PlaceSearchContract.Plac
         // A nonzero return means the request was not started, so no callback will come and no
         // search will run.
         if (error != 0) {
-            e_2.e("location error,error code = " + error);
+            Logger.e("location error,error code = " + error);
         }
     }
 
@@ -87,7 +87,7 @@ public class PlaceSearchPresenter extends BasePresenter<PlaceSearchContract.Plac
             // Both values are URL-encoded as UTF-8 before going to the model.
             keyword = URLEncoder.encode(keyword, "utf-8");
             String encodedCity = URLEncoder.encode(city, "utf-8");
-            model.searchPlace(keyword, encodedCity).compose(RxUtils.searchTransformer((a_2) getView()))
+            model.searchPlace(keyword, encodedCity).compose(RxUtils.searchTransformer((LifecycleProvider) getView()))
                     .subscribe(this::onPlaceLoaded, this::onPlaceError);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

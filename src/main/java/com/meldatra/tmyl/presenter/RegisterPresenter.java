@@ -11,7 +11,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.SaveRegRequest;
@@ -22,6 +22,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.OssUploader;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.FaceVerifyContract;
+import com.meldatra.tmyl.contract.RegisterContract;
 import com.meldatra.tmyl.data.NicknameRegisterModel;
 
 import io.reactivex.disposables.Disposable;
@@ -34,7 +35,7 @@ import java.util.List;
  * Presenter for the registration screen: offers the age choices, fetches a random nickname, and
  * saves the registration, uploading an avatar first when one is given.
  */
-public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, NicknameRegisterModel> implements
+public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterView, NicknameRegisterModel> implements
         FaceVerifyContract.Model {
 
     private List<String> ages;
@@ -65,18 +66,18 @@ public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, N
         return ages;
     }
 
-    public void loadRandomNickName(Gender gender) {
+    public void getRandomNickName(Gender gender) {
         model.getRandomNickName(gender)
-                .compose(RxUtils.ioMainLoading((a_2) getView()))
+                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<RandomNickNameBean>() {
                     @Override
                     public void onError(ApiException apiException) {
-                        getView().showFaceError(apiException.getErrorMessage());
+                        getView().onError(apiException.getErrorMessage());
                     }
 
                     @Override
                     public void onNext(RandomNickNameBean response) {
-                        getView().showNickName(response);
+                        getView().onRandomNickName(response);
                     }
 
                     @Override
@@ -92,16 +93,16 @@ public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, N
      */
     public void saveRegister(SaveRegRequest request, File file) {
         if (file != null) {
-            model.getOssTokenNoLogin().compose(RxUtils.ioMainLoading((a_2) getView()))
+            model.getOssTokenNoLogin().compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                     .subscribe(new ApiObserver<OssToken>() {
                         @Override
                         public void onError(ApiException apiException) {
-                            getView().showCountdown(apiException.getErrorMessage(), apiException.getCode());
+                            getView().onSubmitError(apiException.getErrorMessage());
                         }
 
                         @Override
                         public void onSubscribe(Disposable disposableObserver) {
-                            getView().showFaceStart();
+                            getView().showLoading();
                         }
 
                         @Override
@@ -129,7 +130,7 @@ public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, N
                                             Exception error = serviceException != null ? serviceException : clientException;
                                             // The code -1 marks an upload failure, to tell it
                                             // apart from the codes the server returns.
-                                            getView().showCountdown(error != null ? error.getMessage() : null, -1);
+                                            getView().onSubmitError(error != null ? error.getMessage() : null);
                                         }
                                     });
                         }
@@ -146,16 +147,16 @@ public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, N
      */
     private void doSaveRegister(SaveRegRequest request) {
         model.register(request)
-                .compose(RxUtils.ioMainLoading((a_2) getView()))
+                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UserInfoBean>() {
                     @Override
                     public void onError(ApiException apiException) {
-                        getView().showCountdown(apiException.getErrorMessage(), apiException.getCode());
+                        getView().onSubmitError(apiException.getErrorMessage());
                     }
 
                     @Override
                     public void onSubscribe(Disposable disposableObserver) {
-                        getView().showFaceStart();
+                        getView().showLoading();
                     }
 
                     @Override
@@ -165,7 +166,7 @@ public class RegisterPresenter extends BasePresenter<FaceVerifyContract.View2, N
                             getView().showFaceVerifyResult(response.getFaceVerifyResponse(), response);
                         } else {
                             UserManager.getInstance().saveUser(response);
-                            getView().hideFaceLoading();
+                            getView().onSubmitSuccess();
                         }
                     }
                 });

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.RemarkRequest;
 import com.meldatra.tmyl.contract.ConversationContract;
 import com.meldatra.tmyl.data.RemarkModel;
@@ -23,7 +23,7 @@ public class RemarkPresenter extends BasePresenter<ConversationContract.Conversa
     @Override
     public void saveRemark2(final RemarkRequest remarkRequest) {
         model.saveRemark(remarkRequest)
-                .compose(RxUtils.actionTransformer((a_2) getView()))
+                .compose(RxUtils.actionTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -23,7 +23,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
     public void loadInteractiveReward() {
         // Uses applyLifecycle, whereas the other presenters here use bindToLifecycle. Keep that in
         // mind when changing either transformer.
-        model.interactiveReward().a(RxTransformers.applyLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.interactiveReward().compose(RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object rewardVO) {
@@ -37,7 +37,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showInteractiveRewardLoading();
             }
 
@@ -50,7 +50,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
     public void loadRewardLastWeek() {
         // Separate stream from loadInteractiveReward. Both can run at the same time, and each
         // reports only through its own view callbacks.
-        model.rewardLastWeek().a(RxTransformers.applyLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.rewardLastWeek().compose(RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object rewardLastWeekVO) {
@@ -64,7 +64,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 getView().showRewardLastWeekLoading();
             }
 

@@ -5,15 +5,16 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.RoomListRequest;
 import com.meldatra.tmyl.bean.response.RoomListResponse;
+import com.meldatra.tmyl.contract.BlinddateContract;
 import com.meldatra.tmyl.contract.RoomListContract;
 import com.meldatra.tmyl.data.RoomListModel;
 
 import io.reactivex.disposables.Disposable;
 
-public class RoomListPresenter extends BasePresenter<RoomListContract.View2, RoomListModel> implements RoomListContract.Model {
+public class RoomListPresenter extends BasePresenter<BlinddateContract.BlinddateView, RoomListModel> implements RoomListContract.Model {
     @Override
     protected BaseModel createModel() {
         return new RoomListModel();
@@ -27,7 +28,7 @@ public class RoomListPresenter extends BasePresenter<RoomListContract.View2, Roo
     public void loadRoomList(boolean refresh, RoomListRequest roomListRequest) {
         roomListRequest.setRefresh(refresh);
         this.model.getRoomList(roomListRequest)
-                .compose(RxUtils.bindToLifecycle((a_2) this.getView()))
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -35,16 +36,16 @@ public class RoomListPresenter extends BasePresenter<RoomListContract.View2, Roo
                     }
 
                     public void onRoomList(RoomListResponse response) {
-                        RoomListPresenter.this.getView().showRoomList(response, refresh);
+                        RoomListPresenter.this.getView().onLoadSuccess(response, refresh);
                     }
 
                     public void onError(ApiException e) {
-                        RoomListPresenter.this.getView().showRoomListError(e.getErrorMessage());
+                        RoomListPresenter.this.getView().onLoadFailed(e.getErrorMessage());
                     }
 
                     public void onSubscribe(Disposable d) {
                         // The empty state is shown at subscription, before any result arrives.
-                        RoomListPresenter.this.getView().showRoomListEmpty();
+                        RoomListPresenter.this.getView().onLoadStart();
                     }
                 });
     }

@@ -8,7 +8,7 @@ import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
 import com.comm.lib.util.PreferenceUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.SearchResponse;
 import com.meldatra.tmyl.contract.SearchContract;
 import com.meldatra.tmyl.data.SearchModel;
@@ -31,7 +31,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2, SearchM
 
     public void searchUser2(String input) {
         model.searchUser(input)
-                .compose(RxUtils.ioMainLoading((a_2) getView()))
+                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SearchResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showSearchError(apiException.getErrorMessage());

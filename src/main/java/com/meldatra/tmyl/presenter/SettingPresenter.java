@@ -7,7 +7,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.request.EnableImprintRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
@@ -47,7 +47,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
         // left after clearing comes back through onNext.
         Observable.create((ObservableOnSubscribe) emitter -> {
             doCleanCache(emitter);
-        }).compose(RxUtils.ioMainSync((a_2) getView()))
+        }).compose(RxUtils.ioMainSync((LifecycleProvider) getView()))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -87,7 +87,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     public void loadCacheSize() {
         Observable.create((ObservableOnSubscribe) emitter -> {
             readCacheSize(emitter);
-        }).compose(RxUtils.ioMainSync((a_2) getView()))
+        }).compose(RxUtils.ioMainSync((LifecycleProvider) getView()))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -120,7 +120,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     }
 
     public void loadAppPayList(AppPayListRequest request) {
-        model.getAppPayList(request).compose(RxUtils.ioMainLoading((a_2) getView()))
+        model.getAppPayList(request).compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<AppPayListResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showPayListError(apiException.getErrorMessage());
@@ -141,7 +141,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     public void enableImprint2() {
         // Sends a new, empty request each time.
         model.enableImprint(new EnableImprintRequest())
-                .compose(RxUtils.ioMainLoading((a_2) getView()))
+                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<EnableImprintVo>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showPayError(apiException.getErrorMessage());
@@ -158,7 +158,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     }
 
     public void loadTeenageModeState() {
-        model.getTeenageModeState().compose(RxUtils.ioMain((a_2) getView()))
+        model.getTeenageModeState().compose(RxUtils.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<NonageModeStateResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showNonageStateError(apiException.getErrorMessage());

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.SingleLiveConditionVO;
 import com.meldatra.tmyl.contract.SingleLiveConditionContract;
 import com.meldatra.tmyl.data.LiveConditionModel;
@@ -28,7 +28,7 @@ public class SingleLiveConditionPresenter extends
         // This uses the plain IO-to-main transform, with no loading wrapper, so no loading
         // indicator is shown.
         model.singleLiveCondition()
-                .compose(RxUtils.ioMain((a_2) getView()))
+                .compose(RxUtils.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SingleLiveConditionVO>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showLiveConditionError(apiException.getErrorMessage());

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.network.observer.ApiException;
 import com.comm.lib.network.observer.ApiObserver;
 import com.comm.lib.network.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.SingleLiveTaskVO;
 import com.meldatra.tmyl.contract.SingleLiveTaskContract;
 import com.meldatra.tmyl.data.LiveTaskModel;
@@ -25,7 +25,7 @@ public class SingleLiveTaskPresenter extends BasePresenter<SingleLiveTaskContrac
     public void loadSingleLiveTask() {
         // There is no paging or parameter here: each call fetches the whole task data again.
         model.singleLiveTask()
-                .compose(RxUtils.ioMain((a_2) getView()))
+                .compose(RxUtils.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SingleLiveTaskVO>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showLiveTaskError(apiException.getErrorMessage());

@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.SingleTeamRequest;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
 import com.meldatra.tmyl.comm.RongCloudManager;
@@ -40,7 +40,7 @@ public class SingleTeamPresenter extends BasePresenter<SingleTeamContract.View2,
 
         // A new request is built on every call from friendId alone.
         model.getSingleTeam(new SingleTeamRequest(friendId))
-                .compose(RxUtils.bindToLifecycle((a_2) getView()))
+                .compose(RxUtils.bindToLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override

@@ -23,7 +23,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
     public void updateVoiceSwitch(boolean enabled) {
         // The enabled value is not sent with the request; it is stored only after the call
         // succeeds.
-        model.voiceSwitch().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.voiceSwitch().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onSwitchUpdated((Boolean) response);
@@ -31,7 +31,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
 
             @Override
             public void onError(ApiException exception) {
-                com.m.a.e_2.e(exception.getErrorMessage());
+                com.orhanobut.logger.Logger.e(exception.getErrorMessage());
             }
 
             public void onSwitchUpdated(Boolean response) {
@@ -42,12 +42,12 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 
     public void updateVideoSwitch(boolean enabled) {
-        model.videoSwitch().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.videoSwitch().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onSwitchUpdated((Boolean) response);
@@ -55,7 +55,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
 
             @Override
             public void onError(ApiException exception) {
-                com.m.a.e_2.e(exception.getErrorMessage());
+                com.orhanobut.logger.Logger.e(exception.getErrorMessage());
             }
 
             public void onSwitchUpdated(Boolean response) {
@@ -65,13 +65,13 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 
     public void loadUserInfo() {
         // Replaces the cached user with the server's copy, then notifies the view.
-        model.getUserInfo().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.getUserInfo().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onUserInfo((UserInfoBean) response);
@@ -88,7 +88,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {}
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
         });
     }
 }

@@ -8,9 +8,9 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.comm.UserManager;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that switches talent income on for the current user and keeps the locally saved user
@@ -28,10 +28,10 @@ public class TalentIncomeSwitchPresenter extends BasePresenter<AccountLinkContra
         // The request always carries true, so this call never asks for the switch to be turned
         // off.
         model.switchTalentIncome(new SwitchTalentIncomeRequest(true))
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showAccountLinkStart();
                     }
 

@@ -9,10 +9,10 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.m.a.e_2;
-import com.p.a.a_2;
+import com.orhanobut.logger.Logger;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.comm.UserManager;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for talent settings: income info, the voice and video call switches, and chat price.
@@ -27,10 +27,10 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
     @Override
     public void loadTalentIncomeInfo() {
         model.talentIncomeInfo()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<TalentIncomeInfoResponse>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<TalentIncomeInfoResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showPriceEmpty();
                     }
 
@@ -56,10 +56,10 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
         // The request carries no value. The caller's voiceSwitch is applied locally only after the
         // server replies.
         model.switchVoiceCall()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -70,7 +70,7 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
 
                     @Override
                     public void onError(ApiException ex) {
-                        e_2.e(ex.getErrorMessage());
+                        Logger.e(ex.getErrorMessage());
                     }
 
                     void applyVoiceSwitch(Boolean result) {
@@ -87,10 +87,10 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
         // This works like the voice switch. The request carries no value, and videoSwitch is
         // applied only once a reply arrives.
         model.switchVideoCall()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                     }
 
@@ -101,7 +101,7 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
 
                     @Override
                     public void onError(ApiException ex) {
-                        e_2.e(ex.getErrorMessage());
+                        Logger.e(ex.getErrorMessage());
                     }
 
                     void applyVideoSwitch(Boolean result) {
@@ -116,10 +116,10 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
     @Override
     public void loadChatPrice() {
         model.getChatPrice()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<ChatPriceResponse>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<ChatPriceResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().hidePriceLoading();
                     }
 
@@ -132,7 +132,7 @@ public class TalentSettingsPresenter extends BasePresenter<ChatPriceIncomeContra
                     public void onError(ApiException ex) {
                         // Price errors are both logged and shown to the view, unlike the two
                         // switch calls, which only log.
-                        e_2.e(ex.getErrorMessage());
+                        Logger.e(ex.getErrorMessage());
                         getView().showPriceError(ex.getErrorMessage());
                     }
 

@@ -12,9 +12,9 @@ import com.comm.lib.prefs.SharedPrefsHelper;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.comm.WxApiHelper;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the task center list and the WeChat app id lookup.
@@ -29,10 +29,10 @@ public class TaskCenterPresenter extends BasePresenter<TaskContract.View2, TaskC
     @Override
     public void loadTaskCenter() {
         this.model.getTaskCenterList()
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<TaskResponse>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<TaskResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().hideTaskLoading();
                     }
 
@@ -60,10 +60,10 @@ public class TaskCenterPresenter extends BasePresenter<TaskContract.View2, TaskC
         // empty one fetches config and passes the id to WxApiHelper.
         if (TextUtils.isEmpty(appId)) {
             this.model.getWxConfig()
-                    .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                    .c(new ApiObserver<WxConfigResponse>() {
+                    .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                    .subscribe(new ApiObserver<WxConfigResponse>() {
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             getView().showWithdrawSuccess();
                         }
 

@@ -9,8 +9,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that loads the violation list for the given DedicationRequest.
@@ -24,13 +24,13 @@ public class TeamCriminalRecordsPresenter extends BasePresenter<ViolationContrac
 
     @Override
     public void loadViolationList(DedicationRequest request, boolean refreshState) {
-        // getView() must also be an a_2 for lifecycle binding, or the cast throws
+        // getView() must also be an LifecycleProvider for lifecycle binding, or the cast throws
         // ClassCastException.
         model.getViolationList(request)
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<ViolationResponse>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<ViolationResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showViolationEmpty();
                     }
 

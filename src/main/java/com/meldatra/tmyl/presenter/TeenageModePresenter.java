@@ -8,8 +8,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that sends a teenage mode password and action to the server.
@@ -27,10 +27,10 @@ public class TeenageModePresenter extends BasePresenter<SafetyCenterContract.Vie
         // The password and action travel in one request. A wrong password surfaces only through
         // onError.
         this.model.teenageModeControl(new NonageModeRequest(pwd, action))
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
 
                         getView().showSafetyStart();;
                     }

@@ -11,10 +11,10 @@ import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.rx.ResultFunction;
 import com.comm.lib.net.rx.ZipListFunction;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
-import io.a.j_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,16 +34,16 @@ public class UpdateConfigPresenter extends BasePresenter<AppUpdateContract.View2
     public void loadData() {
         // The order of the two requests matters. handleUpdateAndConfig reads element 0 as
         // UpdateBean and element 1 as RegConfigBean, so swapping them breaks the casts.
-        j_2.a(
+        Observable.zip(
                 model.getCheckVersion(),
                 model.getRegConfig(),
                 new ZipListFunction())
-                .a(MainScheduler.applySchedulers())
-                .c(new ResultFunction())
-                .a(((a_2) getView()).bj(com.p.a.a.a_2.DESTROY))
-                .c(new ApiObserver<List<Object>>() {
+                .compose(MainScheduler.applySchedulers())
+                .map(new ResultFunction())
+                .compose(((LifecycleProvider) getView()).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                .subscribe(new ApiObserver<List<Object>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override

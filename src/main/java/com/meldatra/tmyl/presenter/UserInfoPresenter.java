@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.other.MineMenu;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.response.ViewPersonalCenterResponse;
@@ -28,7 +28,7 @@ public class UserInfoPresenter extends BasePresenter<MineContract.MineView, User
     public void loadUserInfo() {
         // The info transformer is used here, not the default one the other loads use.
         model.getUserInfo()
-                .compose(RxUtils.infoTransformer((a_2) getView()))
+                .compose(RxUtils.infoTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UserInfoBean>() {
                     // No loading state is shown for this load.
                     @Override
@@ -57,7 +57,7 @@ public class UserInfoPresenter extends BasePresenter<MineContract.MineView, User
     @Override
     public void loadPersonalCenter() {
         model.getViewPersonalCenter()
-                .compose(RxUtils.defaultTransformer((a_2) getView()))
+                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ViewPersonalCenterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.data.VerifyProgressModel;
 
 /**
  * Loads the verification progress and shows it. The view passed to the lifecycle binding must be a
- * com.p.a.a_2, or the cast throws.
+ * com.trello.rxlifecycle2.LifecycleProvider, or the cast throws.
  */
 public class VerifyProgressPresenter extends BasePresenter<VerifyProgressContract.View, VerifyProgressModel> implements VerifyProgressContract.Presenter {
 
@@ -22,7 +22,7 @@ public class VerifyProgressPresenter extends BasePresenter<VerifyProgressContrac
     public void loadVerifyProgress() {
         // bindToLifecycle ties the request to the view's lifecycle. The cast of getView() fails if
         // the view type changes.
-        model.verifyProgress().a(RxTransformers.bindToLifecycle((com.p.a.a_2) getView())).c(new ApiObserver() {
+        model.verifyProgress().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 // The response is cast to Integer. A payload of another type throws
@@ -36,7 +36,7 @@ public class VerifyProgressPresenter extends BasePresenter<VerifyProgressContrac
             }
 
             @Override
-            public void onSubscribe(io.a.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Loading is shown when the subscription starts, before any result or error
                 // arrives.
                 getView().showLoading();

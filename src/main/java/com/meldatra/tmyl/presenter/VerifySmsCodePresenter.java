@@ -31,7 +31,7 @@ public class VerifySmsCodePresenter extends BasePresenter<VerifySmsCodeView, Ver
      * request ends. The view must also be castable to a_2 for the binding.
      */
     public void verifySmsCode(VerifySmsCodeRequest request) {
-        model.verifySmsCode(request).compose(MainScheduler.bindUntilDestroy((com.p.a.a_2) getView())).subscribe(new ApiObserver<String>() {
+        model.verifySmsCode(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {

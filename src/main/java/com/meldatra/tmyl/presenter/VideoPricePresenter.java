@@ -9,8 +9,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the video price. It loads the allowed price scope and submits a single price.
@@ -25,10 +25,10 @@ public class VideoPricePresenter extends BasePresenter<PriceScopeSettingContract
     @Override
     public void loadVideoPriceScope() {
         model.getVideoPriceScope()
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<PriceScopeResponse>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<PriceScopeResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showPriceLoading();
                     }
 
@@ -54,10 +54,10 @@ public class VideoPricePresenter extends BasePresenter<PriceScopeSettingContract
         // Video pricing has one price, so the second UpdatePriceRequest field is always null. The
         // int is boxed, so the first field is never null.
         model.updateVideoPrice(new UpdatePriceRequest(videoPrice, null))
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().hidePriceLoading();
                     }
 

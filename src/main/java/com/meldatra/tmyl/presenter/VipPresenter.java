@@ -5,20 +5,20 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.RxUtils;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.contract.VipListContract;
-import com.meldatra.tmyl.data.VipModel;
+import com.meldatra.tmyl.data.VipPaymentModel;
 
 import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the VIP list for VipListContract views.
  */
-public class VipPresenter extends BasePresenter<VipListContract.View2, VipModel> implements VipListContract.Model {
+public class VipPresenter extends BasePresenter<VipListContract.View2, VipPaymentModel> implements VipListContract.Model {
     @Override
     protected BaseModel createModel() {
-        return new VipModel();
+        return new VipPaymentModel();
     }
 
     /**
@@ -26,8 +26,8 @@ public class VipPresenter extends BasePresenter<VipListContract.View2, VipModel>
      * that binding ends is not delivered.
      */
     public void loadVipList() {
-        ((VipModel) this.model).getiVipPageData()
-                .compose(RxUtils.bindToLifecycleDetach((a_2) this.getView()))
+        ((VipPaymentModel) this.model).getiVipPageData()
+                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     public void onVipList(ListVipsResponse response) {
                         VipPresenter.this.getView().showVips(response);

@@ -9,8 +9,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the voice price. It loads the allowed price scope and submits a new price.
@@ -25,10 +25,10 @@ public class VoicePricePresenter extends BasePresenter<PriceScopeContract.View2,
     @Override
     public void loadVoicePriceScope() {
         this.model.getVoicePriceScope()
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<PriceScopeResponse>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<PriceScopeResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showScopeStart();
                     }
 
@@ -51,10 +51,10 @@ public class VoicePricePresenter extends BasePresenter<PriceScopeContract.View2,
     @Override
     public void updateVoicePrice2(Integer price, Integer priceFollower) {
         this.model.updateVoicePrice(new UpdatePriceRequest(price, priceFollower))
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<Boolean>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showScopeSuccess();
                     }
 

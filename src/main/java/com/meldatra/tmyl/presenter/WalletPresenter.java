@@ -8,8 +8,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
-import io.a.b.b_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that loads wallet data and passes the response to the view unchanged.
@@ -23,13 +23,13 @@ public class WalletPresenter extends BasePresenter<WalletContract.View2, WalletM
 
     @Override
     public void loadWallet() {
-        // getView() is cast to a_2 for lifecycle binding. A view that is not an a_2 throws
+        // getView() is cast to LifecycleProvider for lifecycle binding. A view that is not an LifecycleProvider throws
         // ClassCastException here.
         this.model.getWallet()
-                .a(MainScheduler.applyBindToLifecycle((a_2) getView()))
-                .c(new ApiObserver<WalletResponse>() {
+                .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<WalletResponse>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showWalletEmpty();
                     }
 

@@ -13,10 +13,10 @@ import com.comm.lib.prefs.SharedPrefsHelper;
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.p.a.a_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.WxApiHelper;
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that looks up the WeChat app id and binds a WeChat account to the user.
@@ -36,10 +36,10 @@ public class WxLoginPresenter extends BasePresenter<WithdrawContract.View2, WxMo
         // WxApiHelper.
         if (TextUtils.isEmpty(appId)) {
             model.getWxConfig()
-                    .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                    .c(new ApiObserver<WxConfigResponse>() {
+                    .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                    .subscribe(new ApiObserver<WxConfigResponse>() {
                         @Override
-                        public void onSubscribe(b_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                             getView().showWithdrawStart();
                         }
 
@@ -75,10 +75,10 @@ public class WxLoginPresenter extends BasePresenter<WithdrawContract.View2, WxMo
         // saved.
         String appId = SharedPrefsHelper.getInstance().getString("WECHAT_APPID", "");
         model.bindWx(new LoginWxRequest(code, appId))
-                .a(MainScheduler.applyBindUntilDestroy((a_2) getView()))
-                .c(new ApiObserver<UserInfoBean>() {
+                .compose(MainScheduler.applyBindUntilDestroy((LifecycleProvider) getView()))
+                .subscribe(new ApiObserver<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         getView().showWithdrawSuccess();
                     }
 

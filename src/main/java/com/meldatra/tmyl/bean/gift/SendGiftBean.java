@@ -2,7 +2,7 @@ package com.meldatra.tmyl.bean.gift;
 
 import com.comm.lib.util.ParseUtils;
 import com.meldatra.tmyl.message.content.GroupGiftMsg;
-import com.meldatra.tmyl.message.extension.ImMsgExt;
+import com.meldatra.tmyl.message.user.UserProfile;
 
 /**
  * Gift display model for one sent gift; fields are filled from a group gift message or through
@@ -44,7 +44,7 @@ public class SendGiftBean extends BaseGiftBean{
     public SendGiftBean(GroupGiftMsg attachment, String targetId, int giftStayTime) {
         this.targetId = targetId;
 
-        ImMsgExt imMsgExt = ImMsgExt.parseExtras(attachment.getExtra());
+        UserProfile imMsgExt = UserProfile.fromExtra(attachment.getExtra());
 
         // The extras carry the sender id as text; it is converted to int here.
         this.userId = ParseUtils.toInt(imMsgExt.getId());

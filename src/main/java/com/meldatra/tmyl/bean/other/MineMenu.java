@@ -3,7 +3,7 @@ package com.meldatra.tmyl.bean.other;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.AppSettings;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class MineMenu {
      * added only for female users.
      */
     public void genInteractionMenus() {
-        title = DialogHelper.getContext().getString(R.string.my_interaction);
+        title = UiHelper.getContext().getString(R.string.my_interaction);
         subMenuList.clear();
         // The user info is read once per condition, and a null user info would throw here.
         if (!UserManager.getInstance().getUserInfo().isHideAllPrice() && !AppSettings.getInstance().isLiveAuditMode()) {
@@ -39,7 +39,7 @@ public class MineMenu {
     }
 
     public void genLiveThreeMenus() {
-        title = DialogHelper.getContext().getString(R.string.my_live_three);
+        title = UiHelper.getContext().getString(R.string.my_live_three);
         subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_LIVE_THREE);
         subMenuList.add(MineSubMenu.MASTER_LEVEL);
@@ -50,7 +50,7 @@ public class MineMenu {
     }
 
     public void genLiveOneMenus() {
-        title = DialogHelper.getContext().getString(R.string.my_live_one);
+        title = UiHelper.getContext().getString(R.string.my_live_one);
         subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_LIVE_ONE);
         subMenuList.add(MineSubMenu.HOST_TASK);
@@ -58,7 +58,7 @@ public class MineMenu {
     }
 
     public void genLiveVoiceMenus() {
-        title = DialogHelper.getContext().getString(R.string.my_live_voice);
+        title = UiHelper.getContext().getString(R.string.my_live_voice);
         subMenuList.clear();
         subMenuList.add(MineSubMenu.LIVE_AWARD_VOICE);
     }
@@ -68,7 +68,7 @@ public class MineMenu {
      * PARTY_VIP only when prices are not hidden, and BEAUTY only for anchors.
      */
     public void genSettingMenus() {
-        title = DialogHelper.getContext().getString(R.string.my_commuse_setting);
+        title = UiHelper.getContext().getString(R.string.my_commuse_setting);
         subMenuList.clear();
         UserInfoBean bean = UserManager.getInstance().getUserInfo();
         boolean anchor = bean.isAnchor();

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.other;
 
 import com.meldatra.tmyl.bean.emums.RoomRole;
+import com.meldatra.tmyl.bean.response.LoverInfo;
 
 import java.io.Serializable;
 

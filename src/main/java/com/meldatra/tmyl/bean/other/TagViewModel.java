@@ -8,7 +8,7 @@ import com.meldatra.tmyl.bean.emums.HostLevel;
 import com.meldatra.tmyl.bean.emums.LoversLevel;
 import com.meldatra.tmyl.bean.emums.NobleTypeEnum;
 import com.meldatra.tmyl.comm.JsonHelper;
-import com.meldatra.tmyl.utils.LevelResourceHelper;
+import com.meldatra.tmyl.utils.LevelUtils;
 
 /**
  * 功能：标签ViewModel
@@ -78,9 +78,9 @@ public class TagViewModel {
      * gives "LV5".
      */
     public static TagViewModel generateLevelModel(int levelResId) {
-        return new TagViewModel(LevelResourceHelper.getLevelIconResId(levelResId),
+        return new TagViewModel(LevelUtils.getLevelIconResId(levelResId),
                 "#FFFFFF",
-                LevelResourceHelper.getLevelBgResId(levelResId),
+                LevelUtils.getLevelBgResId(levelResId),
                 "LV" + levelResId);
     }
 

@@ -86,6 +86,6 @@ public class UserInsignia implements Serializable {
      */
     @Override
     public String toString() {
-        return JsonHelper.getInstance().getGson().bu(this);
+        return JsonHelper.getInstance().getGson().toJson(this);
     }
 }

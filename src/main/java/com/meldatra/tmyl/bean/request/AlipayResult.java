@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Result of a payment attempt. alipayType tells which payment channel the other fields belong to.
@@ -50,7 +50,7 @@ public class AlipayResult {
      */
     @Override
     public String toString() {
-        return new f_2().bu(this);
+        return new Gson().toJson(this);
     }
 
     /**

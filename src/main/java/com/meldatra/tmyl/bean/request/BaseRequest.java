@@ -8,9 +8,9 @@ import com.comm.lib.c.SharedPrefsHelper;
 import com.comm.lib.f.AppUtil;
 import com.comm.lib.f.NetworkUtils;
 import com.meldatra.tmyl.comm.ChannelUtils;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.utils.DeviceUtils;
-import com.meldatra.tmyl.utils.OaidUtils;
+import com.meldatra.tmyl.utils.OaidHelper;
 import com.meldatra.tmyl.utils.PhoneInfoUtils;
 
 import java.io.Serializable;
@@ -23,9 +23,9 @@ public class BaseRequest implements Serializable {
 
     /**
      * Every field initializer runs on each construction, so creating any request reads the device
-     * and context state again. DialogHelper's context must already be available at that point.
+     * and context state again. UiHelper's context must already be available at that point.
      */
-    private String channel = ChannelUtils.getChannel(DialogHelper.getContext());
+    private String channel = ChannelUtils.getChannel(UiHelper.getContext());
     private String platform = "ANDROID";
     private String deviceId = DeviceUtils.getDeviceId();
     private String deviceCheckToken;
@@ -34,8 +34,8 @@ public class BaseRequest implements Serializable {
      * Reads the ANDROID_ID key through Settings.System, even though the key constant belongs to
      * Settings.Secure.
      */
-    private String androidId = Settings.System.getString(DialogHelper.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-    private String mac = DeviceUtils.getMacAddress(DialogHelper.getContext());
+    private String androidId = Settings.System.getString(UiHelper.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
+    private String mac = DeviceUtils.getMacAddress(UiHelper.getContext());
     /**
      * version, pkgDate and pkg are fixed literals and must be changed by hand together with a
      * release. pkg must match the value in DynamicLoadRequest.
@@ -43,14 +43,14 @@ public class BaseRequest implements Serializable {
     private String version = "5.3.6";
     private String pkgDate = "202105191433";
     private String pkg = "com.zhiqin.qsb";
-    private String pkgSign = AppUtil.getAppSign(DialogHelper.getContext());
+    private String pkgSign = AppUtil.getAppSign(UiHelper.getContext());
     private String brand = Build.MANUFACTURER;
     private String model = Build.MODEL;
     /**
      * The concatenation with an empty string turns the network state into text. A null result
      * becomes the text "null".
      */
-    private String networkType = "" + NetworkUtils.getNetworkState(DialogHelper.getContext());
+    private String networkType = "" + NetworkUtils.getNetworkState(UiHelper.getContext());
     /**
      * These four values depend on the activity that is current when the request is built.
      * refreshPhoneInfo re-reads them later.
@@ -59,7 +59,7 @@ public class BaseRequest implements Serializable {
     private String imei2 = PhoneInfoUtils.getImei2(AppManager.getInstance().currentActivity());
     private String imei3 = PhoneInfoUtils.getImei3(AppManager.getInstance().currentActivity());
     private String meid = PhoneInfoUtils.getMeid(AppManager.getInstance().currentActivity());
-    private String oaid = OaidUtils.getInstance().getOaid();
+    private String oaid = OaidHelper.getInstance().getOaid();
     private int apiLv = Build.VERSION.SDK_INT;
     private String appName = "\u7275\u624b\u5427";
     private boolean emulator = DeviceUtils.isEmulator();
@@ -116,6 +116,6 @@ public class BaseRequest implements Serializable {
         imei2 = PhoneInfoUtils.getImei2(AppManager.getInstance().currentActivity());
         imei3 = PhoneInfoUtils.getImei3(AppManager.getInstance().currentActivity());
         meid = PhoneInfoUtils.getMeid(AppManager.getInstance().currentActivity());
-        oaid = OaidUtils.getInstance().getOaid();
+        oaid = OaidHelper.getInstance().getOaid();
     }
 }

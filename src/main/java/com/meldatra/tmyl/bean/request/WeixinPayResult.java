@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 
 /**
  * Result of a payment order. alipayType picks the payment route among the WxPayType constants, and
@@ -154,12 +154,12 @@ public class WeixinPayResult {
     private String wxUrl;
 
     /**
-     * toString hands the whole object to f_2.bu, so every field, including info and xml, shows up
+     * toString hands the whole object to Gson.bu, so every field, including info and xml, shows up
      * in the text.
      */
     @Override
     public String toString() {
-        return new f_2().bu(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.message.content.ChatBottomTipMessage;
 
@@ -235,10 +235,10 @@ public class BeforeChatInfoResponse implements Serializable {
     }
 
     /**
-     * Delegates to f_2.bu, so the text covers every field, including nested objects.
+     * Delegates to Gson.bu, so the text covers every field, including nested objects.
      */
     @Override
     public String toString() {
-        return new f_2().bu(this);
+        return new Gson().toJson(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.request.AlipayResult;
 import com.meldatra.tmyl.bean.request.WeixinPayResult;
 
@@ -72,11 +72,11 @@ public class PayInfo
     }
 
     /**
-     * Serializes this object with f_2.bu for output, so both result objects show in the text.
+     * Serializes this object with Gson.bu for output, so both result objects show in the text.
      */
     @Override
     public String toString()
     {
-        return new f_2().bu(this);
+        return new Gson().toJson(this);
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.bean.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.a.f_2;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.bean.response.RoomUser;
 
 import org.json.JSONObject;
@@ -84,15 +84,15 @@ public class MicUserVO implements Parcelable {
      */
     public static MicUserVO parseJsonToMicPositionInfo(JSONObject object) {
         // Parses the object's text form into a new instance; object must not be null.
-        f_2 gson = new f_2();
-        return gson.f(object.toString(), MicUserVO.class);
+        Gson gson = new Gson();
+        return gson.fromJson(object.toString(), MicUserVO.class);
     }
 
     @Override
     public String toString() {
         // toString yields the serialized text of this instance rather than a field summary.
-        f_2 gson = new f_2();
-        return gson.bu(this);
+        Gson gson = new Gson();
+        return gson.toJson(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.ws;
 
-import com.meldatra.tmyl.comm.helper.JsonHelper;
+import com.meldatra.tmyl.comm.JsonHelper;
 
 import java.io.Serializable;
 

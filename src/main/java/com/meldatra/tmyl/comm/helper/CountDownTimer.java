@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm.helper;
 
 import android.annotation.SuppressLint;
 
-import io.c.j_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,23 +10,23 @@ import java.util.concurrent.TimeUnit;
  * Counts down once per second and reports the remaining value to a TickListener; cancel() disposes
  * the running subscription.
  */
-public class CountDownTimer implements androidx.lifecycle.i {
+public class CountDownTimer implements androidx.lifecycle.LifecycleObserver {
 
-    io.c.f.a_2 disposable;
+    io.reactivex.observers.DisposableObserver disposable;
 
     @SuppressLint("CheckResult")
     public CountDownTimer start(int count, TickListener listener) {
-        // With ei(count) limiting emissions to count, a count of 5 reports 5, 4, 3, 2, 1 and then
+        // With take(count) limiting emissions to count, a count of 5 reports 5, 4, 3, 2, 1 and then
         // completes, so 0 is never passed to onTick.
-        disposable = j_2.a(1L, TimeUnit.SECONDS)
-                .d(io.c.i.a_2.bab())
-                .c(io.c.a.b.a_2.aZj())
-                .ei(count)
+        disposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .take(count)
                 // emits the remaining count instead of the elapsed ticks
-                .b(integer -> count - integer)
-                .d(new io.c.f.a_2<Long>() {
+                .map(integer -> count - integer)
+                .subscribeWith(new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
-                    public void bG(Long aLong) {
+                    public void onNext(Long aLong) {
                         tick(aLong);
                     }
 
@@ -61,7 +61,7 @@ public class CountDownTimer implements androidx.lifecycle.i {
      * be called repeatedly.
      */
     public void cancel() {
-        if (this.disposable != null && !this.disposable.aoT()) {
+        if (this.disposable != null && !this.disposable.isDisposed()) {
             this.disposable.dispose();
         }
     }

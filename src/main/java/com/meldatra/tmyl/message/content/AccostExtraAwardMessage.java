@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -38,7 +38,7 @@ public class AccostExtraAwardMessage extends BaseMessageContent {
     try {
         jsonStr = new String(data, "UTF-8");
     } catch (UnsupportedEncodingException e) {
-        e_2.e(e.getMessage());
+        Logger.e(e.getMessage());
         jsonStr = null;
     }
     // Parses into a throwaway instance and copies fields; null or invalid data makes Gson return

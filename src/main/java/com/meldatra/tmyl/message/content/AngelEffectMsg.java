@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.AnimationType;
 
 import io.rong.imlib.MessageTag;
@@ -62,11 +62,11 @@ public class AngelEffectMsg extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         // If the decoding above fails, str stays null; Gson then returns null for null input, and
         // the getter calls that follow throw.
-        AngelEffectMsg content = new f_2().f(str, com.meldatra.tmyl.message.content.AngelEffectMsg.class);
+        AngelEffectMsg content = new Gson().fromJson(str, com.meldatra.tmyl.message.content.AngelEffectMsg.class);
         this.animationType = content.getAnimationType();
         this.animateUrl = content.getAnimateUrl();
         this.leftAvatar = content.getLeftAvatar();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.BulletNoticeType;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 
@@ -96,7 +96,7 @@ public class BroadcastBulletMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            e_2.e(e1.getMessage());
+            Logger.e(e1.getMessage());
         }
 
         // Gson does not run this constructor for temp, but temp.time still comes from the field

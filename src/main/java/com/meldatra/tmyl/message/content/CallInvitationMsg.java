@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -50,9 +50,9 @@ public class CallInvitationMsg extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        CallInvitationMsg content = new f_2().f(str, CallInvitationMsg.class);
+        CallInvitationMsg content = new Gson().fromJson(str, CallInvitationMsg.class);
         this.fromUserId = content.getFromUserId();
         this.toUserId = content.getToUserId();
         this.title = content.getTitle();

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallType;
 
 import io.rong.imlib.MessageTag;
@@ -73,9 +73,9 @@ public class CallInvitationPopupMsg extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        CallInvitationPopupMsg content = new f_2().f(str, com.meldatra.tmyl.message.content.CallInvitationPopupMsg.class);
+        CallInvitationPopupMsg content = new Gson().fromJson(str, com.meldatra.tmyl.message.content.CallInvitationPopupMsg.class);
         this.senderId = content.getSenderId();
         this.senderName = content.getSenderName();
         this.senderAge = content.getSenderAge();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.calllib.RongCallCommon;
 import io.rong.common.ParcelUtils;
@@ -46,7 +46,7 @@ public class CallLostMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

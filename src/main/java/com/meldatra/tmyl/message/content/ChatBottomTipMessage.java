@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -62,7 +62,7 @@ public class ChatBottomTipMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
             jsonStr = null;
         }
         // A null Gson result makes the copy below throw.

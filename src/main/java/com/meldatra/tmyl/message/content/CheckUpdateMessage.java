@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -40,7 +40,7 @@ public class CheckUpdateMessage extends MessageContent {
             }
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

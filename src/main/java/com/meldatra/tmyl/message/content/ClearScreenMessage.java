@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -32,9 +32,9 @@ public class ClearScreenMessage extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        ClearScreenMessage content = new f_2().f(str, com.meldatra.tmyl.message.content.ClearScreenMessage.class);
+        ClearScreenMessage content = new Gson().fromJson(str, com.meldatra.tmyl.message.content.ClearScreenMessage.class);
         this.notice = content.getNotice();
         this.extra = content.getExtra();
     }

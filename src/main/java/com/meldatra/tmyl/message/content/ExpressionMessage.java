@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.ExpressionMsg;
 
 import io.rong.imlib.MessageTag;
@@ -60,9 +60,9 @@ public class ExpressionMessage extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        ExpressionMessage content = new f_2().f(str, com.meldatra.tmyl.message.content.ExpressionMessage.class);
+        ExpressionMessage content = new Gson().fromJson(str, com.meldatra.tmyl.message.content.ExpressionMessage.class);
         this.expressionMsg = content.getExpressionMsg();
         this.targetPos = content.getTargetPos();
         this.extra = content.getExtra();

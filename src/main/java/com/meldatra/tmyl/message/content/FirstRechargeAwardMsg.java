@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.GiftBag;
 
 import io.rong.imlib.MessageTag;
@@ -53,10 +53,10 @@ public class FirstRechargeAwardMsg extends BaseMessageContent {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
         // extra is not copied from the JSON here, although writeToParcel writes it.
-        FirstRechargeAwardMsg content = new f_2().f(str, FirstRechargeAwardMsg.class);
+        FirstRechargeAwardMsg content = new Gson().fromJson(str, FirstRechargeAwardMsg.class);
         this.mainTitle = content.getMainTitle();
         this.subTitle = content.getSubTitle();
         this.content = content.getContent();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.StateChangeType;
 
 import io.rong.imlib.MessageTag;
@@ -56,7 +56,7 @@ public class FriendStateChangeMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
 
         Gson converter = new Gson();

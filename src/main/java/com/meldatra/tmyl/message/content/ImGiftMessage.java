@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.GiftType;
 
 import io.rong.imlib.MessageTag;
@@ -46,9 +46,9 @@ public class ImGiftMessage extends GiftMessage {
         try {
             str = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        ImGiftMessage content = new f_2().f(str, ImGiftMessage.class);
+        ImGiftMessage content = new Gson().fromJson(str, ImGiftMessage.class);
         this.senderId = content.getSenderId();
         this.receiverId = content.getReceiverId();
         this.coins = content.getCoins();

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 
@@ -67,9 +67,9 @@ public class IntimacyCallNotifyMsg extends BaseMessageContent {
             // UTF-8 is always available on the platform, so this catch is not expected to run.
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        IntimacyCallNotifyMsg notifyMsg = new f_2().f(jsonStr, IntimacyCallNotifyMsg.class);
+        IntimacyCallNotifyMsg notifyMsg = new Gson().fromJson(jsonStr, IntimacyCallNotifyMsg.class);
         senderId = notifyMsg.getSenderId();
         callSource = notifyMsg.getCallSource();
         senderCover = notifyMsg.getSenderCover();

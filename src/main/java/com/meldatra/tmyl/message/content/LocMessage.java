@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.utils.MediaUrlUtils;
 
 import io.rong.common.ParcelUtils;
@@ -72,7 +72,7 @@ public class LocMessage extends MessageContent {
                 lng = jsonObject.getDouble("lng");
 
         } catch (JSONException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
     }
 

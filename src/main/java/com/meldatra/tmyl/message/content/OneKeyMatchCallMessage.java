@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallType;
 
 import io.rong.common.ParcelUtils;
@@ -69,7 +69,7 @@ public class OneKeyMatchCallMessage extends MessageContent {
         } catch (JSONException e2) {
             // A malformed payload is only logged, so a partly filled message can still come out of
             // this constructor.
-            e_2.e(e2.getMessage());
+            Logger.e(e2.getMessage());
         }
 
     }

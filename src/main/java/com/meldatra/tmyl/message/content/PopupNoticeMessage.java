@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -101,7 +101,7 @@ public class PopupNoticeMessage extends MessageContent {
 
 
         } catch (JSONException e2) {
-            e_2.e(e2.getMessage());
+            Logger.e(e2.getMessage());
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -85,7 +85,7 @@ public class QaMessage extends MessageContent {
                 setUserInfo(parseJsonToUserInfo(jsonObj.getJSONObject("user")));
             }
         } catch (UnsupportedEncodingException e1) {
-            e_2.e(e1.getMessage());
+            Logger.e(e1.getMessage());
         } catch (JSONException e) {
             e.printStackTrace();
         }

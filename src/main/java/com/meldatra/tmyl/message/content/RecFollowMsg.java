@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -70,9 +70,9 @@ public class RecFollowMsg extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RecFollowMsg follow = new f_2().f(jsonStr, RecFollowMsg.class);
+        RecFollowMsg follow = new Gson().fromJson(jsonStr, RecFollowMsg.class);
         this.title = follow.getTitle();
         this.content = follow.getContent();
         this.mutualFollow = follow.isMutualFollow();

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeTime;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeUser;
@@ -178,9 +178,9 @@ public class RedEnvelopeMsg extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RedEnvelopeMsg redEnvelopeMsg = new f_2().f(jsonStr, RedEnvelopeMsg.class);
+        RedEnvelopeMsg redEnvelopeMsg = new Gson().fromJson(jsonStr, RedEnvelopeMsg.class);
         this.title = redEnvelopeMsg.getTitle();
         this.subtitle = redEnvelopeMsg.getSubtitle();
         this.desc = redEnvelopeMsg.getDesc();

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -122,7 +122,7 @@ public class RoomBeAngelMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            e_2.e(e1.getMessage());
+            Logger.e(e1.getMessage());
         }
 
         // Gson builds a temporary instance from the same JSON, and its fields are copied into this

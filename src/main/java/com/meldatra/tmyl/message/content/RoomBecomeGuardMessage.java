@@ -3,7 +3,7 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.other.RmUser;
 
 import io.rong.imlib.MessageTag;
@@ -64,7 +64,7 @@ public class RoomBecomeGuardMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            e_2.e(e1.getMessage());
+            Logger.e(e1.getMessage());
         }
 
         // Gson decodes into a temporary instance whose users and extra are copied here; null

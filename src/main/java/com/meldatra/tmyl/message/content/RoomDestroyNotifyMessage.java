@@ -3,7 +3,7 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 
 import com.google.gson.Gson;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import io.rong.imlib.MessageTag;
 
@@ -44,7 +44,7 @@ public class RoomDestroyNotifyMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
-            e_2.e(e1.getMessage());
+            Logger.e(e1.getMessage());
         }
 
         // A temporary Gson instance gives only extra; if decoding failed, message is null and the

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.AnimationType;
 
 import io.rong.imlib.MessageTag;
@@ -47,9 +47,9 @@ public class RoomGameAnimationMsg extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RoomGameAnimationMsg gameAnimationMsg = new f_2().f(jsonStr, RoomGameAnimationMsg.class);
+        RoomGameAnimationMsg gameAnimationMsg = new Gson().fromJson(jsonStr, RoomGameAnimationMsg.class);
         this.animationType = gameAnimationMsg.getAnimationType();
         this.jsonStr = gameAnimationMsg.getJsonStr();
         this.animateUrl = gameAnimationMsg.getAnimateUrl();

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.GameWindow;
 
 import io.rong.imlib.MessageTag;
@@ -35,9 +35,9 @@ public class RoomGameWindowChangeMsg extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RoomGameWindowChangeMsg gameWindowChangeMsg = new f_2().f(jsonStr, RoomGameWindowChangeMsg.class);
+        RoomGameWindowChangeMsg gameWindowChangeMsg = new Gson().fromJson(jsonStr, RoomGameWindowChangeMsg.class);
         this.gameWindow = gameWindowChangeMsg.getGameWindow();
         this.extra = gameWindowChangeMsg.getExtra();
     }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.response.PlayItemVO;
 
 import io.rong.imlib.MessageTag;
@@ -81,9 +81,9 @@ public class RoomKtvChangeSongMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RoomKtvChangeSongMessage roomKtvChangeSongMessage = new f_2().f(jsonStr, RoomKtvChangeSongMessage.class);
+        RoomKtvChangeSongMessage roomKtvChangeSongMessage = new Gson().fromJson(jsonStr, RoomKtvChangeSongMessage.class);
         this.roomId = roomKtvChangeSongMessage.getRoomId();
         this.userId = roomKtvChangeSongMessage.getUserId();
         this.userName = roomKtvChangeSongMessage.getUserName();

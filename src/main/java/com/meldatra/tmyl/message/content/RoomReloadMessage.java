@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 
 import io.rong.imlib.MessageTag;
@@ -45,9 +45,9 @@ public class RoomReloadMessage extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RoomReloadMessage roomRoleChangedMsg = new f_2().f(jsonStr, RoomReloadMessage.class);
+        RoomReloadMessage roomRoleChangedMsg = new Gson().fromJson(jsonStr, RoomReloadMessage.class);
         this.roomId = roomRoleChangedMsg.getRoomId();
         this.mode = roomRoleChangedMsg.getMode();
         this.targetId = roomRoleChangedMsg.getTargetId();

@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.RoomRole;
 
 import io.rong.imlib.MessageTag;
@@ -47,9 +47,9 @@ public class RoomRoleChangedMsg extends BaseMessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
         }
-        RoomRoleChangedMsg roomRoleChangedMsg = new f_2().f(jsonStr, RoomRoleChangedMsg.class);
+        RoomRoleChangedMsg roomRoleChangedMsg = new Gson().fromJson(jsonStr, RoomRoleChangedMsg.class);
         this.userId = roomRoleChangedMsg.getUserId();
         this.role = roomRoleChangedMsg.getRole();
         this.extra = roomRoleChangedMsg.getExtra();

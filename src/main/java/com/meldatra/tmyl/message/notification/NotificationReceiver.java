@@ -15,9 +15,9 @@ import com.meldatra.tmyl.bean.rxbus.DismissDateInviteDialogEvent;
 import com.meldatra.tmyl.bean.rxbus.RoomUpdateEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
-import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
@@ -66,7 +66,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
 
     public void handleNotification(Message message) {
         if (message == null) {
-            AppLog.e("handleNotification null");
+            Logger.e("handleNotification null");
             return;
         }
 
@@ -92,7 +92,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             Activity currentActivity = AppManager.getInstance().currentActivity();
             // Uses the current activity as both dialog host and string source; confirming opens
             // the avatar upload screen.
-            DialogHelper.getDialogs().showConfirmDialog(currentActivity, null, currentActivity.getString(R.string.hint_upload_head_notice),
+            UiHelper.getDialogs().showConfirmDialog(currentActivity, null, currentActivity.getString(R.string.hint_upload_head_notice),
                           currentActivity.getString(R.string.cancel), currentActivity.getString(R.string.upload_header), null, view->openUploadHead(currentActivity, view));
 
 
@@ -104,12 +104,12 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             // Only the listed room modes show a popup; any other mode is dropped without notice.
             switch (invite.getMode()) {
                 case LOCK_3P:
-                    DialogHelper.getDialogs().showLockRoomInvite(AppManager.getInstance().currentActivity(), invite);
+                    UiHelper.getDialogs().showLockRoomInvite(AppManager.getInstance().currentActivity(), invite);
                     break;
                 case OPEN_3P:
                 case CHAT_7P:
                 case CHAT_9P:
-                    DialogHelper.getDialogs().showRoomInvite(AppManager.getInstance().currentActivity(), invite);
+                    UiHelper.getDialogs().showRoomInvite(AppManager.getInstance().currentActivity(), invite);
                     break;
             }
 
@@ -121,7 +121,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             // When errMsg is set, only a toast is shown and the handle type is never read.
             if (!TextUtils.isEmpty(guestInviteDatePopupMessage.getErrMsg())) {
                 // Show the error message if any
-                DialogHelper.getToaster().showToast(DialogHelper.getAppContext(), guestInviteDatePopupMessage.getErrMsg());
+                UiHelper.getToaster().showToast(UiHelper.getAppContext(), guestInviteDatePopupMessage.getErrMsg());
                 return;
             }
 
@@ -134,7 +134,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             switch (inviteHandle) {
                 case INVITE:
                     // Open guest invite dialog
-                    DialogHelper.getDialogs().showDateInvite(AppManager.getInstance().currentActivity(), guestInviteDatePopupMessage);
+                    UiHelper.getDialogs().showDateInvite(AppManager.getInstance().currentActivity(), guestInviteDatePopupMessage);
                     break;
 
                 // No break at the end of this case, so after the refusal toast it falls into
@@ -142,7 +142,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
                 case REFUSE:
                     // Refused; if the current user sent the invitation, show a message
                     if (TextUtils.equals(UserManager.getInstance().getUser().getId(), guestInviteDatePopupMessage.getFrom().getId())) {
-                        DialogHelper.getToaster().showToastRes(AppManager.getInstance().currentActivity(), R.string.invite_refuse_by_receiver);
+                        UiHelper.getToaster().showToastRes(AppManager.getInstance().currentActivity(), R.string.invite_refuse_by_receiver);
                     }
                 case CANCEL:
                     // Dismiss the invite dialog
@@ -162,7 +162,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             Activity activity = AppManager.getInstance().currentActivity();
             // Both buttons take the same color; decline and agree pass false and true to
             // handleTransferInvite.
-            DialogHelper.getDialogs().showTransferModeDialog(activity, roomTransferModeInviteMessage.getContent(), roomTransferModeInviteMessage.getPrice(), activity.getString(R.string.say_later),
+            UiHelper.getDialogs().showTransferModeDialog(activity, roomTransferModeInviteMessage.getContent(), roomTransferModeInviteMessage.getPrice(), activity.getString(R.string.say_later),
                     activity.getString(R.string.agree), R.color.color_00CEBF, R.color.color_00CEBF, view->declineRoomTransfer(activity, view), view->agreeRoomTransfer(activity, view));
 
         } else if (message.getContent() instanceof RoomTransferModeHandleMessage) {
@@ -173,7 +173,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             if (((RoomTransferModeHandleMessage) message.getContent()).isAccept()) {
                 AuthStatusManager.getInstance().onTransferAccepted(activity);
             } else {
-                DialogHelper.getToaster().showToast(activity, activity.getString(R.string.hint_trans_roommode_refuse_male));
+                UiHelper.getToaster().showToast(activity, activity.getString(R.string.hint_trans_roommode_refuse_male));
             }
         } else if (message.getContent() instanceof RoomTransferModeSucMessage) {
             AppManager.getInstance().findActivity(VideoP3RoomActivity.class);
@@ -212,7 +212,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
 
                             @Override
                             public void onFailure(String error) {
-                                DialogHelper.getToaster().showToast(DialogHelper.getAppContext(), error);
+                                UiHelper.getToaster().showToast(UiHelper.getAppContext(), error);
                             }
                         });
                     } else {
@@ -225,7 +225,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
 
             SystemWarningPopMessage systemWarningPopMessage = (SystemWarningPopMessage) message.getContent();
 
-            DialogHelper.getDialogs().showSystemWarning(AppManager.getInstance().currentActivity(), systemWarningPopMessage);
+            UiHelper.getDialogs().showSystemWarning(AppManager.getInstance().currentActivity(), systemWarningPopMessage);
 
         } else if (message.getContent() instanceof FriendStateChangeMessage) {
             FriendStateChangeMessage msg = (FriendStateChangeMessage) message.getContent();

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.message.user;
 
 import android.text.TextUtils;
 
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.other.UserInsignia;
 import com.meldatra.tmyl.comm.JsonHelper;
@@ -67,7 +67,7 @@ public class UserProfile implements Serializable {
      */
     public static UserProfile fromMessage(Message message) {
         if (message == null) {
-            e_2.e("message--->null");
+            Logger.e("message--->null");
             return new UserProfile();
         }
         String fromExtra;
@@ -78,13 +78,13 @@ public class UserProfile implements Serializable {
         } else if (message.getContent() instanceof BaseMessageContent) {
             BaseMessageContent temp = ((BaseMessageContent) message.getContent());
             if (TextUtils.isEmpty(temp.getExtra())) {
-                e_2.e("BaseMessageContent extra--->null");
+                Logger.e("BaseMessageContent extra--->null");
                 return new UserProfile();
             } else {
                 fromExtra = temp.getExtra();
             }
         } else {
-            e_2.e("extra--->null");
+            Logger.e("extra--->null");
             return new UserProfile();
         }
         // May return null if the extra is empty JSON, and malformed JSON throws instead of falling
@@ -95,7 +95,7 @@ public class UserProfile implements Serializable {
     public static UserProfile fromExtra(String extra) {
         // Null or empty extra gives an empty profile instead of null.
         if (TextUtils.isEmpty(extra)) {
-            e_2.e("message--->null");
+            Logger.e("message--->null");
             return new UserProfile();
         }
         return JsonHelper.getInstance().getGson().fromJson(extra, UserProfile.class);

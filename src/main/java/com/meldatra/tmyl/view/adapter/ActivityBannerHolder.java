@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ActivityVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,11 +11,11 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Banner page that shows an ActivityVO's icon, using its own view id.
  */
-public class ActivityBannerHolder extends b_2 {
+public class ActivityBannerHolder extends Holder {
     private ImageView imageView;
 
     @Override
-    public void aM(Object obj) {
+    public void updateUI(Object obj) {
         // Items must be ActivityVO instances. A mixed list fails here with a ClassCastException.
         loadImage((ActivityVO) obj);
     }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AD;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,11 +11,11 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Banner page that shows an AD item's background image, not any other image field.
  */
-public class AdBannerHolder extends b_2 {
+public class AdBannerHolder extends Holder {
     private ImageView imageView;
 
     @Override
-    public void aM(Object obj) {
+    public void updateUI(Object obj) {
         // Items must be AD instances. A mixed list fails here with a ClassCastException.
         loadImage((AD) obj);
     }

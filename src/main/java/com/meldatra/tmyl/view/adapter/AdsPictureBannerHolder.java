@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,11 +11,11 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Banner page that shows the image URL of an AdsPictureVO.
  */
-public class AdsPictureBannerHolder extends b_2 {
+public class AdsPictureBannerHolder extends Holder {
     private ImageView imageView;
 
     @Override
-    public void aM(Object obj) {
+    public void updateUI(Object obj) {
         // The banner must only be fed AdsPictureVO items. Any other type throws a
         // ClassCastException here.
         loadImage((AdsPictureVO) obj);

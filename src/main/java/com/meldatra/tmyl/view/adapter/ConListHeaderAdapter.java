@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.FamilyEntranceType;
 import com.meldatra.tmyl.bean.response.FamilyEntrance;
-import com.meldatra.tmyl.comm.AuditConfig;
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.ImageLoader;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,7 +37,7 @@ public class ConListHeaderAdapter extends BaseQuickAdapter<FamilyEntrance, BaseV
         }else {
             helper.setGone(R.id.item_conlist_header_tip,true);
             // Non-ad titles are white under UI versions V8 and V9 and dark grey otherwise.
-            switch (AuditConfig.getInstance().getGlobalUIVersion()) {
+            switch (AppSettings.getInstance().getGlobalUIVersion()) {
                 case V8:
                 case V9:
                     helper.setTextColor(R.id.item_conlist_header_title, Color.parseColor("#ffffff"));

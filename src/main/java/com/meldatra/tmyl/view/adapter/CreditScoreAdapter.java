@@ -26,18 +26,18 @@ public class CreditScoreAdapter extends BaseQuickAdapter<CreditScoreVO, BaseView
         // A positive score shows with a plus sign in one color. Zero or negative scores also show
         // the ban hours and fine, in a second color.
         if (item.getScore() > 0) {
-            SpanUtils.m((TextView) helper.getView(R.id.item_creditscore_point))
-                    .R(String.format("积分:+%d", item.getScore()))
-                    .mr(Color.parseColor("#00BECE"))
-                    .aoh();
+            SpanUtils.with((TextView) helper.getView(R.id.item_creditscore_point))
+                    .append(String.format("积分:+%d", item.getScore()))
+                    .setForegroundColor(Color.parseColor("#00BECE"))
+                    .create();
         } else {
-            SpanUtils.m((TextView) helper.getView(R.id.item_creditscore_point))
-                    .R(String.format("积分:%d", item.getScore()) +
+            SpanUtils.with((TextView) helper.getView(R.id.item_creditscore_point))
+                    .append(String.format("积分:%d", item.getScore()) +
                             String.format("   封禁:%d小时", item.getH()) +
                             String.format("   罚款:%s元", LanguageUtils.formatMoney(item.getMoney()))
                     )
-                    .mr(Color.parseColor("#E33124"))
-                    .aoh();
+                    .setForegroundColor(Color.parseColor("#E33124"))
+                    .create();
         }
         helper.setText(R.id.item_creditscore_content, item.getReason());
     }

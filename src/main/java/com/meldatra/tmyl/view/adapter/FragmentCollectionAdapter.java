@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.weikaiyun.fragmentation.g_2;
+import com.weikaiyun.fragmentation.SupportFragment;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class FragmentCollectionAdapter extends FragmentStateAdapter {
             if (clsArr != null) {
                 // Each class needs an accessible no-arg constructor. On a reflection failure the
                 // method returns null instead of throwing.
-                return (g_2) clsArr[position].newInstance();
+                return (SupportFragment) clsArr[position].newInstance();
             }
             List<Fragment> list = this.fragments;
             if (list != null) {

@@ -44,11 +44,11 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
                 ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_ifcomm_avatar));
                 helper.setGone(R.id.item_ifcomm_des, true);
                 helper.setText(R.id.item_ifcomm_des, item.getExtDesc());
-                SpanUtils.m((TextView) helper.getView(R.id.item_ifcomm_award))
-                        .R("获取奖励:")
-                        .R(item.getAmount())
-                        .mr(Color.parseColor("#F3402E"))
-                        .aoh();
+                SpanUtils.with((TextView) helper.getView(R.id.item_ifcomm_award))
+                        .append("获取奖励:")
+                        .append(item.getAmount())
+                        .setForegroundColor(Color.parseColor("#F3402E"))
+                        .create();
                 break;
             case INVITE_MEMBER:
                 setHeaderVisibility(helper, true);
@@ -82,12 +82,12 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
                     ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_ifcomm_avatar));
                 }
                 helper.setGone(R.id.item_ifcomm_des, false);
-                SpanUtils.m((TextView) helper.getView(R.id.item_ifcomm_award))
-                        .R("共奖励:")
-                        .R(item.getAmount())
-                        .mr(Color.parseColor("#F3402E"))
-                        .R("现金")
-                        .aoh();
+                SpanUtils.with((TextView) helper.getView(R.id.item_ifcomm_award))
+                        .append("共奖励:")
+                        .append(item.getAmount())
+                        .setForegroundColor(Color.parseColor("#F3402E"))
+                        .append("现金")
+                        .create();
                 break;
         }
     }

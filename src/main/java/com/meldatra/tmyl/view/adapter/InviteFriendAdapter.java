@@ -33,7 +33,7 @@ public class InviteFriendAdapter extends BaseQuickAdapter<InviteFriendHomeRespon
         holder.setText(R.id.item_invitefriend_title, item.getLabel());
 
         if (item.getContent().contains("%s")) {
-            SpanUtils builder = SpanUtils.m(holder.<TextView>getView(R.id.item_invitefriend_content));
+            SpanUtils builder = SpanUtils.with(holder.<TextView>getView(R.id.item_invitefriend_content));
             String content = item.getContent();
             // The limit of -1 keeps trailing empty pieces. For example, "a%sb%s" splits into ["a",
             // "b", ""], which is three pieces for two placeholders.
@@ -45,15 +45,15 @@ public class InviteFriendAdapter extends BaseQuickAdapter<InviteFriendHomeRespon
                 return;
             }
             for (int i = 0; i < split.length; i++) {
-                builder.R(split[i]);
+                builder.append(split[i]);
                 // There is no fill after the last piece, so it is appended alone.
                 if (i < item.getFills().length) {
-                    builder.R(item.getFills()[i]);
-                    builder.B(15, true);
-                    builder.mr(Color.parseColor("#F3FF6C"));
+                    builder.append(item.getFills()[i]);
+                    builder.setFontSize(15, true);
+                    builder.setForegroundColor(Color.parseColor("#F3FF6C"));
                 }
             }
-            builder.aoh();
+            builder.create();
         } else {
             holder.setText(R.id.item_invitefriend_content, item.getContent());
         }

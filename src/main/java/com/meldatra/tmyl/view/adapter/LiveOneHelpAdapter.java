@@ -52,7 +52,7 @@ public class LiveOneHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewHol
             // A fresh layout manager and adapter are made on each bind.
             recyclerViewButtons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });

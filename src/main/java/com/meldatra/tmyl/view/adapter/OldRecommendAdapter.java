@@ -140,10 +140,10 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
         RecyclerView rv_album = helper.getView(R.id.item_recommend_album);
         if(item.getNormalPics() != null && item.getNormalPics().size() > 0){
             rv_album.setVisibility(View.VISIBLE);
-            // The album list is horizontal; the anonymous manager overrides og() to return false.
+            // The album list is horizontal; the anonymous manager overrides canScrollHorizontally() to return false.
             rv_album.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });

@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.a.c_2;
-import com.bumptech.glide.f.b.d_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.meldatra.tmyl.R;
@@ -37,9 +37,9 @@ public class PosterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView img_head = helper.getView(R.id.item_poster_img);
 
         // Nothing is shown on load failure because the error callback is empty.
-        ImageLoader.loadBitmap(item, new c_2<Bitmap>() {
+        ImageLoader.loadBitmap(item, new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, d_2<? super Bitmap> transition) {
+            public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 /// 添加水印
                 Bitmap bitmapQRCcode = QrCodeUtils.createQrBitmap(link, 126);
                 Bitmap mark = drawWatermark(bitmap, bitmapQRCcode);

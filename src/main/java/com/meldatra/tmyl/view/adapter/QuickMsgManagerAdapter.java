@@ -67,20 +67,20 @@ public class QuickMsgManagerAdapter extends BaseQuickAdapter<GreetMessage, BaseV
         AudioPlayManager.getInstance().startPlay(getContext(), Uri.parse(item.getMessage()), false, new IAudioPlayListener() {
             @Override
             public void onStart(Uri uri) {
-                lottieAnimationView.sN();
+                lottieAnimationView.playAnimation();
             }
 
             @Override
             public void onStop(Uri uri) {
                 // Stop and completion both reset the animation to frame 0 so the icon ends in its
                 // idle state.
-                lottieAnimationView.sP();
+                lottieAnimationView.cancelAnimation();
                 lottieAnimationView.setProgress(0);
             }
 
             @Override
             public void onComplete(Uri uri) {
-                lottieAnimationView.sP();
+                lottieAnimationView.cancelAnimation();
                 lottieAnimationView.setProgress(0);
             }
         });

@@ -31,7 +31,7 @@ public class RecommendTopAdapter extends BaseQuickAdapter {
         // Color.parseColor throws on a null or badly formed colour; the catch keeps the row
         // binding and leaves the old background.
         try {
-            superLinearLayout.J(1, Color.parseColor(data.getBgColor()), Color.parseColor("#FFFFFF"));
+            superLinearLayout.setGradient(1, Color.parseColor(data.getBgColor()), Color.parseColor("#FFFFFF"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,11 +11,11 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Room list banner that draws the AdsPictureVO image with rounded corners.
  */
-public class RoomListBannerHolder extends b_2 {
+public class RoomListBannerHolder extends Holder {
     private ImageView imageView;
 
     @Override
-    public void aM(Object obj) {
+    public void updateUI(Object obj) {
         // Items must be AdsPictureVO instances. A mixed list fails here with a ClassCastException.
         loadImage((AdsPictureVO) obj);
     }

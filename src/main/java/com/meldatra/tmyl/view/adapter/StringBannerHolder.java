@@ -3,18 +3,18 @@ package com.meldatra.tmyl.view.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.c.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.ImageLoader;
 
 /**
  * Banner page whose data items are plain image URL strings.
  */
-public class StringBannerHolder extends b_2 {
+public class StringBannerHolder extends Holder {
     private ImageView imageView;
 
     @Override
-    public void aM(Object obj) {
+    public void updateUI(Object obj) {
         // Every banner item must be a String, or this cast throws a ClassCastException.
         loadImage((String) obj);
     }

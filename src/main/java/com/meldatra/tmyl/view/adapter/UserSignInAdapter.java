@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CheckInItem;
 
-import io.rong.imkit.widget.DrawableCenterTextView;
+import io.rong.imkit.widgets.DrawableCenterTextView;
 
 import java.util.ArrayList;
 

@@ -34,11 +34,11 @@ import com.comm.lib.presenter.BasePresenter;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.gyf.immersionbar.ImmersionBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.analytics.EventTracker;
+import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.bean.emums.AnimationType;
@@ -72,7 +72,7 @@ import com.meldatra.tmyl.chatroom.floating.FloatRoomManager;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.chatroom.ktv.KtvPlayerManager;
 import com.meldatra.tmyl.chatroom.mic.ChatRoomMode;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.AnimationManager;
 import com.meldatra.tmyl.comm.CountdownManager;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -426,7 +426,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                     FamilyDetailActivity.start(baseAudioRoomFragment.getActivity(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), null);
                     return;
                 } else {
-                    AccountManager.getConversationHelper().openConversation(baseAudioRoomFragment.getContext(), Conversation.ConversationType.GROUP, RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), ChatSource.OTHER);
+                    UserManager.getConversationHelper().openConversation(baseAudioRoomFragment.getContext(), Conversation.ConversationType.GROUP, RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), ChatSource.OTHER);
                     return;
                 }
             case R.id.room_owner_follow:

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;

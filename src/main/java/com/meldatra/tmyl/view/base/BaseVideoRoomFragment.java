@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -29,10 +29,10 @@ import com.comm.lib.presenter.BasePresenter;
 import com.comm.lib.rxbus.EventBus;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.view.base.BaseFragment;
-import com.j.a.e_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClick;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClickVerifyAspect;
@@ -73,7 +73,7 @@ import com.meldatra.tmyl.comm.AnimationManager;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.CountdownManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.PresenterContract;
@@ -304,7 +304,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
     try {
       Signature signature = proceedingJoinPoint.getSignature();
       if (!(signature instanceof MethodSignature)) {
-        e_2.i("method is no MethodSignature, so proceed it");
+        Logger.i("method is no MethodSignature, so proceed it");
         dispatchItemClick(_this, adapter, view, position, proceedingJoinPoint);
         return;
       }
@@ -408,7 +408,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       return;
     }
     super.onViewCreated(view, savedInstanceState);
-    h_2.S(this).eg(cslTop).init();
+    ImmersionBar.with(this).titleBar(cslTop).init();
     RoomManager.getInstance().setListener(this);
     // The observer is registered with true here and unregistered with false in leaveRoom. Both
     // calls must stay paired, or phone events would reach a fragment that has left.
@@ -546,7 +546,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
                 .equals(UserManager.getInstance().getUser().getFamilyId(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId())) {
           FamilyDetailActivity.start(_this.getActivity(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), null);
         } else {
-          AccountManager.getInstance()
+          UserManager.getInstance()
                   .startChat(_this.getContext(), Conversation.ConversationType.GROUP,
                           RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(),
                           ChatSource.OTHER);
@@ -1250,7 +1250,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
     } else if (event == 1) {
       onLocalPhoneEnd();
     } else {
-      e_2.i("localPhoneObserver onEvent " + event);
+      Logger.i("localPhoneObserver onEvent " + event);
     }
   }
 

@@ -20,17 +20,17 @@ import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loading.LoadRetryListener;
 import com.comm.lib.view.widgets.loading.LoadService;
-import com.q.a.a_2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.request.RankingRequest;
 import com.meldatra.tmyl.bean.response.RankingResponse;
 import com.meldatra.tmyl.bean.response.RankingUser;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.AnchorRankingContract;
 import com.meldatra.tmyl.model.FollowApi;
@@ -106,7 +106,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                 view.setOnClickListener(clickedView -> ((AnchorRankingPresenter)presenter).loadRankingList(true, rankingRequest));
             }
         });
-        anchorrinkingsubRefresh.a(new e_2() {
+        anchorrinkingsubRefresh.a(new OnRefreshLoadMoreListener() {
             @Override
             public final void onRefresh(i refreshlayout) {
                 ((AnchorRankingPresenter)presenter).loadRankingList(true, rankingRequest);
@@ -204,8 +204,8 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                 // which go through followUser.
                 AnchorRankingPresenter rankingPresenter = (AnchorRankingPresenter) presenter;
                 ((FollowApi) rankingPresenter.model).follow(rankingUser.getUser().getId())
-                        .a(RxUtils.applyLifecycle((a_2) rankingPresenter.getView()))
-                        .c(new FollowSubscriber(rankingPresenter, view, position));
+                        .compose(RxUtils.applyLifecycle((LifecycleProvider) rankingPresenter.getView()))
+                        .subscribe(new FollowSubscriber(rankingPresenter, view, position));
                 break;
             }
         }
@@ -238,7 +238,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
         if (rankingAdapter.getData().size() == 0) {
             loadService.showError();
         }
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.showToast(getActivity(), e);
     }
 
@@ -298,7 +298,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
             // An empty page on load-more only shows the no-more-data toast, and the current rows
             // are kept.
             if (response.getLists().size() == 0) {
-                DialogHelper.dismissLoading();
+                UiHelper.dismissLoading();
                 ToastUtil.showToastRes(getActivity(), R.string.no_more_data);
             } else {
                 rankingAdapter.addData(response.getLists());
@@ -317,7 +317,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
     public final void onFollowError(View view, String msg) {
         // The button is re-enabled on failure so the user can try again.
         view.setClickable(true);
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.showToast(getActivity(), msg);
     }
 

@@ -14,13 +14,13 @@ import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loading.LoadRetryListener;
 import com.comm.lib.view.widgets.loading.LoadService;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RoomListResponse;
-import com.meldatra.tmyl.bean.response.RoomVO;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.bean.vo.RoomVO;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.AudioRoomListContract;
 import com.meldatra.tmyl.presenter.AudioRoomListPresenter;
 import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
@@ -64,7 +64,7 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
                 view.setOnClickListener(clickedView -> ((AudioRoomListPresenter) presenter).loadRoomList(tab, true));
             }
         });
-        audioroomlistRefresh.a(new e_2() {
+        audioroomlistRefresh.a(new OnRefreshLoadMoreListener() {
             @Override
             public final void onRefresh(i refreshlayout) {
                 ((AudioRoomListPresenter) presenter).loadRoomList(tab, true);
@@ -129,7 +129,7 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
             audioroomlistRefresh.yv();
             audioroomlistRefresh.yw();
         }
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.showToast(getActivity(), e);
     }
 
@@ -150,7 +150,7 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
             audioroomlistRefresh.yw();
             // An empty page on load-more only shows the no-more-data toast.
             if (userResponse.getList().size() == 0) {
-                DialogHelper.dismissLoading();
+                UiHelper.dismissLoading();
                 ToastUtil.showToastRes(getActivity(), R.string.no_more_data);
             } else {
                 audioRoomAdapter.addData(userResponse.getList());

@@ -26,11 +26,11 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MineContract;
-import com.meldatra.tmyl.model.CustomerServiceManager;
+import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.model.UserDataSource;
 import com.meldatra.tmyl.presenter.MinePresenter;
 import com.meldatra.tmyl.utils.ClipboardUtils;
@@ -144,7 +144,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
         super.onViewCreated(view, savedInstanceState);
         // Render the cached user info at once so the screen is not empty while the request started
         // in onResume is still running; showUserInfo returns early if the cache holds null.
-        showUserInfo(AppCache.Holder.getInstance().userInfo);
+        showUserInfo(UserManager.getInstance().getUser());
     }
 
     @Override
@@ -152,9 +152,9 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
         super.initData(savedInstanceState);
         // Only VIP users without a mobile number are prompted to bind a phone. This reads userInfo
         // without a null check, so the cache must be filled before the fragment is created.
-        if (AppCache.Holder.getInstance().userInfo.isVip()) {
-            if (TextUtils.isEmpty(AppCache.Holder.getInstance().userInfo.getMobile())) {
-                DialogHelper.init();
+        if (UserManager.getInstance().getUser().isVip()) {
+            if (TextUtils.isEmpty(UserManager.getInstance().getUser().getMobile())) {
+                UiHelper.init();
                 BindPhoneDialog.show(getActivity());
             }
         }
@@ -207,7 +207,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                 // A count of zero or less means nothing has been posted yet, so the publish screen
                 // opens in place of the list. This matches the "go publish" label set in
                 // showUserInfo.
-                if (AppCache.Holder.getInstance().userInfo.getMomentCount() <= 0) {
+                if (UserManager.getInstance().getUser().getMomentCount() <= 0) {
                     openActivity(PublishMomentActivity.class);
                 } else {
                     openActivity(MyMomentActivity.class);
@@ -217,8 +217,8 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                 // An already verified user only sees a hint and returns without opening the auth
                 // screen. The return skips the break, which is fine because nothing follows the
                 // switch.
-                if (AppCache.Holder.getInstance().userInfo.isFaceVerify()) {
-                    DialogHelper.dismissLoadingDialog();
+                if (UserManager.getInstance().getUser().isFaceVerify()) {
+                    UiHelper.dismissLoadingDialog();
                     ToastUtil.showToast(getActivity(), R.string.hint_has_realnameverify);
                     return;
                 }
@@ -230,9 +230,9 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
             case R.id.mine_service: {
                 // Anchors are routed to their QQ contact; every other role goes to the in-app
                 // customer service chat.
-                if (AppCache.Holder.getInstance().userInfo.getRole() ==
+                if (UserManager.getInstance().getUser().getRole() ==
                         Role.ANCHOR) {
-                    String qq = AppCache.Holder.getInstance().userInfo.getAnchorQQ();
+                    String qq = UserManager.getInstance().getUser().getAnchorQQ();
                     // With an empty QQ number nothing happens at all, with no toast.
                     if (!TextUtils.isEmpty(qq)) {
                         Context mContext = getActivity();
@@ -249,7 +249,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                                 e.printStackTrace();
                             }
                         } else {
-                            DialogHelper.dismissLoadingDialog();
+                            UiHelper.dismissLoadingDialog();
                             ToastUtil.showToast(mContext, mContext.getString(R.string.hint_qq_not_install));
                         }
                     }
@@ -267,17 +267,17 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                 // The old pricing version picks the screen by gender only. The newer version first
                 // sends users without talent income enabled to talent authentication, and only
                 // then picks the price screen by gender.
-                if (AppCache.Holder.getInstance().userInfo.isOldChatPriceVersion()) {
-                    if (AppCache.Holder.getInstance().userInfo.getGender() == Gender.MALE) {
+                if (UserManager.getInstance().getUser().isOldChatPriceVersion()) {
+                    if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
                         openActivity(TalentPriceSettingActivity.class);
                     } else {
                         openActivity(ChatChargingSettingsActivity.class);
                     }
                 } else {
-                    if (!AppCache.Holder.getInstance().userInfo.isEnableTalentIncome()) {
+                    if (!UserManager.getInstance().getUser().isEnableTalentIncome()) {
                         openActivity(TalentAuthActivity.class);
                     }else{
-                        if(AppCache.Holder.getInstance().userInfo.getGender() == Gender.MALE){
+                        if(UserManager.getInstance().getUser().getGender() == Gender.MALE){
                             openActivity(TalentPriceSettingActivity.class);
                         }else{
                             openActivity(FemaleTalentPriceSettingActivity.class);
@@ -290,8 +290,8 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                 break;
             case R.id.mine_userid_copy: {
                 // The raw id is copied without the "ID:" prefix that the label shows.
-                ClipboardUtils.copy(getActivity(), AppCache.Holder.getInstance().userInfo.getId());
-                DialogHelper.dismissLoadingDialog();
+                ClipboardUtils.copy(getActivity(), UserManager.getInstance().getUser().getId());
+                UiHelper.dismissLoadingDialog();
                 ToastUtil.showToast(getActivity(), R.string.copyed);
             }
             break;
@@ -308,7 +308,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
 
     @Override
     public final void showError(String message) {
-        DialogHelper.dismissLoadingDialog();
+        UiHelper.dismissLoadingDialog();
         ToastUtil.showToast(getActivity(), message);
     }
 

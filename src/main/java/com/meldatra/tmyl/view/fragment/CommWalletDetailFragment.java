@@ -13,12 +13,12 @@ import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.status.StatusLayoutManager;
 import com.comm.lib.view.widgets.status.StatusViewCallback;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.RecordDetailContract;
 import com.meldatra.tmyl.presenter.RecordDetailPresenter;
 import com.meldatra.tmyl.view.adapter.CommWalletSubDetailSubAdapter;
@@ -71,7 +71,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
     // yJ asks for the next page (false) and onRefresh reloads from the start (true). showRecords
     // branches on that flag.
     golddetailRefresh
-        .a(new com.scwang.smartrefresh.layout.g.e_2() {
+        .a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
           @Override
           public final void yJ() {
             ((RecordDetailPresenter) presenter).loadRecords(type, false);
@@ -101,7 +101,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
     if (adapter.getData().size() == 0) {
       statusLayout.showError();
     }
-    DialogHelper.hideLoading();
+    UiHelper.hideLoading();
     ToastUtil.show(getActivity(), msg);
   }
 
@@ -126,7 +126,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
       // On a next-page load, an empty list means nothing more to fetch. The user gets a toast and
       // nothing is appended.
       if (response.getList().size() == 0) {
-        DialogHelper.hideLoading();
+        UiHelper.hideLoading();
         ToastUtil.show(getActivity(), R.string.no_more_data);
         return;
       }

@@ -13,7 +13,7 @@ import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.comm.AppCache;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.PublishDatingActivity;
 import com.meldatra.tmyl.view.adapter.DatingPagerAdapter;
@@ -63,7 +63,7 @@ public class DatingAndLocationFragment extends BaseFragment {
     // The tab titles come from the adapter, which was given the dating_title string array.
     datingandlocationIndicator.setupWithViewPager(datingandlocationViewpager);
     // AppCache must already hold the user info when this view is created.
-    datingandlocationSwitch.setText(AppCache.Holder.get().userInfo.getCity());
+    datingandlocationSwitch.setText(UserManager.getInstance().getUser().getCity());
   }
 
 

@@ -28,10 +28,10 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.request.OneKeyGreetRequest;
 import com.meldatra.tmyl.bean.response.NewYearInfoResponse;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.HomeContract;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.HomePresenter;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.home.SearchUserActivity;
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     super.initData(arguments);
     // Only ANCHOR users ask the presenter whether the activity is enabled. For other roles this
     // path never changes the award icon.
-    if(AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR) {
+    if(UserManager.getInstance().getUser().getRole() == Role.ANCHOR) {
       ((HomePresenter)this.presenter).checkActivityEnable();
     }
 
@@ -100,8 +100,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
   public void onViewClicked(View view) {
     switch(view.getId()) {
     case R.id.home_anychat:
-      // DialogHelper.beforeShowDialog() is called before every dialog this fragment opens.
-      DialogHelper.beforeShowDialog();
+      // UiHelper.beforeShowDialog() is called before every dialog this fragment opens.
+      UiHelper.beforeShowDialog();
       FragmentActivity activity = this.getActivity();
       AnyChatDialog dialog = new AnyChatDialog(activity);
       WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -121,16 +121,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     case R.id.home_onekey_hi:
       // There are three outcomes. An anchor with an empty sentence is asked to set one first. A
       // NORMAL non-VIP user sees the gift list. Everyone else sends the greet request.
-      if(AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR
-          && TextUtils.isEmpty(AppCache.Holder.getInstance().userInfo.getSentence())) {
-        DialogHelper.getInstance().showConfirmDialog(this.getActivity(), this.getString(R.string.hint), this
+      if(UserManager.getInstance().getUser().getRole() == Role.ANCHOR
+          && TextUtils.isEmpty(UserManager.getInstance().getUser().getSentence())) {
+        UiHelper.getInstance().showConfirmDialog(this.getActivity(), this.getString(R.string.hint), this
             .getString(R.string.title_no_sentence), this.getString(R.string.cancel), this
             .getString(R.string.go_set), sentenceView -> {
           this.goToSentence(sentenceView);
         });
-      } else if(AppCache.Holder.getInstance().userInfo.getRole() == Role.NORMAL
-          && !AppCache.Holder.getInstance().userInfo.isVip()) {
-        DialogHelper.beforeShowDialog();
+      } else if(UserManager.getInstance().getUser().getRole() == Role.NORMAL
+          && !UserManager.getInstance().getUser().isVip()) {
+        UiHelper.beforeShowDialog();
         GiftListDialogHelper.show(this.getActivity());
       } else {
         ((HomePresenter)this.presenter).oneKeyGreet(new OneKeyGreetRequest());
@@ -138,14 +138,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
       break;
     case R.id.home_onekey_money:
       // The path embeds the current user's token, e.g. token abc gives /web/v1/share/index/abc.
-      HybridLauncher.open(this.getActivity(), null, String
-          .format("/web/v1/share/index/%s", AppCache.Holder.getInstance().userInfo.getToken()));
+      HybridRouter.open(this.getActivity(), null, String
+          .format("/web/v1/share/index/%s", UserManager.getInstance().getUser().getToken()));
       break;
     case R.id.home_search:
       this.openActivity(SearchUserActivity.class);
       break;
     case R.id.home_sex_filter:
-      DialogHelper.getInstance()
+      UiHelper.getInstance()
           .showListDialog(this.getActivity(), this.getString(R.string.choose_sex), this.sexOptions,
               (parent, view1, position, id) -> {
                 onSexSelected(parent, view1, position, id);
@@ -183,14 +183,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     // showError and showProgressError behave the same way: close the loading dialog, mark the
     // request finished, then toast the message.
     this.hideLoadingDialog();
-    DialogHelper.afterRequest();
+    UiHelper.afterRequest();
     ToastUtil.showMessage(this.getActivity(), error);
   }
 
   @Override
   public final void showOneKeyGreetSuccess() {
     this.hideLoadingDialog();
-    DialogHelper.afterRequest();
+    UiHelper.afterRequest();
     ToastUtil.showMessageRes(this.getActivity(), R.string.onkeygreet_success);
   }
 
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
   @Override
   public final void showProgressError(String error) {
     this.hideLoadingDialog();
-    DialogHelper.afterRequest();
+    UiHelper.afterRequest();
     ToastUtil.showMessage(this.getActivity(), error);
   }
 
@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     // The loading dialog closes even when the fragment is detached. In that case getActivity() is
     // null and no dialog is shown.
     this.hideLoadingDialog();
-    DialogHelper.beforeShowDialog();
+    UiHelper.beforeShowDialog();
     FragmentActivity activity = this.getActivity();
     if(activity != null) {
       DailyAwardDialog dialog = new DailyAwardDialog(activity);

@@ -28,8 +28,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MeetBean;
 import com.meldatra.tmyl.bean.response.MeetModelBean;
 import com.meldatra.tmyl.bean.rxbus.FindMeetFilterEvent;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MeetContract;
 import com.meldatra.tmyl.presenter.MeetPresenter;
@@ -64,7 +64,7 @@ public class MeetFragment extends BaseFragment implements BaseQuickAdapter.OnIte
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    ImageLoader.load(AppCache.Holder.getInstance().userInfo.getAvatar(), this.meetImgAvatar);
+    ImageLoader.load(UserManager.getInstance().getUser().getAvatar(), this.meetImgAvatar);
     // Each circle gets its own loaded AnimationSet so the two pulses run independently.
     this.circleAnimation1 = (AnimationSet)AnimationUtils.loadAnimation(this.getActivity(), R.anim.tapit_search);
     this.circleAnimation2 = (AnimationSet)AnimationUtils.loadAnimation(this.getActivity(), R.anim.tapit_search);
@@ -168,7 +168,7 @@ public class MeetFragment extends BaseFragment implements BaseQuickAdapter.OnIte
   }
   @Override
   public final void showLoadFailed(String error) {
-    DialogHelper.afterRequest();
+    UiHelper.afterRequest();
     ToastUtil.showMessage(this.getActivity(), error);
     this.meetRecyclerView.setVisibility(8);
     this.containerLoading.setVisibility(8);

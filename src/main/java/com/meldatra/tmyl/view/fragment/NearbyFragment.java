@@ -17,8 +17,8 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.util.MainHandler;
 import com.comm.lib.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.BrowserType;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -29,10 +29,10 @@ import com.meldatra.tmyl.bean.response.HomeUserResponse;
 import com.meldatra.tmyl.bean.response.ListHomeWithNearResponse;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.comm.ChatLauncher;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.NearbyContract;
 import com.meldatra.tmyl.presenter.NearbyPresenter;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
 import com.meldatra.tmyl.view.adapter.NearbyAdapter;
 import com.meldatra.tmyl.view.adapter.BannerImageHolder;
@@ -132,7 +132,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
 
         // yJ loads the next page (false appends); onRefresh reloads the banner and the first page
         // (true replaces).
-        this.nearbyRefresh.a(new com.scwang.smartrefresh.layout.g.e_2() {
+        this.nearbyRefresh.a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public final void yJ() {
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadNearby(NearbyFragment.this.request, false);
@@ -152,7 +152,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         this.banner = (ConvenientBanner) this.bannerHeader.findViewById(R.id.recommend_banner);
         this.adapter.addHeaderView(this.bannerHeader);
         this.nearbyRecyclerview.setLayoutManager(new LinearLayoutManager());
-        this.nearbyRecyclerview.a(new com.comm.lib.view.widgets.ListDivider(getActivity()));
+        this.nearbyRecyclerview.addItemDecoration(new com.comm.lib.view.widgets.ListDivider(getActivity()));
         this.adapter.setOnItemClickListener(this);
         this.adapter.setOnItemChildClickListener(this);
         this.nearbyRecyclerview.setAdapter(this.adapter);
@@ -204,7 +204,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         this.banner.setOnItemClickListener(position -> onBannerClick(bannerResponse, position));
         // Indicators and auto-turning every 3000 ms only make sense with more than one page.
         if (bannerResponse.getBanners().size() > 1) {
-            this.banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.aBb)
+            this.banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             this.banner.startTurning(3000L);
         }
@@ -219,7 +219,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
             return;
         }
         if (bannerVO.getBrowserType() == BrowserType.DEFAULT) {
-            HybridLauncher.open(getActivity(), null, bannerVO.getUrl());
+            HybridRouter.open(getActivity(), null, bannerVO.getUrl());
         }
     }
 
@@ -242,7 +242,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
             this.nearbyRefresh.yv();
             this.nearbyRefresh.yw();
         }
-        DialogHelper.getInstance();
+        UiHelper.getInstance();
         ToastUtil.show(getActivity(), str);
     }
 
@@ -278,7 +278,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         this.nearbyRefresh.yw();
         // Unlike the first-page path, this assumes getData() is non-null.
         if (listHomeWithNearResponse.getData().size() == 0) {
-            DialogHelper.getInstance();
+            UiHelper.getInstance();
             ToastUtil.show(getActivity(), R.string.no_more_data);
             return;
         }

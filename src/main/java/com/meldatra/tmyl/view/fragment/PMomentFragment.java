@@ -10,14 +10,14 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.util.ToastUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MomentHandleType;
 import com.meldatra.tmyl.bean.response.Media;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.rxbus.MomentEvent;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.PMomentContract;
 import com.meldatra.tmyl.model.PMomentModel;
 import com.meldatra.tmyl.presenter.PMomentPresenter;
@@ -77,7 +77,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             }
         });
         // yJ pages onward (false appends); onRefresh reloads the first page (true replaces).
-        this.mymomentRefresh.a(new com.scwang.smartrefresh.layout.g.e_2() {
+        this.mymomentRefresh.a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
             public final void yJ() {
                 ((PMomentPresenter) PMomentFragment.this.presenter).loadMoments(false, PMomentFragment.this.uid);
@@ -110,8 +110,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         if (id != R.id.item_moment_del) {
             if (id != R.id.item_moment_img) {
                 if (id == R.id.item_moment_more2) {
-                    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).jv()
-                            .a((dialog, itemView, which, text) -> onMoreItemSelected(position, dialog, itemView, which, text)).jC();
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).items(R.array.array_more_udetail)
+                            .itemsCallback((dialog, itemView, which, text) -> onMoreItemSelected(position, dialog, itemView, which, text)).show();
                 }
                 return;
             }
@@ -123,8 +123,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             openActivity(VideoPlayActivity.class, bundle);
             return;
         }
-        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).ca(R.string.delete_this_moment)
-                .a((dialog, action) -> deleteMoment(view, position, dialog, action)).jw().cb(R.string.delete).jC();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).content(R.string.delete_this_moment)
+                .onPositive((dialog, action) -> deleteMoment(view, position, dialog, action)).negativeText(R.string.cancel).positiveText(R.string.delete).show();
     }
 
     private void deleteMoment(View view, int position, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
@@ -132,7 +132,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         // The moment id is read when the dialog is confirmed, from the row at the position
         // captured when it opened.
         String id = ((MomentBean) this.adapter.getData().get(position)).getId();
-        ((PMomentModel) presenter.model).api.deleteMoment(id).a(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.q.a.a_2) presenter.getView())).c(new PMomentPresenter$1(presenter, view, position));
+        ((PMomentModel) presenter.model).api.deleteMoment(id).compose(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(new PMomentPresenter$1(presenter, view, position));
     }
 
     private void onMoreItemSelected(int position, com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -147,9 +147,9 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
                 // Copied into locals so the confirm callback uses the values from when the dialog
                 // opened.
                 String uid = this.uid;
-                new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).k(getString(R.string.block_who, name))
-                        .ca(R.string.hint_block_desc).a((blockDialog, action) -> blockUser(uid, blockDialog, action)).jw()
-                        .cb(R.string.confirm).jC();
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity()).title(getString(R.string.block_who, name))
+                        .content(R.string.hint_block_desc).onPositive((blockDialog, action) -> blockUser(uid, blockDialog, action)).negativeText(R.string.cancel)
+                        .positiveText(R.string.confirm).show();
                 return;
             }
             case 1: {
@@ -166,7 +166,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     private void blockUser(String uid, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         PMomentPresenter presenter = (PMomentPresenter) this.presenter;
-        ((PMomentModel) presenter.model).api.block(uid).a(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.q.a.a_2) presenter.getView())).c(new PMomentPresenter$3(presenter));
+        ((PMomentModel) presenter.model).api.block(uid).compose(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(new PMomentPresenter$3(presenter));
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         if (this.adapter.getData().size() == 0) {
             this.stateLayout.showError();
         }
-        DialogHelper.getInstance();
+        UiHelper.getInstance();
         ToastUtil.show(getActivity(), str);
     }
 
@@ -218,7 +218,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         }
         this.mymomentRefresh.yw();
         if (list.size() == 0) {
-            DialogHelper.getInstance();
+            UiHelper.getInstance();
             ToastUtil.show(getActivity(), R.string.no_more_data);
             return;
         }
@@ -227,7 +227,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     @Override
     public final void onDeleteFailed(String str) {
-        DialogHelper.getInstance();
+        UiHelper.getInstance();
         ToastUtil.show(getContext(), str);
     }
 
@@ -242,7 +242,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     @Override
     public final void onBlockFailed(String str) {
-        DialogHelper.getInstance();
+        UiHelper.getInstance();
         ToastUtil.show(getContext(), str);
     }
 

@@ -19,14 +19,14 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.MsgCheckResponse;
 import com.meldatra.tmyl.bean.rxbus.ConversationBottonViewEvent;
 import com.meldatra.tmyl.bean.rxbus.QaReplayedEvent;
-import com.meldatra.tmyl.comm.AppCache;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.ChatRuleManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.WhiteList;
 import com.meldatra.tmyl.contract.ConversationContract;
 import com.meldatra.tmyl.model.FeeManager;
-import com.meldatra.tmyl.model.CustomerServiceManager;
+import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.model.SessionTracker;
 import com.meldatra.tmyl.message.content.QaMessage;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
@@ -52,7 +52,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SConversationFragment extends ConversationFragment implements View.OnClickListener, com.q.a.a_2, ConversationContract.View, RongIM.OnSendMessageListener {
+public class SConversationFragment extends ConversationFragment implements View.OnClickListener, com.trello.rxlifecycle2.LifecycleProvider, ConversationContract.View, RongIM.OnSendMessageListener {
 
     private boolean         enableChatCheck;
     private String          sendPicBlockToast;
@@ -77,19 +77,19 @@ public class SConversationFragment extends ConversationFragment implements View.
     private android.app.Dialog giftDialog;
 
     /**
-     * Subject that replays lifecycle events to the lifecycle binding built in Z.
+     * Subject that replays lifecycle events to the lifecycle binding built in bindUntilEvent.
      */
-    private final io.a.j.a_2<com.q.a.a.b_2> lifecycleSubject = io.a.j.a_2.Np();
+    private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     @Override
-    public final com.q.a.b_2 Z(Object it) {
-        return com.q.a.c_2.a(this.lifecycleSubject, (com.q.a.a.b_2) it);
+    public final com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(Object it) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(this.lifecycleSubject, (com.trello.rxlifecycle2.android.FragmentEvent) it);
     }
 
     @Override
     public void onViewCreated( View view , Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        lifecycleSubject.am(com.q.a.a.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE_VIEW);
 
         presenter = new com.meldatra.tmyl.presenter.ConversationPresenter();
         presenter.attachView(this);
@@ -114,14 +114,14 @@ public class SConversationFragment extends ConversationFragment implements View.
         callButton =  findViewById(view, R.id.ext_main_more_call);
 
         callButton.setVisibility(com.comm.lib.core.AppFlags.isCallHidden() ? View.GONE : View.VISIBLE);
-        giftButton.setVisibility(AppCache.Holder.getInstance().userInfo.isHideAllPrice() ? View.GONE : View.VISIBLE);
+        giftButton.setVisibility(UserManager.getInstance().getUser().isHideAllPrice() ? View.GONE : View.VISIBLE);
 
         limitView.setOnClickListener(this);
         giftButton.setOnClickListener(this);
         picButton.setOnClickListener(this);
         callButton.setOnClickListener(this);
 
-        final String userCode = AppCache.Holder.getInstance().userInfo.getShortId();
+        final String userCode = UserManager.getInstance().getUser().getShortId();
 
         if (!TextUtils.isEmpty(userCode)) {
             selfIdView.setText(userCode);
@@ -134,7 +134,6 @@ public class SConversationFragment extends ConversationFragment implements View.
         presenter.requestChatInfo(targetId, true);
         presenter.requestBeforeChatInfo(targetId);
 
-        com.k.a.c.b_2.ar(this);
         com.comm.lib.core.RxBusHelper.subscribe(this, ConversationBottonViewEvent.class, fragment -> {
             MessageContent messageContent = fragment.getMessageContent();
             if (messageContent == null || messageContent.getUserInfo() == null) {
@@ -160,7 +159,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         // Only a non-anchor, non-VIP user in a conversation outside the whitelist has the input
         // gated by the latest message; everyone else always gets the full input area without a
         // lookup.
-        if (AppCache.Holder.getInstance().userInfo.getRole() != Role.ANCHOR && !WhiteList.ids.contains(targetId) && !AppCache.Holder.getInstance().userInfo.isVip()) {
+        if (UserManager.getInstance().getUser().getRole() != Role.ANCHOR && !WhiteList.ids.contains(targetId) && !UserManager.getInstance().getUser().isVip()) {
             RongIM.getInstance().getConversation(mConversationType, targetId, new RongIMClient.ResultCallback<Conversation>() {
                 @Override
                 public void onSuccess(Conversation conversation) {
@@ -169,7 +168,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                         // If the latest message came from the current user, input stays visible
                         // but the limit entry and the more panel are hidden and the wait hint is
                         // shown, so the user waits for a reply before sending again.
-                        if (messageContent != null && messageContent.getUserInfo()!=null && TextUtils.equals(messageContent.getUserInfo().getUserId(), AppCache.Holder.getInstance().userInfo.getId())) {
+                        if (messageContent != null && messageContent.getUserInfo()!=null && TextUtils.equals(messageContent.getUserInfo().getUserId(), UserManager.getInstance().getUser().getId())) {
                             extension.setVisibility(View.VISIBLE);
                             limitView.setVisibility(View.GONE);
                             waitView.setVisibility(View.VISIBLE);
@@ -205,7 +204,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.am(com.q.a.a.b_2.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.RESUME);
         refreshInputState();
     }
 
@@ -215,15 +214,15 @@ public class SConversationFragment extends ConversationFragment implements View.
             case R.id.ext_main_more_gift: {
                 if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
                     presenter.getGiftList(v);
-                } else if (AppCache.Holder.getInstance().userInfo.isVip()) {
-                    AppCache.Holder.getInstance();
-                    if (AppCache.isLoggedIn()) {
-                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                } else if (UserManager.getInstance().getUser().isVip()) {
+                    UserManager.getInstance();
+                    if (UserManager.getInstance().isLoggedIn()) {
+                        UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
                     } else {
                         BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
                     }
                 } else {
-                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_GIFT);
+                    com.meldatra.tmyl.hybrid.HybridRouter.open(getActivity(), PayEntry.SEND_GIFT);
                 }
                 break;
             }
@@ -231,37 +230,37 @@ public class SConversationFragment extends ConversationFragment implements View.
                 // A non-empty block text from the before-chat info takes priority over every rule
                 // and stops the picker from opening.
                 if (!TextUtils.isEmpty(sendPicBlockToast)) {
-                    DialogHelper.dismissLoading();
+                    UiHelper.dismissLoading();
                     ToastUtil.show(getActivity(), sendPicBlockToast);
                     break;
                 }
                 if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
-                    com.huantansheng.easyphotos.a.a_2 albumBuilder = com.huantansheng.easyphotos.a_2.a(this,
+                    com.huantansheng.easyphotos.Builder.AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(this,
                             com.meldatra.tmyl.image.AlbumImageEngine.getInstance());
                     // Sets the file-provider authority the photo library uses; it has to match the
                     // provider declared for this app or the picker cannot share files.
-                    com.huantansheng.easyphotos.d.a_2.bLa = "com.example.chat.fileprovider";
+                    com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.example.chat.fileprovider";
                     // Limits the selection to one image, which is why onActivityResult reads only
                     // the first path.
-                    albumBuilder.dN(1);
-                } else if (AppCache.Holder.getInstance().userInfo.isVip()) {
-                    AppCache.Holder.getInstance();
-                    if (AppCache.isLoggedIn()) {
-                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
+                    albumBuilder.setCount(1);
+                } else if (UserManager.getInstance().getUser().isVip()) {
+                    UserManager.getInstance();
+                    if (UserManager.getInstance().isLoggedIn()) {
+                        UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
                     } else {
                         BuyCoinActivity.start(getActivity(), PayEntry.SEND_MSG);
                     }
                 } else {
-                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_MSG);
+                    com.meldatra.tmyl.hybrid.HybridRouter.open(getActivity(), PayEntry.SEND_MSG);
                 }
                 break;
             }
             case R.id.ext_main_limit: {
-                AppCache.Holder.getInstance();
-                if (AppCache.isLoggedIn()) {
-                    DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
+                UserManager.getInstance();
+                if (UserManager.getInstance().isLoggedIn()) {
+                    UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_MSG);
                 } else {
-                    com.meldatra.tmyl.hybrid.HybridPay.open(getActivity(), PayEntry.SEND_MSG);
+                    com.meldatra.tmyl.hybrid.HybridRouter.open(getActivity(), PayEntry.SEND_MSG);
                 }
                 break;
             }
@@ -282,19 +281,19 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void onGiftListError( View v,  String msg) {
         v.setClickable(true);
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.show(getActivity(), msg);
     }
 
     @Override
     public final void onGiftListLoaded( View v, List<GiftListResponse> gifts) {
         v.setClickable(true);
-        giftDialog = DialogHelper.getChatDialogs().createGiftDialog(getActivity(), gifts, targetId, title, false, new GiftListDialog.Listener() {
+        giftDialog = UiHelper.getChatDialogs().createGiftDialog(getActivity(), gifts, targetId, title, false, new GiftListDialog.Listener() {
             @Override
             public void onRechargeRequired() {
-                AppCache.Holder.getInstance();
-                if (AppCache.isLoggedIn()) {
-                    DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                UserManager.getInstance();
+                if (UserManager.getInstance().isLoggedIn()) {
+                    UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
                 } else {
                     BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
                 }
@@ -305,16 +304,16 @@ public class SConversationFragment extends ConversationFragment implements View.
                 // A null model means no gift was chosen; the dialog stays open so the user can
                 // pick one.
                 if (model == null) {
-                    DialogHelper.dismissLoading();
+                    UiHelper.dismissLoading();
                     ToastUtil.show(getActivity(), R.string.hint_please_choose_a_gift);
                 } else if (enoughMoney) {
                     giftDialog.dismiss();
                     presenter.sendGift(from, model);
                 } else {
                     giftDialog.dismiss();
-                    AppCache.Holder.getInstance();
-                    if (AppCache.isLoggedIn()) {
-                        DialogHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
+                    UserManager.getInstance();
+                    if (UserManager.getInstance().isLoggedIn()) {
+                        UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
                     } else {
                         BuyCoinActivity.start(getActivity(), PayEntry.SEND_GIFT);
                     }
@@ -336,29 +335,29 @@ public class SConversationFragment extends ConversationFragment implements View.
         if (rule == MsgEnableRule.NORMAL) {
             // For anchors with chat checking enabled, the text is first checked remotely and only
             // sent if the reply allows it; the send happens later, in the callback.
-            if (AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR && enableChatCheck) {
+            if (UserManager.getInstance().getUser().getRole() == Role.ANCHOR && enableChatCheck) {
                 CustomerServiceManager.Holder.getInstance().msgCheck(targetId, text, new com.comm.lib.net.callback.ApiObserver<MsgCheckResponse>() {
                     @Override
-                    public void am(MsgCheckResponse response) {
+                    public void onNext(MsgCheckResponse response) {
                         if (response.isAllowSend()) {
                             // Qualified super call because this runs inside the anonymous
                             // observer, where plain super would refer to the observer's parent
                             // class.
                             SConversationFragment.super.onSendToggleClick(v, text);
                         } else {
-                            DialogHelper.dismissLoading();
+                            UiHelper.dismissLoading();
                             ToastUtil.show(getActivity(), response.getTip());
                         }
                     }
 
                     @Override
                     public void onError( com.comm.lib.net.callback.ApiException e) {
-                        DialogHelper.dismissLoading();
+                        UiHelper.dismissLoading();
                         ToastUtil.show(getActivity(), e.message);
                     }
 
                     @Override
-                    public void a(io.a.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
             } else {
@@ -392,7 +391,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         // A new price dialog is created only when none exists or the old one is no longer showing,
         // so repeated taps while it is up do not stack dialogs.
         if (priceDialog == null || (priceDialog != null && !priceDialog.isShowing())) {
-            priceDialog = DialogHelper.getChatDialogs().createPriceDialog(getActivity(), isVip);
+            priceDialog = UiHelper.getChatDialogs().createPriceDialog(getActivity(), isVip);
         }
     }
 
@@ -431,7 +430,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         }
 
         ChatRuleManager chatRule = ChatRuleManager.getInstance();
-        if (AppCache.Holder.getInstance().userInfo.getRole() != Role.ANCHOR && message != null && !WhiteList.ids.contains(targetId)) {
+        if (UserManager.getInstance().getUser().getRole() != Role.ANCHOR && message != null && !WhiteList.ids.contains(targetId)) {
             MessageContent content = message.getContent();
             if (chatRule.getMsgEnableRule() == MsgEnableRule.NORMAL && (content instanceof TextMessage || content instanceof VoiceMessage
                     || content instanceof ImageMessage)) {
@@ -442,7 +441,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                 } else {
                     chatRule.point -= chatRule.msgPrice;
                 }
-                com.m.a.e_2.i("\u5f53\u524d\u94bb\u77f3:" + chatRule.coin + ",\u5f53\u524d\u79ef\u5206\uff1a" + chatRule.point);
+                com.orhanobut.logger.Logger.i("\u5f53\u524d\u94bb\u77f3:" + chatRule.coin + ",\u5f53\u524d\u79ef\u5206\uff1a" + chatRule.point);
             }
         }
         // Chat info is fetched again after every non-whitelisted send so local fee state is
@@ -462,7 +461,7 @@ public class SConversationFragment extends ConversationFragment implements View.
 
             ArrayList<String> photos = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
 
-            int duration = AppCache.Holder.getInstance().userInfo.getBurnDuration();
+            int duration = UserManager.getInstance().getUser().getBurnDuration();
             List<Uri> imageUrl = new ArrayList<>();
             imageUrl.add(Uri.parse("file://" + photos.get(0)));
             // A burn duration above zero marks the image as burn-after-reading with that duration;
@@ -484,14 +483,14 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void onGiftSendError( String msg) {
         ((com.comm.lib.view.base.BaseActivity)getActivity()).hideLoading();
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.show(getActivity(), msg);
     }
 
     @Override
     public final void onGiftSent() {
         ((com.comm.lib.view.base.BaseActivity) getActivity()).hideLoading();
-        DialogHelper.dismissLoading();
+        UiHelper.dismissLoading();
         ToastUtil.show(getActivity(), R.string.givegift_succ);
     }
 
@@ -500,7 +499,7 @@ public class SConversationFragment extends ConversationFragment implements View.
 
         // Error code 3 shows a confirm dialog that closes the whole activity when acknowledged.
         if (code == 3) {
-            DialogHelper.getConfirmDialog().show(getActivity(), getString(R.string.hint), msg, getString(R.string.confirm), new View.OnClickListener() {
+            UiHelper.getConfirmDialog().show(getActivity(), getString(R.string.hint), msg, getString(R.string.confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getActivity().finish();
@@ -518,26 +517,26 @@ public class SConversationFragment extends ConversationFragment implements View.
 
         // The per-message fee label appears only for V1 UI, NORMAL role and users who do not hide
         // prices.
-        if (AppCache.Holder.getInstance().userInfo.getUi() == UiVersion.V1 && AppCache.Holder.getInstance().userInfo.getRole() == Role.NORMAL && !AppCache.Holder.getInstance().userInfo.isHideAllPrice()) {
+        if (UserManager.getInstance().getUser().getUi() == UiVersion.V1 && UserManager.getInstance().getUser().getRole() == Role.NORMAL && !UserManager.getInstance().getUser().isHideAllPrice()) {
             msgFeeView.setVisibility(View.VISIBLE);
             msgFeeView.setText(getString(R.string.chat_msg_fee_coin, respond.getMsgPrice()));
         }
 
         ((ConversationActivity) getActivity()).showRemark(respond.getRemark());
 
-        if (AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR) {
+        if (UserManager.getInstance().getUser().getRole() == Role.ANCHOR) {
             // Anchors see a highlighted background when the level is 5 or lower.
             contentLayout.setBackgroundColor(getResources().getColor(respond.getLv() <= 5 ? R.color.color_level_hint : R.color.rc_normal_bg));
             // The alert shows only on the first load and only until the user ticks "don't ask
             // again", which is kept under "sp.msg.notice.alert".
             if (first && respond.isIsalert() && !TextUtils.isEmpty(respond.getAlertMsg())) {
                 if (!com.comm.lib.core.SpHelper.Holder.getInstance().getBoolean("sp.msg.notice.alert", false)) {
-                    if (AppCache.Holder.getInstance().userInfo.isOldChatPriceVersion()) {
+                    if (UserManager.getInstance().getUser().isOldChatPriceVersion()) {
                         // getSecond is in seconds and the dialog takes milliseconds, e.g. 3
                         // becomes 3000.
-                        DialogHelper.getChatDialogs().createPromptDialog(getActivity(), respond.getAlertMsg(), getString(R.string.dont_ask_again), getString(R.string.confirm), respond.getSecond() * 1000, isChecked -> com.comm.lib.core.SpHelper.Holder.getInstance().putBoolean("sp.msg.notice.alert", isChecked)).show();
+                        UiHelper.getChatDialogs().createPromptDialog(getActivity(), respond.getAlertMsg(), getString(R.string.dont_ask_again), getString(R.string.confirm), respond.getSecond() * 1000, isChecked -> com.comm.lib.core.SpHelper.Holder.getInstance().putBoolean("sp.msg.notice.alert", isChecked)).show();
                     } else {
-                        DialogHelper.getChatDialogs();
+                        UiHelper.getChatDialogs();
                         ChatPriceHintDialog dialog = new ChatPriceHintDialog();
                         dialog.setCancelable(true);
                         dialog.level = respond.getTargetLv();
@@ -553,13 +552,13 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.am(com.q.a.a.b_2.ATTACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        lifecycleSubject.am(com.q.a.a.b_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -570,26 +569,26 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.am(com.q.a.a.b_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.START);
     }
 
     @Override
     public void onPause() {
         // Pause, stop and the destroy events are emitted before super so lifecycle-bound
         // subscribers end while the fragment is still in a usable state.
-        lifecycleSubject.am(com.q.a.a.b_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.am(com.q.a.a.b_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.am(com.q.a.a.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW);
         // Dialogs are dismissed before the view goes away so they do not outlive the window they
         // are attached to.
         if (priceDialog != null) {
@@ -608,13 +607,13 @@ public class SConversationFragment extends ConversationFragment implements View.
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.am(com.q.a.a.b_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.am(com.q.a.a.b_2.DETACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 

@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import com.comm.lib.util.ScreenUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
-import com.meldatra.tmyl.callback.ResultCallback;
+import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.message.content.BroadcastBulletMessage;
 
@@ -66,7 +66,7 @@ public class BroadcastBulletView extends LinearLayout {
         // While on mic, the user must confirm, and the new room is entered only after leaving the
         // current one succeeds.
         if (RoomManager.getInstance().isInMic()) {
-            DialogHelper.getInstance().showDialog(getContext(), getContext().getString(R.string.hint),
+            UiHelper.getInstance().showDialog(getContext(), getContext().getString(R.string.hint),
                     getContext().getString(R.string.hint_go_look_round),
                     getContext().getString(R.string.cancel),
                     getContext().getString(R.string.look_round), null, clickedView -> leaveAndJoinRoom(clickedView));
@@ -77,7 +77,7 @@ public class BroadcastBulletView extends LinearLayout {
     }
 
     private void leaveAndJoinRoom(View view) {
-        RoomManager.getInstance().leaveRoom(null, new ResultCallback<Boolean>() {
+        RoomManager.getInstance().leaveRoom(null, new RequestCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // This reads the message field when the callback runs, so a bind in the meantime

@@ -29,7 +29,7 @@ public class V4RecommendTopAdapter extends BaseQuickAdapter<HomeTopGameType, Bas
         // Color.parseColor throws on a malformed or null colour. The exception is caught, so a bad
         // colour only skips the background and the icon and title are still set.
         try {
-            superLinearLayout.J(1, Color.parseColor(homeTopGameType.getLocSColor()), Color.parseColor(homeTopGameType.getLocEColor()));
+            superLinearLayout.setGradient(1, Color.parseColor(homeTopGameType.getLocSColor()), Color.parseColor(homeTopGameType.getLocEColor()));
         } catch (Exception e) {
             e.printStackTrace();
         }

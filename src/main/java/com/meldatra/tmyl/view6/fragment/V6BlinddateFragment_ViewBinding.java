@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.others.BTextView;
 

@@ -24,9 +24,9 @@ import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -47,7 +47,7 @@ import com.meldatra.tmyl.bean.vo.RecommendListResponse;
 import com.meldatra.tmyl.bean.vo.RecommendVO;
 import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.RecommendContract;
@@ -354,7 +354,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                     if (UserManager.getInstance().getUserInfo().getGender() == Gender.MALE && user.isEnableAccost()) {
                         ((RecommendPresenter) presenter).accost(new AccostRequest(user.getId()), position);
                     } else if (UserManager.getInstance().getUserInfo().getGender() == Gender.MALE) {
-                        AccountManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, user.getId(), ChatSource.OTHER);
+                        UserManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, user.getId(), ChatSource.OTHER);
                     } else {
                         HybridRouter.openUserHome(getActivity(), false, user.getId(), position);
                     }
@@ -611,7 +611,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                             if (TextUtils.isEmpty(familyGroupId)) {
                                 FamilyPlazaActivity.start(getActivity());
                             } else {
-                                AccountManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.GROUP, familyGroupId, ChatSource.OTHER);
+                                UserManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.GROUP, familyGroupId, ChatSource.OTHER);
                             }
                         }
                     });

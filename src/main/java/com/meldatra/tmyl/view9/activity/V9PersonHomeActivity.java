@@ -47,9 +47,9 @@ import com.meldatra.tmyl.bean.rxbus.EnbaleAccostEvent;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.bean.vo.GreetVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.ActivityHelper;
-import com.meldatra.tmyl.comm.AuditConfig;
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
@@ -334,7 +334,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
             // Live audit mode overrides the switch config: the chat button always shows private
             // message, and call and accost are hidden. It only takes effect when a switch config
             // is present.
-            if(AuditConfig.getInstance().isLiveAuditMode()){
+            if(AppSettings.getInstance().isLiveAuditMode()){
                 privateChatText.setText(R.string.privateMessage);
                 privateChat.setVisibility(View.VISIBLE);
                 chatVoice.setVisibility(View.GONE);
@@ -375,7 +375,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
                 photoItems.add(photoItem);
             }
 
-            personhomeBanner.a(new CBViewHolderCreator() {
+            personhomeBanner.setPages(new CBViewHolderCreator() {
 
                 @Override
                 public Holder createHolder(View itemView) {
@@ -387,7 +387,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
                     return R.layout.vb_image;
                 }
             }, bannerPhotos);
-            personhomeBanner.a((position) -> openImagePreview(photoItems, position));
+            personhomeBanner.setOnItemClickListener((position) -> openImagePreview(photoItems, position));
 
             // The page indicator and auto-scroll are used only for more than one photo.
             // Auto-scroll turns every 3000 ms, but it does not start when the first photo is a
@@ -395,9 +395,9 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
             if (bannerPhotos.size() > 1) {
                 llPageIndicator.setVisibility(View.VISIBLE);
                 tvTotalNum.setText(String.format("/%s", bannerPhotos.size()));
-                personhomeBanner.a(new ScrollListener(bannerPhotos));
+                personhomeBanner.setOnPageChangeListener(new ScrollListener(bannerPhotos));
                 if (!bannerPhotos.get(0).endsWith(".webp")) {
-                    personhomeBanner.A(3 * 1000);
+                    personhomeBanner.startTurning(3 * 1000);
                 }
             }
         } else {
@@ -424,10 +424,10 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
             if (personhomeBanner != null && bannerPhotos.size() > 1) {
                 if (bannerPhotos.get(position).endsWith(".webp")) {
                     // 暂停轮播
-                    personhomeBanner.xg();
-                } else if (!personhomeBanner.xf()) {
+                    personhomeBanner.stopTurning();
+                } else if (!personhomeBanner.isTurning()) {
                     // 开启轮播
-                    personhomeBanner.A(3 * 1000);
+                    personhomeBanner.startTurning(3 * 1000);
                 }
             }
         }
@@ -459,7 +459,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
                 if (TextUtils.equals(text,getString(R.string.greet))) {
                     ((PersonHomePresenter) presenter).greet(new GreetRequest(userDetail.getId()));
                 } else if (TextUtils.equals(text,getString(R.string.privateMessage))) {
-                    AccountManager.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
+                    UserManager.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE,
 
                             userDetail.getId(), ChatSource.SPACE);
                 }
@@ -486,9 +486,9 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
 
             case R.id.personhome_ab_more:
                 new MaterialDialog.Builder(getActivity())
-                        .fl(R.array.array_more_udetail)
-                        .a((dialog, itemView, position, text) -> onMoreItemSelected(dialog, itemView, position, text))
-                        .sv();
+                        .items(R.array.array_more_udetail)
+                        .itemsCallback((dialog, itemView, position, text) -> onMoreItemSelected(dialog, itemView, position, text))
+                        .show();
                 break;
             case R.id.personhome_ab_back:
                 goBack();
@@ -515,12 +515,12 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
 
     private void blockUser(String userName, String uid) {
         new MaterialDialog.Builder(getActivity())
-                .x(getString(R.string.block_who, userName))
-                .fk(R.string.hint_block_desc)
-                .a((dialog, action) -> onBlockConfirmed(uid, dialog, action))
-                .fo(R.string.cancel)
-                .fm(R.string.confirm)
-                .sv();
+                .title(getString(R.string.block_who, userName))
+                .content(R.string.hint_block_desc)
+                .onPositive((dialog, action) -> onBlockConfirmed(uid, dialog, action))
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
+                .show();
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
@@ -34,8 +34,8 @@ import com.meldatra.tmyl.bean.rxbus.HeadAuthEvent;
 import com.meldatra.tmyl.bean.rxbus.MainTabRefreshEvent;
 import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.callback.RequestCallback2;
-import com.meldatra.tmyl.comm.AccountManager;
-import com.meldatra.tmyl.comm.AuditConfig;
+
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.RealnameAuthContract;
@@ -123,8 +123,8 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        h_2.F(this)
-                .eg(flTitleBar)
+        ImmersionBar.with(this)
+                .titleBar(flTitleBar)
                 .init();
         // The current value, false for a new instance, is the default when the extra is absent.
         hideBackBtn = getIntent().getBooleanExtra("hideBackBtn", hideBackBtn);
@@ -133,7 +133,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
         realPersonRequest.setScene(realPersonCheckScene);
         // The initial checkbox state comes from the audit config, but validateInput still rejects
         // submission while it is unchecked.
-        idcardauthAgreement.setChecked(AuditConfig.getConfig().isAutoSelect());
+        idcardauthAgreement.setChecked(AppSettings.getConfig().isAutoSelect());
 
         if (hideBackBtn){
             btnBack.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
                         // page to return to, so the main page is opened explicitly.
                         finish();
                         if (hideBackBtn) {
-                            AccountManager.getInstance().refresh();
+                            UserManager.getInstance().refresh();
                             navigateTo(HybridRouter.mainPage());
                         }
                     }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.view9.activity;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view7.activity.V7RegisterOnekeyActivity;
 
@@ -12,7 +12,7 @@ public class V9RegisterOnekeyActivity extends V7RegisterOnekeyActivity {
     @Override
     public int getLayoutId() {
         // Runs inside getLayoutId, so it runs whenever the base class asks for the layout.
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_v9registeronekey;
     }
 

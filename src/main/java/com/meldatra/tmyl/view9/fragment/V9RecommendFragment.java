@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -25,9 +25,9 @@ import com.comm.lib.util.SharedPrefs;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.RoomMode;
@@ -38,7 +38,7 @@ import com.meldatra.tmyl.bean.vo.HomeUserVO;
 import com.meldatra.tmyl.bean.vo.RecommendListResponse;
 import com.meldatra.tmyl.bean.vo.RecommendVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.RecommendContract;
@@ -152,7 +152,7 @@ public class V9RecommendFragment extends BaseMvpFragment
         recommendRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recommendRecyclerview.setAdapter(recommendAdapter);
         // 添加滑动停留效果
-        q snapHelper = new q();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(recommendRecyclerview);
         // Picks a display count in roughly 7000 to 10001. Math.random() times 3001 gives 0 to
         // under 3001, and rounding can reach 3001, so the upper bound is 10001 rather than 10000.
@@ -215,7 +215,7 @@ public class V9RecommendFragment extends BaseMvpFragment
                         ((RecommendPresenter) presenter).accost(new AccostRequest(item.getId()), position);
                     } else {
                         if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
-                            AccountManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, item.getId(), ChatSource.OTHER);
+                            UserManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE, item.getId(), ChatSource.OTHER);
                         } else {
                             HybridRouter.openUserPage(getActivity(), false, item.getId(), position);
                         }

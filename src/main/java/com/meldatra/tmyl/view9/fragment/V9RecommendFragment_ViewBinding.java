@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.horizontal.SmartRefreshHorizontal;
+import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 import com.meldatra.tmyl.R;
 
 /**

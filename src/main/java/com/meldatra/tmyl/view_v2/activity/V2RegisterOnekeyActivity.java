@@ -27,11 +27,11 @@ import com.meldatra.tmyl.bean.emums.Privacy;
 import com.meldatra.tmyl.bean.request.SaveRegRequest;
 import com.meldatra.tmyl.bean.response.RandomNickNameBean;
 import com.meldatra.tmyl.comm.AppConfig;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.RegisterContract;
 import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.RegisterPresenter;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
 
@@ -107,10 +107,10 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
                 register();
                 break;
             case R.id.register_privacy_tv:
-                PrivacyActivity.a(this, Privacy.Privacy);
+                PrivacyActivity.start(this, Privacy.Privacy);
                 break;
             case R.id.register_privacy2_tv:
-                PrivacyActivity.a(this, Privacy.Register);
+                PrivacyActivity.start(this, Privacy.Register);
                 break;
             case R.id.register_account_login:
                 // Account login opens the V2 login screen or the older one according to
@@ -129,7 +129,7 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
     }
 
     private void showChooseBirth() {
-        DialogHelper.onShowPicker();
+        UiHelper.onShowPicker();
         Calendar.getInstance();
         TimePickerHelper.showTimePicker(this, new OnTimeSelectListener() {
             @Override
@@ -150,7 +150,7 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
         // Stops early, with an error toast, only when consent is configured as required and the
         // box is unchecked.
         if (AppConfig.needPrivacyAgree() && !registerPrivacy.isChecked()) {
-            DialogHelper.onShowError();
+            UiHelper.onShowError();
             ToastUtil.showTextRes(this, R.string.hint_please_agree_privacy);
             return;
         }
@@ -193,20 +193,20 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
     @Override
     public final void onSubmitError(String errorMessage) {
         dismissLoadingDialog();
-        DialogHelper.onShowError();
+        UiHelper.onShowError();
         ToastUtil.showText(this, errorMessage);
     }
 
     @Override
     public final void onError(String errorMessage) {
-        DialogHelper.onShowError();
+        UiHelper.onShowError();
         ToastUtil.showText(this, errorMessage);
     }
 
     @Override
     public final void onSubmitSuccess() {
         dismissLoadingDialog();
-        HybridLauncher.launch(this);
+        HybridRouter.launch(this);
     }
 
     @Override

@@ -15,14 +15,14 @@ import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.status.StatusCallback;
 import com.comm.lib.view.widgets.status.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.DatingApplyRequest;
 import com.meldatra.tmyl.bean.request.DatingRequest;
 import com.meldatra.tmyl.bean.response.DatingBean;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.DatingContract;
 import com.meldatra.tmyl.presenter.DatingPresenter;
 import com.meldatra.tmyl.view.activity.dating.DatingDetailActivity;
@@ -109,7 +109,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
         });
         // yJ passes isRefresh false, so showDatingList appends its result. onRefresh passes true,
         // so the list is replaced.
-        datingRefresh.a(new e_2()
+        datingRefresh.a(new OnRefreshLoadMoreListener()
         {
             @Override
             public final void yJ() {
@@ -155,7 +155,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
             datingRefresh.yv();
             datingRefresh.yw();
         }
-        DialogHelper.beforeToast();
+        UiHelper.beforeToast();
         ToastUtil.showText(getActivity(), msg);
     }
     @Override
@@ -176,7 +176,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
             datingRefresh.yw();
             // An empty appended page leaves the list as it is and only shows a toast.
             if (datingBeanList.size() == 0) {
-                DialogHelper.beforeToast();
+                UiHelper.beforeToast();
                 ToastUtil.showTextRes(getActivity(), R.string.no_more_data);
                 return;
             }
@@ -192,7 +192,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
     @Override
     public final void onApplyError(String msg) {
         hideProgress();
-        DialogHelper.beforeToast();
+        UiHelper.beforeToast();
         ToastUtil.showText(getActivity(), msg);
     }
 

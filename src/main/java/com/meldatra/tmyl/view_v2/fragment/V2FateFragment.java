@@ -15,15 +15,15 @@ import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.status.StatusCallback;
 import com.comm.lib.view.widgets.status.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.HomeWithFilterRequest;
 import com.meldatra.tmyl.bean.response.HomeUserResponse;
 import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponse;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FateContract;
 import com.meldatra.tmyl.presenter.FatePresenter;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
@@ -82,7 +82,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
         });
         // yJ passes isRefresh false, so showFateList appends its result. onRefresh passes true, so
         // the grid is replaced.
-        fateRefresh.a(new e_2()
+        fateRefresh.a(new OnRefreshLoadMoreListener()
         {
             @Override
             public final void yJ() {
@@ -152,7 +152,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
             fateRefresh.yw();
         }
 
-        DialogHelper.beforeToast();
+        UiHelper.beforeToast();
         ToastUtil.showText(getActivity(), msg);
     }
 
@@ -175,7 +175,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
             fateRefresh.yw();
             // An empty appended page leaves the grid as it is and only shows a toast.
             if (listHomeWithFilterResponse.getData().size() == 0) {
-                DialogHelper.beforeToast();
+                UiHelper.beforeToast();
                 ToastUtil.showTextRes(getActivity(), R.string.no_more_data);
                 return;
             }

@@ -28,8 +28,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MeetBean;
 import com.meldatra.tmyl.bean.response.MeetModelBean;
 import com.meldatra.tmyl.bean.rxbus.FindMeetFilterEvent;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MeetContract;
 import com.meldatra.tmyl.presenter.MeetPresenter;
@@ -119,7 +119,7 @@ public class V2MeetFragment extends BaseMvpFragment implements BaseQuickAdapter.
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ImageLoader.load(AppCache.Holder.getInstance().userInfo.getAvatar(), this.meetImgAvatar);
+        ImageLoader.load(UserManager.getInstance().getUser().getAvatar(), this.meetImgAvatar);
         // Each circle gets its own loaded AnimationSet, so the two rings can run out of phase
         // instead of sharing one animation's timing.
         this.circleAnimation1 = (AnimationSet) AnimationUtils.loadAnimation(getActivity(), R.anim.tapit_search);
@@ -222,7 +222,7 @@ public class V2MeetFragment extends BaseMvpFragment implements BaseQuickAdapter.
      */
     @Override
     public final void showError(String str) {
-        DialogHelper.toastUtil();
+        UiHelper.toastUtil();
         ToastUtil.showText(getActivity(), str);
         this.meetRecyclerView.setVisibility(8);
         this.containerLoading.setVisibility(8);

@@ -18,8 +18,8 @@ import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.rxbus.AnchorReplaceEvent;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.RoleTaskManager;
 import com.meldatra.tmyl.view.fragment.ChatListFragment;
 
@@ -46,7 +46,7 @@ public class V2MessageFragment extends BaseFragment {
         this.messagercTitle.setVisibility(LoginVersionConfig.isV2Ui() ? 0 : 8);
         this.messagercTitle.setBackgroundColor(getResources().getColor(LoginVersionConfig.isV2Ui() ? R.color.v2_colorPrimary : R.color.colorPrimary));
         // The phone entry is hidden (8 = View.GONE) when the user has no custom phone number.
-        this.messagercCustomphone.setVisibility(TextUtils.isEmpty(AppCache.Holder.getInstance().userInfo.getCustomPhone()) ? 8 : 0);
+        this.messagercCustomphone.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUser().getCustomPhone()) ? 8 : 0);
         attachConversationList();
         // Role tasks start 420000 ms (7 minutes) after this screen first loads its data, and the
         // Runnable does not depend on the fragment still being shown.
@@ -62,7 +62,7 @@ public class V2MessageFragment extends BaseFragment {
      * two is started.
      */
     private static void syncRoleStatus() {
-        if (AppCache.Holder.getInstance().userInfo.getRole() == Role.ANCHOR) {
+        if (UserManager.getInstance().getUser().getRole() == Role.ANCHOR) {
             RoleTaskManager.getInstance().startAnchorTask();
         } else {
             RoleTaskManager.getInstance().startUserTask();
@@ -100,6 +100,6 @@ public class V2MessageFragment extends BaseFragment {
 
     @OnClick
     public void onViewClicked() {
-        DialogHelper.dialogUtil().showInfoDialog(getActivity(), getString(R.string.customphone), AppCache.Holder.getInstance().userInfo.getCustomPhone(), getString(R.string.close), null);
+        UiHelper.dialogUtil().showInfoDialog(getActivity(), getString(R.string.customphone), UserManager.getInstance().getUser().getCustomPhone(), getString(R.string.close), null);
     }
 }

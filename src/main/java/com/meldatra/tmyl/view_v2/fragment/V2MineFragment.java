@@ -20,11 +20,11 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.V2MenuMine;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MineContract;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.MinePresenter;
 import com.meldatra.tmyl.view.activity.mine.FeedbackActivity;
 import com.meldatra.tmyl.view.activity.mine.MyFansActivity;
@@ -102,29 +102,29 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
         arrayList.add(V2MenuMine.VIP);
         // The task entry is added only when the user info allows it, and the anchor entry only for
         // female users.
-        if (AppCache.Holder.getInstance().userInfo.isShowTaskCenter()) {
+        if (UserManager.getInstance().getUser().isShowTaskCenter()) {
             arrayList.add(V2MenuMine.TASK);
         }
         arrayList.add(V2MenuMine.DYNAMIC);
         arrayList.add(V2MenuMine.WALLET);
         arrayList.add(V2MenuMine.FEEDBACK);
         arrayList.add(V2MenuMine.SETTING);
-        if (AppCache.Holder.getInstance().userInfo.getGender() == Gender.FEMALE) {
+        if (UserManager.getInstance().getUser().getGender() == Gender.FEMALE) {
             arrayList.add(V2MenuMine.ANCHOR);
         }
         arrayList.add(V2MenuMine.AUTH);
         this.menuAdapter = new V2MineMenuAdapter(arrayList);
-        // A 3-column grid whose gZ override returns false.
+        // A 3-column grid whose canScrollVertically override returns false.
         this.mineRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
             @Override
-            public final boolean gZ() {
+            public final boolean canScrollVertically() {
                 return false;
             }
         });
         this.mineRecyclerview.addItemDecoration(new DividerDecoration(getActivity(), getResources().getColor(R.color.divider)));
         this.menuAdapter.setOnItemClickListener(this);
         this.mineRecyclerview.setAdapter(this.menuAdapter);
-        showUserInfo(AppCache.Holder.getInstance().userInfo);
+        showUserInfo(UserManager.getInstance().getUser());
     }
 
     /**
@@ -166,7 +166,7 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
         // onViewCreated never adds it.
         switch ((V2MenuMine) this.menuAdapter.getData().get(i)) {
             case COIN :
-                HybridLauncher.openCoinRecharge(getActivity(), PayEntry.USER_CENTER);
+                HybridRouter.openCoinRecharge(getActivity(), PayEntry.USER_CENTER);
                 return;
             case POINT :
                 launch(IntegralDetailActivity.class);
@@ -174,15 +174,15 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
             case VIP :
                 // Non-VIP users go straight to payment. VIP users must first confirm, since they
                 // already have VIP.
-                if (!AppCache.Holder.getInstance().userInfo.isVip()) {
-                    if (AppCache.Holder.getInstance().shouldShowPayDialog()) {
-                        DialogHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
+                if (!UserManager.getInstance().getUser().isVip()) {
+                    if (UserManager.getInstance().shouldShowPayDialog()) {
+                        UiHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
                     } else {
-                        HybridLauncher.openVipRecharge(getActivity(), PayEntry.USER_CENTER);
+                        HybridRouter.openVipRecharge(getActivity(), PayEntry.USER_CENTER);
                     }
                     return;
                 }
-                DialogHelper.dialogUtil().showConfirmDialog(getActivity(), getString(R.string.hint), getString(R.string.hint_already_have_vip), getString(R.string.cancel), getString(R.string.confirm), clickedView -> openRechargeDialog(clickedView));
+                UiHelper.dialogUtil().showConfirmDialog(getActivity(), getString(R.string.hint), getString(R.string.hint_already_have_vip), getString(R.string.cancel), getString(R.string.confirm), clickedView -> openRechargeDialog(clickedView));
                 return;
             case TASK :
                 launch(TaskCenterActivity.class);
@@ -203,12 +203,12 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
                 launch(SettingActivity.class);
                 return;
             case ANCHOR :
-                HybridLauncher.openWebPage(getActivity(), null, "/web/v1/anchorRecruit");
+                HybridRouter.openWebPage(getActivity(), null, "/web/v1/anchorRecruit");
                 return;
             case AUTH :
                 // Already-verified users get a toast instead of the verification screen.
-                if (AppCache.Holder.getInstance().userInfo.isRealNameVerify()) {
-                    DialogHelper.toastUtil();
+                if (UserManager.getInstance().getUser().isRealNameVerify()) {
+                    UiHelper.toastUtil();
                     ToastUtil.showTextRes(getActivity(), R.string.hint_has_realnameverify);
                     return;
                 }
@@ -223,8 +223,8 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
      * Uses the pay dialog when the cache allows it, otherwise the coin purchase screen.
      */
     private void openRechargeDialog(View view) {
-        if (AppCache.Holder.getInstance().shouldShowPayDialog()) {
-            DialogHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
+        if (UserManager.getInstance().shouldShowPayDialog()) {
+            UiHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
             return;
         }
         BuyCoinActivity.start(getActivity(), PayEntry.USER_CENTER);
@@ -232,7 +232,7 @@ public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.
 
     @Override
     public final void showErrorMessage(String str) {
-        DialogHelper.toastUtil();
+        UiHelper.toastUtil();
         ToastUtil.showText(getActivity(), str);
     }
 

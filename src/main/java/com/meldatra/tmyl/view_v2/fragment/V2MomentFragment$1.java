@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view_v2.fragment;
 import android.view.View;
 
 import com.comm.lib.view.widgets.state.StateRetryListener;
-import com.meldatra.tmyl.presenters.MomentPresenter;
+import com.meldatra.tmyl.presenter.MomentPresenter;
 
 // Both state views reload the first page when tapped.
 final class V2MomentFragment$1 extends StateRetryListener {

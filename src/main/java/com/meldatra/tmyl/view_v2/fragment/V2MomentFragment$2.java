@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.view_v2.fragment;
 
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
-import com.meldatra.tmyl.presenters.MomentPresenter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.meldatra.tmyl.presenter.MomentPresenter;
 
-final class V2MomentFragment$2 implements e_2 {
+final class V2MomentFragment$2 implements OnRefreshLoadMoreListener {
 
     V2MomentFragment$2(V2MomentFragment fragment) {
         this.fragment = fragment;

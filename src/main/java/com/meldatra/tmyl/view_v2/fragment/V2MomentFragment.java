@@ -18,17 +18,17 @@ import com.comm.lib.utils.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.state.StateLayoutManager;
 import com.comm.lib.view.widgets.ListItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.BrowserType;
 import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.response.MomentBean;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 import com.meldatra.tmyl.bean.rxbus.MomentEvent;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.MomentContract;
-import com.meldatra.tmyl.presenters.MomentPresenter;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.presenter.MomentPresenter;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.moment.MomentDetailActivity;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
@@ -53,7 +53,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
         this.momentRefresh.a(new V2MomentFragment$2(this));
         momentAdapter = new V2MomentAdapter(new ArrayList<>());
         momentRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        momentRecyclerview.b(new ListItemDecoration(getActivity()));
+        momentRecyclerview.addItemDecoration(new ListItemDecoration(getActivity()));
         momentAdapter.setOnItemClickListener(this);
         momentAdapter.setOnItemChildClickListener(this);
         momentRecyclerview.setAdapter(momentAdapter);
@@ -98,7 +98,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
             momentRefresh.yw();
         }
 
-        DialogHelper.hideLoading();
+        UiHelper.hideLoading();
         ToastUtil.showMessage(getActivity(), err);
     }
 
@@ -117,7 +117,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
         } else {
             momentRefresh.yw();
             if (list.size() == 0) {
-                DialogHelper.hideLoading();
+                UiHelper.hideLoading();
                 ToastUtil.showMessageRes(this.getActivity(), R.string.no_more_data);
             } else {
                 momentAdapter.addData(list);
@@ -134,7 +134,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
     @Override
     public final void onPraiseFailed(TextView likeTextview, String err) {
         likeTextview.setClickable(true);
-        DialogHelper.hideLoading();
+        UiHelper.hideLoading();
         ToastUtil.showMessage(getActivity(), err);
     }
 
@@ -147,7 +147,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
 
     @Override
     public final void onRemoveMomentFailed(String err) {
-        DialogHelper.hideLoading();
+        UiHelper.hideLoading();
         ToastUtil.showMessage(getActivity(), err);
     }
 
@@ -171,7 +171,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
                 if (momentBean.getBrowserType() == BrowserType.WEB_VIEW) {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(momentBean.getUrl())));
                 } else if (momentBean.getBrowserType() == BrowserType.DEFAULT) {
-                    HybridLauncher.openUrl(this.getActivity(), null, momentBean.getUrl());
+                    HybridRouter.openUrl(this.getActivity(), null, momentBean.getUrl());
                 }
                 break;
         }

@@ -17,13 +17,13 @@ import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.state.StateLayoutManager;
 import com.comm.lib.view.widgets.state.StateRetryListener;
 import com.comm.lib.view.widgets.ListItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponseV3;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FateContract;
 import com.meldatra.tmyl.presenters.FatePresenter;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
@@ -59,7 +59,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
                 ((FatePresenter)presenter).loadFateUsers(true);
             }
         });
-        fateRefresh.a(new e_2() {
+        fateRefresh.a(new OnRefreshLoadMoreListener() {
             @Override
             public final void yJ() {
                 ((FatePresenter)presenter).loadFateUsers(false);
@@ -73,7 +73,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
         fateAdapter = new V3FateAdapter();
         fateAdapter.openLoadAnimation();
         fateRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fateRecyclerview.a(new ListItemDecoration(getActivity(), ScreenUtil.dp2px(getActivity(), 6f)));
+        fateRecyclerview.addItemDecoration(new ListItemDecoration(getActivity(), ScreenUtil.dp2px(getActivity(), 6f)));
         fateAdapter.setOnItemClickListener(this);
         fateRecyclerview.setAdapter(fateAdapter);
     }
@@ -121,7 +121,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
             fateRefresh.yw();
         }
 
-        DialogHelper.hideLoading();
+        UiHelper.hideLoading();
         ToastUtil.showMessage(getActivity(), err);
     }
 
@@ -140,7 +140,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
         } else {
             fateRefresh.yw();
             if(bean.getData().size() == 0) {
-                DialogHelper.hideLoading();
+                UiHelper.hideLoading();
                 ToastUtil.showMessageRes(getActivity(), R.string.no_more_data);
             } else {
                 fateAdapter.addData(bean.getData());

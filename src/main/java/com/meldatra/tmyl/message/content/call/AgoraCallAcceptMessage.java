@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content.call;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.message.content.BaseMessageContent;
 
@@ -90,11 +90,11 @@ public class AgoraCallAcceptMessage extends BaseMessageContent {
 
         } catch (UnsupportedEncodingException e) {
 
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
 
         }
 
-        AgoraCallAcceptMessage result = new f_2().f(jsonStr, AgoraCallAcceptMessage.class);
+        AgoraCallAcceptMessage result = new Gson().fromJson(jsonStr, AgoraCallAcceptMessage.class);
 
         this.callId = result.getCallId();
         this.callType = result.getCallType();

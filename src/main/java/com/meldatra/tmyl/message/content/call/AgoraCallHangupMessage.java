@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content.call;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.message.content.BaseMessageContent;
 
@@ -126,11 +126,11 @@ public class AgoraCallHangupMessage extends BaseMessageContent {
 
         } catch (UnsupportedEncodingException e) {
 
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
 
         }
 
-        AgoraCallHangupMessage result = new f_2().f(jsonStr, AgoraCallHangupMessage.class);
+        AgoraCallHangupMessage result = new Gson().fromJson(jsonStr, AgoraCallHangupMessage.class);
 
         this.callId = result.getCallId();
         this.callType = result.getCallType();

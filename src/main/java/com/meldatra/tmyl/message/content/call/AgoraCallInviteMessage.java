@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content.call;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.message.content.BaseMessageContent;
@@ -48,11 +48,11 @@ public class AgoraCallInviteMessage extends BaseMessageContent {
 
         } catch (UnsupportedEncodingException e) {
 
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
 
         }
 
-        AgoraCallInviteMessage AgoraCallInviteMessage = new f_2().f(jsonStr, AgoraCallInviteMessage.class);
+        AgoraCallInviteMessage AgoraCallInviteMessage = new Gson().fromJson(jsonStr, AgoraCallInviteMessage.class);
         this.callId = AgoraCallInviteMessage.getCallId();
         this.callSource = AgoraCallInviteMessage.getCallSource();
         this.callType = AgoraCallInviteMessage.getCallType();

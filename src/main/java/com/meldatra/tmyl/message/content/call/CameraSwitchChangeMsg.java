@@ -3,8 +3,8 @@ package com.meldatra.tmyl.message.content.call;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.f_2;
-import com.j.a.e_2;
+import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.message.content.BaseMessageContent;
 
 import io.rong.imlib.MessageTag;
@@ -71,11 +71,11 @@ public class CameraSwitchChangeMsg extends BaseMessageContent {
 
         } catch (UnsupportedEncodingException e) {
 
-            e_2.e(e.getMessage());
+            Logger.e(e.getMessage());
 
         }
 
-        CameraSwitchChangeMsg CameraSwitchChangeMsg = new f_2().f(jsonStr, CameraSwitchChangeMsg.class);
+        CameraSwitchChangeMsg CameraSwitchChangeMsg = new Gson().fromJson(jsonStr, CameraSwitchChangeMsg.class);
 
         this.callId = CameraSwitchChangeMsg.getCallId();
         this.targetCameraEnable = CameraSwitchChangeMsg.isTargetCameraEnable();

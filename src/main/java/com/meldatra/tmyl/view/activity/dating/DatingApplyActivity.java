@@ -19,8 +19,8 @@ import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.SendGiftRequest;
 import com.meldatra.tmyl.bean.response.AppointmentUser;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.DatingApplyContract;
 import com.meldatra.tmyl.model.DatingApplyModel;
 import com.meldatra.tmyl.presenter.DatingApplyPresenter;
@@ -74,7 +74,7 @@ public class DatingApplyActivity extends BaseMvpActivity
         // A null gift counts as too few coins and leads to the recharge path. The comparison is
         // >=, so an exact balance is enough: with 10 coins and a 10-coin gift, the gift is sent.
         boolean foreGetCoinEnough =
-                giftListResponse != null && AppCache.Holder.getInstance().user.getCoins() >= giftListResponse.getCoins();
+                giftListResponse != null && UserManager.getInstance().getUser().getCoins() >= giftListResponse.getCoins();
         if (foreGetCoinEnough) {
             SendGiftRequest giftRequest = new SendGiftRequest();
             giftRequest.setUid(appointmentUser.getId());
@@ -89,13 +89,13 @@ public class DatingApplyActivity extends BaseMvpActivity
                     .compose(RxUtils.applySchedulers((LifecycleSource) presenter.getView()))
                     .subscribe(new DatingApplyPresenter$2(presenter));
         } else {
-            AppCache.Holder.getInstance();
+            UserManager.getInstance();
             // isDialogPay chooses the in-place recharge dialog. Otherwise the flow goes through
             // BuyCoinActivity, and both use the SEND_GIFT entry.
-            if (AppCache.isDialogPay()) {
-                DialogHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
+            if (UserManager.getInstance().isDialogPay()) {
+                UiHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
             } else {
-                BuyCoinActivity.c(this, PayEntry.SEND_GIFT);
+                BuyCoinActivity.start(this, PayEntry.SEND_GIFT);
             }
         }
     }
@@ -106,7 +106,7 @@ public class DatingApplyActivity extends BaseMvpActivity
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     @Override
@@ -114,7 +114,7 @@ public class DatingApplyActivity extends BaseMvpActivity
         // Stored first, so confirm taps work as soon as the pages are set.
         giftGroups = list;
         dismissLoadingDialog();
-        datingapplyGiftlist.lZ();
+        datingapplyGiftlist.stopTurning();
         datingapplyGiftlist.setPages(new CBViewHolderCreator() {
             @Override
             public int getLayoutId() {
@@ -128,7 +128,7 @@ public class DatingApplyActivity extends BaseMvpActivity
         }, list);
         // The page indicator is shown only when there is more than one page to swipe between.
         if (list.size() > 1) {
-            datingapplyGiftlist.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.aBb)
+            datingapplyGiftlist.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                     .setPageIndicator(new int[] {R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
         }
     }
@@ -139,7 +139,7 @@ public class DatingApplyActivity extends BaseMvpActivity
     @Override
     public void showSendError(String msg) {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     /**

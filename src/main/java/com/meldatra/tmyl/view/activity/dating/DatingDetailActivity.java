@@ -32,8 +32,8 @@ import com.meldatra.tmyl.bean.request.SendGiftRequest;
 import com.meldatra.tmyl.bean.response.DatingDetailBean;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.DatingDetailContract;
 import com.meldatra.tmyl.model.DatingDetailModel;
@@ -191,7 +191,7 @@ public class DatingDetailActivity extends BaseMvpActivity
             loadingView.showError();
         }
         // The toast is shown on every failure, including reloads that keep the old content.
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     @Override
@@ -248,13 +248,13 @@ public class DatingDetailActivity extends BaseMvpActivity
     @Override
     public void showApplyError(String msg) {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     @Override
     public void onCancelApplySuccess() {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showTextRes(this, R.string.cancel_success);
             ((DatingDetailPresenter) presenter).loadDetail(aid);
     }
@@ -265,21 +265,21 @@ public class DatingDetailActivity extends BaseMvpActivity
     @Override
     public void showError(String msg) {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     @Override
     public void showGiftDialog(List<GiftListResponse> list) {
         giftList = list;
         dismissLoadingDialog();
-        DialogHelper.getInstance();
+        UiHelper.getInstance();
         giftDialog = GiftListDialogHelper.show(this, list, detailBean.getUserInfo().getId(),
                 detailBean.getUserInfo().getNickName(), false, new GiftListDialog.GiftListListener() {
                     @Override
                     public void onSend(boolean sendWhisper, String id, GiftListResponse giftBean) {
                         // With no gift chosen, a hint is shown and the dialog stays open.
                         if (giftBean == null) {
-                            DialogHelper.prepareToast();
+                            UiHelper.prepareToast();
                             ToastUtil.showTextRes(DatingDetailActivity.this, R.string.hint_please_choose_a_gift);
                             return;
                         }
@@ -298,21 +298,21 @@ public class DatingDetailActivity extends BaseMvpActivity
                                     .subscribe(new DatingDetailPresenter$4(detailPresenter, giftBean));
                         } else {
                             giftDialog.dismiss();
-                            AppCache.Holder.getInstance();
-                            if (AppCache.isDialogPay()) {
-                                DialogHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
+                            UserManager.getInstance();
+                            if (UserManager.getInstance().isDialogPay()) {
+                                UiHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
                             } else {
-                                BuyCoinActivity.c(DatingDetailActivity.this, PayEntry.SEND_GIFT);
+                                BuyCoinActivity.start(DatingDetailActivity.this, PayEntry.SEND_GIFT);
                             }
                         }
                     }
                     @Override
                     public void onRecharge() {
-                        AppCache.Holder.getInstance();
-                        if (AppCache.isDialogPay()) {
-                            DialogHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
+                        UserManager.getInstance();
+                        if (UserManager.getInstance().isDialogPay()) {
+                            UiHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
                         } else {
-                            BuyCoinActivity.c(DatingDetailActivity.this, PayEntry.SEND_GIFT);
+                            BuyCoinActivity.start(DatingDetailActivity.this, PayEntry.SEND_GIFT);
                         }
                     }
                 });
@@ -324,7 +324,7 @@ public class DatingDetailActivity extends BaseMvpActivity
     @Override
     public void showGiftError(String msg) {
         dismissLoadingDialog();
-        DialogHelper.prepareToast();
+        UiHelper.prepareToast();
         ToastUtil.showText(this, msg);
     }
     @Override
@@ -333,16 +333,16 @@ public class DatingDetailActivity extends BaseMvpActivity
         if (enough) {
                 ((DatingDetailPresenter) presenter).loadDetail(aid);
             giftDialog.dismiss();
-            DialogHelper.prepareToast();
+            UiHelper.prepareToast();
             ToastUtil.showTextRes(this, R.string.givegift_succ);
         } else {
-            DialogHelper.prepareToast();
+            UiHelper.prepareToast();
             ToastUtil.showTextRes(this, R.string.coin_not_enough);
-            AppCache.Holder.getInstance();
-            if (AppCache.isDialogPay()) {
-                DialogHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
+            UserManager.getInstance();
+            if (UserManager.getInstance().isDialogPay()) {
+                UiHelper.getInstance().showRechargeDialog(PayEntry.SEND_GIFT);
             } else {
-                BuyCoinActivity.c(this, PayEntry.SEND_GIFT);
+                BuyCoinActivity.start(this, PayEntry.SEND_GIFT);
             }
         }
     }

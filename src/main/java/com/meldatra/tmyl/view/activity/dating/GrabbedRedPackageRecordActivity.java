@@ -18,15 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.comm.lib.mvp.BasePresenter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -86,8 +86,8 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
     // Join point of onClick() used by the woven SingleClickAspect advice
     private static void initJoinPoints() {
         Factory factory = new Factory("GrabbedRedPackageRecordActivity.java", GrabbedRedPackageRecordActivity.class);
-        onClickStaticPart = factory.a("method-execution",
-                factory.b("1", "onClick", "com.meldatra.tmyl.view.activity.dating.GrabbedRedPackageRecordActivity", "", "", "",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.activity.dating.GrabbedRedPackageRecordActivity", "", "", "",
                 "void"), 147);
     }
 
@@ -102,7 +102,7 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
 
     @Override
     public int getLayoutId() {
-        h_2.F(this).eh(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
         return R.layout.activity_grabbed_red_package_record;
     }
 
@@ -132,7 +132,7 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
             }
         });
         // Pull-to-refresh reloads the whole record set with the same id. There is no paging.
-        refreshData.a((d_2) this::onRefresh);
+        refreshData.a((OnRefreshListener) this::onRefresh);
         initRecyclerView();
         // The header must be added before the first load. showRecord() writes into the header
         // views that createHeaderView() stores in fields.

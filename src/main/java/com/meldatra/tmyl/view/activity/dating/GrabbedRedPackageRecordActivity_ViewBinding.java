@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 
 /**
@@ -26,12 +26,12 @@ public class GrabbedRedPackageRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rcvData = Utils.a(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
-    target.refreshData = Utils.a(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.refreshData = Utils.findRequiredViewAsType(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
     // findRequiredView throws if btn_back is missing from the layout, since both the field and the
     // click handler need it.
     view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = Utils.b(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

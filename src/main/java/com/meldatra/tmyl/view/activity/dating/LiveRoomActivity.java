@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.b.a.h_2;
-import com.c.a.i;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.XXPermissions;
 import com.comm.lib.app.ActivityStack;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
@@ -64,7 +64,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
 
     @Override
     public int getLayoutId() {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_live_room;
     }
 
@@ -167,9 +167,9 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
                     }
                     // 加入房间前检测权限
                     String[] finalRequirePermission = requirePermission;
-                    i.dc(LiveRoomActivity.this).o(requirePermission).b(new com.c.a.c_2() {
+                    XXPermissions.with(LiveRoomActivity.this).permission(requirePermission).request(new com.hjq.permissions.OnPermission() {
                         @Override
-                        public void e(List<String> list, boolean b) {
+                        public void hasPermission(List<String> list, boolean b) {
                             // The fragment is switched only if every requested permission was
                             // granted. A partial grant does nothing here.
                             if (b){
@@ -179,7 +179,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
                         }
 
                         @Override
-                        public void f(List<String> list, boolean b) {
+                        public void noPermission(List<String> list, boolean b) {
                             Logger.e("join or accept room permission denied，exit room");
                             // On denial the room is left before the denial handling runs, so no
                             // half-joined room remains.
@@ -253,7 +253,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
         boolean displayPreRoomLiveData = getIntent().getExtras().getBoolean("displayPreRoomLiveData", false);
         bundle.putBoolean("displayPreRoomLiveData", displayPreRoomLiveData);
         currentFragment.setArguments(bundle);
-        transaction.a(R.id.audioroom_content,currentFragment);
+        transaction.replace(R.id.audioroom_content,currentFragment);
         // AllowingStateLoss lets a switch that arrives from an async callback after
         // onSaveInstanceState still commit.
         transaction.commitAllowingStateLoss();

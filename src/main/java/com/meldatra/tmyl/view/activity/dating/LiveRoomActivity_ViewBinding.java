@@ -17,7 +17,7 @@ public class LiveRoomActivity_ViewBinding implements Unbinder {
   public LiveRoomActivity_ViewBinding(LiveRoomActivity target, View source) {
     this.target = target;
 
-    target.audioroomContent = Utils.a(source, R.id.audioroom_content, "field 'audioroomContent'", FrameLayout.class);
+    target.audioroomContent = Utils.findRequiredViewAsType(source, R.id.audioroom_content, "field 'audioroomContent'", FrameLayout.class);
   }
 
   @Override

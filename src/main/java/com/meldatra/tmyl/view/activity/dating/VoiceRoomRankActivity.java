@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
@@ -50,9 +50,9 @@ public class VoiceRoomRankActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle bundle) {
-        h_2.F(this)
-                .eg(flTitleBar)
-                .eh(false)
+        ImmersionBar.with(this)
+                .titleBar(flTitleBar)
+                .statusBarDarkFont(false)
                 .init();
 
         initViewPager();
@@ -102,6 +102,6 @@ public class VoiceRoomRankActivity extends BaseActivity {
             }
         });
         // Called after the adapter and callback are set so the tabs attach to a populated pager.
-        tabLayout.a(vpContent, tabs);
+        tabLayout.setViewPager(vpContent, tabs);
     }
 }

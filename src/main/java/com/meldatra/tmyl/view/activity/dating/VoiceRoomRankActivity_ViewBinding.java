@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
@@ -29,19 +29,19 @@ public class VoiceRoomRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = b_2.a(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout2.class);
-    view = b_2.a(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
-    target.btnBack = b_2.b(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout2.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
+    target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
     btnBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cx(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.flTopBg = b_2.a(source, R.id.fl_top_bg, "field 'flTopBg'", FrameLayout.class);
-    target.vpContent = b_2.a(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
-    target.flTitleBar = b_2.a(source, R.id.fl_title_bar, "field 'flTitleBar'", FrameLayout.class);
+    target.flTopBg = Utils.findRequiredViewAsType(source, R.id.fl_top_bg, "field 'flTopBg'", FrameLayout.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    target.flTitleBar = Utils.findRequiredViewAsType(source, R.id.fl_title_bar, "field 'flTitleBar'", FrameLayout.class);
   }
 
   @Override

@@ -71,18 +71,18 @@ public class ChatSquareActivity extends BaseActivity {
         FragmentManager fm = getSupportFragmentManager();
         // The canonical class name is the tag used when adding, so lookup and add must keep using
         // the same tag.
-        Fragment fragment = fm.aq(ConversationFragment.class.getCanonicalName());
+        Fragment fragment = fm.findFragmentByTag(ConversationFragment.class.getCanonicalName());
         if (fragment != null) {
             conversationFragment = (ConversationFragment) fragment;
-            FragmentTransaction fragmentTransaction = fm.mJ();
-            fragmentTransaction.c(conversationFragment);
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.show(conversationFragment);
             // State loss is tolerated so the commit does not throw if it runs after state has been
             // saved.
             fragmentTransaction.commitAllowingStateLoss();
         } else {
             conversationFragment = new ConversationFragment();
-            FragmentTransaction fragmentTransaction = fm.mJ();
-            fragmentTransaction.a(R.id.conversation, conversationFragment,
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.add(R.id.conversation, conversationFragment,
                     ConversationFragment.class.getCanonicalName());
             fragmentTransaction.commitAllowingStateLoss();
         }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.meldatra.tmyl.R;
 
@@ -27,17 +27,17 @@ public class ChatSquareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.conversationActionbar = b_2.a(source, R.id.chatsquare_actionbar, "field 'conversationActionbar'", SuperRelativeLayout.class);
-    view = b_2.a(source, R.id.conversation_back, "field 'conversationBack' and method 'onClick'");
-    target.conversationBack = b_2.b(view, R.id.conversation_back, "field 'conversationBack'", ImageView.class);
+    target.conversationActionbar = Utils.findRequiredViewAsType(source, R.id.chatsquare_actionbar, "field 'conversationActionbar'", SuperRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.conversation_back, "field 'conversationBack' and method 'onClick'");
+    target.conversationBack = Utils.castView(view, R.id.conversation_back, "field 'conversationBack'", ImageView.class);
     conversationBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void cx(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
-    target.chatsquareTitle = b_2.a(source, R.id.chatsquare_title, "field 'chatsquareTitle'", TextView.class);
+    target.chatsquareTitle = Utils.findRequiredViewAsType(source, R.id.chatsquare_title, "field 'chatsquareTitle'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.comm.lib.view.widgets.WaveSideBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 
 /**

@@ -64,7 +64,7 @@ public class FollowCloselyActivity extends BaseViewActivity {
         friendViewpager.setAdapter(mFragmentAdapter);
         // The tab layout is bound only after the adapter is set, so it can read the pages from the
         // pager.
-        friendTablayout.a(friendViewpager, tabs);
+        friendTablayout.setViewPager(friendViewpager, tabs);
         friendTablayout.setCurrentTab(0);
     }
 

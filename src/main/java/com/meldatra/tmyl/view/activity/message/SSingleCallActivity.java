@@ -33,11 +33,11 @@ import com.meldatra.tmyl.bean.request.AcceptRequest;
 import com.meldatra.tmyl.bean.request.RingingRequest;
 import com.meldatra.tmyl.bean.response.CallInfoResponse;
 import com.meldatra.tmyl.bean.vo.GiftVO;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.DynamicLoadManager;
-import com.meldatra.tmyl.comm.AppLog;
+import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.data.CallModel;
@@ -158,7 +158,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
             @Override
             public void onNext(final CallInfoResponse callInfoResponse) {
-                AppLog.i("ringing-onNext");
+                Logger.i("ringing-onNext");
                 // The server reply is stored before the UI is touched, so later code such as the
                 // appraisal check and restoring the float box sees this call's data.
                 CallManager.getInstance().setCallInfo(callInfoResponse);
@@ -170,7 +170,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                     CallFloatBoxView.ln = UserManager.getInstance().getUser().isAnchor() && callInfoResponse.getTarget().isLn();
                     CallFloatBoxView.violation = CallFloatBoxView.ln;
                     if (mediaType.equals(RongCallCommon.CallMediaType.VIDEO) && !TextUtils.isEmpty(callInfoResponse.getPopupTip())) {
-                        DialogHelper.getAlertDialogs().showHint(SSingleCallActivity.this, getString(R.string.hint), callInfoResponse.getPopupTip());
+                        UiHelper.getAlertDialogs().showHint(SSingleCallActivity.this, getString(R.string.hint), callInfoResponse.getPopupTip());
                     }
                 }
 
@@ -202,9 +202,9 @@ public class SSingleCallActivity extends SingleCallActivity {
 
             @Override
             public void onError(ApiException e) {
-                AppLog.e("ringing-error,error msg:" + e.getMsg());
+                Logger.e("ringing-error,error msg:" + e.getMsg());
                 //不允许接听
-                DialogHelper.getToastHelper().showMessage(SSingleCallActivity.this, e.getMsg());
+                UiHelper.getToastHelper().showMessage(SSingleCallActivity.this, e.getMsg());
             }
 
         });
@@ -238,7 +238,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         // only shows a toast and leaves the call running.
         long time = System.currentTimeMillis() - createTime;
         if (UserManager.getInstance().getUser().isAnchor() && time < 10 * 1000) {
-            DialogHelper.getToastHelper().showToast(this, R.string.hint_hangup_error_time_less);
+            UiHelper.getToastHelper().showToast(this, R.string.hint_hangup_error_time_less);
             return;
         }
 
@@ -271,8 +271,8 @@ public class SSingleCallActivity extends SingleCallActivity {
     public void onReceiveBtnClick(View v) {
         RongCallSession currentSession = RongCallClient.getInstance().getCallSession();
         if (currentSession == null || isFinishing) {
-            DialogHelper.getToastHelper().showToast(this, R.string.hint_callsession_null);
-            AppLog.e("_接听单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
+            UiHelper.getToastHelper().showToast(this, R.string.hint_callsession_null);
+            Logger.e("_接听单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
             FinLog.e("VoIPSingleActivity", "_接听单人视频出错 callSession=" + (callSession == null) + ",isFinishing=" + isFinishing);
             finish();
             return;
@@ -281,7 +281,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         // accepted is set only after the server agrees, so a second tap while the request is still
         // in flight is not blocked by this check. Only the disabled button stops it.
         if (accepted) {
-            DialogHelper.getToastHelper().showToast(this, R.string.hint_callsession_has_accepted);
+            UiHelper.getToastHelper().showToast(this, R.string.hint_callsession_has_accepted);
             return;
         }
 
@@ -305,7 +305,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         CallModel.getInstance().accept(request, new ApiObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                AppLog.i("onReceiveBtnClick-accept-start");
+                Logger.i("onReceiveBtnClick-accept-start");
                 if (v != null) {
                     // The button is disabled for the time the request runs and enabled again on
                     // both success and error, so a failed accept can be retried.
@@ -315,7 +315,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
             @Override
             public void onNext(Boolean aBoolean) {
-                AppLog.i("onReceiveBtnClick-accept-onnext");
+                Logger.i("onReceiveBtnClick-accept-onnext");
                 //没有禁止接听
                 if (v != null) {
                     v.setClickable(true);
@@ -326,14 +326,14 @@ public class SSingleCallActivity extends SingleCallActivity {
 
             @Override
             public void onError(ApiException e) {
-                AppLog.e("onReceiveBtnClick-accept-error,error msg:" + e.getMsg());
+                Logger.e("onReceiveBtnClick-accept-error,error msg:" + e.getMsg());
                 //不允许接听
                 if (v != null) {
                     v.setClickable(true);
                 }
                 // The error toast goes to the top activity, because this screen may have been
                 // covered by the time the reply comes back.
-                DialogHelper.getToastHelper().showMessage(DialogHelper.getTopActivity(), e.getMsg());
+                UiHelper.getToastHelper().showMessage(UiHelper.getTopActivity(), e.getMsg());
             }
         });
     }
@@ -341,7 +341,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     @Override
     public void onRestoreFloatBox(Bundle bundle) {
         super.onRestoreFloatBox(bundle);
-        AppLog.i("onRestoreFloatBox");
+        Logger.i("onRestoreFloatBox");
         // onRestoreFloatBox passes CallManager's stored call info into sendRingingRequest, whose
         // parameter is a RongCallSession, so the ringing request is rebuilt from that stored value
         // rather than from a fresh lookup on RongCallClient.
@@ -408,7 +408,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     }
 
     private void showGiftPanel(String userId) {
-        DialogHelper.getGiftPanel().show(getSupportFragmentManager(), userId, null, null, AddEntry.SEND_GIFT_ONLY, (s, vo) -> {
+        UiHelper.getGiftPanel().show(getSupportFragmentManager(), userId, null, null, AddEntry.SEND_GIFT_ONLY, (s, vo) -> {
             onGiftSent(s, vo);
         });
     }

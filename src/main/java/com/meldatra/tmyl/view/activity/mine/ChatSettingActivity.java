@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.comm.lib.view.base.BaseActivity2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
-import com.meldatra.tmyl.comm.AuditConfig;
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.HybridRouter;
@@ -62,7 +62,7 @@ public class ChatSettingActivity extends BaseActivity2 {
                 View.VISIBLE : View.GONE);
         // The price entry is hidden if the user hides all prices or if live audit mode is on.
         // Either condition alone is enough.
-        if (UserManager.getInstance().getUser().isHideAllPrice() || AuditConfig.getInstance().isLiveAuditMode()) {
+        if (UserManager.getInstance().getUser().isHideAllPrice() || AppSettings.getInstance().isLiveAuditMode()) {
             btnChatPrice.setVisibility(View.GONE);
         } else {
             btnChatPrice.setVisibility(View.VISIBLE);

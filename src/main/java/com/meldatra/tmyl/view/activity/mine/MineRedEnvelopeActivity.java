@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.RedPackageResponse;
@@ -54,7 +54,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
         initRecyclerView();
 
         // The cast selects the listener overload.
-        refreshData.a((d_2) this::onRefresh);
+        refreshData.a((OnRefreshListener) this::onRefresh);
         loadingHelper = LoadingAndRetryManager.create(this, new LoadingAndRetryCallback() {
             @Override
             public void setRetryEvent(View view) {

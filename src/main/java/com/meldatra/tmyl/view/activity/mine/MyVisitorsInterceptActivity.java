@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.view.base.BaseSimpleActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.hybrid.HybridRouter;
@@ -49,7 +49,7 @@ public class MyVisitorsInterceptActivity extends BaseSimpleActivity {
     public int getLayoutId() {
         // Runs inside getLayoutId, so it runs whenever the base class asks for the layout, before
         // init.
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_myvisitors_intercept;
     }
 

@@ -252,11 +252,11 @@ public class VideoCoverActivity extends BaseActivity<VideoCoverPresenter> implem
     // A determinate dialog with a maximum of 100 and the last flag set to false, shown as soon as
     // it is built.
     progressDialog = new MaterialDialog.Builder(getActivity())
-        .fj(R.string.video_compressing)
-        .a(GravityEnum.CENTER)
+        .content(R.string.video_compressing)
+        .contentGravity(GravityEnum.CENTER)
         .progress(false, 100, true)
-        .bj(false)
-        .sv();
+        .cancelable(false)
+        .show();
   }
 
   @Override

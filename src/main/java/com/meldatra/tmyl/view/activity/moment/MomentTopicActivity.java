@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -29,10 +29,10 @@ import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.google.android.material.appbar.AppBarLayout;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.BrowserType;
 import com.meldatra.tmyl.bean.response.MomentBean;
@@ -105,7 +105,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
 
     @Override
     public int getLayoutId() {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_moment_topic;
     }
 
@@ -186,7 +186,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
         rlHideShowBar.setAlpha(0);
         ivBackHide.setAlpha(0);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -296,9 +296,9 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
             case R.id.item_moment_more2:
                 // 点击更多
                 new MaterialDialog.Builder(getActivity())
-                        .fl(R.array.array_more_udetail)
+                        .items(R.array.array_more_udetail)
                         .itemsCallback((dialog, itemView, which, text) -> onMoreMenuItemClick(bean, position, dialog, itemView, which, text))
-                        .sv();
+                        .show();
                 break;
         }
     }
@@ -319,12 +319,12 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
 
     private void showBlockDialog(String nickName, String uid, int postion) {
         new MaterialDialog.Builder(getActivity())
-                .x(getString(R.string.block_who, nickName))
-                .fk(R.string.hint_block_desc)
-                .a((dialog, action) -> blockUser(uid, postion, dialog, action))
-                .fo(R.string.cancel)
-                .fm(R.string.confirm)
-                .sv();
+                .title(getString(R.string.block_who, nickName))
+                .content(R.string.hint_block_desc)
+                .onPositive((dialog, action) -> blockUser(uid, postion, dialog, action))
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
+                .show();
     }
 
     private void blockUser(String uid, int position, MaterialDialog dialog, DialogAction action) {

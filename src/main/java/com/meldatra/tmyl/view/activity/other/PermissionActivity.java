@@ -7,7 +7,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.service.PrivacyService;
 import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 
@@ -28,7 +28,7 @@ public class PermissionActivity extends BaseActivity {
             public void onAgree() {
                 // The privacy service starts only after consent, before moving on to the splash
                 // screen.
-                PrivacyService.start(DialogHelper.getAppContext(), false);
+                PrivacyService.start(UiHelper.getAppContext(), false);
                 PermissionActivity.this.jumpToSplash();
             }
 
@@ -46,7 +46,7 @@ public class PermissionActivity extends BaseActivity {
         if (SharedPrefsHelper.getInstance().getBoolean("sp.permission.agree", false) && listener != null) {
             listener.onAgree();
         } else {
-            DialogHelper.getInstance().showPrivacyDialog(context, new PrivacyAgreeDialog.Listener() {
+            UiHelper.getInstance().showPrivacyDialog(context, new PrivacyAgreeDialog.Listener() {
                 @Override
                 public void onAgree() {
                     if (listener != null) {

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.comm.lib.net.rx.ApiException;
 import com.comm.lib.net.rx.ApiObserver;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.hybrid.CommBrowserActivity;
 import com.meldatra.tmyl.presenter.PrivacyPresenter;
 
@@ -35,7 +35,7 @@ public class PrivacyActivity extends CommBrowserActivity {
             // A late response after destroy is dropped, so the WebView is not touched once torn
             // down.
             if (!PrivacyActivity.this.isDestroyed()) {
-                e_2.e(str);
+                Logger.e(str);
                 PrivacyActivity.this.hideLoading();
                 switch (PrivacyActivity.this.privacyType) {
                     case Privacy:
@@ -55,7 +55,7 @@ public class PrivacyActivity extends CommBrowserActivity {
         @Override
         public void onError(ApiException apiException) {
             PrivacyActivity.this.hideLoading();
-            DialogHelper.getToastHelper().showToast(PrivacyActivity.this.getActivity(), apiException.getErrorMessage());
+            UiHelper.getToastHelper().showToast(PrivacyActivity.this.getActivity(), apiException.getErrorMessage());
         }
     };
     private Privacy privacyType;

@@ -16,7 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RegConfigBean;
 import com.meldatra.tmyl.bean.response.UpdateBean;
 import com.meldatra.tmyl.comm.AppSettings;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.AppUpdateContract;
 import com.meldatra.tmyl.data.AppDataManager;
@@ -69,7 +69,7 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
     @Override
     public void showUpdateInfo(UpdateBean updateBean, RegConfigBean regConfigBean) {
         // Routing waits until the update dialog is dismissed, then proceeds with the given config.
-        DialogHelper.getInstance().showUpdateDialog(this, updateBean, dialogInterface -> proceedAfterUpdate(regConfigBean, dialogInterface));
+        UiHelper.getInstance().showUpdateDialog(this, updateBean, dialogInterface -> proceedAfterUpdate(regConfigBean, dialogInterface));
     }
 
     private void proceedAfterUpdate(RegConfigBean regConfigBean, DialogInterface dialogInterface) {
@@ -134,7 +134,7 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
         // Native check of the APK signature; a tampered build is closed
         if (SSUtils.checkSignature(this) != 1) {
             // The dialog's confirm ends the process; no data is loaded while the check fails.
-            DialogHelper.getAlertHelper().showAlert(this, getString(R.string.hint), "app has hacked,force close by self!", getString(R.string.confirm), view -> exitApp(view));
+            UiHelper.getAlertHelper().showAlert(this, getString(R.string.hint), "app has hacked,force close by self!", getString(R.string.confirm), view -> exitApp(view));
             return;
         }
         AppDataManager.getInstance().init();

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.EventBus;
@@ -21,16 +21,16 @@ import com.comm.lib.util.SharedPrefs;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.VideoUserVO;
 import com.meldatra.tmyl.bean.rxbus.EnbaleAccostEvent;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
@@ -78,7 +78,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        h_2.F(this).eg(flTitleBar).init();
+        ImmersionBar.with(this).titleBar(flTitleBar).init();
         EventBus.subscribe(this, EnbaleAccostEvent.class, event -> {
             if (event.isVideo()){
                 // A negative position means the event is not tied to a row in this list.
@@ -126,7 +126,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
 
         // Snaps each swipe to a single full item; the same helper lets the scroll listener find
         // the current position.
-        q snapHelper = new q();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(rcvData);
         rcvData.addOnScrollListener(new VideoScrollListener(snapHelper, this::showNoMoreToast));
         videoAdapter.addChildClickViewIds(R.id.btn_call_video_cover, R.id.btn_chat_video_cover, R.id.btn_chat_video_cover_big,
@@ -150,7 +150,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
                 break;
             case R.id.btn_chat_video_cover:
             case R.id.btn_chat_video_cover_big:
-                AccountManager.getInstance().startConversation(VideoCoverViewActivity.this, Conversation.ConversationType.PRIVATE,
+                UserManager.getInstance().startConversation(VideoCoverViewActivity.this, Conversation.ConversationType.PRIVATE,
                         item.getUserId(), ChatSource.VIDEO_DATE);
                 break;
             case R.id.btn_strike_video_cover:

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.GiftWallRequest;
 import com.meldatra.tmyl.bean.response.GiftWallResponse;
@@ -93,7 +93,7 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
 
     @Override
     public void initView(Bundle bundle) {
-        h_2.F(this).init();
+        ImmersionBar.with(this).init();
         userDetail = (UserDetailResponse) getIntent().getExtras().getSerializable("data");
         // With no user in the extras, setup stops here, so no request is built and nothing is ever
         // loaded.
@@ -123,7 +123,7 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
         });
         // Load-more passes false so the results are appended; refresh passes true so they replace
         // the list.
-        refreshData.a(new e_2() {
+        refreshData.a(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ((GiftWallPresenter) presenter).loadGiftWall(giftWallRequest, false);

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.comm.lib.util.HandlerUtil;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
-import com.meldatra.tmyl.comm.AppCache;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
-import com.meldatra.tmyl.lifecycle.ForegroundMonitor;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.hybrid.HybridRouter;
+import com.meldatra.tmyl.utils.AppForegroundMonitor;
 import com.meldatra.tmyl.manager.FaceVerifyManager;
 
 import java.io.Serializable;
@@ -22,7 +22,7 @@ public class LoginAuthActivity extends BaseActivity {
     public final void initData(Bundle bundle) {
         // A user who is already logged in, or a launch without extras, has nothing to verify, so
         // the screen closes at once.
-        if (AppCache.Holder.getInstance().isLoggedIn() || getIntent().getExtras() == null) {
+        if (UserManager.getInstance().isLoggedIn() || getIntent().getExtras() == null) {
             finish();
         } else {
             // Opening the page is delayed by 200 ms rather than done inside initData.
@@ -39,7 +39,7 @@ public class LoginAuthActivity extends BaseActivity {
             // The response is kept on the shared manager so that checkVerifyResult and
             // onSaveInstanceState can reach it later.
             manager.faceVerifyResponse = response;
-            HybridLauncher.openUrl(this, response.getCertifyUrl());
+            HybridRouter.openUrl(this, response.getCertifyUrl());
         }
     }
 
@@ -47,7 +47,7 @@ public class LoginAuthActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         // The result is checked only when the monitor says the app is not in the foreground.
-        if (!ForegroundMonitor.getInstance().foreground) {
+        if (!AppForegroundMonitor.getInstance().foreground) {
             FaceVerifyManager.Holder.getInstance().checkVerifyResult(this);
         }
     }

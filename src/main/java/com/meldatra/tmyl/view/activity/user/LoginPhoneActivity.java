@@ -24,9 +24,9 @@ import com.meldatra.tmyl.bean.request.LoginMobileRequest;
 import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.comm.AppConfig;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.LoginContract;
-import com.meldatra.tmyl.hybrid.HybridLauncher;
+import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.LoginPresenter;
 import com.meldatra.tmyl.view.base.BaseMvpActivity;
@@ -84,7 +84,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
 
     @Override
     public final void onAuthPhoneError() {
-        DialogHelper.getInstance().showMessage(this, getString(R.string.hint), getString(R.string.auth_phone_4g_error));
+        UiHelper.getInstance().showMessage(this, getString(R.string.hint), getString(R.string.auth_phone_4g_error));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         hideLoading();
         // Any dialog left open is dismissed, as well as the loading indicator, before the error is
         // shown.
-        DialogHelper.dismiss();
+        UiHelper.dismiss();
         ToastUtil.show(this, str);
     }
 
@@ -159,14 +159,14 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     @Override
     public final void onLoginFail(String str) {
         hideLoading();
-        DialogHelper.dismiss();
+        UiHelper.dismiss();
         ToastUtil.show(this, str);
     }
 
     @Override
     public final void onLoginNeedAuthcode(String str) {
         hideLoading();
-        DialogHelper.dismiss();
+        UiHelper.dismiss();
         ToastUtil.show(this, str);
         // Showing the code row also changes how startLogin and onNeedPerfectInfo behave, because
         // both read its visibility.
@@ -176,7 +176,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     @Override
     public final void onLoginRedirect() {
         hideLoading();
-        HybridLauncher.launch(this);
+        HybridRouter.launch(this);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         hideLoading();
         // The confirm button leads to face verification because the login comes from a different
         // device.
-        DialogHelper.getInstance().showConfirm(
+        UiHelper.getInstance().showConfirm(
                 this, getString(R.string.hint), getString(R.string.hint_device_diff),
                 getString(R.string.cancel), getString(R.string.go_auth),
                 (view) -> openAlipayAuth(faceVerifyResponse, view));
@@ -196,7 +196,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     private void openAlipayAuth(FaceVerifyResponse faceVerifyResponse, View view) {
         //是否安装支付宝
         if (!AppInstallUtils.isAlipayInstalled(this)) {
-            DialogHelper.dismiss();
+            UiHelper.dismiss();
             ToastUtil.showRes(this, R.string.hint_please_install_alipay);
             return;
         }
@@ -295,7 +295,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // Without an SMS code, the user must first confirm the phone number in a dialog. Login
         // runs only from that dialog's confirm button.
         if (!isSmsVerity) {
-            DialogHelper.getInstance().showConfirm(this, phone, getString(R.string.hint_auth_phone), getString(R.string.input_again), getString(R.string.confirm), view -> {
+            UiHelper.getInstance().showConfirm(this, phone, getString(R.string.hint_auth_phone), getString(R.string.input_again), getString(R.string.confirm), view -> {
                 doLogin(isSmsVerity, phone, view);
             });
             return;

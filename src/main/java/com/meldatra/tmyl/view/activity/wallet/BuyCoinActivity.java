@@ -34,7 +34,7 @@ import com.meldatra.tmyl.bean.request.PayRequest;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.PayContract;
 import com.meldatra.tmyl.data.AuthStatusManager;
@@ -129,7 +129,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
         CoinProductVO vo = (CoinProductVO) adapter.getData().get(i);
         // Tapping a product opens the pay dialog for that product rather than changing the
         // selection on this screen.
-        DialogHelper.getInstance().showPayDialog(getActivity(), payEntry, vo);
+        UiHelper.getInstance().showPayDialog(getActivity(), payEntry, vo);
 
     }
 
@@ -141,7 +141,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onLoadCoinsFailed(String msg) {
         loadingDialog.showError();
-        DialogHelper.toast().showToast(this, msg);
+        UiHelper.toast().showToast(this, msg);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onPayFailed(String des) {
         // A failed payment closes the waiting dialog before showing the error text.
         dismissProgress();
-        DialogHelper.toast().showToast(this, des);
+        UiHelper.toast().showToast(this, des);
     }
 
     @Override
@@ -406,9 +406,9 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void onAlipayResult(AlipayResult.AlipayType type, String sdk) {
-        DialogHelper.toast().showToast(this, sdk);
+        UiHelper.toast().showToast(this, sdk);
         if (type == AlipayResult.AlipayType.ALIPAY_AIBEI) {
-            DialogHelper.getInstance().handleAibeiPay(this);
+            UiHelper.getInstance().handleAibeiPay(this);
         }
     }
 
@@ -416,7 +416,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     public void onPaySuccess() {
         // Success is broadcast on the bus so that this screen, and any other subscriber, can
         // react.
-        DialogHelper.toast().showToastRes(this, R.string.pay_success);
+        UiHelper.toast().showToastRes(this, R.string.pay_success);
         EventBus2.post(new PaySuccessEvent());
     }
 
@@ -440,7 +440,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void showPluginDownloadDialog(String url, String msg) {//插件下载弹窗
         // Confirming the dialog starts the download of the given url through the presenter.
-        DialogHelper.dialog().showConfirmDialog(this, getString(R.string.hint), msg, getString(R.string.install), view -> downloadPlugin(url, view));
+        UiHelper.dialog().showConfirmDialog(this, getString(R.string.hint), msg, getString(R.string.install), view -> downloadPlugin(url, view));
     }
 
     private void downloadPlugin(String url, View view) {
@@ -449,7 +449,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
 
     @Override
     public void showPluginInstallDialog(String file, String msg) {//插件安装弹窗
-        DialogHelper.dialog().showConfirmDialog(this, getString(R.string.hint), msg, getString(R.string.install), view -> installPlugin(file, view));
+        UiHelper.dialog().showConfirmDialog(this, getString(R.string.hint), msg, getString(R.string.install), view -> installPlugin(file, view));
     }
 
     private void installPlugin(String url, View view) {
@@ -472,7 +472,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     @Override
     public void onPluginDownloadFailed(String err) {//插件下载失败
         // Unlike start and end, the failure toast is not posted to the main thread here.
-        DialogHelper.toast().showToast(this, err);
+        UiHelper.toast().showToast(this, err);
     }
 
     private void dismissPluginLoading() {

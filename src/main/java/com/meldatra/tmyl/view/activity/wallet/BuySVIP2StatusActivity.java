@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.mvp.BasePresenter;
 import com.meldatra.tmyl.R;
@@ -64,7 +64,7 @@ public class BuySVIP2StatusActivity extends BaseActivity implements BuySVIP2Stat
 
     @Override
     public void initView(Bundle bundle) {
-        h_2.F(this).eh(true).eg(tvTitle).init();
+        ImmersionBar.with(this).statusBarDarkFont(true).titleBar(tvTitle).init();
         // There are two entry paths. Extras carry "out_trade_no", or a data Uri carries the
         // agreement numbers as query parameters. Any missing value is passed on as null.
         Bundle bl = getIntent().getExtras();

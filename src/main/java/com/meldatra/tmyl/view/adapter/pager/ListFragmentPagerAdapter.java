@@ -2,16 +2,16 @@ package com.meldatra.tmyl.view.adapter.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.weikaiyun.fragmentation.g_2;
+import com.weikaiyun.fragmentation.SupportFragment;
 
 import java.util.List;
 
 /**
  * Only the list constructor exists, so fragmentClasses stays null unless a subclass sets it.
  */
-public class ListFragmentPagerAdapter extends r {
+public class ListFragmentPagerAdapter extends FragmentPagerAdapter {
     protected Class[] fragmentClasses;
     protected List<Fragment> fragments;
 
@@ -21,13 +21,13 @@ public class ListFragmentPagerAdapter extends r {
     }
 
     @Override
-    public Fragment dk(int position) {
+    public Fragment getItem(int position) {
         try {
             Class[] clsArr = this.fragmentClasses;
             if (clsArr != null) {
                 // When a subclass supplies classes, each needs an accessible no-arg constructor. A
                 // reflection failure returns null instead of throwing.
-                return (g_2) clsArr[position].newInstance();
+                return (SupportFragment) clsArr[position].newInstance();
             }
             List<Fragment> list = this.fragments;
             if (list != null) {

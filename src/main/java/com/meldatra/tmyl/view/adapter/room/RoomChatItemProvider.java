@@ -17,7 +17,7 @@ import com.meldatra.tmyl.bean.other.TagViewModel;
 import com.meldatra.tmyl.bean.other.UserInsignia;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.role.LiveRoomType;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.user.UserProfile;
 import com.meldatra.tmyl.view.widget.chat.TagTextView;
@@ -52,7 +52,7 @@ public abstract class RoomChatItemProvider extends BaseItemProvider<Message, Bas
                     // The dialog needs a support FragmentManager, so nothing opens when the
                     // current activity is not a FragmentActivity.
                     if (currentActivity instanceof FragmentActivity) {
-                        DialogHelper.getInstance()
+                        UiHelper.getInstance()
                                 .showUserDialog(((FragmentActivity) currentActivity).getSupportFragmentManager(), message.getTargetId(), userProfile.getId());
                     }
                 }

@@ -23,7 +23,7 @@ import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
 import com.meldatra.tmyl.message.content.RoomJoinMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
-import com.meldatra.tmyl.message.extension.ImMsgExt;
+import com.meldatra.tmyl.message.user.UserProfile;
 import com.meldatra.tmyl.view.base.BaseAudioRoomFragment;
 import com.meldatra.tmyl.view.widget.dating.AViewBeckoning;
 
@@ -82,7 +82,7 @@ public class AudioBeckoningFragment extends BaseAudioRoomFragment implements Roo
         super.onMessageEvent(message);
         // A join adds the sender's id and avatar taken from the message extension.
         if (message.getContent() instanceof RoomJoinMessage) {
-            ImMsgExt ext = ImMsgExt.parse(message);
+            UserProfile ext = UserProfile.fromMessage(message);
             roomBeckoningview.addMemberToList(ext.getId(), ext.getAvatar());
         }
         // Checked separately from the join case, so each message is tested against both types.

@@ -34,7 +34,7 @@ import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
 import com.meldatra.tmyl.message.content.RoomJoinMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
-import com.meldatra.tmyl.message.extension.ImMsgExt;
+import com.meldatra.tmyl.message.user.UserProfile;
 import com.meldatra.tmyl.utils.CountFormatter;
 import com.meldatra.tmyl.view.adapter.RoomPeopleListAdapter;
 import com.meldatra.tmyl.view.adapter.room.AudioChatAdapter;
@@ -129,7 +129,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
       if (peopleAdapter == null) {
         return;
       }
-      ImMsgExt ext = ImMsgExt.parse(message);
+      UserProfile ext = UserProfile.fromMessage(message);
       this.addPeopleIfAbsent(ext.getId(), ext.getAvatar());
     }
     if (message.getContent() instanceof ExpressionMessage) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -55,8 +55,8 @@ import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.RoomContract3;
-import com.meldatra.tmyl.manager.AuthNavigator;
-import com.meldatra.tmyl.manager.EventTracker;
+import com.meldatra.tmyl.model.AuthNavigator;
+import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.presenter.RoomPresenter;
 import com.meldatra.tmyl.message.content.AngelEffectMsg;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
@@ -280,7 +280,7 @@ public class AudioP9RoomFragment extends BaseFragment implements
     @Override
     public int getLayoutId() {
         // Runs before the layout id is returned, so it is set up before the view is inflated.
-        h_2.S(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_audiop9room;
     }
 

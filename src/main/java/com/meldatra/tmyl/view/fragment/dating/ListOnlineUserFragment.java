@@ -72,7 +72,7 @@ public class ListOnlineUserFragment extends BaseFragment implements ListOnlineUs
         List<String> mTitles = new ArrayList<>();
         mTitles.add("当日访客");
         mTitles.add("本周访客");
-        sendgiftTablayout.a(sendgiftViewpager, mTitles);
+        sendgiftTablayout.setViewPager(sendgiftViewpager, mTitles);
     }
 
     private void onRuleEvent(RankUserRuleEvent event) throws Exception {

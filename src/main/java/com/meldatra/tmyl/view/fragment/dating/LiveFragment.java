@@ -26,8 +26,8 @@ import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.LiveContract;
-import com.meldatra.tmyl.helper.AuthNavigator;
-import com.meldatra.tmyl.helper.EventTracker;
+import com.meldatra.tmyl.model.AuthNavigator;
+import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.LivePresenter;
 import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
@@ -162,7 +162,7 @@ public class LiveFragment extends BaseFragment implements LiveContract.LiveView 
         // Every page stays alive, so the limit grows with the number of tabs.
         liveViewpager.setOffscreenPageLimit(pagerAdapter.getItemCount());
         liveViewpager.setAdapter(pagerAdapter);
-        liveTablelayout.a(liveViewpager, tags);
+        liveTablelayout.setViewPager(liveViewpager, tags);
     }
 
 

@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.emums.MicState;
 import com.meldatra.tmyl.bean.emums.SendType;
 import com.meldatra.tmyl.bean.other.MicVO;
-import com.meldatra.tmyl.player.PlayerObserver;
+import com.meldatra.tmyl.callback.PlayerObserver;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.mode.ChatRoomMode;
 import com.meldatra.tmyl.comm.Logger;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.comm.lib.util.DensityUtil;
-import com.j.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.netease.neliveplayer.playerkit.sdk.LivePlayer;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.netease.neliveplayer.playerkit.sdk.model.VideoBufferStrategy;
@@ -564,13 +564,13 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
     }
 
     private void restartTimerAfterCardGone(RoomInfoResponse roomInfoResponse){
-        e_2.e("女用户资料卡消失了，重新开启计算时间");
+        Logger.e("女用户资料卡消失了，重新开启计算时间");
         getPresenter().startCardTimer(roomInfoResponse.getMicList().get(2),
                 roomInfoResponse.getGipConfig() != null ? roomInfoResponse.getGipConfig().getDuration() : 0);
     }
 
     private void restartTimerAfterCardGoneAlt(RoomInfoResponse roomInfoResponse){
-        e_2.e("女用户资料卡消失了，重新开启计算时间");
+        Logger.e("女用户资料卡消失了，重新开启计算时间");
         getPresenter().startCardTimer(roomInfoResponse.getMicList().get(2),
                 roomInfoResponse.getGipConfig() != null ? roomInfoResponse.getGipConfig().getDuration() : 0);
     }

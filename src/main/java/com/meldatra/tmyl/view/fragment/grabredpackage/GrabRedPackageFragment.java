@@ -177,7 +177,7 @@ public class GrabRedPackageFragment extends BaseFragment {
         if (redEnvelope.getRedEnvelopeTime() == RedEnvelopeTime.THREE_MINUTES_LATER) {
             // The listener is keyed by the class name, so a newer instance replaces an older one's
             // listener under the same key. onDestroyView removes it by that key.
-            CountdownManager.getInstance().addListener(tag, new CountdownManager.CountdownListener() {
+            CountdownManager.getInstance().addListener(tag, new CountdownManager.Listener() {
                 @Override
                 public void onTick(long time) {
                     // llGrabTime is visible on every tick, which is what onClick checks to refuse

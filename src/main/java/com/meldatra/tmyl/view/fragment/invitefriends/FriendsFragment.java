@@ -157,6 +157,6 @@ public class FriendsFragment extends BaseFragment {
         this.vpContent.setAdapter(adapter);
         // Tabs are attached after the adapter is set, so the pager already holds its pages when
         // tabs are linked.
-        this.tabFriends.a(this.vpContent, arrayList);
+        this.tabFriends.setViewPager(this.vpContent, arrayList);
     }
 }

@@ -14,12 +14,12 @@ import com.comm.lib.presenter.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.MyFansResponse;
-import com.meldatra.tmyl.comm.AccountManager;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FansContract;
 import com.meldatra.tmyl.presenter.FansPresenter;
@@ -146,7 +146,7 @@ public class FollowMeFragment extends BaseFragment
             case R.id.item_profile_chat:
                 // Opens a private chat with the fan in row i; the index comes from the adapter, so
                 // it matches its current data.
-                AccountManager.getInstance().startChat(getActivity(), Conversation.ConversationType.PRIVATE,
+                UserManager.getInstance().startChat(getActivity(), Conversation.ConversationType.PRIVATE,
                     fansAdapter.getData().get(i).getId(), ChatSource.OTHER);
                 break;
         }

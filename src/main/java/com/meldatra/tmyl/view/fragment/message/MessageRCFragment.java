@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
 import com.meldatra.tmyl.bean.vo.AdvertisingVO;
 import com.meldatra.tmyl.bean.vo.MsgListTopTipVO;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.CountdownTimer;
@@ -108,7 +108,7 @@ public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> impleme
 
     private void addConversationFragment() {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.a(R.id.messagerc_content, createConversationFragment());
+        transaction.add(R.id.messagerc_content, createConversationFragment());
         // This lets the child be added even after the host has saved its state, at the cost of the
         // add being lost if that state is later restored.
         transaction.commitAllowingStateLoss();
@@ -167,7 +167,7 @@ public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> impleme
             case R.id.messagerc_clear_unreceived_msg:
                 // Messages are deleted only on confirm, and cancel does nothing. The dialog is
                 // given 3 as its countdown value.
-                DialogHelper.getInstance().showCountDownDialog(getActivity(), getString(R.string.notice), getString(R.string.hint3_del_msg_record), 3, true, new CountDownDialog.ConfirmListener() {
+                UiHelper.getInstance().showCountDownDialog(getActivity(), getString(R.string.notice), getString(R.string.hint3_del_msg_record), 3, true, new CountDownDialog.ConfirmListener() {
                     @Override
                     public void onConfirm(View view) {
                         RongCloudManager.getInstance().deleteUnreceivedMessages();
@@ -197,9 +197,9 @@ public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> impleme
         // or empty list hides it.
         if (vo.isShow() && vo.getAdsPictures() != null && vo.getAdsPictures().size() > 0) {
             messagercBanner.setVisibility(View.VISIBLE);
-            messagercBanner.a(new com.bigkoo.convenientbanner.c.a_2() {
+            messagercBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                         @Override
-                        public com.bigkoo.convenientbanner.c.b_2 cA(View itemView) {
+                        public com.bigkoo.convenientbanner.holder.Holder createHolder(View itemView) {
                             return new AdsPictureBannerHolder(itemView);
                         }
 
@@ -209,7 +209,7 @@ public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> impleme
                         }
                     }, vo.getAdsPictures()); //设置需要切换的View
             // The position indexes the same list that was handed to the banner above.
-            messagercBanner.a(position -> {
+            messagercBanner.setOnItemClickListener(position -> {
                         openBannerLink(vo, position);
                     });
         } else {
@@ -243,7 +243,7 @@ public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> impleme
                 }
             } else {
                 // With a null type the bar stays visible and the button text stays unchanged.
-                DialogHelper.getDefaultInstance().showMessage(getActivity(), "error MsgListTopTipVO type");
+                UiHelper.getDefaultInstance().showMessage(getActivity(), "error MsgListTopTipVO type");
             }
         } else {
             messagercToptip.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import com.meldatra.tmyl.bean.vo.GiftVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.BlockedUserList;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.PhotoPicker;
 import com.meldatra.tmyl.comm.RongCloudManager;
@@ -57,8 +57,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Locale;
 
-public class SConversationFragment extends ConversationFragment implements View.OnClickListener, com.p.a.a_2, ChatContract.View, RongIM.OnSendMessageListener {
-    private final io.a.j.a_2<com.p.a.a.b_2> lifecycleSubject = io.a.j.a_2.azq();
+public class SConversationFragment extends ConversationFragment implements View.OnClickListener, com.trello.rxlifecycle2.LifecycleProvider, ChatContract.View, RongIM.OnSendMessageListener {
+    private final io.reactivex.subjects.BehaviorSubject<com.trello.rxlifecycle2.android.FragmentEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
     private String title;
     private String targetId;
     private ChatSource chatSource;
@@ -79,7 +79,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(com.p.a.a.b_2.CREATE_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE_VIEW);
         chatPresenter = new ChatPresenter();
         chatPresenter.attachView(this);
 
@@ -140,7 +140,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(com.p.a.a.b_2.RESUME);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.RESUME);
     }
 
     @SingleClick
@@ -148,11 +148,11 @@ public class SConversationFragment extends ConversationFragment implements View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ext_main_more_gift:
-                DialogHelper.getInstance().showGiftDialog(getFragmentManager(), targetId, null, null, AddEntry.SEND_GIFT_ONLY, SConversationFragment::onGiftSent);
+                UiHelper.getInstance().showGiftDialog(getFragmentManager(), targetId, null, null, AddEntry.SEND_GIFT_ONLY, SConversationFragment::onGiftSent);
                 break;
             case R.id.ext_main_more_pic:
                 if (!TextUtils.isEmpty(sendPicBlockToast)) {
-                    DialogHelper.getToastUtil().showToast(getActivity(), sendPicBlockToast);
+                    UiHelper.getToastUtil().showToast(getActivity(), sendPicBlockToast);
                     return;
                 }
                 final View v = view;
@@ -161,7 +161,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     @Override
                     public void onError(ApiException f_) {
                         v.setClickable(true);
-                        DialogHelper.getToastUtil().showToast(getActivity(), f_.getErrorMessage());
+                        UiHelper.getToastUtil().showToast(getActivity(), f_.getErrorMessage());
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     return;
                 if (v != null)
                     v.setClickable(true);
-                DialogHelper.getToastUtil().showToast(getActivity(), f_.getErrorMessage());
+                UiHelper.getToastUtil().showToast(getActivity(), f_.getErrorMessage());
             }
 
             @Override
@@ -220,14 +220,14 @@ public class SConversationFragment extends ConversationFragment implements View.
                 if (response.getPopCode() != null) {
                     switch (response.getPopCode()) {
                         case 1:
-                            DialogHelper.getInstance().showHintDialog(getActivity(), getString(R.string.hint),
+                            UiHelper.getInstance().showHintDialog(getActivity(), getString(R.string.hint),
                                     response.getPopContent(),
                                     getString(R.string.i_know));
                             // 提示
                             return;
                         case 2:
                             // 确认框
-                            DialogHelper.getInstance().showLeftRightDialog(getActivity(),
+                            UiHelper.getInstance().showLeftRightDialog(getActivity(),
                                     getString(R.string.warn),
                                     response.getPopContent(), null,
                                     "继续发送", "取消发送",
@@ -302,7 +302,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onChatError(int errorCode, String message) {
         if (errorCode == 3) {
-            DialogHelper.getCommonDialog().showConfirmDialog(getActivity(), getString(R.string.hint),
+            UiHelper.getCommonDialog().showConfirmDialog(getActivity(), getString(R.string.hint),
                     message, getString(R.string.confirm), v -> finishActivity(v));
         }
     }
@@ -331,7 +331,7 @@ public class SConversationFragment extends ConversationFragment implements View.
 
 
         if (!TextUtils.isEmpty(response.getConnectHelperTip())) {
-            DialogHelper.getCommonDialog().showConfirmDialog(getActivity(), getString(R.string.hint),
+            UiHelper.getCommonDialog().showConfirmDialog(getActivity(), getString(R.string.hint),
                     response.getConnectHelperTip(),
                     getString(R.string.i_know), null);
         }
@@ -340,12 +340,12 @@ public class SConversationFragment extends ConversationFragment implements View.
             && !TextUtils.isEmpty(response.getAlertMsg())
             && !SharedPrefsHelper.getInstance().getBoolean("sp.msg.notice.alert", false)) {
             if (UserManager.getInstance().getUserInfo().isOldChatPriceVersion()) {
-                DialogHelper.getInstance().showAlertDialog(getActivity(),
+                UiHelper.getInstance().showAlertDialog(getActivity(),
                         response.getAlertMsg(),
                         getString(R.string.dont_ask_again),
                         getString(R.string.confirm), response.getSecond() * 1000);
             } else {
-                DialogHelper.getInstance().showLevelAlertDialog(getFragmentManager(), response.getAlertMsg(),
+                UiHelper.getInstance().showLevelAlertDialog(getFragmentManager(), response.getAlertMsg(),
                         response.getTargetLv(), response.getSecond() * 1000);
             }
         }
@@ -363,7 +363,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         callButton.setVisibility(config.isHideCall() || AppSettings.getInstance().isLiveAuditMode() ? View.GONE : View.VISIBLE);
 
         if (config.isShowQuickReply()) {
-            DialogHelper.getInstance().showQuickReplyDialog(getActivity(), text -> sendQuickReply(text));
+            UiHelper.getInstance().showQuickReplyDialog(getActivity(), text -> sendQuickReply(text));
         }
     }
 
@@ -380,27 +380,27 @@ public class SConversationFragment extends ConversationFragment implements View.
     }
 
     @Override
-    public com.p.a.b_2 bj(Object o) {
-        return bindUntilEvent((com.p.a.a.b_2) o);
+    public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(Object o) {
+        return bindUntilEvent((com.trello.rxlifecycle2.android.FragmentEvent) o);
     }
 
     /**
      * 生命周期管理
      */
-    public final <T> com.p.a.b_2<T> bindUntilEvent(com.p.a.a.b_2 event) {
-        return com.p.a.c_2.a(lifecycleSubject, event);
+    public final <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.onNext(com.p.a.a.b_2.ATTACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(com.p.a.a.b_2.CREATE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.CREATE);
     }
 
     @Override
@@ -411,25 +411,25 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(com.p.a.a.b_2.START);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.START);
     }
 
     @Override
     public void onPause() {
-        lifecycleSubject.onNext(com.p.a.a.b_2.PAUSE);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.PAUSE);
         super.onPause();
     }
 
 
     @Override
     public void onStop() {
-        lifecycleSubject.onNext(com.p.a.a.b_2.STOP);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.onNext(com.p.a.a.b_2.DESTROY_VIEW);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY_VIEW);
         if (chatPresenter != null) {
             chatPresenter.detachView(getRetainInstance());
         }
@@ -438,13 +438,13 @@ public class SConversationFragment extends ConversationFragment implements View.
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.onNext(com.p.a.a.b_2.DESTROY);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.onNext(com.p.a.a.b_2.DETACH);
+        lifecycleSubject.onNext(com.trello.rxlifecycle2.android.FragmentEvent.DETACH);
         super.onDetach();
     }
 }

@@ -18,7 +18,7 @@ import com.meldatra.tmyl.bean.emums.NobleTypeEnum;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.response.PrivilegeVo;
 import com.meldatra.tmyl.bean.vo.ProductVO;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.view.adapter.AristocraticFragmentAdapter;
 import com.meldatra.tmyl.view.adapter.ProductRecyclerAdapter;
@@ -131,7 +131,7 @@ public class AristocraticFragment extends BaseLazyFragment implements BaseQuickA
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The position comes from the clicked row, so it indexes into the adapter's current data.
-        DialogHelper.getInstance().showPrivilegeDialog(getFragmentManager(), privilegeAdapter.getData().get(position).getType(), privilegeAdapter.getData().get(position).getName(),privilegeAdapter.getData().get(position).getDesc());
+        UiHelper.getInstance().showPrivilegeDialog(getFragmentManager(), privilegeAdapter.getData().get(position).getType(), privilegeAdapter.getData().get(position).getName(),privilegeAdapter.getData().get(position).getDesc());
     }
 
     /**
@@ -140,7 +140,7 @@ public class AristocraticFragment extends BaseLazyFragment implements BaseQuickA
     @OnClick(R.id.continue_to_ive)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.continue_to_ive) {
-            DialogHelper.getInstance().showPayDialog(getFragmentManager(), PayEntry.NOBLE_LIST, productList);
+            UiHelper.getInstance().showPayDialog(getFragmentManager(), PayEntry.NOBLE_LIST, productList);
         }
     }
 }

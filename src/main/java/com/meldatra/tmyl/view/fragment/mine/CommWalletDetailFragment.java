@@ -12,14 +12,14 @@ import com.comm.lib.presenter.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.status.OnRetryViewListener;
 import com.comm.lib.view.widgets.status.StatusLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.IncomeGroup;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.response.RecordDetailResponse;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.IncomeDetailContract;
 import com.meldatra.tmyl.presenter.IncomeDetailPresenter;
 import com.meldatra.tmyl.view.adapter.CommWalletSubDetailSubAdapter;
@@ -118,7 +118,7 @@ public class CommWalletDetailFragment extends BaseFragment implements IncomeDeta
       golddetailRefresh.aaP();
     }
 
-    DialogHelper.getInstance().showToast(getActivity(), message);
+    UiHelper.getInstance().showToast(getActivity(), message);
     golddetailRefresh.aaO();
     golddetailRefresh.aaP();
   }
@@ -141,7 +141,7 @@ public class CommWalletDetailFragment extends BaseFragment implements IncomeDeta
       golddetailRefresh.aaP();
       // An empty load-more page only shows a toast, and the list stays as it was.
       if (response.getList() == null || response.getList().size() == 0) {
-        DialogHelper.getInstance().showToastRes(getActivity(), R.string.no_more_data);
+        UiHelper.getInstance().showToastRes(getActivity(), R.string.no_more_data);
       } else {
         detailAdapter.addData(response.getList());
       }

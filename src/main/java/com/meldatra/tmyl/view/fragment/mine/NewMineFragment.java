@@ -32,7 +32,7 @@ import com.meldatra.tmyl.bean.other.MineMenu;
 import com.meldatra.tmyl.bean.other.MineSubMenu;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DynamicLoadManager;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.OneKeyMatch;
@@ -42,8 +42,8 @@ import com.meldatra.tmyl.contract.MineContract;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.presenter.UserInfoPresenter;
-import com.meldatra.tmyl.utils.ClipboardUtil;
-import com.meldatra.tmyl.utils.TimeUtil;
+import com.meldatra.tmyl.utils.ClipboardUtils;
+import com.meldatra.tmyl.utils.TimeUtils;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.auth.BindingTeacherActivity;
 import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
@@ -188,7 +188,7 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
 
     @Override
     public void showMessage(String message) {
-        DialogHelper.getToast().showText(getActivity(), message);
+        UiHelper.getToast().showText(getActivity(), message);
     }
 
     /**
@@ -309,11 +309,11 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
             // opens only when all three pass.
             case BEAUTY:
                 if (!DynamicLoadManager.getInstance().getBeautyModule().isLoaded()) {
-                    DialogHelper.getToast().show(getActivity(), R.string.hint_beauty_downloading);
+                    UiHelper.getToast().show(getActivity(), R.string.hint_beauty_downloading);
                 } else if (OneKeyMatch.isMatching) {
-                    DialogHelper.getToast().show(getActivity(), R.string.hint_please_turnoff_onekeymatch);
+                    UiHelper.getToast().show(getActivity(), R.string.hint_please_turnoff_onekeymatch);
                 } else if (RongCloudManager.getInstance().isInCall()) {
-                    DialogHelper.getToast().show(getActivity(), R.string.hint_please_hangup_call);
+                    UiHelper.getToast().show(getActivity(), R.string.hint_please_hangup_call);
                 } else {
                     startActivity(FUBeautyActivity.class);
                 }
@@ -450,8 +450,8 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
                 ActivityRouter.openWallet(getActivity());
                 break;
             case R.id.mine_userid_copy:
-                ClipboardUtil.copy(getActivity(),UserManager.getInstance().getUserInfo().getId());
-                DialogHelper.getToast().show(getActivity(),R.string.copyed);
+                ClipboardUtils.copy(getActivity(),UserManager.getInstance().getUserInfo().getId());
+                UiHelper.getToast().show(getActivity(),R.string.copyed);
                 break;
             // The button opens verification only for users who are not yet verified; once
             // verified, tapping it does nothing.
@@ -478,7 +478,7 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
     private void checkBindMobile() {
         // An empty or null mobile number prompts the bind dialog each time lazyInit runs.
         if (TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMobile())) {
-            DialogHelper.getInstance().showBindMobileDialog(getActivity());
+            UiHelper.getInstance().showBindMobileDialog(getActivity());
         }
     }
 
@@ -495,9 +495,9 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
         long lastTime = PrefsManager.getInstance().getLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), -1);
         // -1 means the dialog has never been shown. The time is stored before the dialog opens, so
         // dismissing it still counts for today.
-        if (lastTime == -1 || !TimeUtil.isToday(lastTime)) {
-            PrefsManager.getInstance().putLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtil.currentTimeMillis());
-            DialogHelper.getInstance().showInviteFriendDialog(getChildFragmentManager());
+        if (lastTime == -1 || !TimeUtils.isToday(lastTime)) {
+            PrefsManager.getInstance().putLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtils.currentTimeMillis());
+            UiHelper.getInstance().showInviteFriendDialog(getChildFragmentManager());
         }
     }
 

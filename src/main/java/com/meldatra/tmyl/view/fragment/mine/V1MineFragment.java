@@ -40,7 +40,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.MineContract;
-import com.meldatra.tmyl.manager.AuthNavigator;
+import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.MinePresenter;
 import com.meldatra.tmyl.utils.ClipboardUtils;

@@ -18,9 +18,9 @@ import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.response.PageResponse;
@@ -114,8 +114,8 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
     }
 
     @Override
-    public void aPP() {
-        super.aPP();
+    public void onVisible() {
+        super.onVisible();
         // Reloads the first page, but is skipped while no presenter exists yet.
         if (presenter != null) {
             ((SongListPresenter) presenter).loadSongs(true);
@@ -232,7 +232,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
 
     private void applyForMic() {
         // The loading dialog opened in onStart is dismissed on both success and failure.
-        RoomManager.getInstance().applyMic((com.m.a.a_2) this, (Integer) null, true, (RoomCallback) new RoomCallback<Object>() {
+        RoomManager.getInstance().applyMic((com.trello.rxlifecycle2.LifecycleProvider) this, (Integer) null, true, (RoomCallback) new RoomCallback<Object>() {
             @Override
             public void onStart() {
                 showLoadingDialog(R.string.waitting);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 
 import top.androidman.SuperFrameLayout;
@@ -27,7 +27,7 @@ public class ISangFragment_ViewBinding implements Unbinder {
         // findRequiredView throws when the layout lacks the id, so the layout must contain
         // btn_back and btn_search.
         view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onClick'");
-        target.btnBack = Utils.b(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", ImageView.class);
         btnBackView = view;
         // DebouncingOnClickListener drops a second click arriving in quick succession, in addition
         // to @SingleClick on onClick.
@@ -38,7 +38,7 @@ public class ISangFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onClick'");
-        target.btnSearch = Utils.b(view, R.id.btn_search, "field 'btnSearch'", SuperFrameLayout.class);
+        target.btnSearch = Utils.castView(view, R.id.btn_search, "field 'btnSearch'", SuperFrameLayout.class);
         btnSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,8 +46,8 @@ public class ISangFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.rcvData = Utils.a(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
-        target.refreshData = Utils.a(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
+        target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+        target.refreshData = Utils.findRequiredViewAsType(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
     }
 
     @Override

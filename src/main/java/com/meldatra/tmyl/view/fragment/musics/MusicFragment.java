@@ -26,7 +26,7 @@ import com.meldatra.tmyl.bean.rxbus.MusicNumEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
-import com.weikaiyun.fragmentation.g_2;
+import com.weikaiyun.fragmentation.SupportFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,19 +66,19 @@ public class MusicFragment extends BaseFragment {
         RxEventBus.subscribe(this, MusicNumEvent.class, event -> {
             if (event.isShowTotal()) {
                 totalCount = event.getTotalCount();
-                tabMusic.bp(2, (int) totalCount);
+                tabMusic.showMsg(2, (int) totalCount);
             } else if (event.isAdd()) {
                 totalCount++;
-                tabMusic.bp(2, (int) totalCount);
+                tabMusic.showMsg(2, (int) totalCount);
             } else {
                 totalCount--;
-                tabMusic.bp(2, (int) totalCount);
+                tabMusic.showMsg(2, (int) totalCount);
             }
 
             if (totalCount <= 0) {
-                tabMusic.ib(2);
+                tabMusic.hideMsg(2);
             } else {
-                tabMusic.c(2, -2, 5);
+                tabMusic.setMsgMargin(2, -2, 5);
                 MsgView msgView = tabMusic.getMsgView(2);
                 if (msgView != null) {
                     msgView.setTextSize(1, 9F);
@@ -91,11 +91,11 @@ public class MusicFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the current page is refreshed, and only if it is a g_2.
+        // Only the current page is refreshed, and only if it is a SupportFragment.
         if (fragments.size() > 0) {
             Fragment fragment = fragments.get(vpContent.getCurrentItem());
-            if (fragment instanceof g_2) {
-                ((g_2) fragment).aPP();
+            if (fragment instanceof SupportFragment) {
+                ((SupportFragment) fragment).onVisible();
             }
         }
     }
@@ -127,7 +127,7 @@ public class MusicFragment extends BaseFragment {
         vpContent.setUserInputEnabled(false);
         vpContent.setOffscreenPageLimit(adapter.getItemCount());
         vpContent.setAdapter(adapter);
-        tabMusic.a(vpContent, titles);
+        tabMusic.setViewPager(vpContent, titles);
 
         loadPlaylistCount();
     }
@@ -145,8 +145,8 @@ public class MusicFragment extends BaseFragment {
 
         ApiHelper.getService()
                 .playlist(request)
-                .a(RxSchedulers.ioMain())
-                .c(new ApiObserver<PlayListResponse>() {
+                .compose(RxSchedulers.ioMain())
+                .subscribe(new ApiObserver<PlayListResponse>() {
                     @Override
                     public void onSuccess(PlayListResponse response) {
                         // The response can arrive after the views are unbound, which leaves
@@ -156,13 +156,13 @@ public class MusicFragment extends BaseFragment {
                         }
                         totalCount = response.getTotalNum();
                         if (totalCount > 0) {
-                            tabMusic.bp(2, (int) totalCount);
+                            tabMusic.showMsg(2, (int) totalCount);
                         } else {
-                            tabMusic.ib(2);
+                            tabMusic.hideMsg(2);
                         }
                         // Unlike the event handler, this applies the offset and styling even when
                         // the count is zero.
-                        tabMusic.c(2, -2, 5);
+                        tabMusic.setMsgMargin(2, -2, 5);
                         MsgView msgView = tabMusic.getMsgView(2);
                         if (msgView != null) {
                             msgView.setTextSize(1, 9F);
@@ -176,7 +176,7 @@ public class MusicFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onStart(io.c.b.b_2 disposable) {
+                    public void onStart(io.reactivex.disposables.Disposable disposable) {
 
                     }
                 });

@@ -21,9 +21,9 @@ import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -148,9 +148,9 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
 
     private void onSearchFocusChanged(View view, boolean z) {
         if (z) {
-            razerdp.b.a_2.gK(this.etSearch);
+            razerdp.util.KeyboardUtils.open(this.etSearch);
         } else {
-            razerdp.b.a_2.gL(this.etSearch);
+            razerdp.util.KeyboardUtils.close(this.etSearch);
         }
     }
 

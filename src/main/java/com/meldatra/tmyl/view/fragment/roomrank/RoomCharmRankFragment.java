@@ -55,7 +55,7 @@ public class RoomCharmRankFragment extends BaseFragment {
         vpContent.setOffscreenPageLimit(adapter.getItemCount());
         vpContent.setAdapter(adapter);
         // The tab titles come from the titles list, in the same order as the pages.
-        tabLayout.a(vpContent, titles);
+        tabLayout.setViewPager(vpContent, titles);
     }
 
     @Override

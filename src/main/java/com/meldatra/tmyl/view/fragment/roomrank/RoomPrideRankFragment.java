@@ -53,6 +53,6 @@ public class RoomPrideRankFragment extends BaseFragment {
         // tabs does not recreate them.
         vpContent.setOffscreenPageLimit(tabAdapter.getItemCount());
         vpContent.setAdapter(tabAdapter);
-        tabLayout.a(vpContent, list);
+        tabLayout.setViewPager(vpContent, list);
     }
 }

@@ -19,8 +19,8 @@ public class RoomPrideRankFragment_ViewBinding implements Unbinder {
   public RoomPrideRankFragment_ViewBinding(RoomPrideRankFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = Utils.a(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout2.class);
-    target.vpContent = Utils.a(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", SlidingTabLayout2.class);
+    target.vpContent = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'vpContent'", ViewPager2.class);
   }
 
   @Override

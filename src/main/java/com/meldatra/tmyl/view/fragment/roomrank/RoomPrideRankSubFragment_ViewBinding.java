@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 
 import io.rong.callkit.view.RoundAngleImageView;
@@ -20,13 +20,13 @@ public class RoomPrideRankSubFragment_ViewBinding implements Unbinder {
   public RoomPrideRankSubFragment_ViewBinding(RoomPrideRankSubFragment target, View source) {
     this.target = target;
 
-    target.rcvData = Utils.a(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
-    target.refreshData = Utils.a(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
-    target.ivUserHead = Utils.a(source, R.id.iv_user_head, "field 'ivUserHead'", RoundAngleImageView.class);
-    target.tvUserCoin = Utils.a(source, R.id.tv_user_coin, "field 'tvUserCoin'", TextView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvUserRankNum = Utils.a(source, R.id.tv_user_rank_num, "field 'tvUserRankNum'", TextView.class);
-    target.clMineRank = Utils.a(source, R.id.cl_mine_rank, "field 'clMineRank'", ConstraintLayout.class);
+    target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    target.refreshData = Utils.findRequiredViewAsType(source, R.id.refresh_data, "field 'refreshData'", SmartRefreshLayout.class);
+    target.ivUserHead = Utils.findRequiredViewAsType(source, R.id.iv_user_head, "field 'ivUserHead'", RoundAngleImageView.class);
+    target.tvUserCoin = Utils.findRequiredViewAsType(source, R.id.tv_user_coin, "field 'tvUserCoin'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserRankNum = Utils.findRequiredViewAsType(source, R.id.tv_user_rank_num, "field 'tvUserRankNum'", TextView.class);
+    target.clMineRank = Utils.findRequiredViewAsType(source, R.id.cl_mine_rank, "field 'clMineRank'", ConstraintLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.comm.lib.presenter.BasePresenter;
 import com.comm.lib.view.base.BasePresenterFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.RankType;
@@ -134,7 +134,7 @@ public class RoomPrideTotalRankFragment extends BasePresenterFragment implements
             }
         });
 
-        refreshData.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        refreshData.a((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             ((RoomRankPresenter) presenter).loadRank(rankType);
         });
         // The loading view stays up until the first response or error replaces it.

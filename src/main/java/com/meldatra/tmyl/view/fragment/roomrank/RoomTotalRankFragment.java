@@ -103,6 +103,6 @@ public class RoomTotalRankFragment extends BaseFragment {
         // switching tabs does not recreate them.
         vpContent.setOffscreenPageLimit(adapter.getItemCount());
         vpContent.setAdapter(adapter);
-        tabLayout.a(vpContent, titles);
+        tabLayout.setViewPager(vpContent, titles);
     }
 }

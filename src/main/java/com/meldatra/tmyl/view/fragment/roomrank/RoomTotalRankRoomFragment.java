@@ -23,8 +23,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.RankType;
@@ -160,7 +160,7 @@ public class RoomTotalRankRoomFragment
     }
 
     private void initRefreshView() {
-        refreshData.a((com.scwang.smartrefresh.layout.c.d_2) this::reloadOnRefresh);
+        refreshData.a((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::reloadOnRefresh);
     }
 
     private void reloadOnRefresh(j refreshLayout) {

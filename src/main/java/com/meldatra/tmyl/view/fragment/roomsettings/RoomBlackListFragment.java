@@ -18,9 +18,9 @@ import com.comm.lib.net.transform.LifecycleTransformer;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.RoomBlackListRequest;
 import com.meldatra.tmyl.bean.response.PageResponse;
@@ -173,8 +173,8 @@ public class RoomBlackListFragment extends BaseFragment {
 
         ApiHelper.getApi()
                 .roomBlackList(blackListRequest)
-                .a(LifecycleTransformer.create())
-                .c(new ApiObserver() {
+                .compose(LifecycleTransformer.create())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleBlackList((PageResponse) data);
@@ -191,7 +191,7 @@ public class RoomBlackListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // The loading screen appears only on an empty list, so refreshes and
                         // load-more calls don't hide the current rows.
                         if (blackListAdapter.getItemCount() == 0) {

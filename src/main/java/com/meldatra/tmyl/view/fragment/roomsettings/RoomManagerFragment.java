@@ -134,8 +134,8 @@ public class RoomManagerFragment extends BaseFragment {
             return;
         }
         ApiHelper.getApi().getManagerList(new ManagerListRequest( RoomManager.getInstance().getCurrentRoom().getId()))
-                .a(LifecycleTransformer.create())
-                .c(new ApiObserver() {
+                .compose(LifecycleTransformer.create())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
                         handleManagerList((ManagerListResponse) data);
@@ -152,7 +152,7 @@ public class RoomManagerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                        if (managerAdapter.getItemCount() == 0) {
                            loadingManager.showLoading();
                        }

@@ -135,9 +135,9 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
 
     private void onRoomNameFocusChanged(View view, boolean hasFocus) {
         if (hasFocus) {
-            razerdp.b.a_2.gK(etRoomName);
+            razerdp.util.KeyboardUtils.open(etRoomName);
         } else {
-            razerdp.b.a_2.gL(etRoomName);
+            razerdp.util.KeyboardUtils.close(etRoomName);
         }
     }
 
@@ -149,8 +149,8 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
     protected void loadRoomInfo() {
         ApiHelper.getInstance()
                 .getVoiceRoomInfo()
-                .a(RxTransformers.applySchedulers())
-                .c(new ApiObserver<VoiceRoomInfoResponse>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new ApiObserver<VoiceRoomInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showLoading(R.string.waitting);
@@ -272,7 +272,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
 
     private void clearPublicScreen() {
         RoomManager.getInstance()
-                .clearPublicScreen((com.m.a.a_2) null, new RoomCallback<ClearScreenResponse>() {
+                .clearPublicScreen((com.trello.rxlifecycle2.LifecycleProvider) null, new RoomCallback<ClearScreenResponse>() {
 
                     @Override
                     public void onStart() {
@@ -296,7 +296,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
 
     private void closeRoom(View view) {
         RoomManager.getInstance()
-                .closeRoom((com.m.a.a_2) null, new RoomCallback<CloseRoomResponse>() {
+                .closeRoom((com.trello.rxlifecycle2.LifecycleProvider) null, new RoomCallback<CloseRoomResponse>() {
 
                     @Override
                     public void onStart() {

@@ -58,7 +58,7 @@ import com.meldatra.tmyl.view.adapter.room.RoomGameStepAdapter;
 import java.util.Arrays;
 import java.util.List;
 
-import io.c.b.Disposable;
+import io.reactivex.disposables.Disposable;
 import top.androidman.SuperButton;
 
 /**

@@ -17,7 +17,7 @@ import com.comm.lib.util.ActivityUtils;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.RoomGameAnimationBean;
-import com.meldatra.tmyl.comm.helper.JsonHelper;
+import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;

@@ -27,7 +27,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.ResourceManager;
 import com.meldatra.tmyl.comm.helper.ScheduledTimer;
 import com.meldatra.tmyl.glide.GlideApp;
-import com.meldatra.tmyl.message.extension.ImMsgExt;
+import com.meldatra.tmyl.message.user.UserProfile;
 import com.meldatra.tmyl.utils.LevelUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -87,7 +87,7 @@ public class EnterRoomView extends RelativeLayout {
       showing = false;
       return;
     }
-    ImMsgExt ext = ImMsgExt.parse(message);
+    UserProfile ext = UserProfile.fromMessage(message);
     UserInsignia insignia = ext.getInsignia();
     // No banner for users whose noble rank is missing or LV1 and whose level is missing or below
     // 25.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.meldatra.tmyl.R;
@@ -33,33 +33,33 @@ public class LrcControlView_ViewBinding implements Unbinder {
      */
     public LrcControlView_ViewBinding(LrcControlView target, View source) {
         this.target = target;
-        target.ilIDLE = b_2.a(source, R.id.ilIDLE, "field 'ilIDLE'", LinearLayout.class);
-        target.tvMusicName = b_2.a(source, R.id.tvMusicName, "field 'tvMusicName'", TextView.class);
-        target.pb = b_2.a(source, R.id.pb, "field 'pb'", ProgressBar.class);
-        target.tvMsg = b_2.a(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.lrcView = b_2.a(source, R.id.lrcView, "field 'lrcView'", LrcView.class);
-        target.tvOriginalLabel = b_2.a(source, R.id.tvOriginalLabel, "field 'tvOriginalLabel'", TextView.class);
-        target.switchOriginal = b_2.a(source, R.id.switchOriginal, "field 'switchOriginal'", SwitchButton.class);
-        target.ivMusicMenu = b_2.a(source, R.id.ivMusicMenu, "field 'ivMusicMenu'", ImageView.class);
-        target.ivMusicStart = b_2.a(source, R.id.ivMusicStart, "field 'ivMusicStart'", ImageView.class);
-        target.ivChangeSong = b_2.a(source, R.id.ivChangeSong, "field 'ivChangeSong'", ImageView.class);
-        target.rlMusicControlMenu = b_2.a(source, R.id.rlMusicControlMenu, "field 'rlMusicControlMenu'", RelativeLayout.class);
-        target.clActive = b_2.a(source, R.id.clActive, "field 'clActive'", ConstraintLayout.class);
+        target.ilIDLE = Utils.findRequiredViewAsType(source, R.id.ilIDLE, "field 'ilIDLE'", LinearLayout.class);
+        target.tvMusicName = Utils.findRequiredViewAsType(source, R.id.tvMusicName, "field 'tvMusicName'", TextView.class);
+        target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.lrcView = Utils.findRequiredViewAsType(source, R.id.lrcView, "field 'lrcView'", LrcView.class);
+        target.tvOriginalLabel = Utils.findRequiredViewAsType(source, R.id.tvOriginalLabel, "field 'tvOriginalLabel'", TextView.class);
+        target.switchOriginal = Utils.findRequiredViewAsType(source, R.id.switchOriginal, "field 'switchOriginal'", SwitchButton.class);
+        target.ivMusicMenu = Utils.findRequiredViewAsType(source, R.id.ivMusicMenu, "field 'ivMusicMenu'", ImageView.class);
+        target.ivMusicStart = Utils.findRequiredViewAsType(source, R.id.ivMusicStart, "field 'ivMusicStart'", ImageView.class);
+        target.ivChangeSong = Utils.findRequiredViewAsType(source, R.id.ivChangeSong, "field 'ivChangeSong'", ImageView.class);
+        target.rlMusicControlMenu = Utils.findRequiredViewAsType(source, R.id.rlMusicControlMenu, "field 'rlMusicControlMenu'", RelativeLayout.class);
+        target.clActive = Utils.findRequiredViewAsType(source, R.id.clActive, "field 'clActive'", ConstraintLayout.class);
         // ilActive is bound as a ConstraintLayout, unlike ilIDLE and ilPrepare, so the layout must
         // use that type for this id.
-        target.ilActive = b_2.a(source, R.id.ilActive, "field 'ilActive'", ConstraintLayout.class);
-        target.tvLrcEmpty = b_2.a(source, R.id.tvLrcEmpty, "field 'tvLrcEmpty'", TextView.class);
-        target.ilPrepare = b_2.a(source, R.id.ilPrepare, "field 'ilPrepare'", LinearLayout.class);
-        target.sbPickSong = b_2.a(source, R.id.sb_pick_song, "field 'sbPickSong'", SuperButton.class);
-        target.progress = b_2.a(source, R.id.progress, "field 'progress'", ProgressBar.class);
-        target.time = b_2.a(source, R.id.time, "field 'time'", TextView.class);
-        target.rotateAlbum = b_2.a(source, R.id.rotateAlbum, "field 'rotateAlbum'", AlbumCoverView.class);
-        target.help = b_2.a(source, R.id.help, "field 'help'", ImageView.class);
-        target.songCountDown = b_2.a(source, R.id.song_count_down, "field 'songCountDown'", TextView.class);
-        target.songName = b_2.a(source, R.id.song_name, "field 'songName'", TextView.class);
-        target.songCover = b_2.a(source, R.id.song_cover, "field 'songCover'", ImageView.class);
-        target.songNextUserReady = b_2.a(source, R.id.song_next_user_ready, "field 'songNextUserReady'", TextView.class);
-        target.ilNextReady = b_2.a(source, R.id.ilNextReady, "field 'ilNextReady'", LinearLayout.class);
+        target.ilActive = Utils.findRequiredViewAsType(source, R.id.ilActive, "field 'ilActive'", ConstraintLayout.class);
+        target.tvLrcEmpty = Utils.findRequiredViewAsType(source, R.id.tvLrcEmpty, "field 'tvLrcEmpty'", TextView.class);
+        target.ilPrepare = Utils.findRequiredViewAsType(source, R.id.ilPrepare, "field 'ilPrepare'", LinearLayout.class);
+        target.sbPickSong = Utils.findRequiredViewAsType(source, R.id.sb_pick_song, "field 'sbPickSong'", SuperButton.class);
+        target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+        target.rotateAlbum = Utils.findRequiredViewAsType(source, R.id.rotateAlbum, "field 'rotateAlbum'", AlbumCoverView.class);
+        target.help = Utils.findRequiredViewAsType(source, R.id.help, "field 'help'", ImageView.class);
+        target.songCountDown = Utils.findRequiredViewAsType(source, R.id.song_count_down, "field 'songCountDown'", TextView.class);
+        target.songName = Utils.findRequiredViewAsType(source, R.id.song_name, "field 'songName'", TextView.class);
+        target.songCover = Utils.findRequiredViewAsType(source, R.id.song_cover, "field 'songCover'", ImageView.class);
+        target.songNextUserReady = Utils.findRequiredViewAsType(source, R.id.song_next_user_ready, "field 'songNextUserReady'", TextView.class);
+        target.ilNextReady = Utils.findRequiredViewAsType(source, R.id.ilNextReady, "field 'ilNextReady'", LinearLayout.class);
     }
 
     @Override // butterknife.Unbinder

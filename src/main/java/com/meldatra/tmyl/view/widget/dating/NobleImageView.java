@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.g_2;
-import com.bumptech.glide.integration.webp.a.k;
-import com.bumptech.glide.load.a.q;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import com.comm.lib.util.DensityUtil;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.h_2;
-import com.opensource.svgaplayer.j;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.NobleTypeEnum;
 import com.meldatra.tmyl.comm.AnimationManager;
@@ -38,7 +38,7 @@ public class NobleImageView extends RelativeLayout {
     ImageView nobleimageviewCase;
     @BindView
     ImageView nobleimageviewHead;
-    private h_2 svgaParser;
+    private SVGAParser svgaParser;
     @BindView
     SVGAImageView svgaNoble;
     private String txkUrl;
@@ -53,7 +53,7 @@ public class NobleImageView extends RelativeLayout {
 
     private void initView(Context context, AttributeSet attrs) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_nobleimageview, this);
-        ButterKnife.d(this, view);
+        ButterKnife.bind(this, view);
     }
 
     @Override // android.view.View
@@ -87,7 +87,7 @@ public class NobleImageView extends RelativeLayout {
         // Reattaching restarts the SVGA frame for txkUrl. The cached item is used first, and the
         // URL is parsed only on a cache miss.
         if (this.svgaNoble != null && !TextUtils.isEmpty(this.txkUrl) && this.txkUrl.endsWith(".svga")) {
-            j videoItem = AnimationManager.getInstance().getCachedSvga(this.txkUrl);
+            SVGAVideoEntity videoItem = AnimationManager.getInstance().getCachedSvga(this.txkUrl);
             if (videoItem != null) {
                 if (this.svgaNoble == null) {
                     return;
@@ -97,28 +97,28 @@ public class NobleImageView extends RelativeLayout {
                 this.svgaNoble.setClearsAfterDetached(false);
                 this.svgaNoble.setClearsAfterStop(false);
                 this.svgaNoble.setVideoItem(videoItem);
-                this.svgaNoble.V(0, true);
+                this.svgaNoble.stepToFrame(0, true);
                 return;
             }
             // Not cached yet: parse it from the URL and cache the result
             try {
                 if (this.svgaParser == null) {
-                    this.svgaParser = new h_2(getContext());
+                    this.svgaParser = new SVGAParser(getContext());
                 }
-                this.svgaParser.a(new URL(this.txkUrl), new h_2.d_2() {
-                    @Override // com.opensource.svgaplayer.h_2.d_2
-                    public void b(j videoItem2) {
+                this.svgaParser.parse(new URL(this.txkUrl), new SVGAParser.ParseCompletion() {
+                    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
+                    public void onComplete(SVGAVideoEntity videoItem2) {
                         if (NobleImageView.this.svgaNoble == null) {
                             return;
                         }
                         NobleImageView.this.svgaNoble.setClearsAfterDetached(false);
                         NobleImageView.this.svgaNoble.setClearsAfterStop(false);
                         NobleImageView.this.svgaNoble.setVideoItem(videoItem2);
-                        NobleImageView.this.svgaNoble.V(0, true);
+                        NobleImageView.this.svgaNoble.stepToFrame(0, true);
                         AnimationManager.getInstance().cacheSvga(NobleImageView.this.txkUrl, videoItem2);
                     }
 
-                    @Override // com.opensource.svgaplayer.h_2.d_2
+                    @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
                     public void onError() {
                     }
                 });
@@ -140,7 +140,7 @@ public class NobleImageView extends RelativeLayout {
         // Cleanup runs only while svgaNoble is visible (0 is View.VISIBLE), so a hidden player is
         // left as is.
         if (this.svgaNoble != null && this.svgaNoble.getVisibility() == 0) {
-            this.svgaNoble.ez(true);
+            this.svgaNoble.stopAnimation(true);
             this.svgaNoble.setImageDrawable(null);
             this.svgaNoble.clear();
         }
@@ -150,7 +150,7 @@ public class NobleImageView extends RelativeLayout {
         // Switches to a local avatar resource: both frame views are hidden and the inset becomes
         // marginDp.
         this.fixedMargin = true;
-        this.svgaNoble.ez(true);
+        this.svgaNoble.stopAnimation(true);
         this.svgaNoble.setVisibility(8);
         this.svgaNoble.setImageDrawable(null);
         this.svgaNoble.clear();
@@ -201,7 +201,7 @@ public class NobleImageView extends RelativeLayout {
         this.svgaNoble.setVisibility(0);
         this.svgaNoble.setClearsAfterDetached(false);
         this.svgaNoble.setClearsAfterStop(false);
-        j videoItem = AnimationManager.getInstance().getCachedSvga(this.txkUrl);
+        SVGAVideoEntity videoItem = AnimationManager.getInstance().getCachedSvga(this.txkUrl);
         if (videoItem != null) {
             if (this.svgaNoble == null) {
                 return;
@@ -209,27 +209,27 @@ public class NobleImageView extends RelativeLayout {
             this.svgaNoble.setClearsAfterDetached(false);
             this.svgaNoble.setClearsAfterStop(false);
             this.svgaNoble.setVideoItem(videoItem);
-            this.svgaNoble.V(0, true);
+            this.svgaNoble.stepToFrame(0, true);
             return;
         }
         try {
             if (this.svgaParser == null) {
-                this.svgaParser = new h_2(getContext());
+                this.svgaParser = new SVGAParser(getContext());
             }
-            this.svgaParser.a(new URL(nobleUrl), new h_2.d_2() {
-                @Override // com.opensource.svgaplayer.h_2.d_2
-                public void b(j videoItem2) {
+            this.svgaParser.parse(new URL(nobleUrl), new SVGAParser.ParseCompletion() {
+                @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
+                public void onComplete(SVGAVideoEntity videoItem2) {
                     if (NobleImageView.this.svgaNoble == null) {
                         return;
                     }
                     NobleImageView.this.svgaNoble.setClearsAfterDetached(false);
                     NobleImageView.this.svgaNoble.setClearsAfterStop(false);
                     NobleImageView.this.svgaNoble.setVideoItem(videoItem2);
-                    NobleImageView.this.svgaNoble.V(0, true);
+                    NobleImageView.this.svgaNoble.stepToFrame(0, true);
                     AnimationManager.getInstance().cacheSvga(NobleImageView.this.txkUrl, videoItem2);
                 }
 
-                @Override // com.opensource.svgaplayer.h_2.d_2
+                @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
                 public void onError() {
                     NobleImageView.this.svgaNoble.setVisibility(8);
                 }
@@ -242,19 +242,19 @@ public class NobleImageView extends RelativeLayout {
     private void loadImage(String nobleUrl, final int loopCount) {
         this.svgaNoble.setVisibility(8);
         this.nobleimageviewCase.setVisibility(0);
-        GlideApp.with(this.nobleimageviewCase).nr(nobleUrl).c(new g_2<Drawable>() {
-            @Override // com.bumptech.glide.f.g_2
-            public boolean onLoadFailed(q e, Object model, com.bumptech.glide.f.a.i<Drawable> target, boolean isFirstResource) {
+        GlideApp.with(this.nobleimageviewCase).load(nobleUrl).listener(new RequestListener<Drawable>() {
+            @Override // com.bumptech.glide.request.RequestListener
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
-            @Override // com.bumptech.glide.f.g_2
-            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.f.a.i<Drawable> target, a_2 dataSource, boolean isFirstResource) {
-                if (resource instanceof k) {
-                    ((k) resource).setLoopCount(loopCount);
+            @Override // com.bumptech.glide.request.RequestListener
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (resource instanceof WebpDrawable) {
+                    ((WebpDrawable) resource).setLoopCount(loopCount);
                 }
                 return false;
             }
-        }).d(this.nobleimageviewCase);
+        }).into(this.nobleimageviewCase);
     }
 }

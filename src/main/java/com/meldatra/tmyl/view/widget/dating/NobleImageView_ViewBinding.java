@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.meldatra.tmyl.R;
@@ -18,9 +18,9 @@ public class NobleImageView_ViewBinding implements Unbinder {
      */
     public NobleImageView_ViewBinding(NobleImageView target, View source) {
         this.target = target;
-        target.nobleimageviewCase = b_2.a(source, R.id.nobleimageview_case, "field 'nobleimageviewCase'", ImageView.class);
-        target.nobleimageviewHead = b_2.a(source, R.id.nobleimageview_head, "field 'nobleimageviewHead'", ImageView.class);
-        target.svgaNoble = b_2.a(source, R.id.svga_noble, "field 'svgaNoble'", SVGAImageView.class);
+        target.nobleimageviewCase = Utils.findRequiredViewAsType(source, R.id.nobleimageview_case, "field 'nobleimageviewCase'", ImageView.class);
+        target.nobleimageviewHead = Utils.findRequiredViewAsType(source, R.id.nobleimageview_head, "field 'nobleimageviewHead'", ImageView.class);
+        target.svgaNoble = Utils.findRequiredViewAsType(source, R.id.svga_noble, "field 'svgaNoble'", SVGAImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -44,7 +44,7 @@ import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
-import com.meldatra.tmyl.listener.PayCallback;
+import com.meldatra.tmyl.callback.PayCallback;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -62,7 +62,7 @@ import com.meldatra.tmyl.bean.response.PayInfo;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.WxApiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
@@ -119,7 +119,7 @@ public class AristocraticPayDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         contentView = inflater.inflate(R.layout.dialog_aristocratic_pay, container);
-        waitDialog = DialogHelper.getInstance().createWaitDialog(getContext(), getContext().getString(R.string.waitting));
+        waitDialog = UiHelper.getInstance().createWaitDialog(getContext(), getContext().getString(R.string.waitting));
         unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
@@ -279,7 +279,7 @@ public class AristocraticPayDialog extends DialogFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        DialogHelper.getToast().showToast(getActivity(), e.getErrorMessage());
+                        UiHelper.getToast().showToast(getActivity(), e.getErrorMessage());
                         waitDialog.dismiss();
                     }
 
@@ -363,7 +363,7 @@ public class AristocraticPayDialog extends DialogFragment {
                 if (payRequest.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getInstance().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint), result.getPluginInstallTips(), getActivity().getString(R.string.install), view -> {
+                    UiHelper.getInstance().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint), result.getPluginInstallTips(), getActivity().getString(R.string.install), view -> {
                         installPlugin(result, view);
                     });
                 }
@@ -372,7 +372,7 @@ public class AristocraticPayDialog extends DialogFragment {
                 if (payRequest.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getInstance().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint), result.getPluginInstallTips(), getActivity().getString(R.string.install), view -> {
+                    UiHelper.getInstance().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint), result.getPluginInstallTips(), getActivity().getString(R.string.install), view -> {
                         updatePlugin(result, view);
                     });
                 }
@@ -414,7 +414,7 @@ public class AristocraticPayDialog extends DialogFragment {
             showWaitDialog();
         });
         DownloadManager downloadManager = DownloadManager.getInstance();
-        downloadManager.download(url, pluginFile, new DownloadManager.DownloadListener() {
+        downloadManager.download(url, pluginFile, new DownloadManager.DownloadCallback() {
             @Override
             public void onProgress(long finished, int progress) {
 
@@ -430,12 +430,12 @@ public class AristocraticPayDialog extends DialogFragment {
 
             @Override
             public void onStart() {
-                com.m.a.e_2.d("download plugin file start");
+                com.orhanobut.logger.Logger.d("download plugin file start");
             }
 
             @Override
             public void onError() {
-                DialogHelper.getToast().showToast(getActivity(), "Plugin Download Error...");
+                UiHelper.getToast().showToast(getActivity(), "Plugin Download Error...");
                 downloadRetryCount++;
                 if (downloadRetryCount <= 5) {
                     downloadPlugin(url);
@@ -484,7 +484,7 @@ public class AristocraticPayDialog extends DialogFragment {
             }
 
             private void showError(IOException e) {
-                DialogHelper.getToast().showToast(getActivity(), e.getMessage());
+                UiHelper.getToast().showToast(getActivity(), e.getMessage());
             }
 
             @Override
@@ -498,21 +498,21 @@ public class AristocraticPayDialog extends DialogFragment {
                 if (response.isSuccessful()) {
                     try {
                         String result = response.body().string();
-                        com.m.a.e_2.i("response.code()==" + response.code());
-                        com.m.a.e_2.i("xml result--->" + result);
-                        d.a.a.b_2 jsonObject = new d.a.a.b_2.a_2(result).ayj();
-                        com.m.a.e_2.i("json result--->" + jsonObject.toString());
+                        com.orhanobut.logger.Logger.i("response.code()==" + response.code());
+                        com.orhanobut.logger.Logger.i("xml result--->" + result);
+                        fr.arnaudguyon.xmltojsonlib.XmlToJson jsonObject = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).ayj();
+                        com.orhanobut.logger.Logger.i("json result--->" + jsonObject.toString());
                         WxPayXmlResBean wxResponseXmlBean = new Gson().fromJson(jsonObject.toString(), WxPayXmlResBean.class);
                         if (TextUtils.equals(wxResponseXmlBean.getXml().getResult_code(), "SUCCESS")) {
-                            d.a.a.b_2 requestJsonObj = new d.a.a.b_2.a_2(xml).ayj();
-                            com.m.a.e_2.i("json result--->" + requestJsonObj.toString());
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson requestJsonObj = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj();
+                            com.orhanobut.logger.Logger.i("json result--->" + requestJsonObj.toString());
                             WxPayXmlRequestBean wxRequestXmlBean = new Gson().fromJson(requestJsonObj.toString(), WxPayXmlRequestBean.class);
                             WxPayAppClientResult appClientResult = new WxPayAppClientResult();
                             appClientResult.setPrepayId(wxResponseXmlBean.getXml().getPrepay_id());
                             appClientResult.setTradeType("APP");
                             appClientResult.setOrderId(wxRequestXmlBean.getXml().getOut_trade_no());
                             appClientResult.setPkgName("com.example.payclient");
-                            appClientResult.setPkgSign(AppUtils.getSign(DialogHelper.getAppContext()));
+                            appClientResult.setPkgSign(AppUtils.getSign(UiHelper.getAppContext()));
 
                             api.wxPayAppClientResult(appClientResult).compose(RxSchedulers.ioToMain())
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
@@ -523,7 +523,7 @@ public class AristocraticPayDialog extends DialogFragment {
 
                                         @Override
                                         public void onError(ApiException e) {
-                                            DialogHelper.getToast().showToast(getActivity(), e.getErrorMessage());
+                                            UiHelper.getToast().showToast(getActivity(), e.getErrorMessage());
                                         }
 
                                         @Override
@@ -538,14 +538,14 @@ public class AristocraticPayDialog extends DialogFragment {
                                         }
                                     });
                         } else {
-                            DialogHelper.getToast().showToast(getActivity(), wxResponseXmlBean.getXml().getReturn_msg());
+                            UiHelper.getToast().showToast(getActivity(), wxResponseXmlBean.getXml().getReturn_msg());
                         }
                     } catch (IOException e) {
-                        DialogHelper.getToast().showToast(getActivity(), e.getMessage());
+                        UiHelper.getToast().showToast(getActivity(), e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
-                    DialogHelper.getToast().showToast(getActivity(), "" + response.message());
+                    UiHelper.getToast().showToast(getActivity(), "" + response.message());
                 }
             }
         });
@@ -556,7 +556,7 @@ public class AristocraticPayDialog extends DialogFragment {
                 .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onError(ApiException e) {
-                        DialogHelper.getToast().showToast(getActivity(), e.getErrorMessage());
+                        UiHelper.getToast().showToast(getActivity(), e.getErrorMessage());
                         waitDialog.dismiss();
                     }
 
@@ -609,12 +609,12 @@ public class AristocraticPayDialog extends DialogFragment {
     private void onAibeiPayResult(int i, String msg, String extra) {
         if (i == 0) {
             // 支付成功逻辑
-            DialogHelper.getToast().showToast(getActivity(), R.string.pay_success);
+            UiHelper.getToast().showToast(getActivity(), R.string.pay_success);
             RxBus.post(new PaySuccessEvent());
         } else {
             // 支付失败逻辑
-            DialogHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
-            DialogHelper.getLoadingHelper().dismissLoading(getActivity());
+            UiHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
+            UiHelper.getLoadingHelper().dismissLoading(getActivity());
         }
     }
 
@@ -632,14 +632,14 @@ public class AristocraticPayDialog extends DialogFragment {
         String resultStatus = payResult.getResultStatus();
 
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogHelper.getToast().showToast(getActivity(), R.string.pay_success);
+            UiHelper.getToast().showToast(getActivity(), R.string.pay_success);
             RxBus.post(new PaySuccessEvent());
             dismissAllowingStateLoss();
         } else if (TextUtils.equals(resultStatus, "8000")||TextUtils.equals(resultStatus, "6004")) {
-            DialogHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));
-            DialogHelper.getLoadingHelper().dismissLoading(getActivity());
+            UiHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));
+            UiHelper.getLoadingHelper().dismissLoading(getActivity());
         } else {
-            DialogHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
+            UiHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
         }
     }
 

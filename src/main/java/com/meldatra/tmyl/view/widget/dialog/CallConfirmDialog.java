@@ -16,7 +16,7 @@ import com.comm.lib.util.KeyboardUtil;
 import com.comm.lib.util.ToastUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.BeforeChatInfoResponse;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 
 /**
  * Confirmation dialog for an incoming call; the caller gets the result through listener.
@@ -58,7 +58,7 @@ public class CallConfirmDialog extends Dialog {
                 } else {
                     // On a wrong price the dialog stays open and any loading indicator is hidden,
                     // so the user can correct the input.
-                    DialogHelper.hideLoading();
+                    UiHelper.hideLoading();
                     ToastUtil.showRes(getContext(), R.string.hint_please_input_right_lockprice);
                 }
                 break;

@@ -154,10 +154,10 @@ public class ChoosePartyModeDialog extends BaseDialog {
             // Choosing a tag in one group clears the other group through the adapter's
             // single-letter method, so at most one group holds a selection when the create button
             // is pressed.
-            tflVoiceMode.getAdapter().C();
+            tflVoiceMode.getAdapter().notifyDataChanged();
         }
         if (flowLayout == tflVoiceMode) {
-            tflVideoMode.getAdapter().C();
+            tflVideoMode.getAdapter().notifyDataChanged();
         }
     }
 

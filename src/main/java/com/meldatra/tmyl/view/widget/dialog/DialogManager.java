@@ -27,8 +27,8 @@ import com.comm.lib.network.api.ApiException;
 import com.comm.lib.network.api.ApiObserver;
 import com.comm.lib.network.rx.RxSchedulers;
 import com.comm.lib.utils.ScreenUtils;
-import com.mylhyl.circledialog.a.e_2;
-import com.mylhyl.circledialog.a.f_2;
+import com.mylhyl.circledialog.callback.ConfigText;
+import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.DialogParams;
 import com.mylhyl.circledialog.params.TextParams;
 import com.mylhyl.circledialog.params.TitleParams;
@@ -63,7 +63,7 @@ import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.bean.vo.LuckyDrawGiftVO;
 import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.listener.ExitNoticeListener;
@@ -92,7 +92,7 @@ public class DialogManager {
      * Shows the prompt that the session expired or the account signed in elsewhere. The context
      * must be a FragmentActivity, because it is cast to get the support FragmentManager.
      */
-    public void ee(final Context context) {
+    public void showLoginExpireDialog(final Context context) {
         // Nothing is shown when no activity is in front. The confirm handler later relies on
         // currentActivity() to launch the login screen.
         if (AppManager.getInstance().currentActivity() == null) {
@@ -102,31 +102,31 @@ public class DialogManager {
         // its inner Dialog is gone, or it is no longer showing. Repeated expiry events while it is
         // on screen are dropped.
         if (dialog == null || dialog.getDialog() == null || !dialog.getDialog().isShowing()) {
-            dialog = new com.mylhyl.circledialog.d_2.a_2().ey(context.getString(R.string.hint))
-                    .ez(context.getString(R.string.user_login_expire_or_otherlogin))
-                    .cU(false)
-                    .cV(false)
-                    .a(new com.mylhyl.circledialog.a.b_2() {
+            dialog = new com.mylhyl.circledialog.CircleDialog.Builder().setTitle(context.getString(R.string.hint))
+                    .setText(context.getString(R.string.user_login_expire_or_otherlogin))
+                    .setCancelable(false)
+                    .setCanceledOnTouchOutside(false)
+                    .configDialog(new com.mylhyl.circledialog.callback.ConfigDialog() {
                         @Override
-                        public void a(DialogParams params) {
+                        public void onConfig(DialogParams params) {
                             // Width as a fraction of the screen, so 0.7 gives 70% of the screen
                             // width.
                             params.width = 0.7f;
                         }
                     })
-                    .a(new f_2() {
+                    .configTitle(new ConfigTitle() {
                         @Override
-                        public void a(TitleParams params) {
+                        public void onConfig(TitleParams params) {
                             params.textSize = 50;
                         }
                     })
-                    .a(new e_2() {
+                    .configText(new ConfigText() {
                         @Override
-                        public void a(TextParams params) {
+                        public void onConfig(TextParams params) {
                             params.textSize = 45;
                         }
                     })
-                    .b(context.getString(R.string.confirm), view -> {
+                    .setPositive(context.getString(R.string.confirm), view -> {
                         try {
                             // Order matters here. Leave the room first, then log out, then start
                             // the login screen. Only after that are all other activities finished,
@@ -145,12 +145,12 @@ public class DialogManager {
                             // closes and the user stays wherever they are.
                             e.printStackTrace();
                         }
-                    }).e(((FragmentActivity) context).getSupportFragmentManager());
+                    }).show(((FragmentActivity) context).getSupportFragmentManager());
         }
     }
 
     /**
-     * Holds the last login-expired prompt. It is used only by ee() to suppress duplicates.
+     * Holds the last login-expired prompt. It is used only by showLoginExpireDialog() to suppress duplicates.
      */
     private DialogFragment dialog;
 
@@ -348,15 +348,15 @@ public class DialogManager {
     }
 
     // 地址选择器
-    public void showPickerDialog(Context context, String title, List<JsonBean> options1Items, List<List<String>> options2Items, com.bigkoo.a.d.e_2 onOptionsSelectListener) {
+    public void showPickerDialog(Context context, String title, List<JsonBean> options1Items, List<List<String>> options2Items, com.bigkoo.pickerview.listener.OnOptionsSelectListener onOptionsSelectListener) {
         // Builds an options picker with a black title and black cancel text. The items are
         // attached with the two-level data after it is built.
-        com.bigkoo.a.f.b_2 pvOptions = new com.bigkoo.a.b.a_2(context, onOptionsSelectListener)
-                .bC(title)
-                .fO(Color.BLACK)//标题文字颜色
-                .fP(Color.BLACK)//取消按钮文字颜色
-                .fN(20).yr();
-        pvOptions.d(options1Items, options2Items);
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, onOptionsSelectListener)
+                .setTitleText(title)
+                .setTitleColor(Color.BLACK)//标题文字颜色
+                .setCancelColor(Color.BLACK)//取消按钮文字颜色
+                .setContentTextSize(20).build();
+        pvOptions.setPicker(options1Items, options2Items);
         pvOptions.show();
     }
 
@@ -613,8 +613,8 @@ public class DialogManager {
         // payEntry is replaced by FIRST_PAY.
         RetrofitProvider.getInstance().createService(SAPI.class)
                 .getCoins2List(new ListCoinsRequest(payEntry))
-                .a(RxSchedulers.applySchedulers())
-                .c(new ApiObserver() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object result) {
                         // The cast assumes getCoins2List always emits a ListCoinsResponse. Any
@@ -624,11 +624,11 @@ public class DialogManager {
                             // The screen is opened on whatever activity is in front when the
                             // response arrives, not on the passed context. The user may have
                             // navigated away by then.
-                            DialogHelper.getInstance().showFirstFlushAndPolite2Dialog(AppManager.getInstance().currentActivity(), PayEntry.FIRST_PAY, listCoinsResponse.getFirstChargeProduct(), listCoinsResponse.getGiftPackResponse());
+                            UiHelper.getInstance().showFirstFlushAndPolite2Dialog(AppManager.getInstance().currentActivity(), PayEntry.FIRST_PAY, listCoinsResponse.getFirstChargeProduct(), listCoinsResponse.getGiftPackResponse());
                         } else if (listCoinsResponse.isShowFirstCharge()) {
-                            DialogHelper.getInstance().showFirstFlushDialog(AppManager.getInstance().currentActivity(), PayEntry.FIRST_PAY, listCoinsResponse.getFirstChargeProduct());
+                            UiHelper.getInstance().showFirstFlushDialog(AppManager.getInstance().currentActivity(), PayEntry.FIRST_PAY, listCoinsResponse.getFirstChargeProduct());
                         } else {
-                            DialogHelper.getInstance().showRechargeCenterDiamondDialog(AppManager.getInstance().currentActivity(), payEntry, listCoinsResponse);
+                            UiHelper.getInstance().showRechargeCenterDiamondDialog(AppManager.getInstance().currentActivity(), payEntry, listCoinsResponse);
                         }
                     }
 
@@ -639,7 +639,7 @@ public class DialogManager {
                     }
 
                     @Override
-                    public void onSubscribe(io.a.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -704,7 +704,7 @@ public class DialogManager {
         rechargeChatCoin.setOnClickListener(v -> {
             materialDialog.dismiss();
             if (UserManager.getInstance().isCoinDialogMode()) {
-                DialogHelper.getInstance().showCoinsListDialog(activity, PayEntry.SEND_MSG);
+                UiHelper.getInstance().showCoinsListDialog(activity, PayEntry.SEND_MSG);
             } else {
                 BuyCoinActivity.start(activity, PayEntry.SEND_MSG);
             }
@@ -834,23 +834,23 @@ public class DialogManager {
     }
 
     // 选择器
-    public com.bigkoo.a.f.b_2 showWheelDialog(Context context, String title, List list, int initialIndex, com.bigkoo.a.d.e_2 onOptionsSelectListener, View.OnClickListener onClickListener) {
-        com.bigkoo.a.f.b_2 timePickerView = new com.bigkoo.a.b.a_2(context, onOptionsSelectListener)
-                .a(R.layout.dialog_wheel, view -> {
+    public com.bigkoo.pickerview.view.OptionsPickerView showWheelDialog(Context context, String title, List list, int initialIndex, com.bigkoo.pickerview.listener.OnOptionsSelectListener onOptionsSelectListener, View.OnClickListener onClickListener) {
+        com.bigkoo.pickerview.view.OptionsPickerView timePickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, onOptionsSelectListener)
+                .setLayoutRes(R.layout.dialog_wheel, view -> {
                     TextView tv_title = view.findViewById(R.id.tv_title);
                     TextView tv_add = view.findViewById(R.id.tv_add);
                     tv_title.setText(title);
                     tv_add.setOnClickListener(onClickListener);
                 })
-                .M(2.5f)
-                .fR(5)
-                .bw(true)
-                .bx(true)
-                .fQ(initialIndex == -1 ? (list.size() / 2) : initialIndex)
-                .yr();
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(5)
+                .isAlphaGradient(true)
+                .isCenterLabel(true)
+                .setSelectOptions(initialIndex == -1 ? (list.size() / 2) : initialIndex)
+                .build();
         // The items are set after the picker is built, so the initial index above must be valid
         // for this list.
-        timePickerView.x(list);
+        timePickerView.setPicker(list);
         timePickerView.show();
         return timePickerView;
     }

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 import com.meldatra.tmyl.view.widget.others.BTextView;
 
-import io.rong.imkit.widget.DrawableCenterTextView;
+import io.rong.imkit.widgets.DrawableCenterTextView;
 
 /**
  * Binds each view the dialog declares, by resource id, and routes every clickable one to the

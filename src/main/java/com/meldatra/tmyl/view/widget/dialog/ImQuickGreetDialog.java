@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.utils.DensityUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClick;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.HiWordsConfig;
 import com.meldatra.tmyl.view.adapter.HiWordAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
@@ -132,7 +132,7 @@ public class ImQuickGreetDialog extends BaseDialog {
             popupQuickGreetList.setAdapter(hiWordAdapter);
         } else {
             // With no configured phrases, the list stays empty and only a toast is shown.
-            DialogHelper.getToastHelper().showResToast(getContext(), R.string.hint_hiword_error);
+            UiHelper.getToastHelper().showResToast(getContext(), R.string.hint_hiword_error);
         }
 
 

@@ -16,7 +16,7 @@ import com.comm.lib.utils.DensityUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AvatarAuthenticationStatusVO;
 import com.meldatra.tmyl.callback.AuthStatusListener;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.view.activity.user.IdentityAuthActivity;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
@@ -60,7 +60,7 @@ public class ImageAuthenticationDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This must be created before fetchAuthStatus, because onStart shows it.
-        loadingDialog = DialogHelper.getLoadingHelper().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        loadingDialog = UiHelper.getLoadingHelper().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         fetchAuthStatus();
     }
 
@@ -91,7 +91,7 @@ public class ImageAuthenticationDialog extends BaseDialog {
                 loadingDialog.dismiss();
                 // The application context is used so the toast still shows once this dialog is
                 // gone.
-                DialogHelper.getToastHelper().showTextToast(DialogHelper.getAppContext(),msg);
+                UiHelper.getToastHelper().showTextToast(UiHelper.getAppContext(),msg);
                 // The callback may arrive after state is saved, so this dismiss does not throw in
                 // that case.
                 ImageAuthenticationDialog.this.dismissAllowingStateLoss();

@@ -33,7 +33,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.response.AnchorRankResponse;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.dating.EveryWeekListFragment;
@@ -62,7 +62,7 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
                 // The rules text comes from the loaded response, so this tap does nothing until
                 // the load has succeeded.
                 if (anchorRank!=null){
-                    DialogHelper.getTextDialogs().showTextDialog(getFragmentManager(),getString(R.string.str_rule_desc),anchorRank.getDirections());
+                    UiHelper.getTextDialogs().showTextDialog(getFragmentManager(),getString(R.string.str_rule_desc),anchorRank.getDirections());
                 }
                 break;
         }
@@ -89,7 +89,7 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
         unbinder = ButterKnife.bind(this, contentView);
         // Created here so it exists before onViewCreated starts the request whose callbacks show
         // and dismiss it.
-        loadingDialog = DialogHelper.getLoadingFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        loadingDialog = UiHelper.getLoadingFactory().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
 
         return contentView;
     }
@@ -156,8 +156,8 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
 
     private void loadAnchorRank(String targetUid) {
         api.getAnchorRank(targetUid)
-                .a(MainScheduler.applySchedulers())
-                .c(new ApiObserver<AnchorRankResponse>() {
+                .compose(MainScheduler.applySchedulers())
+                .subscribe(new ApiObserver<AnchorRankResponse>() {
                     @Override
                     public void onNext(AnchorRankResponse anchorRank) {
                         onAnchorRankLoaded(anchorRank);
@@ -165,7 +165,7 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
 
                     @Override
                     public void onError(ApiException e) {
-                        DialogHelper.getToasts().showToast(getContext(), e.getErrorMessage());
+                        UiHelper.getToasts().showToast(getContext(), e.getErrorMessage());
                         // Only the loading dialog is closed on failure. The pager stays empty and
                         // the rules link stays inactive.
                         loadingDialog.dismiss();
@@ -202,7 +202,7 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
                         // The limit equals the page count (3), so every page stays alive and
                         // switching tabs does not rebuild a list.
                         sendgiftViewPager.setOffscreenPageLimit(fragmentCollectionAdapter.getItemCount());
-                        sendgiftTablayout.a(sendgiftViewPager, tabTitle);
+                        sendgiftTablayout.setViewPager(sendgiftViewPager, tabTitle);
                         sendgiftTablayout.setCurrentTab(currentTab);
                         sendgiftTablayout.setOnTabSelectListener(new OnTabSelectListener() {
                             @Override

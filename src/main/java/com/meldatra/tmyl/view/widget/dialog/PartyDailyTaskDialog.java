@@ -148,10 +148,10 @@ public class PartyDailyTaskDialog extends BaseDialog {
         if (RoomManager.getInstance().isInRoom()) {
             ApiHelper.getApi()
                     .partyTasks(new PartyTaskRequest(RoomManager.getInstance().getCurrentRoom().getId()))
-                    .a(LifecycleTransformer.create())
-                    .c(new ApiObserver<PartyTaskResponse>() {
+                    .compose(LifecycleTransformer.create())
+                    .subscribe(new ApiObserver<PartyTaskResponse>() {
                         @Override
-                        public void onSubscribe(io.c.b.b_2 d) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable d) {
                             showLoading(R.string.waitting);
                         }
 
@@ -250,10 +250,10 @@ public class PartyDailyTaskDialog extends BaseDialog {
     private void receiveAward(String taskId) {
         ApiHelper.getApi()
                 .partyReceiveAward(new TaskRewardRequest(taskId))
-                .a(LifecycleTransformer.create())
-                .c(new ApiObserver<Boolean>() {
+                .compose(LifecycleTransformer.create())
+                .subscribe(new ApiObserver<Boolean>() {
                     @Override
-                    public void onSubscribe(io.c.b.b_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

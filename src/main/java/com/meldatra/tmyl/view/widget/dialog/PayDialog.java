@@ -56,7 +56,7 @@ import com.meldatra.tmyl.bean.response.PayInfo;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
@@ -268,7 +268,7 @@ public class PayDialog extends BaseDialogActivity {
                     @Override
                     public void onError(ApiException e) {
                         weixinPay.setClickable(true);
-                        DialogHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
+                        UiHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
                         dismissLoading();
                     }
 
@@ -347,7 +347,7 @@ public class PayDialog extends BaseDialogActivity {
                 if (request.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getAlertHelper().showConfirm(getActivity(),
+                    UiHelper.getAlertHelper().showConfirm(getActivity(),
                             getActivity().getString(R.string.hint),
                             result.getPluginInstallTips(),
                             getActivity().getString(R.string.install),
@@ -358,7 +358,7 @@ public class PayDialog extends BaseDialogActivity {
                 if (request.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getAlertHelper().showConfirm(getActivity(),
+                    UiHelper.getAlertHelper().showConfirm(getActivity(),
                             getActivity().getString(R.string.hint),
                             result.getPluginInstallTips()
                             , getActivity().getString(R.string.install),
@@ -432,7 +432,7 @@ public class PayDialog extends BaseDialogActivity {
 
             @Override
             public void onDownloadError() {
-                DialogHelper.getToastHelper().showText(getActivity(), "Plugin Download Error...");
+                UiHelper.getToastHelper().showText(getActivity(), "Plugin Download Error...");
                 retryCount++;
                 if (retryCount <= 5) {
                     downloadPlugin(url);
@@ -477,7 +477,7 @@ public class PayDialog extends BaseDialogActivity {
                     }
 
                     private void showFailure(IOException e) {
-                        DialogHelper.getToastHelper().showText(getActivity(), e.getMessage());
+                        UiHelper.getToastHelper().showText(getActivity(), e.getMessage());
 
                     }
 
@@ -509,7 +509,7 @@ public class PayDialog extends BaseDialogActivity {
                                     wxPayAppClientResult.setTradeType("APP");
                                     wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                                     wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
-                                    wxPayAppClientResult.setPkgSign(AppUtil.getSignature(DialogHelper.getAppContext()));
+                                    wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                     api.wxPayAppClientResult(wxPayAppClientResult)
                                             .compose(RxSchedulers.applySchedulers())
                                             .subscribe(new ApiObserver<WeixinPayResult>() {
@@ -527,7 +527,7 @@ public class PayDialog extends BaseDialogActivity {
 
                                                 @Override
                                                 public void onError(ApiException e) {
-                                                    DialogHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
+                                                    UiHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
                                                 }
 
                                                 private void handleWxAppClientResult(WeixinPayResult result) {
@@ -537,14 +537,14 @@ public class PayDialog extends BaseDialogActivity {
                                                 }
                                             });
                                 } else {
-                                    DialogHelper.getToastHelper().showText(getActivity(), weixinPayResult.getXml().getReturn_msg());
+                                    UiHelper.getToastHelper().showText(getActivity(), weixinPayResult.getXml().getReturn_msg());
                                 }
                             } catch (IOException e) {
-                                DialogHelper.getToastHelper().showText(getActivity(), e.getMessage());
+                                UiHelper.getToastHelper().showText(getActivity(), e.getMessage());
                                 e.printStackTrace();
                             }
                         } else {
-                            DialogHelper.getToastHelper().showText(getActivity(), response.message() + "");
+                            UiHelper.getToastHelper().showText(getActivity(), response.message() + "");
                         }
                     }
                 });
@@ -568,7 +568,7 @@ public class PayDialog extends BaseDialogActivity {
                     @Override
                     public void onError(ApiException e) {
                         aliPay.setClickable(true);
-                        DialogHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
+                        UiHelper.getToastHelper().showText(getActivity(), e.getErrorMsg());
                         dismissLoading();
                     }
 
@@ -611,11 +611,11 @@ public class PayDialog extends BaseDialogActivity {
 
     private void onAppPayResult(int resultCode, String transString, String exception) {
         if (resultCode == 0) {
-            DialogHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
+            UiHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
             EventBus2.post(new PaySuccessEvent());
         } else {
-            DialogHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_fail));
-            DialogHelper.getPayTipHelper().showPayTip(getActivity());
+            UiHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_fail));
+            UiHelper.getPayTipHelper().showPayTip(getActivity());
         }
     }
 
@@ -629,17 +629,17 @@ public class PayDialog extends BaseDialogActivity {
         String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
+            UiHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
             EventBus2.post(new PaySuccessEvent());
             finish();
         } else {
             // 判断resultStatus 为非"9000"则代表可能支付失败
             // "8000"、"6004" 代表支付结果未知，按处理中提示
             if (TextUtils.equals(resultStatus, "8000") || TextUtils.equals(resultStatus, "6004")) {
-                DialogHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_inhand));
-                DialogHelper.getPayTipHelper().showPayTip(getActivity());
+                UiHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_inhand));
+                UiHelper.getPayTipHelper().showPayTip(getActivity());
             } else {
-                DialogHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_fail));
+                UiHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_fail));
             }
         }
     }

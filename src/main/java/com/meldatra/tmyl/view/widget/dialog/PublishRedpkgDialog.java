@@ -96,20 +96,20 @@ public class PublishRedpkgDialog extends BaseDialog {
             publishredpkgCunsumeCoin.setVisibility(View.VISIBLE);
             // Each text change is debounced by 500 ms before the total is recalculated, so a burst
             // of typing costs one update.
-            com.f.b.b.a_2.l(publishredpkgAmount)
+            com.jakewharton.rxbinding2.widget.RxTextView.l(publishredpkgAmount)
                       .c(500, TimeUnit.MILLISECONDS)
-                      .a(LifecycleTransformer.verifyLifecycle())
+                      .compose(LifecycleTransformer.verifyLifecycle())
                       .a(this::onAmountChanged);
-            com.f.b.b.a_2.l(publishredpkgCount)
+            com.jakewharton.rxbinding2.widget.RxTextView.l(publishredpkgCount)
                       .c(500, TimeUnit.MILLISECONDS)
-                      .a(LifecycleTransformer.verifyLifecycle())
+                      .compose(LifecycleTransformer.verifyLifecycle())
                       .a(this::onCountChanged);
         }
         
         ApiHelper.getApi()
                  .getRedEnvelopesConfig(new RedEnvelopesConfigRequest(redEnvelopeType))
-                 .a(LifecycleTransformer.bindToLifecycle(this))
-                 .c(new ApiObserver<RedEnvelopesConfigResponse>() {
+                 .compose(LifecycleTransformer.bindToLifecycle(this))
+                 .subscribe(new ApiObserver<RedEnvelopesConfigResponse>() {
                      @Override
                      public void onFailure(ApiError apiError) {
                          hideLoading();
@@ -268,8 +268,8 @@ public class PublishRedpkgDialog extends BaseDialog {
                                          .trim());
         ApiHelper.getApi()
                  .sendRedEnvelopes(request)
-                 .a(LifecycleTransformer.bindToLifecycle(this))
-                 .c(new ApiObserver<Object>() {
+                 .compose(LifecycleTransformer.bindToLifecycle(this))
+                 .subscribe(new ApiObserver<Object>() {
                      @Override
                      public void onSubscribe(Disposable disposable) {
                          showLoading(R.string.waitting);

@@ -37,7 +37,7 @@ import com.meldatra.tmyl.bean.response.ApplyListResponse;
 import com.meldatra.tmyl.bean.response.RoomUser;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.net.ApiClient;
 
@@ -107,7 +107,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
         // Outside a room no request is made and the state view is left as it is.
         if (RoomManager.getInstance().isInRoom()) {
             String roomId = RoomManager.getInstance().currentRoom.getRoomId();
-            sapi.applyList(new RoomRequest(roomId)).a(RxTransformers.ioToMain()).c(new Response<ApplyListResponse>() {
+            sapi.applyList(new RoomRequest(roomId)).compose(RxTransformers.ioToMain()).subscribe(new Response<ApplyListResponse>() {
                 @Override
                 public void onSuccess(ApplyListResponse response) {
                     // The response can arrive after the dialog is dismissed and onDestroyView has
@@ -175,7 +175,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                             view.setClickable(true);
                             // Hides any loading dialog and shows the server message; the dialog
                             // stays open for another try.
-                            DialogHelper.hideLoading();
+                            UiHelper.hideLoading();
                             ToastUtil.showText(getActivity(), msg);
                         }
                     }
@@ -183,7 +183,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                 break;
             case R.id.item_rmal_refuse:
                 String id1 = item.getId();
-                sapi.rejectApply(new RejectApplyRequest(RoomManager.getInstance().currentRoom.getRoomId(), id1)).a(RxTransformers.ioToMain()).c(new Response<Object>() {
+                sapi.rejectApply(new RejectApplyRequest(RoomManager.getInstance().currentRoom.getRoomId(), id1)).compose(RxTransformers.ioToMain()).subscribe(new Response<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         if (getDialog() != null && getDialog().isShowing()) {
@@ -201,7 +201,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                     public void onError(ApiException e) {
                         if (getDialog() != null && getDialog().isShowing()) {
                             view.setClickable(true);
-                            DialogHelper.hideLoading();
+                            UiHelper.hideLoading();
                             ToastUtil.showText(getActivity(), e.message);
                         }
                     }

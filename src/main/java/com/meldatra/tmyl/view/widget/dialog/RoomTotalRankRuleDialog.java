@@ -75,8 +75,8 @@ public class RoomTotalRankRuleDialog extends BaseDialog {
         request.setRankType(RankType.DAY);
         request.setRangeType(rangeType);
         ApiHelper.getApi().getRoomTotalRank(request)
-            .a(LifecycleTransformer.bind(this))
-            .c(new ApiObserver() {
+            .compose(LifecycleTransformer.bind(this))
+            .subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
                     showRules((RoomGiftRankResponse)data);
@@ -91,7 +91,7 @@ public class RoomTotalRankRuleDialog extends BaseDialog {
                 }
 
                 @Override
-                public void onSubscribe(io.c.b.b_2 disposable) {}
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {}
             });
     }
 

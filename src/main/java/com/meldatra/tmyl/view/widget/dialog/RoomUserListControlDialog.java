@@ -185,7 +185,7 @@ public class RoomUserListControlDialog extends DialogFragment {
         // ViewPager2's default limit, used when there are no pages.
         roomUserlistViewpager.setOffscreenPageLimit(pagerAdapter.getItemCount() == 0 ? -1 : pagerAdapter.getItemCount());
         roomUserlistViewpager.setAdapter(pagerAdapter);
-        roomUserlistTablayout.a(roomUserlistViewpager, strings);
+        roomUserlistTablayout.setViewPager(roomUserlistViewpager, strings);
         // tabIndex is a position in the fragments list, so it must be below its size; there are 3
         // entries in LOCK_3P mode and 4 otherwise.
         roomUserlistTablayout.setCurrentTab(tabIndex);

@@ -112,7 +112,7 @@ public class RoomUserRankingDialog extends BaseDialog {
             }
         });
 
-        tabRoomRank.a(rankViewpager, titles);
+        tabRoomRank.setViewPager(rankViewpager, titles);
     }
 
 }

@@ -107,8 +107,8 @@ public class SelectRedEnvelopeDialog extends BaseDialog {
     // Loads the user's red packages; the dialog closes itself when there are none.
     private void loadData() {
         ApiHelper.getInstance().getMyRedPackage(new RedPackageRequest(packageId))
-                .a(LifecycleTransformer.bindLifecycle(this))
-                .c(new ApiObserver() {
+                .compose(LifecycleTransformer.bindLifecycle(this))
+                .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
                         onLoaded((RedPackageResponse) o);
@@ -123,7 +123,7 @@ public class SelectRedEnvelopeDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onSubscribe(io.c.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         // The progress indicator shown here is removed in both onLoaded and
                         // onFail.
                         showProgress(R.string.waitting);

@@ -34,7 +34,7 @@ import com.comm.lib.network.transformer.LifecycleTransformer;
 import com.comm.lib.utils.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.flyco.tablayout.SlidingTabLayout2;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -62,7 +62,7 @@ import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
-import com.meldatra.tmyl.manager.AuthNavigator;
+import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.utils.SpanUtils;
 import com.meldatra.tmyl.view.activity.family.GroupMemberListActivity;
@@ -561,7 +561,7 @@ public class SendGiftV2Dialog
     // selection state.
     vpContent.setOffscreenPageLimit(fragmentAdapter.getItemCount());
     vpContent.setAdapter(fragmentAdapter);
-    tabGiftType.a(vpContent, tabTitles);
+    tabGiftType.setViewPager(vpContent, tabTitles);
     vpContent.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback()
     {
       @Override

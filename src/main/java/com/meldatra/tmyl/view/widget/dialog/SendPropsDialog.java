@@ -93,6 +93,6 @@ public class SendPropsDialog extends BaseDialog {
         vpContent.setOffscreenPageLimit(adapter.getItemCount());
         vpContent.setAdapter(adapter);
         // The tabs are linked only after the pager has its adapter.
-        tabRelation.a(vpContent, strings);
+        tabRelation.setViewPager(vpContent, strings);
     }
 }

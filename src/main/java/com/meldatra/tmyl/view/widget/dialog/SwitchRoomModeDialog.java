@@ -29,7 +29,7 @@ import com.meldatra.tmyl.bean.response.ChangeModeResponse;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.helper.AuthNavigator;
+import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 import com.meldatra.tmyl.view.widget.luckpan.LuckPanUtil;
 

@@ -40,7 +40,7 @@ import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseDialog;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
-import com.m.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.callback.PayCallback;
@@ -62,7 +62,7 @@ import com.meldatra.tmyl.bean.response.PayInfo;
 import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
@@ -86,7 +86,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import d.a.a.b_2;
+import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 import io.reactivex.disposables.Disposable;
 
 public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
@@ -254,7 +254,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
             @Override
             public void onError(ApiException e) {
-                DialogHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
+                UiHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
                 dismissLoading();
             }
 
@@ -263,29 +263,29 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                 if (weixinPayResult.isNeedPlugin()) {
                     checkPluginAndPay(payRequest, weixinPayResult);
                 } else {
-                    if (PayEnums.WeixinPayType.WX_MINIAPP == weixinPayResult.getAlipayType()) {
+                    if (WeixinPayResult.WxPayType.WX_MINIAPP == weixinPayResult.getAlipayType()) {
                         WXPayMiniProgramBean wxPayBean = new Gson().fromJson(weixinPayResult.getInfo(), WXPayMiniProgramBean.class);
                         WxApiHelper.getInstance().init(AppManager.getInstance().currentActivity(), wxPayBean.getAppId());
                         PayManager.getInstance().launchWeChatMiniProgram(getActivity(), wxPayBean);
-                    } else if (PayEnums.WeixinPayType.WX_H5 == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_H5 == weixinPayResult.getAlipayType()) {
                         SharedPrefsHelper.getInstance().put("referer", weixinPayResult.getReferer());
                         ActivityRouter.openBrowser(getActivity(), getActivity().getString(R.string.pay), weixinPayResult.getInfo(), true);
                         finish();
-                    } else if (PayEnums.WeixinPayType.WX_SAND_PAY == weixinPayResult.getAlipayType() || PayEnums.WeixinPayType.WX_SAND_ZQ_PAY == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_SAND_PAY == weixinPayResult.getAlipayType() || WeixinPayResult.WxPayType.WX_SAND_ZQ_PAY == weixinPayResult.getAlipayType()) {
                         //跳转到native支付
                         PayManager.getInstance().openPayActivity(getActivity(), weixinPayResult.getSandInfo());
-                    } else if (PayEnums.WeixinPayType.WX_CHAOMI_PAY == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_CHAOMI_PAY == weixinPayResult.getAlipayType()) {
                         PayManager.getInstance().launchMiniProgramFromOrder(getActivity(), weixinPayResult.getInfo());
-                    } else if (PayEnums.WeixinPayType.WX_SHOUXINYI_PAY == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_SHOUXINYI_PAY == weixinPayResult.getAlipayType()) {
                         PayManager.getInstance().launchMiniProgramFromParams(getActivity(), weixinPayResult.getInfo());
-                    } else if (PayEnums.WeixinPayType.WX_MINIAPP_SUMA == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_MINIAPP_SUMA == weixinPayResult.getAlipayType()) {
                         PayManager.getInstance().launchMiniProgramFromParams(getActivity(), weixinPayResult.getInfo());
-                    } else if (PayEnums.WeixinPayType.HIPPO_PAY == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.HIPPO_PAY == weixinPayResult.getAlipayType()) {
                         PayManager.getInstance().openPayActivityWithType(getActivity(), weixinPayResult.getInfo(), "hemazhifu");
-                    } else if (PayEnums.WeixinPayType.WX_APP_CLIENT == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_APP_CLIENT == weixinPayResult.getAlipayType()) {
                         //微信app支付，客户端
                         payWxAppClient(weixinPayResult.getWxUrl(), weixinPayResult.getXml());
-                    } else if (PayEnums.WeixinPayType.WX_MINIAPP3 == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_MINIAPP3 == weixinPayResult.getAlipayType()) {
                         PayManager.getInstance().payWithUms(getActivity(), "01", JsonHelper.getInstance().getJsonConverter().toJson(weixinPayResult.getSdkOrderResp().getAppPayRequest()), new PayCallback() {
                             @Override
                             public void onSuccess(String data) {
@@ -297,7 +297,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
                             }
                         });
-                    } else if (PayEnums.WeixinPayType.WX_APP == weixinPayResult.getAlipayType()) {
+                    } else if (WeixinPayResult.WxPayType.WX_APP == weixinPayResult.getAlipayType()) {
                         WXPayBean wxPayBean = new Gson().fromJson(weixinPayResult.getInfo(), WXPayBean.class);
                         WxApiHelper.getInstance().init(getActivity(), wxPayBean.getAppid());
                         PayManager.getInstance().payWithWeChat(getActivity(), wxPayBean);
@@ -315,7 +315,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                 if (payRequest.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), weixinPayResult.getPluginUrl());
                 } else {
-                    DialogHelper.getConfirmHelper().showConfirm(getActivity(), getActivity().getString(R.string.hint),
+                    UiHelper.getConfirmHelper().showConfirm(getActivity(), getActivity().getString(R.string.hint),
                             weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> installPlugin(weixinPayResult, view));
                 }
                 break;
@@ -323,7 +323,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                 if (payRequest.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), weixinPayResult.getPluginUrl());
                 } else {
-                    DialogHelper.getConfirmHelper().showConfirm(getActivity(), getActivity().getString(R.string.hint),
+                    UiHelper.getConfirmHelper().showConfirm(getActivity(), getActivity().getString(R.string.hint),
                             weixinPayResult.getPluginInstallTips(), getActivity().getString(R.string.install), view -> updatePlugin(weixinPayResult, view));
                 }
                 break;
@@ -376,7 +376,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
         DownloadManager.getInstance().download(url, file, new DownloadManager.DownloadCallback() {
             @Override
             public void onStart() {
-                e_2.d("download plugin file start");
+                Logger.d("download plugin file start");
             }
 
             @Override
@@ -395,7 +395,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
             @Override
             public void onError() {
-                DialogHelper.getInstance().showToast(getActivity(), "Plugin Download Error...");
+                UiHelper.getInstance().showToast(getActivity(), "Plugin Download Error...");
                 retryCount++;
                 //出错以后，尝试重新下载5次。
                 if (retryCount <= 5) {
@@ -448,7 +448,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
             }
 
             private void showError(IOException e) {
-                DialogHelper.getInstance().showToast(getActivity(), e.getMessage());
+                UiHelper.getInstance().showToast(getActivity(), e.getMessage());
             }
 
             @Override
@@ -464,16 +464,16 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                     try {
                         //前段返回：prepayId success
                         String result = response.body().string();
-                        e_2.i("response.code()==" + response.code());
-                        e_2.i("xml result--->" + result);
-                        b_2 xmlToJson = new b_2.a_2(result).ayj();
-                        e_2.i("json result--->" + xmlToJson.toString());
+                        Logger.i("response.code()==" + response.code());
+                        Logger.i("xml result--->" + result);
+                        XmlToJson xmlToJson = new XmlToJson.a_2(result).ayj();
+                        Logger.i("json result--->" + xmlToJson.toString());
                         WxPayXmlResBean wxPayXmlResBean = new Gson().fromJson(xmlToJson.toString(), WxPayXmlResBean.class);
                         String resultCode = wxPayXmlResBean.getXml().getResult_code();
                         if (TextUtils.equals(resultCode, "SUCCESS")) {
-                            b_2 xmlToJson2 = new b_2.a_2(param).ayj();
+                            XmlToJson xmlToJson2 = new XmlToJson.a_2(param).ayj();
                             String jsonStr = xmlToJson2.toString();
-                            e_2.i("json result--->" + jsonStr);
+                            Logger.i("json result--->" + jsonStr);
                             WxPayXmlRequestBean wxPayXmlRequestBean = new Gson().fromJson(jsonStr, WxPayXmlRequestBean.class);
 
                             WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
@@ -481,7 +481,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                             wxPayAppClientResult.setTradeType("APP");
                             wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                             wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
-                            wxPayAppClientResult.setPkgSign(AppUtil.getAppSign(DialogHelper.getAppContext()));
+                            wxPayAppClientResult.setPkgSign(AppUtil.getAppSign(UiHelper.getAppContext()));
                             api.wxPayAppClientResult(wxPayAppClientResult).compose(RxSchedulers.ioToMain())
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
                                         @Override
@@ -496,7 +496,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
                                         @Override
                                         public void onError(ApiException e) {
-                                            DialogHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
+                                            UiHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
                                         }
 
                                         public void handleResult(WeixinPayResult weixinPayResult) {
@@ -507,14 +507,14 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                                     });
                         } else {
                             //前段返回：prepayId fail
-                            DialogHelper.getInstance().showToast(getActivity(), wxPayXmlResBean.getXml().getReturn_msg());
+                            UiHelper.getInstance().showToast(getActivity(), wxPayXmlResBean.getXml().getReturn_msg());
                         }
                     } catch (IOException e) {
-                        DialogHelper.getInstance().showToast(getActivity(), e.getMessage());
+                        UiHelper.getInstance().showToast(getActivity(), e.getMessage());
                         e.printStackTrace();
                     }
                 } else {
-                    DialogHelper.getInstance().showToast(getActivity(), "" + response.message());
+                    UiHelper.getInstance().showToast(getActivity(), "" + response.message());
                 }
             }
         });
@@ -534,23 +534,23 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
             @Override
             public void onError(ApiException e) {
-                DialogHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
+                UiHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
                 dismissLoading();
             }
 
             public void onAlipayResult(AlipayResult alipayResult) {
                 dismissLoading();
-                if (alipayResult.getAlipayType() == PayEnums.AlipayType.ALIPAY_AIBEI) {
+                if (alipayResult.getAlipayType() == AlipayResult.AlipayType.ALIPAY_AIBEI) {
                     payAibei(alipayResult);
-                } else if (alipayResult.getAlipayType() == PayEnums.AlipayType.ALIPAY_APP) {
+                } else if (alipayResult.getAlipayType() == AlipayResult.AlipayType.ALIPAY_APP) {
                     payAliApp(alipayResult.getPayDetail());
-                } else if (alipayResult.getAlipayType() == PayEnums.AlipayType.ALIPAY_H5) {
+                } else if (alipayResult.getAlipayType() == AlipayResult.AlipayType.ALIPAY_H5) {
                     ActivityRouter.openBrowser(getActivity(), getActivity().getString(R.string.pay), alipayResult.getPayDetail(), true);
                     finish();
-                } else if (alipayResult.getAlipayType() == PayEnums.AlipayType.ALIPAY_LIFE) {
+                } else if (alipayResult.getAlipayType() == AlipayResult.AlipayType.ALIPAY_LIFE) {
                     PayManager.getInstance().openUrl(getActivity(), alipayResult.getPayDetail());
                     finish();
-                } else if (alipayResult.getAlipayType() == PayEnums.AlipayType.ALIPAY_HUICHAO) {
+                } else if (alipayResult.getAlipayType() == AlipayResult.AlipayType.ALIPAY_HUICHAO) {
                     //打开网页
                     ActivityRouter.openBrowser(getActivity(), getActivity().getString(R.string.pay), alipayResult.getPayDetail(), true);
                     finish();
@@ -569,11 +569,11 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
 
     private void onAibeiPayResult(int retCode, String orderInfo1, String signInfo) {
         if (retCode == 0) {
-            DialogHelper.getInstance().showToast(getActivity(), R.string.pay_success);
+            UiHelper.getInstance().showToast(getActivity(), R.string.pay_success);
             EventBus2.post(new PaySuccessEvent());
         } else {
-            DialogHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
-            DialogHelper.getRechargeHelper().showRechargeHint(getActivity());
+            UiHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
+            UiHelper.getRechargeHelper().showRechargeHint(getActivity());
         }
     }
 
@@ -586,16 +586,16 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
         String resultStatus = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
-            DialogHelper.getInstance().showToast(getActivity(), R.string.pay_success);
+            UiHelper.getInstance().showToast(getActivity(), R.string.pay_success);
             EventBus2.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultStatus, "8000") ||
                 TextUtils.equals(resultStatus, "6004")) {
             // 支付处理中
-            DialogHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));
-            DialogHelper.getRechargeHelper().showRechargeHint(getActivity());
+            UiHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));
+            UiHelper.getRechargeHelper().showRechargeHint(getActivity());
         } else {
-            DialogHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
+            UiHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
         }
     }
 

@@ -52,7 +52,7 @@ import com.meldatra.tmyl.bean.rxbus.PaySuccessEvent;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.callback.PayCallback;
 import com.meldatra.tmyl.comm.DatabaseManager;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
@@ -222,8 +222,8 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
     public void payWithWeixin(PayRequest request) {
         api.wxpay(request)
-            .a(RxSchedulers.applySchedulers())
-            .c(new ApiObserver() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ApiObserver() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -236,7 +236,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
                 @Override
                 public void onError(ApiException exception) {
-                    DialogHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
+                    UiHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
                     hideLoading();
                 }
 
@@ -312,7 +312,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                 if (request.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getDialogs().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint),
+                    UiHelper.getDialogs().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint),
                             result.getPluginInstallTips(),
                             getActivity().getString(R.string.install),
                             v -> onPluginInstallConfirm(result, v));
@@ -322,7 +322,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                 if (request.isPlugin2()) {
                     ActivityRouter.openViewIntent(getActivity(), result.getPluginUrl());
                 } else {
-                    DialogHelper.getDialogs().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint),
+                    UiHelper.getDialogs().showConfirmDialog(getActivity(), getActivity().getString(R.string.hint),
                             result.getPluginInstallTips(),
                             getActivity().getString(R.string.install),
                             v -> onPluginUpdateConfirm(result, v));
@@ -373,7 +373,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
         DownloadManager.getInstance().download(url, pluginFile, new DownloadManager.DownloadCallback() {
             @Override
             public void onStart() {
-                com.m.a.e_2.d("download plugin file start");
+                com.orhanobut.logger.Logger.d("download plugin file start");
 
             }
 
@@ -387,7 +387,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
             @Override
             public void onError() {
-                DialogHelper.getToastHelper().showText(getActivity(),"Plugin Download Error...");
+                UiHelper.getToastHelper().showText(getActivity(),"Plugin Download Error...");
                 pluginDownloadFailCount++;
                 if (pluginDownloadFailCount <= 5) {
                     downloadPlugin(url);
@@ -429,7 +429,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 MainThreadPoster.getInstance().post(() -> {
-                    DialogHelper.getToastHelper().showText(getActivity(),e.getMessage());
+                    UiHelper.getToastHelper().showText(getActivity(),e.getMessage());
                 });
             }
 
@@ -440,15 +440,15 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                         String xmlResult = null;
                         try {
                             xmlResult = response.body().string();
-                            com.m.a.e_2.i("response.code()=="+ response.code());
-                            com.m.a.e_2.i("xml result--->"+xmlResult);
-                            d.a.a.b_2 json = new d.a.a.b_2.a_2(xmlResult).ayj();
-                            com.m.a.e_2.i("json result--->"+json.toString());
+                            com.orhanobut.logger.Logger.i("response.code()=="+ response.code());
+                            com.orhanobut.logger.Logger.i("xml result--->"+xmlResult);
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xmlResult).ayj();
+                            com.orhanobut.logger.Logger.i("json result--->"+json.toString());
                             WxPayXmlResBean resBean = new Gson().fromJson(json.toString(), WxPayXmlResBean.class);
 
                             if(TextUtils.equals(resBean.getXml().getResult_code(),"SUCCESS")){
-                                json = new d.a.a.b_2.a_2(result).ayj();
-                                com.m.a.e_2.i("json result--->"+json.toString());
+                                json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).ayj();
+                                com.orhanobut.logger.Logger.i("json result--->"+json.toString());
                                 WxPayXmlRequestBean requestBean = new Gson().fromJson(json.toString(), WxPayXmlRequestBean.class);
 
                                 WxPayAppClientResult wxPayAppClientResult = new WxPayAppClientResult();
@@ -456,10 +456,10 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                                 wxPayAppClientResult.setTradeType("APP");
                                 wxPayAppClientResult.setOrderId(requestBean.getXml().getOut_trade_no());
                                 wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
-                                wxPayAppClientResult.setPkgSign(AppUtil.getSignature(DialogHelper.getAppContext()));
+                                wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                 api.wxPayAppClientResult(wxPayAppClientResult)
-                                        .a(RxSchedulers.applySchedulers())
-                                        .c(new ApiObserver() {
+                                        .compose(RxSchedulers.applySchedulers())
+                                        .subscribe(new ApiObserver() {
                                             @Override
                                             public void onSubscribe(Disposable disposable) {
                                             }
@@ -472,7 +472,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
                                             @Override
                                             public void onError(ApiException exception) {
-                                                DialogHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
+                                                UiHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
                                             }
 
                                             public void handleWeixinResult(WeixinPayResult result) {
@@ -482,14 +482,14 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                                             }
                                         });
                             } else {
-                                DialogHelper.getToastHelper().showText(getActivity(),resBean.getXml().getReturn_msg());
+                                UiHelper.getToastHelper().showText(getActivity(),resBean.getXml().getReturn_msg());
                             }
                         } catch (IOException e) {
-                            DialogHelper.getToastHelper().showText(getActivity(),e.getMessage());
+                            UiHelper.getToastHelper().showText(getActivity(),e.getMessage());
                             e.printStackTrace();
                         }
                     } else {
-                        DialogHelper.getToastHelper().showText(getActivity(),""+response.message());
+                        UiHelper.getToastHelper().showText(getActivity(),""+response.message());
                     }
                 });
             }
@@ -498,8 +498,8 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
     public void payWithAlipay(PayRequest request) {
         api.alipay(request)
-            .a(RxSchedulers.applySchedulers())
-            .c(new ApiObserver() {
+            .compose(RxSchedulers.applySchedulers())
+            .subscribe(new ApiObserver() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -512,7 +512,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
                 @Override
                 public void onError(ApiException exception) {
-                    DialogHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
+                    UiHelper.getToastHelper().showText(getActivity(),exception.getErrorMessage());
                     hideLoading();
                 }
 
@@ -553,11 +553,11 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
     private void onAibeiPayResult(int code, String msg, String cotent) {
         if (code == 0) {
-            DialogHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
+            UiHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
             RxBus.post(new PaySuccessEvent());
         } else {
-            DialogHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_fail));
-            DialogHelper.getPayHelper().handleUnfinishedPay(getActivity());
+            UiHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_fail));
+            UiHelper.getPayHelper().handleUnfinishedPay(getActivity());
         }
     }
 
@@ -572,16 +572,16 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
         String resultInfo = payResult.getResultStatus();
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultInfo, "9000")) {
-            DialogHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
+            UiHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
             //支付状态刷新事件
             RxBus.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultInfo, "8000")
             || TextUtils.equals(resultInfo, "6004")) {
-            DialogHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_inhand));
-            DialogHelper.getPayHelper().handleUnfinishedPay(getActivity());
+            UiHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_inhand));
+            UiHelper.getPayHelper().handleUnfinishedPay(getActivity());
         } else {
-            DialogHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_fail));
+            UiHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_fail));
         }
     }
     @Override

@@ -55,7 +55,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.chatroom.role.LiveRoomType;
 import com.meldatra.tmyl.chatroom.role.ManagerRole;
 import com.meldatra.tmyl.chatroom.role.RoleState;
-import com.meldatra.tmyl.comm.DialogHelper;
+import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
@@ -157,7 +157,7 @@ public class UserProfileCardDialog extends DialogFragment {
         // The title feature must be requested before content is added to the dialog window.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         contentView = inflater.inflate(R.layout.dialog_user_profile_card,container);
-        waitingDialog = DialogHelper.loadingDialogs().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        waitingDialog = UiHelper.loadingDialogs().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         unbinder = ButterKnife.bind(this,contentView);
         return contentView;
     }
@@ -211,7 +211,7 @@ public class UserProfileCardDialog extends DialogFragment {
 
                     @Override
                     public void onError(ApiException e) {
-                        DialogHelper.toasts().showText(getContext(),e.getErrorMessage());
+                        UiHelper.toasts().showText(getContext(),e.getErrorMessage());
                         dismissAllowingStateLoss();
                     }
 
@@ -353,7 +353,7 @@ public class UserProfileCardDialog extends DialogFragment {
         } else if (id == R.id.mic_close) {
             toggleMicForbid();
         } else if (id == R.id.user_profile_card_couples) {
-            DialogHelper.dialogs().showCouplesDialog(getFragmentManager(), roomId, userId, roomUserInfo);
+            UiHelper.dialogs().showCouplesDialog(getFragmentManager(), roomId, userId, roomUserInfo);
         }  else if (id == R.id.user_profile_card_level) {
             MyGradesActivity.start(getActivity(),true);
         } else if (id == R.id.user_profile_card_modify_sex) {
@@ -370,7 +370,7 @@ public class UserProfileCardDialog extends DialogFragment {
         } else if (id == R.id.user_profile_card_invitation_message) {
             //直接聊天
             if (UserManager.getInstance().getCurrentUser().getId().equals(userId)){
-                DialogHelper.toasts().showRes(getContext(),R.string.you_can_text_yourself);
+                UiHelper.toasts().showRes(getContext(),R.string.you_can_text_yourself);
                 return;
             }
             RongCloudManager.getInstance().startConversation(getActivity(), Conversation.ConversationType.PRIVATE,
@@ -379,7 +379,7 @@ public class UserProfileCardDialog extends DialogFragment {
             // The activity is captured before the card is dismissed. The confirm callback runs
             // after this fragment is gone, when getActivity() would return null.
             Context activity = getActivity();
-            DialogHelper.dialogs().showConfirmDialog(activity, null, getString(R.string.hint_dateinvite_question),
+            UiHelper.dialogs().showConfirmDialog(activity, null, getString(R.string.hint_dateinvite_question),
                     getString(R.string.cancel), getString(R.string.confirm), null, (view1) -> sendDateInvite(activity, view1));
             dismissAllowingStateLoss();
         } else if (id == R.id.user_profile_card_invitation_head) {
@@ -396,7 +396,7 @@ public class UserProfileCardDialog extends DialogFragment {
             // 踢下麦
             int position = RoomManager.getInstance().getMicIndexOfUser(userId);
             if (position == -1){
-                DialogHelper.toasts().showRes(getContext(),R.string.hint_mic_position_error);
+                UiHelper.toasts().showRes(getContext(),R.string.hint_mic_position_error);
                 return;
             }
             RoomManager.getInstance().controlMic(null,position,userId, MicCmd.KICK,null);
@@ -412,12 +412,12 @@ public class UserProfileCardDialog extends DialogFragment {
         AuthStatusManager.getInstance().sendDateInvite(roomId, userId, new ApiObserver<Boolean>() {
             @Override
             public void onError(ApiException e) {
-                DialogHelper.toasts().showText(context, e.getErrorMessage());
+                UiHelper.toasts().showText(context, e.getErrorMessage());
             }
 
             @Override
             public void onNext(Boolean aBoolean) {
-                DialogHelper.toasts().showRes(context, R.string.dateinvite_success);
+                UiHelper.toasts().showRes(context, R.string.dateinvite_success);
             }
 
             @Override
@@ -465,7 +465,7 @@ public class UserProfileCardDialog extends DialogFragment {
 
         // Each toggle creates its own loading dialog. It is shown from onStart and dismissed on
         // both success and failure.
-        Dialog waittingDialog = DialogHelper.loadingDialogs().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
+        Dialog waittingDialog = UiHelper.loadingDialogs().createLoadingDialog(getContext(), getContext().getString(R.string.waitting));
         RoomManager.getInstance().controlMic(null,micInfo.getMicPos(), micInfo.getUserId(), state,new RoomCallback<Boolean>() {
             @Override
             public void onStart() {
@@ -475,7 +475,7 @@ public class UserProfileCardDialog extends DialogFragment {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 waittingDialog.dismiss();
-                DialogHelper.toasts().showRes(getContext(),R.string.operate_success);
+                UiHelper.toasts().showRes(getContext(),R.string.operate_success);
                 // The card closes only on success. On failure it stays open so the user can retry.
                 dismissAllowingStateLoss();
             }
@@ -483,7 +483,7 @@ public class UserProfileCardDialog extends DialogFragment {
             @Override
             public void onFail(String message) {
                 waittingDialog.dismiss();
-                DialogHelper.toasts().showText(getContext(),message);
+                UiHelper.toasts().showText(getContext(),message);
             }
         });
     }
@@ -558,13 +558,13 @@ public class UserProfileCardDialog extends DialogFragment {
                     public void onSuccess(Boolean aBoolean) {
                         // The toast is picked before the flag is flipped. Reversing these two
                         // lines would report the opposite result.
-                        DialogHelper.toasts().showRes(getContext(),roomUserInfo.getUserInfo().getInsignia().isManager() ? R.string.cancel_manager_success : R.string.set_manager_success);
+                        UiHelper.toasts().showRes(getContext(),roomUserInfo.getUserInfo().getInsignia().isManager() ? R.string.cancel_manager_success : R.string.set_manager_success);
                         roomUserInfo.getUserInfo().getInsignia().setManager(!roomUserInfo.getUserInfo().getInsignia().isManager());
                     }
 
                     @Override
                     public void onFail(String message) {
-                        DialogHelper.toasts().showText(getContext(),message);
+                        UiHelper.toasts().showText(getContext(),message);
                     }
                 });
                 break;
@@ -575,13 +575,13 @@ public class UserProfileCardDialog extends DialogFragment {
                         // The shared loading dialog from onCreateView is shown on subscribe and
                         // dismissed on either outcome.
                         waitingDialog.dismiss();
-                        DialogHelper.toasts().showRes(getActivity(), R.string.handle_success);
+                        UiHelper.toasts().showRes(getActivity(), R.string.handle_success);
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         waitingDialog.dismiss();
-                        DialogHelper.toasts().showText(getActivity(), e.getErrorMessage());
+                        UiHelper.toasts().showText(getActivity(), e.getErrorMessage());
                     }
 
                     @Override
@@ -599,12 +599,12 @@ public class UserProfileCardDialog extends DialogFragment {
 
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        DialogHelper.toasts().showRes(getContext(),R.string.kick_success);
+                        UiHelper.toasts().showRes(getContext(),R.string.kick_success);
                     }
 
                     @Override
                     public void onFail(String message) {
-                        DialogHelper.toasts().showText(getContext(),message);
+                        UiHelper.toasts().showText(getContext(),message);
                     }
                 });
                 break;
@@ -626,7 +626,7 @@ public class UserProfileCardDialog extends DialogFragment {
             muteRoomUser(0);
         }else {
             // The shutup dialog is kept so it can be closed once a duration is picked.
-            shutupDialog = DialogHelper.dialogs().showShutupDialog(getFragmentManager(), new ShutupDialog.Callback() {
+            shutupDialog = UiHelper.dialogs().showShutupDialog(getFragmentManager(), new ShutupDialog.Callback() {
                 @Override
                 public void onTimeSelected(int banMin) {
                     muteRoomUser(banMin);
@@ -657,11 +657,11 @@ public class UserProfileCardDialog extends DialogFragment {
                 // A zero time only ever shows the unmute toast here. The ternary's mute branch
                 // cannot be reached.
                 if (time == 0){
-                    DialogHelper.toasts().showRes(getActivity(), time==0 ? R.string.un_mute_user_success:R.string.mute_user_success);
+                    UiHelper.toasts().showRes(getActivity(), time==0 ? R.string.un_mute_user_success:R.string.mute_user_success);
                 }else {
                     // After a mute, the confirmation dialog's Close action immediately lifts it
                     // again by sending 0.
-                    DialogHelper.dialogs().showShutupOkDialog(getFragmentManager(), new ShutupOKDialog.Callback() {
+                    UiHelper.dialogs().showShutupOkDialog(getFragmentManager(), new ShutupOKDialog.Callback() {
                         @Override
                         public void Close() {
                             //解除禁言
@@ -678,7 +678,7 @@ public class UserProfileCardDialog extends DialogFragment {
 
             @Override
             public void onError(ApiException e) {
-                DialogHelper.toasts().showText(getActivity(), e.getErrorMessage());
+                UiHelper.toasts().showText(getActivity(), e.getErrorMessage());
             }
 
             @Override
@@ -705,7 +705,7 @@ public class UserProfileCardDialog extends DialogFragment {
         }
 
         String content = getString(R.string.content_changegender, current, target);
-        DialogHelper.dialogs().showStyledConfirmDialog(AppManager.getInstance().currentActivity(), "", content,
+        UiHelper.dialogs().showStyledConfirmDialog(AppManager.getInstance().currentActivity(), "", content,
                 getString(R.string.cancel), getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null,
                 view -> changeGender(view));
     }
@@ -716,12 +716,12 @@ public class UserProfileCardDialog extends DialogFragment {
             public void onNext(ChangeGenderResponse response) {
                 // The application context is used because the card was dismissed before this
                 // request began.
-                DialogHelper.toasts().showRes(DialogHelper.getAppContext(), R.string.hint_changegender_succ);
+                UiHelper.toasts().showRes(UiHelper.getAppContext(), R.string.hint_changegender_succ);
             }
 
             @Override
             public void onError(ApiException e) {
-                DialogHelper.toasts().showText(DialogHelper.getAppContext(), e.getErrorMessage());
+                UiHelper.toasts().showText(UiHelper.getAppContext(), e.getErrorMessage());
             }
 
             @Override

@@ -56,7 +56,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.chatroom.mic.ChatRoomMode;
 import com.meldatra.tmyl.chatroom.mic.ManagerRole;
 import com.meldatra.tmyl.chatroom.mic.MicRole;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
@@ -234,7 +234,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
                // never counts as a match.
                if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getFamilyId())
                   && TextUtils.equals(UserManager.getInstance().getUser().getFamilyId(), familyInfo.getFamilyId())) {
-                  AccountManager.getInstance()
+                  UserManager.getInstance()
                      .startConversation(this.getContext(), Conversation.ConversationType.GROUP, familyInfo.getFamilyId(), ChatSource.OTHER);
                } else {
                   FamilyDetailActivity.start(this.getActivity(), familyInfo.getFamilyId(), null);
@@ -1003,7 +1003,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
             if (UserManager.getInstance().getUser().getId().equals(dialog.userId)) {
                UiHelper.toast().showRes(dialog.getContext(), R.string.you_can_text_yourself);
             } else {
-               AccountManager.getInstance().startConversation(dialog.getActivity(), Conversation.ConversationType.PRIVATE, dialog.userId, ChatSource.ROOM);
+               UserManager.getInstance().startConversation(dialog.getActivity(), Conversation.ConversationType.PRIVATE, dialog.userId, ChatSource.ROOM);
             }
             break;
          case R.id.btn_report:

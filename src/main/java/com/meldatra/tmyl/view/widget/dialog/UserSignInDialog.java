@@ -31,7 +31,7 @@ import com.meldatra.tmyl.utils.SpanUtils;
 import com.meldatra.tmyl.view.adapter.UserSignInAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import top.androidman.SuperButton;
 
@@ -128,10 +128,10 @@ public class UserSignInDialog extends BaseDialog {
 
     private void loadData() {
         ApiHelper.getInstance().checkInInfo()
-                .a(LifecycleBinder.bind(this))
-                .c(new ApiObserver<CheckInWindowResponse>() {
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(new ApiObserver<CheckInWindowResponse>() {
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         showLoading(R.string.waitting);
                     }
 
@@ -155,10 +155,10 @@ public class UserSignInDialog extends BaseDialog {
 
     private void requestSignIn() {
         ApiHelper.getInstance().checkIn()
-                .a(LifecycleBinder.bind(this))
-                .c(new ApiObserver<CheckInResponse>() {
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(new ApiObserver<CheckInResponse>() {
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         showLoading(R.string.waitting);
                     }
 

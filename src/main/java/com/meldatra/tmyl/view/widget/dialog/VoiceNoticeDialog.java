@@ -23,7 +23,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
-import io.c.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom sheet showing the current voice room's notice, with loading, empty and retry states.
@@ -92,10 +92,10 @@ public class VoiceNoticeDialog extends BaseDialog {
         // The room is read again on each load, retries included, so this assumes the user is still
         // in a room.
         ApiHelper.getInstance().getRoomNotice(new GetCallInfoRequest(RoomManager.getInstance().getCurrentRoom().getId()))
-                .a(LifecycleBinder.bind(this))
-                .c(new ApiObserver<ChangePhraseResponse>() {
+                .compose(LifecycleBinder.bind(this))
+                .subscribe(new ApiObserver<ChangePhraseResponse>() {
                     @Override
-                    public void a(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         loadingView.showLoading();
                     }
 

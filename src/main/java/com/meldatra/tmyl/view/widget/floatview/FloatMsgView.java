@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.helper.CountDownTimer;
 import com.meldatra.tmyl.comm.ImageLoader;
-import com.meldatra.tmyl.comm.AccountManager;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.content.ImGiftMessage;
 import com.meldatra.tmyl.message.content.MomentAndGiftMessage;
 
@@ -71,7 +71,7 @@ public class FloatMsgView extends FrameLayout implements RongUserInfoManager.Use
         // The banner goes away before the conversation opens; with no message nothing is opened.
         dismiss();
         if (null != message) {
-            AccountManager.getInstance().startConversation(getContext(), message.getConversationType(), message.getSenderUserId(), ChatSource.LINK_NOTICE);
+            UserManager.getInstance().startConversation(getContext(), message.getConversationType(), message.getSenderUserId(), ChatSource.LINK_NOTICE);
         }
     }
 

@@ -58,7 +58,7 @@ import com.meldatra.tmyl.bean.response.CameraSwitchResponse;
 import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.event.RoomEventListener;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.ActivityHelper;
 import com.meldatra.tmyl.comm.BeautyManager;
 import com.meldatra.tmyl.comm.CallManager;
@@ -180,15 +180,15 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
      */
     private ScheduledTimer callTimer = new ScheduledTimer();
     private CountDownTimer ringingTimer = new CountDownTimer();
-    private static org.a.a.a_2.a_3 ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
 
     static {
         initJoinPoint();
     }
 
     private static void initJoinPoint() {
-        org.a.b.b.b_2 factory = new org.a.b.b.b_2("AgoraCallActivity.java", AgoraCallActivity.class);
-        ajc$tjp_0 = factory.a( "method-execution", factory.b("1", "onBindClick",
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AgoraCallActivity.java", AgoraCallActivity.class);
+        ajc$tjp_0 = factory.makeSJP( "method-execution", factory.makeMethodSig("1", "onBindClick",
                 "com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity", "android.view.View", "view", "", "void"), 358);
     }
 
@@ -199,21 +199,21 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
     @OnClick({R.id.accept, R.id.calling_hang_up, R.id.mute_btn, R.id.hang_up, R.id.hand_free_btn,
             R.id.small_preview, R.id.minimize, R.id.camera_disable_btn, R.id.gift, R.id.camera_btn})
     public void onBindClick(View view) {
-        org.a.a.a_2 joinPoint = org.a.b.b.b_2.a(ajc$tjp_0, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
 
-        guardClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (org.a.a.c_2) joinPoint);
+        guardClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
 
     // 防重复点击：间隔内的重复点击被忽略，例外的控件直接放行
-    private static final void guardClick(AgoraCallActivity activity, View view, org.a.a.a_2 joinPoint, SingleClickAspect aspect, org.a.a.c_2 proceedingJoinPoint) {
+    private static final void guardClick(AgoraCallActivity activity, View view, org.aspectj.lang.JoinPoint joinPoint, SingleClickAspect aspect, org.aspectj.lang.ProceedingJoinPoint proceedingJoinPoint) {
         // Any exception while reading the annotation or arguments falls into the catch below,
         // which still dispatches, so the guard itself never swallows a click.
         try {
-            Method method = ((org.a.a.a.c_2) proceedingJoinPoint.bfg()).bfi();
+            Method method = ((org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean isAopMethod = method != null && method.isAnnotationPresent(SingleClick.class);
             // Without a SingleClick annotation the minimum interval between clicks is 500 ms.
             int realInterval = isAopMethod ? method.getAnnotation(SingleClick.class).value() : 500;
-            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.bff());
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
             if (clickedView != null) {
                 int id = clickedView.getId();
                 if (isAopMethod) {
@@ -327,12 +327,12 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
         // rationale holds the same permission set that is requested below, and it is reused to ask
         // again after a denial.
         String[] rationale = callType == CallType.VOICE_CALL ? CallPermissions.VOICE_PERMISSIONS : CallPermissions.VIDEO_PERMISSIONS;
-        com.c.a.i.dc(this)
-                .o(callType == CallType.VOICE_CALL
+        com.hjq.permissions.XXPermissions.with(this)
+                .permission(callType == CallType.VOICE_CALL
                         ? CallPermissions.VOICE_PERMISSIONS : CallPermissions.VIDEO_PERMISSIONS)
-                .b(new com.c.a.c_2() {
+                .request(new com.hjq.permissions.OnPermission() {
                     @Override
-                    public void e(List<String> granted, boolean isAll) {
+                    public void hasPermission(List<String> granted, boolean isAll) {
                         // A partial grant does nothing here. The views are built only once every
                         // permission is granted.
                         if (isAll) {
@@ -342,7 +342,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                     }
 
                     @Override
-                    public void f(List<String> denied, boolean never) {
+                    public void noPermission(List<String> denied, boolean never) {
                         // A denial ends the call and closes this page. The second request is
                         // posted 1000 ms later against whatever activity is then on top, because
                         // this one is already finishing.
@@ -508,7 +508,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
     /**
      * Runs the real click action once guardClick lets the click through.
      */
-    private static final void dispatchClick(AgoraCallActivity activity, View view, org.a.a.a_2 joinPoint) {
+    private static final void dispatchClick(AgoraCallActivity activity, View view, org.aspectj.lang.JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.accept:
                 // On accept the peer is fromId and the current user is toId, the reverse of an
@@ -586,7 +586,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                                 // 通话会话未被处理时，打开与对方的私聊
                                 if (RongCallClient.getInstance() == null
                                         || !CallManager.getInstance().isActiveSession(RongCallClient.getInstance().getCallSession())) {
-                                    AccountManager.getInstance().openConversation(activity, Conversation.ConversationType.PRIVATE,
+                                    UserManager.getInstance().openConversation(activity, Conversation.ConversationType.PRIVATE,
                                             activity.targetId, ChatSource.OTHER);
                                 }
 
@@ -890,12 +890,12 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
 
         // A pending one-key-match message from this peer may accept the call automatically. It is
         // cleared after one use, whether or not auto-answer was set.
-        OneKeyMatchCallMessage oneKeyMatchCallMessage = AccountManager.getInstance().getOneKeyMatchMessage();
+        OneKeyMatchCallMessage oneKeyMatchCallMessage = UserManager.getInstance().getOneKeyMatchMessage();
         if (oneKeyMatchCallMessage != null && TextUtils.equals(targetId, oneKeyMatchCallMessage.getFrom())) {
             if (oneKeyMatchCallMessage.isAutoAnswer()) {
                 accept.performClick();
             }
-            AccountManager.getInstance().setOneKeyMatchMessage((OneKeyMatchCallMessage) null);
+            UserManager.getInstance().setOneKeyMatchMessage((OneKeyMatchCallMessage) null);
         }
     }
 

@@ -11,15 +11,15 @@ import com.meldatra.tmyl.message.content.call.HangUpReason;
 
 import java.lang.reflect.Method;
 
-import org.a.a.c_2;
-import org.a.b.b.b_2;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Confirm listener for the call alert shown when ringing fails. Confirming ends the call as
  * NETWORK_ERROR and closes the page that created it.
  */
 class CallNoticeClickListener implements ClickListener {
-    private static org.a.a.a_2.a_3 joinPoint = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart joinPoint = null;
     final AgoraCallActivity callActivity;
 
     static {
@@ -27,8 +27,8 @@ class CallNoticeClickListener implements ClickListener {
     }
 
     private static void initJoinPoint() {
-        b_2 factory = new b_2("AgoraCallActivity.java", CallNoticeClickListener.class);
-        joinPoint = factory.a( "method-execution", factory.b("1", "onClick",
+        Factory factory = new Factory("AgoraCallActivity.java", CallNoticeClickListener.class);
+        joinPoint = factory.makeSJP( "method-execution", factory.makeMethodSig("1", "onClick",
                 "com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity$8", "android.view.View", "view", "",
                 "void"), 590);
     }
@@ -37,23 +37,23 @@ class CallNoticeClickListener implements ClickListener {
     public void onClick(View view) {
         // Clicks pass through the same repeat-click guard as the call page's buttons before the
         // hang-up runs.
-        org.a.a.a_2 invocation = b_2.a(joinPoint, this, this,
+        org.aspectj.lang.JoinPoint invocation = Factory.makeJP(joinPoint, this, this,
                 view);
 
         guardClick(this, view, invocation, SingleClickAspect.aspectOf(),
-                (c_2) invocation);
+                (ProceedingJoinPoint) invocation);
     }
 
     // 防重复点击：间隔内的重复点击被忽略，例外的控件直接放行
-    private static final void guardClick(CallNoticeClickListener listener, View view, org.a.a.a_2 invocation, SingleClickAspect aspect, c_2 proceeding) {
+    private static final void guardClick(CallNoticeClickListener listener, View view, org.aspectj.lang.JoinPoint invocation, SingleClickAspect aspect, ProceedingJoinPoint proceeding) {
         // Any exception while reading the annotation falls into the catch, which still hangs up,
         // so the alert never stays without effect.
         try {
-            Method method = ((org.a.a.a.c_2) proceeding.bfg()).bfi();
+            Method method = ((org.aspectj.lang.reflect.MethodSignature) proceeding.getSignature()).getMethod();
             boolean isAopMethod = method != null && method.isAnnotationPresent(SingleClick.class);
             // Without a SingleClick annotation the minimum interval between clicks is 500 ms.
             int realInterval = isAopMethod ? method.getAnnotation(SingleClick.class).value() : 500;
-            View clickedView = aspect.findViewInMethodArgs(proceeding.bff());
+            View clickedView = aspect.findViewInMethodArgs(proceeding.getArgs());
             if (clickedView != null) {
                 int id = clickedView.getId();
                 if (isAopMethod) {
@@ -101,7 +101,7 @@ class CallNoticeClickListener implements ClickListener {
     /**
      * The call is hung up before the page is finished.
      */
-    private static final void hangUpOnNetworkError(CallNoticeClickListener listener, View view, org.a.a.a_2 invocation) {
+    private static final void hangUpOnNetworkError(CallNoticeClickListener listener, View view, org.aspectj.lang.JoinPoint invocation) {
         CallManager.getInstance().hangUp(HangUpReason.NETWORK_ERROR);
         listener.callActivity.finishActivity();
     }

@@ -27,16 +27,16 @@ import com.meldatra.tmyl.bean.request.RingingRequest;
 import com.meldatra.tmyl.bean.response.AcceptCallResponse;
 import com.meldatra.tmyl.bean.response.CallInfoResponse;
 import com.meldatra.tmyl.bean.response.CameraSwitchResponse;
-import com.meldatra.tmyl.comm.AccountManager;
+
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.BeautyManager;
-import com.meldatra.tmyl.comm.AuditConfig;
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.ActivityHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.e.CallRecordManager;
+import com.meldatra.tmyl.comm.CallRecordManager;
 import com.meldatra.tmyl.message.content.OneKeyMatchCallMessage;
 import com.meldatra.tmyl.message.content.call.CameraSwitchChangeMsg;
 import com.meldatra.tmyl.view.activity.mine.FUBeautyActivity;
@@ -68,7 +68,7 @@ import io.rong.imlib.model.Message;
 
 import com.comm.lib.a.ActivityStack;
 import com.comm.lib.d.EventBus;
-import com.meldatra.tmyl.c.RequestCallback;
+import com.meldatra.tmyl.callback.RequestCallback;
 
 /**
  * Call screen on top of the SingleCallActivity base. It adds server ringing and accept requests, a
@@ -109,15 +109,15 @@ public class SSingleCallActivity extends SingleCallActivity {
             CallManager.getInstance().setInCall(true);
 
             //美化
-            if (!AccountManager.getInstance().getUser().isMaleNormalUser()) {
+            if (!UserManager.getInstance().getUser().isMaleNormalUser()) {
                 RCRTCConfig.Builder builder = RCRTCConfig.Builder.create();
 
                 builder.enableEncoderTexture(true);
 
                 // A null setting leaves the encoder choice at its default. Otherwise the hardware
                 // encoder is the opposite of the software flag.
-                if (AuditConfig.getInstance().getEnableSoftwareEncoder() != null) {
-                    builder.enableHardwareEncoder(!AuditConfig.getInstance().getEnableSoftwareEncoder());
+                if (AppSettings.getInstance().getEnableSoftwareEncoder() != null) {
+                    builder.enableHardwareEncoder(!AppSettings.getInstance().getEnableSoftwareEncoder());
                 }
 
                 // The config is applied before the renderer is prepared and the frame listener is
@@ -188,10 +188,10 @@ public class SSingleCallActivity extends SingleCallActivity {
             request.setCallId(session.getCallId());
             request.setCallType(mediaType == RongCallCommon.CallMediaType.AUDIO ? CallType.VOICE_CALL : CallType.VIDEO_CALL);
             request.setFromId(session.getCallerUserId());
-            if (TextUtils.equals(session.getCallerUserId(), AccountManager.getInstance().getUser().getId())) {
+            if (TextUtils.equals(session.getCallerUserId(), UserManager.getInstance().getUser().getId())) {
                 request.setToId(targetId);
             } else {
-                request.setToId(AccountManager.getInstance().getUser().getId());
+                request.setToId(UserManager.getInstance().getUser().getId());
             }
             request.setCallSource(CallManager.getInstance().getCurrentCall().getCallSource());
 
@@ -264,7 +264,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         final long timeSpan = System.currentTimeMillis() - createTime;
         // Anchors cannot hang up within 10 * 1000 = 10000 ms of createTime. The tap shows a toast
         // and no dialog.
-        if (AccountManager.getInstance().getUser().isAnchor() && timeSpan < 10 * 1000) {
+        if (UserManager.getInstance().getUser().isAnchor() && timeSpan < 10 * 1000) {
             UiHelper.getToastHelper().show(this, R.string.hint_hangup_error_time_less);
             return;
         }
@@ -303,7 +303,7 @@ public class SSingleCallActivity extends SingleCallActivity {
 
             // An anchor answering video while the renderer is not ready must confirm. "继续" then
             // accepts without beauty.
-            if (AccountManager.getInstance().getUser().isAnchor()
+            if (UserManager.getInstance().getUser().isAnchor()
                     && mediaType == RongCallCommon.CallMediaType.VIDEO
                     && !BeautyManager.getInstance().getRenderer().isReady()) {
                 String ok = "提示";
@@ -339,10 +339,10 @@ public class SSingleCallActivity extends SingleCallActivity {
         request.setCallSource(CallManager.getInstance().getCurrentCall().getCallSource());
         request.setCallType(mediaType == RongCallCommon.CallMediaType.AUDIO ? CallType.VOICE_CALL : CallType.VIDEO_CALL);
         request.setFromId(RongCallClient.getInstance().getCallSession().getCallerUserId());
-        if (TextUtils.equals(RongCallClient.getInstance().getCallSession().getCallerUserId(), AccountManager.getInstance().getUser().getId())) {
+        if (TextUtils.equals(RongCallClient.getInstance().getCallSession().getCallerUserId(), UserManager.getInstance().getUser().getId())) {
             request.setToId(targetId);
         } else {
-            request.setToId(AccountManager.getInstance().getUser().getId());
+            request.setToId(UserManager.getInstance().getUser().getId());
         }
 
         CallManager.getInstance().acceptCall(view, request, new RequestCallback() {
@@ -414,16 +414,16 @@ public class SSingleCallActivity extends SingleCallActivity {
         }
         TextView tvLocation = mUserInfoContainer.findViewById(R.id.rc_voip_call_location);
         // The city under the portrait is shown only to male users.
-        if (AccountManager.getInstance().getUser().getGender() == Gender.MALE && tvLocation != null && !TextUtils.isEmpty(response.getTarget().getCity())) {
+        if (UserManager.getInstance().getUser().getGender() == Gender.MALE && tvLocation != null && !TextUtils.isEmpty(response.getTarget().getCity())) {
             tvLocation.setVisibility(View.VISIBLE);
             tvLocation.setText(response.getTarget().getCity());
         }
 
         // The price is shown only to NORMAL role users, when prices are not hidden, the
         // description is non-empty and the price is above 0.
-        if (AccountManager.getInstance().getUser().getRole() == Role.NORMAL){
+        if (UserManager.getInstance().getUser().getRole() == Role.NORMAL){
             TextView rcVoipvoiceprice = mButtonContainer.findViewById(R.id.rc_voip_voiceprice);
-            if (response != null && rcVoipvoiceprice != null && !AccountManager.getInstance().getUser().isHideAllPrice()
+            if (response != null && rcVoipvoiceprice != null && !UserManager.getInstance().getUser().isHideAllPrice()
                     && !TextUtils.isEmpty(response.getPriceDesc()) && response.getPrice() > 0) {
                 rcVoipvoiceprice.setVisibility(View.VISIBLE);
                 rcVoipvoiceprice.setText(response.getPriceDesc());
@@ -527,7 +527,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                 break;
             case REMOTE_BUSY_LINE:
                 // Normal users see the no-response text instead of busy.
-                callStatus = getString(AccountManager.getInstance().getUser().getRole() == Role.NORMAL ? R.string.rc_voip_mo_no_response : R.string.rc_voip_mt_busy);
+                callStatus = getString(UserManager.getInstance().getUser().getRole() == Role.NORMAL ? R.string.rc_voip_mo_no_response : R.string.rc_voip_mt_busy);
                 break;
             case REMOTE_CANCEL:
                 callStatus = getString(R.string.rc_voip_mt_cancel);
@@ -652,7 +652,7 @@ public class SSingleCallActivity extends SingleCallActivity {
                                           int time, SurfaceView remoteVideo) {
         FinLog.d("VoIPSingleActivity", "changeToConnectedState: mediaType:" + mediaType + ", userId:" + targetId + ", remoteVideo:" + remoteVideo);
         findViewById(R.id.rc_voip_user).setVisibility(View.VISIBLE);
-        boolean isAnchor = AccountManager.getInstance().getUser().isAnchor();
+        boolean isAnchor = UserManager.getInstance().getUser().isAnchor();
         mConnectionStateTextView.setVisibility(View.GONE);
         if (mediaType.equals(RongCallCommon.CallMediaType.VIDEO)) {
             findViewById(R.id.rc_voip_call_information).setBackgroundColor(getResources().getColor(android.R.color.transparent));

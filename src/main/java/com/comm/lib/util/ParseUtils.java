@@ -1,0 +1,22 @@
+package com.comm.lib.util;
+
+/**
+ * Lenient parsing of numbers that come as text.
+ */
+public final class ParseUtils {
+
+    private ParseUtils() {
+    }
+
+    /** The number in the text, or 0 when it holds none. */
+    public static int toInt(String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

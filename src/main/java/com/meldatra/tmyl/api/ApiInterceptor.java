@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.api;
+
+public class ApiInterceptor {
+}

@@ -1,0 +1,45 @@
+package com.meldatra.tmyl.bean.aop;
+
+import android.view.View;
+
+/**
+ * Holds the time of the last accepted click for the @SingleClick handlers. The woven code asks
+ * canClick(interval), and stamps mLastClickTime through the ajc accessor when it lets a click
+ * through.
+ */
+public class SingleClickAspect {
+
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    private static long mLastClickTime;
+
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
+    public static void ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(long time) {
+        mLastClickTime = time;
+    }
+
+    /**
+     * True when at least interval milliseconds have passed since the last accepted click.
+     */
+    public boolean canClick(long interval) {
+        return System.currentTimeMillis() - mLastClickTime >= interval;
+    }
+
+    /**
+     * The first View among the handler's arguments, or null when there is none.
+     */
+    public View findViewInMethodArgs(Object[] args) {
+        if (args == null) {
+            return null;
+        }
+        for (Object arg : args) {
+            if (arg instanceof View) {
+                return (View) arg;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldatra.tmyl.bean.other;
+
+import java.io.Serializable;
+
+public class JsonBean implements Serializable {
+}

@@ -1,0 +1,17 @@
+package com.meldatra.tmyl.bean.other;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ProfessionBean implements Serializable {
+    private String name;
+    private List<Void> child;
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Void> getChild() {
+        return child;
+    }
+}

@@ -1,0 +1,41 @@
+package com.meldatra.tmyl.bean.other;
+
+import java.io.Serializable;
+
+public class WXPayBean implements Serializable {
+    private String appid;
+    private String noncestr;
+    private String packageX;
+    private String partnerid;
+    private String prepayid;
+    private String sign;
+    private String timestamp;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getNoncestr() {
+        return noncestr;
+    }
+
+    public String getPackageX() {
+        return packageX;
+    }
+
+    public String getPartnerid() {
+        return partnerid;
+    }
+
+    public String getPrepayid() {
+        return prepayid;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getTimestamp() {
+        return timestamp;
+    }
+}

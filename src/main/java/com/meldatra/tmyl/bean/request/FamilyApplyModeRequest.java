@@ -1,0 +1,26 @@
+package com.meldatra.tmyl.bean.request;
+
+import java.io.Serializable;
+
+public class FamilyApplyModeRequest implements Serializable {
+    private Void applyMode;
+    private String familyId;
+    private int femaleApplyMinLevel;
+    private int maleApplyMinLevel;
+
+    public void setApplyMode(Void applyMode) {
+        this.applyMode = applyMode;
+    }
+
+    public void setFamilyId(String familyId) {
+        this.familyId = familyId;
+    }
+
+    public void setFemaleApplyMinLevel(int femaleApplyMinLevel) {
+        this.femaleApplyMinLevel = femaleApplyMinLevel;
+    }
+
+    public void setMaleApplyMinLevel(int maleApplyMinLevel) {
+        this.maleApplyMinLevel = maleApplyMinLevel;
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.bean.request;
+
+import java.io.Serializable;
+
+public class LoginMobileRequest implements Serializable {
+    private String code;
+    private String mobile;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldatra.tmyl.bean.request;
+
+import java.io.Serializable;
+
+public class TestPayRequest implements Serializable {
+}

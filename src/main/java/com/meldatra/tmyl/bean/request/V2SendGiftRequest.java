@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.bean.request;
+
+import java.io.Serializable;
+
+public class V2SendGiftRequest implements Serializable {
+    private Void gid;
+    private int num;
+    private String roomId;
+    private String uid;
+    private boolean sendMsgByServer;
+
+    public void setGid(Void gid) {
+        this.gid = gid;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setSendMsgByServer(boolean sendMsgByServer) {
+        this.sendMsgByServer = sendMsgByServer;
+    }
+}

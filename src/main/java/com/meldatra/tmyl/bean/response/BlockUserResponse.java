@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class BlockUserResponse implements Serializable {
+    private String avatar;
+    private String name;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class FollowUser implements Serializable {
+    private String avatar;
+    private String nickname;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

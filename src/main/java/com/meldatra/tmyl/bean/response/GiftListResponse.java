@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class GiftListResponse implements Serializable {
+    private int coins;
+    private String id;
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class HostTaskData implements Serializable {
+    private String content;
+    private String desc;
+    private String id;
+    private boolean status;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,42 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class IntimacyDialogResponse implements Serializable {
+    private String avatar;
+    private String subText;
+    private List<Void> subText2List;
+    private String subTitle;
+    private String subTitle2;
+    private String targetAvatar;
+    private String text;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getSubText() {
+        return subText;
+    }
+
+    public List<Void> getSubText2List() {
+        return subText2List;
+    }
+
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    public String getSubTitle2() {
+        return subTitle2;
+    }
+
+    public String getTargetAvatar() {
+        return targetAvatar;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,37 @@
+package com.meldatra.tmyl.bean.response;
+
+import com.meldatra.tmyl.bean.emums.Gender;
+import java.io.Serializable;
+
+public class RankMember implements Serializable {
+    private int age;
+    private String avatar;
+    private int coins;
+    private String desc;
+    private Gender gender;
+    private String nickname;
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public int getCoins() {
+        return coins;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public Gender getGender() {
+        return gender;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

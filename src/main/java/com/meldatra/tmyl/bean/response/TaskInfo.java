@@ -1,0 +1,61 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class TaskInfo implements Serializable {
+    private String icon;
+    private String reward;
+    private boolean finished;
+    private int completeNum;
+    private Void progressUnit;
+    private String title;
+    private int totalNum;
+    private boolean enableReceiveAward;
+    private String desc;
+    private int progress;
+    private String taskId;
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getReward() {
+        return reward;
+    }
+
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public int getCompleteNum() {
+        return completeNum;
+    }
+
+    public Void getProgressUnit() {
+        return progressUnit;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getTotalNum() {
+        return totalNum;
+    }
+
+    public boolean isEnableReceiveAward() {
+        return enableReceiveAward;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldatra.tmyl.bean.response;
+
+import java.io.Serializable;
+
+public class TeamMemberDetails implements Serializable {
+}

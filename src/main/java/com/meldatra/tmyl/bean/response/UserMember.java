@@ -1,0 +1,32 @@
+package com.meldatra.tmyl.bean.response;
+
+import com.meldatra.tmyl.bean.emums.Gender;
+import java.io.Serializable;
+
+public class UserMember implements Serializable {
+    private int age;
+    private String avatar;
+    private String desc;
+    private Gender gender;
+    private String nickname;
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public Gender getGender() {
+        return gender;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

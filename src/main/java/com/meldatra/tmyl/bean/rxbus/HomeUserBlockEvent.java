@@ -1,0 +1,11 @@
+package com.meldatra.tmyl.bean.rxbus;
+
+import java.io.Serializable;
+
+public class HomeUserBlockEvent implements Serializable {
+    private int position;
+
+    public int getPosition() {
+        return position;
+    }
+}

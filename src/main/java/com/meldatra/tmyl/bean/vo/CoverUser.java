@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.bean.vo;
+
+import java.io.Serializable;
+
+public class CoverUser implements Serializable {
+    private String avatar;
+    private String id;
+    private String nickname;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}

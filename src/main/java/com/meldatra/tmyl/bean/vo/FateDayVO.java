@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.bean.vo;
+
+import java.io.Serializable;
+
+public class FateDayVO implements Serializable {
+    private String avatar;
+    private String nickName;
+    private boolean selected;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+}

@@ -1,0 +1,21 @@
+package com.meldatra.tmyl.bean.vo;
+
+import java.io.Serializable;
+
+public class MemberListVO implements Serializable {
+    private String avatar;
+    private String nickName;
+    private String userId;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.callback;
+
+public interface RoomEventListener {
+}

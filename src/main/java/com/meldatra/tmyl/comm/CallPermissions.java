@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.comm;
+
+public class CallPermissions {
+}

@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.comm.helper;
+
+public class ApiHelper {
+}

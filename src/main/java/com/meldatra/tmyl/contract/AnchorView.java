@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * @@DOC
+ */
+public interface AnchorView extends BaseView {
+}

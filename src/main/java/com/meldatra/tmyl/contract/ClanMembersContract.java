@@ -1,0 +1,14 @@
+package com.meldatra.tmyl.contract;
+
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * @@DOC
+ */
+public interface ClanMembersContract {
+    interface Presenter {
+    }
+
+    interface View extends BaseView {
+    }
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract;
+
+/**
+ * @@DOC
+ */
+public interface RoomContract {
+}

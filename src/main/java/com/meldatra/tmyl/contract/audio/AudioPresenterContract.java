@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.audio;
+
+/**
+ * @@DOC
+ */
+public interface AudioPresenterContract {
+}

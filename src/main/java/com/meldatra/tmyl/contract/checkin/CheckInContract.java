@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.checkin;
+
+/**
+ * @@DOC
+ */
+public interface CheckInContract {
+}

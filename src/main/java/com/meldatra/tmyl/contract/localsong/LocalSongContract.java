@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.localsong;
+
+/**
+ * @@DOC
+ */
+public interface LocalSongContract {
+}

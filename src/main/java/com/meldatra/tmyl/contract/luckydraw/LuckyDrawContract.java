@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.luckydraw;
+
+/**
+ * @@DOC
+ */
+public interface LuckyDrawContract {
+}

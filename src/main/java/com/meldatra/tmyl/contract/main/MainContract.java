@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.main;
+
+/**
+ * @@DOC
+ */
+public interface MainContract {
+}

@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.contract.main;
+
+import com.comm.lib.mvp.BaseView;
+
+/**
+ * @@DOC
+ */
+public interface MainView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.matchgame;
+
+/**
+ * @@DOC
+ */
+public interface MatchGameContract {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.onekeylogin;
+
+/**
+ * @@DOC
+ */
+public interface OneKeyLoginContract {
+}

@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.contract.verifysms;
+
+/**
+ * @@DOC
+ */
+public interface VerifySmsCodeContract {
+}

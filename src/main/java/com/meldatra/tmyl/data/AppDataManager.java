@@ -1,0 +1,9 @@
+package com.meldatra.tmyl.data;
+
+public class AppDataManager {
+    private static final AppDataManager INSTANCE = new AppDataManager();
+
+    public static AppDataManager getInstance() {
+        return INSTANCE;
+    }
+}

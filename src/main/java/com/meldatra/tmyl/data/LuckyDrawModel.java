@@ -1,0 +1,16 @@
+package com.meldatra.tmyl.data;
+
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.LuckyDrawRequest;
+import com.meldatra.tmyl.bean.vo.TurntableVO;
+
+import io.reactivex.Observable;
+
+/**
+ * The lucky-draw turntable.
+ */
+public class LuckyDrawModel extends ApiModel {
+    public Observable<BaseResponse<TurntableVO>> getTurntable(LuckyDrawRequest request) {
+        return api.getTurntable(request);
+    }
+}

@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.hybrid;
+
+public class HybridRouter {
+}

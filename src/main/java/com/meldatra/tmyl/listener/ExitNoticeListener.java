@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.listener;
+
+/**
+ * Listener of the notices shown when the user leaves the app.
+ */
+public interface ExitNoticeListener {
+}

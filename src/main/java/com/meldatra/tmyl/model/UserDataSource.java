@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.model;
+
+public interface UserDataSource {
+}

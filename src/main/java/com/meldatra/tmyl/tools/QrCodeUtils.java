@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.tools;
+
+public class QrCodeUtils {
+}

@@ -1,0 +1,4 @@
+package com.meldatra.tmyl.utils;
+
+public class ClipboardUtils {
+}

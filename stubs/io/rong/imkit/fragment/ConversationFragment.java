@@ -1,0 +1,253 @@
+// Stand-in for RongCloud IMKit (IM service, not available here): one conversation's screen. It shows the hub's
+// messages through the registered templates, marks them read, and sends what the input bar hands it.
+package io.rong.imkit.fragment;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import io.rong.eventbus.EventBus;
+import io.rong.imkit.IExtensionClickListener;
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.RongIM;
+import io.rong.imkit.model.Event;
+import io.rong.imkit.model.ProviderTag;
+import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+public class ConversationFragment extends Fragment implements IExtensionClickListener {
+    private static final int PAGE = 100;
+    private Uri uri;
+    private Conversation.ConversationType type;
+    private String targetId;
+    private RongExtension extension;
+    private final MessageAdapter adapter = new MessageAdapter();
+
+    public void setUri(Uri uri) {
+        this.uri = uri;
+    }
+
+    /** The conversation's address: the one set, else the one the hosting screen was opened with. */
+    public Uri getUri() {
+        if (uri == null && getActivity() != null && getActivity().getIntent() != null) {
+            uri = getActivity().getIntent().getData();
+        }
+        return uri;
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <T extends View> T findViewById(View view, int id) {
+        return (T) view.findViewById(id);
+    }
+
+    /** The app's layout "rc_fr_conversation" when it has one, else a plain list above an input bar. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        int layout = context.getResources().getIdentifier("rc_fr_conversation", "layout", context.getPackageName());
+        if (layout != 0) {
+            return inflater.inflate(layout, container, false);
+        }
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(new ListView(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(new RongExtension(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Uri address = getUri();
+        if (address != null && address.getLastPathSegment() != null) {
+            type = Conversation.ConversationType.valueOf(address.getLastPathSegment().toUpperCase(Locale.US));
+            targetId = address.getQueryParameter("targetId");
+        }
+        extension = find(view, RongExtension.class);
+        if (extension != null) {
+            extension.setExtensionClickListener(this);
+        }
+        ListView list = find(view, ListView.class);
+        if (list != null) {
+            list.setAdapter(adapter);
+            list.setOnItemClickListener((parent, row, position, id) -> onRowClick(row, position));
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        reload();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    private void reload() {
+        if (type == null || targetId == null) {
+            return;
+        }
+        RongIMClient.getInstance().clearMessagesUnreadStatus(type, targetId);
+        RongIMClient.getInstance().getLatestMessages(type, targetId, PAGE, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                List<UIMessage> rows = new ArrayList<>();
+                for (Message m : messages) {
+                    rows.add(UIMessage.obtain(m));
+                }
+                Collections.reverse(rows);
+                adapter.show(rows);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    private boolean mine(Conversation.ConversationType t, String id) {
+        return t == type && id != null && id.equals(targetId);
+    }
+
+    public void onEvent(Message message) {
+        if (mine(message.getConversationType(), message.getTargetId()) && isResumed()) {
+            reload();
+        }
+    }
+
+    public void onEvent(Conversation conversation) {
+        if (mine(conversation.getConversationType(), conversation.getTargetId()) && isResumed()) {
+            reload();
+        }
+    }
+
+    public void onEvent(Event.MessageDeleteEvent event) {
+        if (isResumed()) {
+            reload();
+        }
+    }
+
+    @Override
+    public void onSendToggleClick(View v, String text) {
+        if (text == null || text.trim().isEmpty() || type == null) {
+            return;
+        }
+        RongIM.getInstance().sendMessage(Message.obtain(targetId, type, TextMessage.obtain(text)), null, null, null);
+        if (extension != null && extension.getInputEditText() != null) {
+            extension.getInputEditText().setText("");
+        }
+    }
+
+    /** No recorder here: holding the voice key records nothing. */
+    @Override
+    public void onVoiceInputToggleTouch(View v, MotionEvent event) {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void onRowClick(View row, int position) {
+        UIMessage item = adapter.getItem(position);
+        RongIM.ConversationClickListener listener = RongIM.getInstance().getConversationClickListener();
+        if (listener != null && listener.onMessageClick(row.getContext(), row, item.getMessage())) {
+            return;
+        }
+        IContainerItemProvider.MessageProvider provider = template(item.getContent());
+        if (provider != null) {
+            provider.onItemClick(((ViewGroup) row).getChildAt(0), position, item.getContent(), item);
+        }
+    }
+
+    private static IContainerItemProvider.MessageProvider<?> template(MessageContent content) {
+        return content == null ? null : RongIM.getMessageTemplate(content.getClass());
+    }
+
+    private final class MessageAdapter extends BaseAdapter {
+        private List<UIMessage> rows = new ArrayList<>();
+
+        void show(List<UIMessage> rows) {
+            this.rows = rows;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return rows.size();
+        }
+
+        @Override
+        public UIMessage getItem(int position) {
+            return rows.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return rows.get(position).getMessageId();
+        }
+
+        @Override
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // rows are built anew: each template makes its own view, so a recycled row may not fit
+            Context context = parent.getContext();
+            UIMessage item = rows.get(position);
+            IContainerItemProvider.MessageProvider provider = template(item.getContent());
+            ProviderTag tag = provider == null ? null : provider.getClass().getAnnotation(ProviderTag.class);
+            FrameLayout row = new FrameLayout(context);
+            View body;
+            if (provider != null) {
+                body = provider.newView(context, row);
+                provider.bindView(body, position, item.getContent(), item);
+            } else {
+                TextView text = new TextView(context);
+                MessageContent content = item.getContent();
+                text.setText(content instanceof TextMessage ? ((TextMessage) content).getContent() : "[" + item.getMessage().getObjectName() + "]");
+                body = text;
+            }
+            int gravity = tag != null && tag.centerInHorizontal() ? Gravity.CENTER_HORIZONTAL
+                    : item.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START;
+            row.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            return row;
+        }
+    }
+}
