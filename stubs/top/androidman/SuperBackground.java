@@ -39,7 +39,7 @@ final class SuperBackground {
         int end = color(context, attrs, "endColor");
         if (start != 0 || end != 0) {
             gradient = new int[] {start, end};
-            gradientOrientation = (int) dimension(context, attrs, "gradientOrientation");
+            gradientOrientation = integer(context, attrs, "gradientOrientation");
         }
         if (normalColor != 0 || gradient != null || borderColor != 0 || pressColor != 0) {
             apply();
@@ -114,6 +114,16 @@ final class SuperBackground {
             return 0;
         }
         int value = a.getColor(0, 0);
+        a.recycle();
+        return value;
+    }
+
+    private static int integer(Context context, AttributeSet attrs, String name) {
+        TypedArray a = obtain(context, attrs, name);
+        if (a == null) {
+            return 0;
+        }
+        int value = a.getInt(0, 0);
         a.recycle();
         return value;
     }

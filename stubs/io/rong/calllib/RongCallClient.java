@@ -13,8 +13,8 @@ import java.util.UUID;
 
 public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private IRongCallListener listener;
+    private IRongReceivedCallListener receivedCallListener;
     private RongCallSession session;
     private IVideoFrameListener frameListener;
     private RCRTCConfig.Builder rtcConfig;
@@ -28,12 +28,16 @@ public class RongCallClient {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            main.post(task);
+            new Handler(Looper.getMainLooper()).post(task);
         }
     }
 
     public void setVoIPCallListener(IRongCallListener listener) {
         this.listener = listener;
+    }
+
+    public void setReceivedCallListener(IRongReceivedCallListener listener) {
+        receivedCallListener = listener;
     }
 
     public synchronized RongCallSession getCallSession() {
@@ -60,14 +64,23 @@ public class RongCallClient {
         });
     }
 
-    /** A call from {@code callerId} reaches this user; it waits for acceptCall or hangUpCall. */
-    public synchronized RongCallSession receiveCall(String callId, String callerId, RongCallCommon.CallMediaType mediaType) {
-        if (session != null) {
-            return null;
+    /** A call from {@code callerId} reaches this user (busy: none); it rings until acceptCall or hangUpCall. */
+    public RongCallSession receiveCall(String callId, String callerId, RongCallCommon.CallMediaType mediaType) {
+        final RongCallSession s;
+        synchronized (this) {
+            if (session != null) {
+                return null;
+            }
+            s = new RongCallSession(callId, callerId, callerId, RongIMClient.getInstance().getCurrentUserId(), mediaType);
+            s.setStartTime(System.currentTimeMillis());
+            session = s;
         }
-        session = new RongCallSession(callId, callerId, callerId, RongIMClient.getInstance().getCurrentUserId(), mediaType);
-        session.setStartTime(System.currentTimeMillis());
-        return session;
+        onMain(() -> {
+            if (receivedCallListener != null) {
+                receivedCallListener.onReceivedCall(s);
+            }
+        });
+        return s;
     }
 
     /** The callee answered (this user, or the other side of an outgoing call): the call is connected. */

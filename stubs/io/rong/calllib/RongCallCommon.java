@@ -9,7 +9,7 @@ public class RongCallCommon {
 
     /** Why a call ended; the REMOTE_ values are the other side's doing. */
     public enum CallDisconnectedReason {
-        CANCEL, REJECT, HANGUP, BUSY_LINE, NO_RESPONSE, NETWORK_ERROR, OTHER_DEVICE_HAD_ACCEPTED,
+        CANCEL, REJECT, HANGUP, NO_RESPONSE, OTHER_DEVICE_HAD_ACCEPTED,
         REMOTE_CANCEL, REMOTE_REJECT, REMOTE_HANGUP, REMOTE_BUSY_LINE, REMOTE_NO_RESPONSE;
 
         public int getValue() {

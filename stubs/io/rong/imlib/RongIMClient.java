@@ -25,7 +25,6 @@ import java.util.UUID;
 public class RongIMClient {
 
     public enum ErrorCode {
-        UNKNOWN(-1, "unknown error"),
         NOT_IN_CHATROOM(23406, "not in chat room"),
         RC_NET_CHANNEL_INVALID(30001, "not connected"),
         PARAMETER_ERROR(33003, "parameter error");
@@ -109,7 +108,6 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Map<String, Store>> storesByUser = new HashMap<>();
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private final Set<String> joinedRooms = new HashSet<>();
@@ -127,7 +125,7 @@ public class RongIMClient {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run();
         } else {
-            main.post(task);
+            new Handler(Looper.getMainLooper()).post(task);
         }
     }
 

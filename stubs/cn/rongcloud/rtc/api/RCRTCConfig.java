@@ -20,13 +20,5 @@ public class RCRTCConfig {
             hardwareEncoder = enable;
             return this;
         }
-
-        public boolean isEncoderTexture() {
-            return encoderTexture;
-        }
-
-        public boolean isHardwareEncoder() {
-            return hardwareEncoder;
-        }
     }
 }

@@ -15,12 +15,9 @@ public class OptionsPickerBuilder {
     public String title;
     public int titleColor = 0xFF000000;
     public int cancelColor = 0xFF057DFF;
-    public int titleSize = 18;
+    public int contentTextSize = 18;
     public int layoutRes;
     public CustomListener customListener;
-    public float lineSpacingMultiplier = 1.6f;
-    public int itemVisibleCount = 7;
-    public boolean cancelableOutside = true;
     public int option1;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
@@ -43,8 +40,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    public OptionsPickerBuilder setTitleSize(int sp) {
-        titleSize = sp;
+    public OptionsPickerBuilder setContentTextSize(int sp) {
+        contentTextSize = sp;
         return this;
     }
 
@@ -54,18 +51,23 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The stand-in's wheel (a NumberPicker) keeps its own item spacing. */
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
-        lineSpacingMultiplier = multiplier;
         return this;
     }
 
+    /** The stand-in's wheel (a NumberPicker) keeps its own number of visible items. */
     public OptionsPickerBuilder setItemVisibleCount(int count) {
-        itemVisibleCount = count;
         return this;
     }
 
-    public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        cancelableOutside = cancelable;
+    /** Fading of the wheel's outer items; the stand-in's wheels always fade. */
+    public OptionsPickerBuilder isAlphaGradient(boolean gradient) {
+        return this;
+    }
+
+    /** Label shown only on the centre item; the stand-in shows no labels. */
+    public OptionsPickerBuilder isCenterLabel(boolean centerLabel) {
         return this;
     }
 

@@ -62,19 +62,10 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         return (T) view.findViewById(id);
     }
 
-    /** The app's layout "rc_fr_conversation" when it has one, else a plain list above an input bar. */
+    /** The app's conversation layout: it holds the input bar (RongExtension) and a ListView for the messages. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = inflater.getContext();
-        int layout = context.getResources().getIdentifier("rc_fr_conversation", "layout", context.getPackageName());
-        if (layout != 0) {
-            return inflater.inflate(layout, container, false);
-        }
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(new ListView(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-        root.addView(new RongExtension(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return root;
+        return inflater.inflate(com.meldatra.tmyl.R.layout.fragment_s_conversation, container, false);
     }
 
     @Override
@@ -90,6 +81,14 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
             extension.setExtensionClickListener(this);
         }
         ListView list = find(view, ListView.class);
+        if (list == null && view instanceof ViewGroup) {
+            // a layout without a message list gets one at its top
+            list = new ListView(view.getContext());
+            ViewGroup root = (ViewGroup) view;
+            root.addView(list, 0, root instanceof LinearLayout
+                    ? new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         if (list != null) {
             list.setAdapter(adapter);
             list.setOnItemClickListener((parent, row, position, id) -> onRowClick(row, position));

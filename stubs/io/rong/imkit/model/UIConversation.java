@@ -31,8 +31,4 @@ public class UIConversation {
     public Uri getIconUrl() {
         return iconUrl;
     }
-
-    public int getUnReadMessageCount() {
-        return conversation.getUnreadMessageCount();
-    }
 }

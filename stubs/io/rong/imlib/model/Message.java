@@ -10,7 +10,7 @@ public class Message {
     }
 
     public enum SentStatus {
-        SENDING, FAILED, SENT, RECEIVED, READ
+        SENDING, FAILED, SENT, RECEIVED
     }
 
     public static class ReceivedStatus {

@@ -63,7 +63,7 @@ public class AppModuleReflection {
             // Both parameter classes must load for the two-argument leaveRoom overload to resolve;
             // nulls are then passed for both arguments.
             Class contactManagerCls = Class.forName("com.trello.rxlifecycle2.LifecycleProvider");
-            Class userAttentionCls = Class.forName("com.meldatra.tmyl.chatroom.a.a");
+            Class userAttentionCls = Class.forName("com.meldatra.tmyl.chatroom.callback.RoomCallback");
             Method unRegisterListenerMethod = cls.getDeclaredMethod("leaveRoom", new Class[]{contactManagerCls, userAttentionCls});
             unRegisterListenerMethod.setAccessible(true);
             unRegisterListenerMethod.invoke(roomManager, new Object[]{null, null});

@@ -107,12 +107,6 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         }
     }
 
-    public void finishActivity(Activity activity) {
-        if (activity != null) {
-            activity.finish();
-        }
-    }
-
     /** Finishes every open activity except those of this class. */
     public synchronized void finishOtherActivity(Class<?> cls) {
         for (Activity activity : new ArrayList<>(activities)) {

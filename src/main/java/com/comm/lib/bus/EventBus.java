@@ -1,9 +1,11 @@
 package com.comm.lib.bus;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.IdentityHashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -19,7 +21,7 @@ public final class EventBus {
 
     private static final Subject<Object> BUS = PublishSubject.create().toSerialized();
 
-    private static final Map<Object, List<Disposable>> SUBSCRIPTIONS = new WeakHashMap<>();
+    private static final Map<Object, List<Disposable>> SUBSCRIPTIONS = new IdentityHashMap<>();
 
     private EventBus() {
     }
@@ -33,7 +35,7 @@ public final class EventBus {
     public static <T> Disposable subscribe(Object owner, Class<T> eventType, Consumer<T> consumer) {
         Disposable disposable = BUS.ofType(eventType)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer, Throwable::printStackTrace);
+                .subscribe(event -> deliver(consumer, event));
         synchronized (SUBSCRIPTIONS) {
             List<Disposable> list = SUBSCRIPTIONS.get(owner);
             if (list == null) {
@@ -43,6 +45,15 @@ public final class EventBus {
             list.add(disposable);
         }
         return disposable;
+    }
+
+    /** A subscriber that fails on one event still gets the next ones. */
+    private static <T> void deliver(Consumer<T> consumer, T event) {
+        try {
+            consumer.accept(event);
+        } catch (Exception e) {
+            Log.e("EventBus", "subscriber failed on " + event.getClass().getSimpleName(), e);
+        }
     }
 
     public static <T> Disposable register(Object owner, Class<T> eventType, Consumer<T> consumer) {

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BasePresenter<V, M> {
 
-    protected M model;
+    public M model;
 
-    protected M mModel;
+    public M mModel;
 
     private V view;
 
@@ -35,6 +35,11 @@ public abstract class BasePresenter<V, M> {
 
     public void detachView() {
         this.view = null;
+    }
+
+    /** Lets go of the view; retainInstance tells that the screen is kept across a restart. */
+    public void detachView(boolean retainInstance) {
+        detachView();
     }
 
     public V getView() {

@@ -42,16 +42,16 @@ public final class AppUtil {
     }
 
     /** The version code of an installed package, or -1 when it is not installed. */
-    public static long getVersionCode(Context context, String packageName) {
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context, String packageName) {
         try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            return Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (Exception e) {
             return -1;
         }
     }
 
-    public static long getAppVersionCode(Context context, String packageName) {
+    public static int getAppVersionCode(Context context, String packageName) {
         return getVersionCode(context, packageName);
     }
 

@@ -53,9 +53,9 @@ public final class LanguageUtils {
     }
 
     /** A count, shortened to tens of thousands from 10000 on (12345 -> 1.2W). */
-    public static String formatCount(long count) {
+    public static String formatCount(double count) {
         if (count < 10000) {
-            return String.valueOf(count);
+            return String.valueOf((long) count);
         }
         return localizeNumber(String.format(Locale.US, "%.1fW", count / 10000f));
     }

@@ -2,7 +2,7 @@ package com.meldatra.tmyl.api;
 
 import com.comm.lib.app.AppManager;
 import com.comm.lib.bean.BaseResponse;
-import com.comm.lib.utils.LanguageUtils;
+import com.comm.lib.util.LanguageUtils;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;

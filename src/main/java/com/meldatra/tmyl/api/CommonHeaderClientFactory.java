@@ -22,7 +22,7 @@ public class CommonHeaderClientFactory {
 
     }
 
-    private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
+    static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request().newBuilder()
                 .addHeader("version", "5.3.6")
                 .addHeader("token", UserManager.getInstance().isLoggedIn() ?

@@ -3,21 +3,13 @@ package com.meldatra.tmyl.callback;
 import com.opensource.svgaplayer.SVGACallback;
 
 /**
- * An SVGA player callback that only reports the end of the animation.
+ * An SVGA player callback that reports the end of the animation as onAnimationFinished.
  */
 public interface SvgaCallback extends SVGACallback {
     void onAnimationFinished();
 
+    @Override
     default void onFinished() {
         onAnimationFinished();
-    }
-
-    default void onPause() {
-    }
-
-    default void onRepeat() {
-    }
-
-    default void onStep(int frame, double percentage) {
     }
 }

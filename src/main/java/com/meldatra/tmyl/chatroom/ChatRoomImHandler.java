@@ -2,10 +2,10 @@ package com.meldatra.tmyl.chatroom;
 
 import android.text.TextUtils;
 
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.util.MainThreadPoster;
-import com.logger.util.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.bean.emums.MicCmd;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
 
-import com.comm.lib.c.SharedPrefsHelper;
-import com.comm.lib.f.MainThreadPoster;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.util.MainThreadPoster;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.other.CanvasUser;
 import com.meldatra.tmyl.bean.other.MicVO;

@@ -13,7 +13,7 @@ import com.comm.lib.app.AppManager;
 import com.comm.lib.bean.BaseResponse;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxHelper;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.MainThreadPoster;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.meldatra.tmyl.R;
@@ -409,7 +409,7 @@ public class RoomManager {
     }
 
     public void openRoom(com.trello.rxlifecycle2.LifecycleProvider provider, OpenRoomRequest request, RoomCallback<RoomInfoResponse> callback) {
-        api.openRoom(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
+        api.openRoom(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
@@ -450,7 +450,7 @@ public class RoomManager {
         // Nothing happens, and the callback is never called, when the user is already in the same
         // room, so callers must not wait for onStart or onSuccess in that case.
         if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
-            api.joinRoom(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
+            api.joinRoom(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -487,7 +487,7 @@ public class RoomManager {
             if (this.roomInfo != null) {
                 String roomId = roomInfo.getId();
                 RoomRequest request = new RoomRequest(roomId);
-                api.getRoomInfo(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
+                api.getRoomInfo(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -604,7 +604,7 @@ public class RoomManager {
     }
 
     private void sendOwnerWelcome(String roomId) {
-        api.ownerWelcome(new OwnerWelcomeRequest(roomId)).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
+        api.ownerWelcome(new OwnerWelcomeRequest(roomId)).compose(MainScheduler.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
 
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -640,7 +640,7 @@ public class RoomManager {
             }
             String roomId = roomInfo.getId();
             EditRoomNoticeRequest request = new EditRoomNoticeRequest(roomId, content);
-            api.editRoomNotice(request).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
+            api.editRoomNotice(request).compose(MainScheduler.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -683,7 +683,7 @@ public class RoomManager {
         AcceptDateInviteRequest request = new AcceptDateInviteRequest();
         request.setInviteId(inviteId);
         request.setRoomId(roomId);
-        api.acceptDateInvite(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
+        api.acceptDateInvite(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
@@ -755,7 +755,7 @@ public class RoomManager {
             }
             String roomId = roomInfo.getId();
             (isApply ? api.micApply(new RoomRequest(roomId)) : api.micApplyCancel(new RoomRequest(roomId)))
-                    .compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+                    .compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
@@ -839,7 +839,7 @@ public class RoomManager {
     }
 
     private void applyMicPrivate(com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, RoomCallback<Boolean> callback) {
-        api.micApply(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+        api.micApply(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable s) {
                 if (callback != null) {
@@ -882,7 +882,7 @@ public class RoomManager {
             request.setRoomId(roomId);
             request.setTargetUserId(targetUserId);
             request.setTargetPosition(position);
-            api.micControl(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+            api.micControl(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -952,7 +952,7 @@ public class RoomManager {
             String uid = UserManager.getInstance().getUser().getId();
             // The mic index is -1 when the current user is not on a mic.
             LockVideoSwitchRequest request = new LockVideoSwitchRequest(roomId, getMicIndexOfUser(uid));
-            api.lockVideoSwitch(request).compose(RxHelper.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
+            api.lockVideoSwitch(request).compose(MainScheduler.bindSchedulers(null)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
@@ -998,7 +998,7 @@ public class RoomManager {
 
             String roomId = roomInfo.getId();
             KickRoomRequest request = new KickRoomRequest(roomId, targetUserId);
-            api.kickRoom(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+            api.kickRoom(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
@@ -1043,7 +1043,7 @@ public class RoomManager {
 
             String roomId = roomInfo.getId();
             ManagerSettingRequest request = new ManagerSettingRequest(roomId, targetUserId, roomManager);
-            api.roomManagerSetting(request).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+            api.roomManagerSetting(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
                     if (callback != null) {
@@ -1087,7 +1087,7 @@ public class RoomManager {
                 return;
             }
             String roomId = roomInfo.getId();
-            api.leaveRoom(new RoomRequest(roomId)).compose(RxHelper.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
+            api.leaveRoom(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
 
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -1254,7 +1254,7 @@ public class RoomManager {
     private void keepRoomOnline(String roomId) {
         // This call is fire and forget: errors are only logged and never lead to leaving the room
         // or stopping the timer, so a failing heartbeat keeps retrying on each tick.
-        heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).compose(RxHelper.defaultSchedulers())
+        heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).compose(MainScheduler.defaultSchedulers())
                 .doOnError(throwable -> onKeepOnlineError(throwable))
                 .subscribe((io.reactivex.functions.Consumer<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult));
     }

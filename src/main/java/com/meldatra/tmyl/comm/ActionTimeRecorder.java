@@ -2,7 +2,7 @@ package com.meldatra.tmyl.comm;
 
 import android.text.format.DateUtils;
 
-import com.comm.lib.base.SharedPrefsHelper;
+import com.comm.lib.storage.SharedPrefsHelper;
 
 public class ActionTimeRecorder {
 

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.callback.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.bean.emums.Role;

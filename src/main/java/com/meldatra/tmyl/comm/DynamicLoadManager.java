@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.netease.neliveplayer.playerkit.sdk.model.SDKOptions;
@@ -91,7 +91,7 @@ public class DynamicLoadManager {
     }
 
     private void initBeautyModule(Context context) {
-        if (beautyModule.isLoaded(context)) {
+        if (beautyModule.initFromCache(context)) {
             return;
         }
         DynamicLoadRequest request = new DynamicLoadRequest();
@@ -100,7 +100,7 @@ public class DynamicLoadManager {
         requestDynamicLoad(request, new RequestCallback<DynamicLoadResponse>() {
             @Override
             public void onSuccess(DynamicLoadResponse result) {
-                beautyModule.loadFromUrl(result.getUrl());
+                beautyModule.downloadBeautyResource(result.getUrl());
             }
         });
     }
@@ -112,7 +112,7 @@ public class DynamicLoadManager {
     @SuppressLint("CheckResult")
     public void requestDynamicLoad(DynamicLoadRequest request, RequestCallback<DynamicLoadResponse> callback) {
         apiService.dynamicload(request)
-                .compose(RxSchedulers.compose(null))
+                .compose(MainScheduler.compose(null))
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
 
                     private int maxRetryCount = 3; //如果需要重试几次，这里设置一下就ok了
@@ -121,7 +121,7 @@ public class DynamicLoadManager {
 
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        return throwableObservable.flatMap((Function<Throwable, ObservableSource>) throwable ->
+                        return throwableObservable.flatMap((Function<Throwable, ObservableSource<?>>) throwable ->
                                 retryOrFail(throwable)
                         );
                     }

@@ -200,4 +200,75 @@ public class ImageLoader {
         Glide.get(UiHelper.getContext()).clearDiskCache();
     }
 
+    // The names below are the forms other callers use for the loaders above.
+
+    public static void display(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void displayImage(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void displayFile(String path, ImageView imageView) {
+        loadImage(path, imageView);
+    }
+
+    public static void load(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void loadUrl(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void loadFile(String path, ImageView imageView) {
+        loadImage(path, imageView);
+    }
+
+    public static void load(String url, int width, int height, ImageView imageView) {
+        if (TextUtils.isEmpty(url) || imageView == null) {
+            return;
+        }
+        GlideApp.with(UiHelper.getContext())
+                .load(url)
+                .override(width, height)
+                .centerCrop()
+                .placeholder(R.drawable.bg_placeholder)
+                .into(imageView);
+    }
+
+    public static void loadAvatar(String url, ImageView imageView) {
+        loadCircleImage(url, imageView);
+    }
+
+    public static void loadCircle(String url, ImageView imageView) {
+        loadCircleImage(url, imageView);
+    }
+
+    public static void loadHead(String url, ImageView imageView) {
+        loadCircleImage(url, imageView);
+    }
+
+    public static void loadIcon(String url, ImageView imageView) {
+        if (!TextUtils.isEmpty(url) && imageView != null) {
+            loadImageNoPlaceholder(url, imageView);
+        }
+    }
+
+    public static void loadPropImage(String url, ImageView imageView) {
+        loadIcon(url, imageView);
+    }
+
+    public static void loadCornerImage(String url, int radius, ImageView imageView) {
+        loadRoundImage(url, radius, imageView);
+    }
+
+    public static void loadRounded(String url, int radius, ImageView imageView) {
+        loadRoundImage(url, radius, imageView);
+    }
+
+    public static void loadRoundedImage(String url, int radius, ImageView imageView) {
+        loadRoundImage(url, radius, imageView);
+    }
 }

@@ -13,7 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.base.EventBus2;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.meldatra.tmyl.R;
@@ -37,7 +37,7 @@ public class OneKeyMatch {
      * Both timers are started with the server countdown and cancelled together whenever a match
      * ends or restarts.
      */
-    private static DelayTimer matchTimeout = new DelayTimer();
+    private static CountdownTimer matchTimeout = new CountdownTimer();
     private static CountDownTimer countDownTimer = new CountDownTimer();
 
     /**
@@ -147,7 +147,7 @@ public class OneKeyMatch {
         matchTimeout.cancel();
         countDownTimer.cancel();
         AuthStatusManager.getInstance()
-                .startOneKeyMatch(new ApiObserver<OneKeyMatchResponse>() {
+                .oneKeyMatch(new ApiObserver<OneKeyMatchResponse>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Keeps the button disabled while the request is in flight, to stop
@@ -166,7 +166,7 @@ public class OneKeyMatch {
                         countDownTimer.start(data.getCountdown(), new CountDownTimer.TickListener() {
                             @Override
                             public void onTick(Long remainTime) {
-                                EventBus2.post(new OneKeyMatchCountDownEvent(remainTime.intValue()));
+                                EventBus.post(new OneKeyMatchCountDownEvent(remainTime.intValue()));
                             }
 
                             @Override
@@ -232,12 +232,12 @@ public class OneKeyMatch {
 
     private static void notifyMatchStopped() {
         matching = false;
-        EventBus2.post(new OneKeyStatusRefreshEvent());
+        EventBus.post(new OneKeyStatusRefreshEvent());
     }
 
     private static void notifyMatchStarted() {
         matching = true;
-        EventBus2.post(new OneKeyStatusRefreshEvent());
+        EventBus.post(new OneKeyStatusRefreshEvent());
     }
 
     private static FrameLayout.LayoutParams createFloatLayoutParams() {

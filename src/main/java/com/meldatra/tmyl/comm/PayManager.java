@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.alipay.sdk.app.PayTask;
-import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -74,7 +74,7 @@ public class PayManager {
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = bean.getUserName();
                 req.path = bean.getPath();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 wxapi.sendReq(req);
                 UiHelper.getInstance().showToastText(context, context.getString(R.string.pay_call_normal));
             } catch (Exception e) {
@@ -156,13 +156,13 @@ public class PayManager {
     }
 
     public void payWithUms(Context context, String orgId, String orderNo, PayCallback callback) {
-        com.chinaums.pppay.unify.UnifyPayPlugin payManager = com.chinaums.pppay.unify.UnifyPayPlugin.aK(context);
+        com.chinaums.pppay.unify.UnifyPayPlugin payManager = com.chinaums.pppay.unify.UnifyPayPlugin.getInstance(context);
         com.chinaums.pppay.unify.UnifyPayRequest payRequest = new com.chinaums.pppay.unify.UnifyPayRequest();
-        payRequest.bnN = orgId;
-        payRequest.btw = orderNo;
+        payRequest.payChannel = orgId;
+        payRequest.payData = orderNo;
         // "0000" is the only success code; every other code shows its own message and then calls
         // onFailure, and unknown codes get the generic error.
-        payManager.a((resultCode, message) -> {
+        payManager.setListener((resultCode, message) -> {
             if ("0000".equals(resultCode)) {
                 UiHelper.getInstance().showToastText(context, context.getString(R.string.pay_success));
                 callback.onSuccess(message);
@@ -187,7 +187,7 @@ public class PayManager {
                 callback.onFailure(message);
             }
         });
-        payManager.a(payRequest);
+        payManager.sendPayRequest(payRequest);
     }
 
     public void openUrl(Context context, String url) {
@@ -216,7 +216,7 @@ public class PayManager {
                     emitter.onNext(result);
                     emitter.onComplete();
                 })
-                .compose(RxSchedulers.ioToMain())
+                .compose(MainScheduler.defaultSchedulers())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
                 .subscribe(consumer);
     }

@@ -42,10 +42,28 @@ public class PhotoPicker {
                 .start(requestCode);
     }
 
+    /**
+     * In a call or a room the camera is busy, so the picker opens without it.
+     */
+    public static void openPickerInCall(Fragment fragment, int requestCode) {
+        openGallery(fragment, requestCode);
+    }
+
     public static void openPickerWithLimit(Activity activity, int limit, int requestCode) {
         com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity,true,false, GlideEngine.getInstance())
                 .setFileProviderAuthority(AppFileUtils.getAuthority())
                 .setCount(limit)
+                .start(requestCode);
+    }
+
+    /**
+     * Videos only, at most limit of them.
+     */
+    public static void openVideoPicker(Activity activity, int limit, int requestCode) {
+        com.huantansheng.easyphotos.EasyPhotos.createAlbum(activity,false,false, GlideEngine.getInstance())
+                .setFileProviderAuthority(AppFileUtils.getAuthority())
+                .onlyVideo()
+                .setVideoCount(limit)
                 .start(requestCode);
     }
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.comm;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.FileUtil;
 import com.comm.lib.util.MainThreadPoster;
 import com.meldatra.tmyl.bean.other.ResourceBean;
@@ -46,7 +46,7 @@ public class ResourceUpdater {
 
         Observable
                 .create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> prepareResource(resUrl, emitter))
-                .compose(RxSchedulers.ioToMain())
+                .compose(MainScheduler.defaultSchedulers())
                 .subscribe(new io.reactivex.Observer<Object>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -10,11 +10,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.common.EventBus2;
-import com.comm.lib.common.SharedPrefsHelper;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.util.DateUtils;
+import com.comm.lib.utils.DateUtils;
 import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.util.NotificationHelper;
 import com.log.util.LogUtil;
@@ -281,7 +280,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
 
     @Override // io.rong.imkit.manager.IUnReadMessageObserver
     public void onCountChanged(int count) {
-        EventBus2.post(new UnreadMsgEvent(count));
+        com.comm.lib.bus.EventBus.post(new UnreadMsgEvent(count));
     }
 
     @Override // io.rong.imlib.RongIMClient.ConnectionStatusListener
@@ -403,9 +402,9 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 }
             });
         } else if (message.getContent() instanceof CallMessage) {
-            EventBus2.post((CallMessage) message.getContent());
+            com.comm.lib.bus.EventBus.post((CallMessage) message.getContent());
         } else if (message.getContent() instanceof QaMessage) {
-            EventBus2.post((QaMessage) message.getContent());
+            com.comm.lib.bus.EventBus.post((QaMessage) message.getContent());
         } else if (message.getContent() instanceof ClearHistoryMessage) {
             clearHistory((ClearHistoryMessage) message.getContent());
         } else if (message.getContent() instanceof SetTopMessage) {
@@ -462,7 +461,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                 });
             }
         } else if (message.getContent() instanceof AccostExtraAwardMessage) {
-            EventBus2.post((AccostExtraAwardMessage) message.getContent());
+            com.comm.lib.bus.EventBus.post((AccostExtraAwardMessage) message.getContent());
         } else if (message.getContent() instanceof AccostFixAwardMessage) {
             markAccostAward((AccostFixAwardMessage) message.getContent());
         } else if (message.getContent() instanceof ChatBottomTipMessage) {
@@ -479,7 +478,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
     }
 
     private static void handleCheckUpdate() {
-        AuthStatusManager.getInstance().refreshStatus();
+        AuthStatusManager.getInstance().checkVersion();
     }
 
     private void showPopupNotice(Message message) {
@@ -749,7 +748,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
             @Override // io.rong.imlib.RongIMClient.ResultCallback
             @SuppressLint({"LongLogTag"})
             public void onSuccess(Integer integer) {
-                EventBus2.post(new UnreadMsgEvent(integer.intValue()));
+                com.comm.lib.bus.EventBus.post(new UnreadMsgEvent(integer.intValue()));
             }
 
             @Override // io.rong.imlib.RongIMClient.ResultCallback
@@ -989,7 +988,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                             public void onSuccess(Boolean bool) {
                                 Logger.i("[RCManager]deleteMsgRecordsForNormalByThreeDays---targetId--->" + conversation.getTargetId());
                                 EventBus.getDefault().post(new Event.ConversationRemoveEvent(conversation.getConversationType(), conversation.getTargetId()));
-                                EventBus2.post(new UnreadMsgEvent(0));
+                                com.comm.lib.bus.EventBus.post(new UnreadMsgEvent(0));
                             }
 
                             @Override // io.rong.imlib.RongIMClient.ResultCallback
@@ -1043,7 +1042,7 @@ public class RongCloudManager implements RongIM.ConversationClickListener, RongI
                                     public void onSuccess(Boolean bool) {
                                         Logger.i("[RCManager]deleteMsgRecordsBy4Criteria---targetId--->" + conversation.getTargetId());
                                         EventBus.getDefault().post(new Event.ConversationRemoveEvent(conversation.getConversationType(), conversation.getTargetId()));
-                                        EventBus2.post(new UnreadMsgEvent(0));
+                                        com.comm.lib.bus.EventBus.post(new UnreadMsgEvent(0));
                                     }
 
                                     @Override // io.rong.imlib.RongIMClient.ResultCallback

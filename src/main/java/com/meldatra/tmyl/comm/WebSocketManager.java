@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.util.HandlerHelper;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.util.MainThreadPoster;
 import com.meldatra.tmyl.bean.emums.CallChannel;
 import com.meldatra.tmyl.bean.ws.InCallMsg;
 import com.meldatra.tmyl.bean.ws.InRoomMsg;
@@ -72,7 +72,7 @@ public class WebSocketManager {
                                             // Code 100 keeps onClose from scheduling a reconnect.
                                             socket.close(100, "ws user token invalid");
                                             isConnected = false;
-                                            UserManager.getInstance().handleTokenInvalid(ActivityStack.getInstance().currentActivity());
+                                            UserManager.getInstance().handleTokenInvalid(AppManager.getInstance().currentActivity());
                                         }
                                     }
                                 }
@@ -85,7 +85,7 @@ public class WebSocketManager {
                             // code 100 marks a close on purpose, which is not retried
                             if (code != 100 && reconnectAttempts <= 50) {
                                 reconnectAttempts += 1;
-                                HandlerHelper.getInstance().postDelayed(this::retryConnect, 5000);
+                                MainThreadPoster.getInstance().postDelayed(this::retryConnect, 5000);
                             } else {
                                 reconnectAttempts = 0;
                             }
@@ -103,8 +103,8 @@ public class WebSocketManager {
                         }
 
                         @Override
-                        public void a(org.java_websocket.WebSocket conn, org.java_websocket.framing.Framedata frame) {
-                            super.a(conn, frame);
+                        public void onWebsocketPing(org.java_websocket.WebSocket conn, org.java_websocket.framing.Framedata frame) {
+                            super.onWebsocketPing(conn, frame);
                             // Room state takes priority over call state. When neither applies,
                             // only a ping is sent.
                             if (RoomManager.getInstance().isInRoom()) {
@@ -172,7 +172,7 @@ public class WebSocketManager {
     private void sendInRoomMsg() {
         InRoomMsg inRoomMsg = new InRoomMsg();
         inRoomMsg.setRoomId(RoomManager.getInstance().getCurrentRoom().getId());
-        inRoomMsg.setRoomMode(RoomManager.getInstance().getRoomInfo().getRoomMode());
+        inRoomMsg.setRoomMode(RoomManager.getInstance().getRoomInfo().getMode());
         // minWindow is true whenever the room is not shown full window.
         inRoomMsg.setMinWindow(!RoomManager.getInstance().isWindowFull());
         if (isConnected && null != socket) {

@@ -3,13 +3,16 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.SwitchTalentIncomeRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for account linking, which either succeeds or reports an error.
  */
 public interface AccountLinkContract {
     interface Model extends BaseModel {
-
+        void toggleTalentIncome();
     }
 
     interface View2 extends BaseView {
@@ -19,6 +22,6 @@ public interface AccountLinkContract {
     }
 
     interface Presenter extends BaseModel{
-
+        Observable<BaseResponse<Boolean>> switchTalentIncome(SwitchTalentIncomeRequest switchTalentIncomeRequest);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract;
 
 /**
- * @@DOC
+ * Contract of the anchor presenter, which has no calls of its own.
  */
 public interface AnchorContract {
 }

@@ -1,11 +1,24 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.RankingResponse;
+import android.view.View;
 
 /**
- * @@DOC
+ * Contract for the anchor ranking screen.
  */
 public interface AnchorRankingContract {
     interface AnchorRankingView extends BaseView {
+        void onLoading();
+
+        void showRankingList(RankingResponse response, boolean isRefresh);
+
+        void followStart(View view);
+
+        void onFollowError(View view, String msg);
+
+        void onFollowSuccess(View view, int position);
+
+        void onError(String e);
     }
 }

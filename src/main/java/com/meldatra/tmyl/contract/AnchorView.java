@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * View of the anchor presenter; it reports nothing to a screen yet.
  */
 public interface AnchorView extends BaseView {
 }

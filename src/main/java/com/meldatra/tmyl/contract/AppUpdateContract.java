@@ -5,13 +5,15 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RegConfigBean;
 import com.meldatra.tmyl.bean.response.UpdateBean;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
 
 /**
  * Contract for the app update check and the registration config.
  */
 public interface AppUpdateContract {
     interface Model extends BaseModel {
-
+        void loadData();
     }
 
     interface View2 extends BaseView {
@@ -24,6 +26,8 @@ public interface AppUpdateContract {
     }
 
     interface Presenter extends BaseModel{
+        Observable<BaseResponse<RegConfigBean>> getRegConfig();
 
+        Observable<BaseResponse<UpdateBean>> getCheckVersion();
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract;
 
 /**
- * @@DOC
+ * Contract of the certification center screen; its presenter has no calls of its own.
  */
 public interface CertificationCenterContract {
 }

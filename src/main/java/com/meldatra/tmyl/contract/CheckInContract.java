@@ -5,6 +5,8 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
 
 /**
  * Contract for check-in, with daily detail loaded and reported apart from the main data.
@@ -32,5 +34,8 @@ public interface CheckInContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<DailyCheckInDetailResponse>> getSignInData();
+
+        Observable<BaseResponse<CheckInResponse>> checkInClick();
     }
 }

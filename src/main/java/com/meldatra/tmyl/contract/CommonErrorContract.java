@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.ReportRequest;
+import io.reactivex.Observable;
 
 /**
  * Shared contract for empty state and error reporting.
@@ -18,5 +21,6 @@ public interface CommonErrorContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<Boolean>> report(ReportRequest reportRequest);
     }
 }

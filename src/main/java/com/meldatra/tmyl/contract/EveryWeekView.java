@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * View of the weekly anchor ranking screen.
  */
 public interface EveryWeekView extends BaseView {
 }

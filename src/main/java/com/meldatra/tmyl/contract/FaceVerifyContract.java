@@ -6,6 +6,10 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.bean.response.RandomNickNameBean;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.emums.Gender;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.request.SaveRegRequest;
 
 /**
  * Contract for face verification, which also supplies a suggested nickname.
@@ -32,5 +36,8 @@ public interface FaceVerifyContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender);
+
+        Observable<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request);
     }
 }

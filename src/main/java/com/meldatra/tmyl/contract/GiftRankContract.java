@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GiftRankResponse;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.GiftRankRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the gift rank list.
@@ -22,6 +25,7 @@ public interface GiftRankContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<GiftRankResponse>> getGiftRank(GiftRankRequest request);
     }
 
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.HostTaskResponse;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.HostTaskRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the host task screen; the view gets data, empty and error outcomes.
@@ -18,5 +21,6 @@ public interface HostTaskContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<HostTaskResponse>> getLevelTask(HostTaskRequest request);
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract;
 
 /**
- * @@DOC
+ * Contract of the online users host screen; each tab loads its own list.
  */
 public interface ListOnlineUserContract {
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.MemberListRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the paged member list.
@@ -21,5 +24,6 @@ public interface MemberListContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<MemberListResponse>> getMemberList(MemberListRequest memberListRequest);
     }
 }

@@ -6,6 +6,9 @@ import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentBean;
 
 import java.util.List;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.request.OthersMomentRequest;
 
 /**
  * Contract for a moment feed; refresh, load, feed and like errors are reported separately.
@@ -35,6 +38,11 @@ public interface MomentFeedContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<Boolean>> deleteMoment(String id);
+
+        Observable<BaseResponse<List<MomentBean>>> getOthersMoments(OthersMomentRequest request);
+
+        Observable<BaseResponse<Boolean>> block(String uid);
     }
 
     interface Model extends BaseModel {

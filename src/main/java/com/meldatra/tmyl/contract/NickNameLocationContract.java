@@ -4,6 +4,11 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RandomNickNameBean;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.emums.Gender;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.request.SaveRegRequest;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
 
 /**
  * Contract for the nickname and location step, with a random nickname and location search.
@@ -36,5 +41,8 @@ public interface NickNameLocationContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<RandomNickNameBean>> getRandomNickName(Gender gender);
+
+        Observable<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request);
     }
 }

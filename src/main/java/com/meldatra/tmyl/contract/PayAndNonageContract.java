@@ -7,6 +7,9 @@ import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.bean.response.EnableImprintVo;
 import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
+import com.meldatra.tmyl.bean.request.EnableImprintRequest;
 
 /**
  * Contract combining the imprint state, the nonage mode switch and the pay list.
@@ -42,5 +45,10 @@ public interface PayAndNonageContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<AppPayListResponse>> getAppPayList(AppPayListRequest request);
+
+        Observable<BaseResponse<EnableImprintVo>> enableImprint(EnableImprintRequest request);
+
+        Observable<BaseResponse<NonageModeStateResponse>> getTeenageModeState();
     }
 }

@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the personal settings form, with a separate error callback for each field.
@@ -27,5 +30,6 @@ public interface PersonalSettingContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<Boolean>> anchorVerifyStep3(AnchorVerifyRequest request);
     }
 }

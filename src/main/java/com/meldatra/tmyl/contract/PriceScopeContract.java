@@ -9,7 +9,11 @@ import com.meldatra.tmyl.bean.response.PriceScopeResponse;
  * Contract for reading and saving the price scope, with range errors kept apart.
  */
 public interface PriceScopeContract {
-    interface Model extends BaseModel {}
+    interface Model extends BaseModel {
+        void loadVoicePriceScope();
+
+        void updateVoicePrice2(Integer price, Integer priceFollower);
+    }
 
     interface View2 extends BaseView {
         void showPriceScope(PriceScopeResponse resp);

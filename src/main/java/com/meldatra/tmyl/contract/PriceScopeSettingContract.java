@@ -9,7 +9,11 @@ import com.meldatra.tmyl.bean.response.PriceScopeResponse;
  * Contract for the price scope setting detail, with range errors kept apart.
  */
 public interface PriceScopeSettingContract {
-    interface Model extends BaseModel {}
+    interface Model extends BaseModel {
+        void loadVideoPriceScope();
+
+        void updateVideoPrice2(int videoPrice);
+    }
 
     interface View2 extends BaseView {
         void showPriceLoading();

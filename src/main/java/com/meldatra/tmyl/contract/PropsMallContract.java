@@ -1,11 +1,16 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.PageResponse;
+import com.meldatra.tmyl.bean.response.PropVO;
 
 /**
- * @@DOC
+ * Contract for the props mall screen.
  */
 public interface PropsMallContract {
     interface View extends BaseView {
+        void showError(String message);
+
+        void showPropList(boolean isRefresh, PageResponse<PropVO> prodPage);
     }
 }

@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RechargeRecordResponse;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.PagerRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the paged recharge record list.
@@ -23,5 +26,6 @@ public interface RechargeRecordContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<RechargeRecordResponse>> rechargeRecord(PagerRequest pagerRequest);
     }
 }

@@ -1,11 +1,15 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.response.RecordDetailResponse;
 
 /**
- * @@DOC
+ * Contract for the record detail screen.
  */
 public interface RecordDetailContract {
     interface RecordDetailView extends BaseView {
+        void showError(String msg);
+
+        void showRecords(RecordDetailResponse response, boolean refresh);
     }
 }

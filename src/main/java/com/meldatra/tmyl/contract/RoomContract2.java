@@ -1,7 +1,26 @@
 package com.meldatra.tmyl.contract;
 
+import com.meldatra.tmyl.bean.response.MemberListResponse;
+import io.agora.rtc.IRtcEngineEventHandler;
+import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
+import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
+
 /**
- * @@DOC
+ * Contract of the audio chat rooms that show the room's member list.
  */
 public interface RoomContract2 {
+
+    interface RoomView extends PresenterContract.View {
+        void showMemberList(MemberListResponse response);
+
+        void onError(String msg);
+
+        void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume);
+
+        void onGameWindowChange(RoomGameWindowChangeMsg msg);
+
+        void onGameAnimation(RoomGameAnimationMsg msg);
+
+        void onSeatClick(Integer pos);
+    }
 }

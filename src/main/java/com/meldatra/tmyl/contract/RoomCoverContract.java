@@ -3,9 +3,12 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * Contract for the room cover screen.
  */
 public interface RoomCoverContract {
     interface View extends BaseView {
+        void showError(String error);
+
+        void showSaveSuccess();
     }
 }

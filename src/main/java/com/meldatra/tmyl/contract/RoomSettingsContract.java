@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for room settings, including a range and a position picker.
@@ -31,7 +34,6 @@ public interface RoomSettingsContract {
     }
 
     interface Presenter extends BaseModel {
-
-
+        Observable<BaseResponse<Boolean>> anchorVerifyStep3(AnchorVerifyRequest step3Request);
     }
 }

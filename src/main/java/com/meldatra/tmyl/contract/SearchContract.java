@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.SearchResponse;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
 
 /**
  * Contract for search results; the view gets data, empty and error outcomes.
@@ -18,5 +20,6 @@ public interface SearchContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<SearchResponse>> searchUser(String keyword);
     }
 }

@@ -4,6 +4,8 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.vo.SingleLiveTaskVO;
+import com.comm.lib.bean.BaseResponse;
+import io.reactivex.Observable;
 
 /**
  * Contract for the single live task screen; the view gets data, empty and error outcomes.
@@ -18,7 +20,7 @@ public interface SingleLiveTaskContract {
     }
 
     interface Presenter extends BaseModel {
-
+        Observable<BaseResponse<SingleLiveTaskVO>> singleLiveTask();
     }
 
 }

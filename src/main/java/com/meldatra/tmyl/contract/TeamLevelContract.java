@@ -9,7 +9,9 @@ import com.meldatra.tmyl.bean.response.TeamLevelResponse;
  * Contract for the team level screen; the view gets data, empty and error outcomes.
  */
 public interface TeamLevelContract {
-    interface Model extends BaseModel {}
+    interface Model extends BaseModel {
+        void loadTeamLevel();
+    }
 
     interface View2 extends BaseView {
         void showTeamLevel(TeamLevelResponse resp);

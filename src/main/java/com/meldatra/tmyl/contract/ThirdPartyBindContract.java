@@ -3,6 +3,9 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.CancelAccountRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for third party binding, with errors for binding and unbinding kept apart.
@@ -25,5 +28,8 @@ public interface ThirdPartyBindContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<Boolean>> cancelAccount(CancelAccountRequest request);
+
+        Observable<BaseResponse<Boolean>> getUnbindWx();
     }
 }

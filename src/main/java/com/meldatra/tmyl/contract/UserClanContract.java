@@ -4,6 +4,9 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.UserClanResponse;
+import com.comm.lib.bean.BaseResponse;
+import com.meldatra.tmyl.bean.request.UserClanRequest;
+import io.reactivex.Observable;
 
 /**
  * Contract for the user clan screen; the view gets data, empty and error outcomes.
@@ -18,5 +21,6 @@ public interface UserClanContract {
     }
 
     interface Presenter extends BaseModel {
+        Observable<BaseResponse<UserClanResponse>> userClan(UserClanRequest userClanRequest);
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * View of the user settings screen.
  */
 public interface UserSettingsView extends BaseView {
 }

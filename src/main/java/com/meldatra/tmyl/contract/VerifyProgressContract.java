@@ -3,12 +3,17 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * Contract for the verify progress screen.
  */
 public interface VerifyProgressContract {
     interface Presenter {
     }
 
     interface View extends BaseView {
+        void showLoading();
+
+        void showProgress(Integer value);
+
+        void showError(String msg);
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 
 /**
- * @@DOC
+ * Contract for the vip pay screen.
  */
 public interface VipPayContract {
     interface Model extends BaseModel {

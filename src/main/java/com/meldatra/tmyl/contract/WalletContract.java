@@ -9,7 +9,9 @@ import com.meldatra.tmyl.bean.response.WalletResponse;
  * Contract for the wallet screen; the view gets data, empty and error outcomes.
  */
 public interface WalletContract {
-    interface Model extends BaseModel {}
+    interface Model extends BaseModel {
+        void loadWallet();
+    }
 
     interface View2 extends BaseView {
         void showWallet(WalletResponse resp);

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.data;
 import com.comm.lib.bean.BaseResponse;
 import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.contract.PersonalSettingContract;
+import com.meldatra.tmyl.bean.response.OssToken;
 
 import io.reactivex.Observable;
 
@@ -15,5 +16,9 @@ public class AnchorVerifyModel extends ApiModel implements PersonalSettingContra
     @Override
     public Observable<BaseResponse<Boolean>> anchorVerifyStep3(AnchorVerifyRequest request) {
         return api.anchorVerifyStep3(request);
+    }
+
+    public Observable<BaseResponse<OssToken>> getOssToken() {
+        return api.getOssToken();
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.net.observer.ApiException;
-import com.comm.lib.net.observer.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.util.MainThreadPoster;
-import com.logger.core.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.db.FriendEntity;

@@ -23,8 +23,8 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.content.CallLostMessage;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxSchedulers;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import io.reactivex.functions.Consumer;
@@ -61,7 +61,7 @@ public class CallModel {
      */
     public void refreshRcToken(Consumer<String> consumer) {
         api.refreshRcToken()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .doOnError(CallModel::logRcTokenError)
                 .subscribe(consumer);
     }
@@ -77,7 +77,7 @@ public class CallModel {
      */
     public void chooseAnswer(Context context, ChooseAnswerRequest request, ApiObserver observer) {
         api.chooseAnswer(request)
-                .compose(RxSchedulers.bindToLifecycle((LifecycleProvider) context))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) context))
                 .subscribe(observer);
     }
 
@@ -88,7 +88,7 @@ public class CallModel {
      */
     public void getSimpleInfo(String uid, Consumer<SimpleInfoResponse> consumer) {
         api.getSimpleInfo(new SimpleInfoRequest(uid))
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .doOnError(CallModel::logSimpleInfoError)
                 .subscribe(consumer);
     }
@@ -100,42 +100,42 @@ public class CallModel {
 
     public void getCallInfo(String outgoingCallInfo, ApiObserver<GetCallInfoResponse> observer) {
         api.getCallInfo(new GetCallInfoRequest(outgoingCallInfo))
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
 
     public void call(CallRequest request, ApiObserver<Boolean> observer) {
         api.call(request)
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
 
     public void ringing(RingingRequest request, ApiObserver<CallInfoResponse> observer) {
         api.ringing(request)
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
 
     public void accept(AcceptRequest request, ApiObserver<Boolean> observer) {
         api.accept(request)
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
 
     public void hangUp(HangUpRequest request, ApiObserver<Boolean> observer) {
         api.hangUp(request)
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
 
     public void getMyFollowIds(ApiObserver<MyFollowIdsResponse> observer) {
         api.getMyFollowAll()
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(observer);
     }
 
@@ -145,9 +145,9 @@ public class CallModel {
         if (!UserManager.getInstance().isLogin())
             return;
         api.lockscreen(new LockscreenRequest(lockscreenAction))
-                .compose(RxSchedulers.applyIoSchedulers())
+                .compose(MainScheduler.applyIoSchedulers())
                 .doOnError(CallModel::logLockscreenError)
-                .ayu();
+                .subscribe();
     }
 
     private static void logLockscreenError(Throwable throwable) throws Exception {
@@ -160,7 +160,7 @@ public class CallModel {
         if (!UserManager.getInstance().isLogin())
             return;
         api.checkCall(checkCallRequest)
-                .compose(RxSchedulers.bindTo(null))
+                .compose(MainScheduler.bindTo(null))
                 .subscribe(observer);
     }
 
@@ -174,7 +174,7 @@ public class CallModel {
         request.setSentTime(message.getSentTime());
         request.setUid(message.getUId());
         api.recallReadReceipt(request)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .doOnError(CallModel::logRecallError)
                 .subscribe(CallModel::onRecallDone);
     }

@@ -5,6 +5,7 @@ import com.meldatra.tmyl.bean.request.SaveRegRequest;
 import com.meldatra.tmyl.bean.response.RandomNickNameBean;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.contract.FaceVerifyContract;
+import com.meldatra.tmyl.bean.response.OssToken;
 
 import com.comm.lib.bean.BaseResponse;
 
@@ -23,5 +24,12 @@ public class NicknameRegisterModel extends ApiModel implements FaceVerifyContrac
     @Override
     public Observable<BaseResponse<UserInfoBean>> saveReg(SaveRegRequest request) {
         return api.saveReg(request);
+    }
+
+    /**
+     * Registration uploads the avatar before the user is logged in.
+     */
+    public Observable<BaseResponse<OssToken>> getOssTokenNoLogin() {
+        return api.getOssTokenNoLogin();
     }
 }

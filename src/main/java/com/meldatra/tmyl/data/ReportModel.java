@@ -4,6 +4,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.ReportRequest;
 import com.meldatra.tmyl.contract.CommonErrorContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.bean.response.OssToken;
 
 import com.comm.lib.bean.BaseResponse;
 
@@ -16,5 +17,9 @@ public class ReportModel extends ApiModel implements CommonErrorContract.Present
     @Override
     public Observable<BaseResponse<Boolean>> report(ReportRequest reportRequest) {
         return RetrofitProvider.getInstance().createService(SAPI.class).report(reportRequest);
+    }
+
+    public Observable<BaseResponse<OssToken>> getOssToken() {
+        return api.getOssToken();
     }
 }

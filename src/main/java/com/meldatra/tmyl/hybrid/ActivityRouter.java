@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.f.AppUtil;
+import com.comm.lib.util.AppUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -26,13 +26,13 @@ import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.other.InviteAwardActivity;
 import com.meldatra.tmyl.view.activity.user.LoginActivity;
-import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
-import com.meldatra.tmyl.view.activity.user.V2RegisterOnekeyActivity;
+import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
+import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.ThePurseGainsActivity;
 import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
-import com.meldatra.tmyl.view.fragment.home.HomeFragment;
+import com.meldatra.tmyl.view.fragment.HomeFragment;
 import com.meldatra.tmyl.view.fragment.home.MainFragment;
 import com.meldatra.tmyl.view.fragment.home.MomentFragment;
 import com.meldatra.tmyl.view4.activity.V4LoginActivity;
@@ -162,7 +162,7 @@ public class ActivityRouter {
     public static void startBindMobile(Activity activity) {
         // Bind is required: the mobile login screen opens in bind mode. Otherwise main opens. The
         // caller is always finished, so it leaves the back stack either way.
-        Intent intent = new Intent(activity, needsMobileBind() ? LoginMobileActivity.class : getMainActivityClass());
+        Intent intent = new Intent(activity, needsMobileBind() ? LoginPhoneActivity.class : getMainActivityClass());
         intent.putExtra("type", "bind");
         activity.startActivity(intent);
         activity.finish();
@@ -309,5 +309,28 @@ public class ActivityRouter {
         intent.putExtra("isActionbarEnable", isActionbarEnable);
         intent.putExtra("title", openTitle);
         context.startActivity(intent);
+    }
+
+    /**
+     * Login screen of registration page version v2: the one-key register screen of the UI version.
+     */
+    public static Class getLoginV2ActivityClass() {
+        return getRegisterActivityClass();
+    }
+
+    public static void open(Context context, String openTitle, String url, boolean isActionbarEnable) {
+        openBrowser(context, openTitle, url, isActionbarEnable);
+    }
+
+    public static void openWebPage(Context context, String openTitle, String url, boolean isActionbarEnable) {
+        openBrowser(context, openTitle, url, isActionbarEnable);
+    }
+
+    public static void openVip(Context context, PayEntry entry) {
+        openBuyVip(context, entry);
+    }
+
+    public static void openChatPriceSetting(Context context) {
+        openTalentSettings(context);
     }
 }

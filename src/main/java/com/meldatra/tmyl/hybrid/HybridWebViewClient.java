@@ -15,10 +15,10 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.c.PrefKeys;
-import com.comm.lib.c.SharedPrefsHelper;
-import com.comm.lib.f.AppUtil;
-import com.comm.lib.f.MainThreadPoster;
+import com.comm.lib.storage.PrefKeys;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.util.AppUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.UiHelper;
 

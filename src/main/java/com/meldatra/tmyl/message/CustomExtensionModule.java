@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.message;
 
-import com.m.log.LogUtil;
+import com.log.util.LogUtil;
 
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.plugin.CombineLocationPlugin;

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.bus.EventBus2;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.callback.ApiObserver;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.utils.AudioPlayer;
 import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
@@ -267,7 +267,7 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
             public void onSuccess(Message message) {
                 // QaReplayedEvent is posted only after the IM send succeeds. The chooseAnswer
                 // request below runs independently, and only its errors are shown, in a dialog.
-                EventBus2.post(new QaReplayedEvent());
+                EventBus.post(new QaReplayedEvent());
             }
 
             @Override

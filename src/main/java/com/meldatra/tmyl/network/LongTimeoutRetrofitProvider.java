@@ -4,7 +4,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.meldatra.tmyl.api.HeaderInterceptor;
-import com.meldatra.tmyl.api.LongTimeoutApiInterceptor;
+import com.meldatra.tmyl.api.AuthInterceptor;
 import com.meldatra.tmyl.comm.UiHelper;
 
 import java.net.Proxy;
@@ -62,7 +62,7 @@ public class LongTimeoutRetrofitProvider {
                 new HttpLoggingInterceptor(message -> android.util.Log.i("Request", message))
                         .setLevel(HttpLoggingInterceptor.Level.NONE)
         );
-        builder.addInterceptor(new LongTimeoutApiInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         return builder.build();
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.network;
 import okhttp3.logging.HttpLoggingInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.meldatra.tmyl.api.ApiInterceptor;
+import com.meldatra.tmyl.api.AuthInterceptor;
 import com.meldatra.tmyl.api.HeaderInterceptor;
 import com.meldatra.tmyl.comm.UiHelper;
 
@@ -116,7 +116,7 @@ public class RetrofitProvider {
                 new HttpLoggingInterceptor(message -> android.util.Log.i("Request", message))
                         .setLevel(HttpLoggingInterceptor.Level.NONE)
         );
-        builder.addInterceptor(new ApiInterceptor());
+        builder.addInterceptor(new AuthInterceptor());
         return builder.build();
     }
 

@@ -11,7 +11,7 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.MainThreadPoster;
 import com.hw.videoprocessor.VideoProcessor;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -46,7 +46,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
      */
     public void submitVerify(AnchorVerifyRequest anchorVerifyRequest) {
         model.getOssToken()
-                .compose(RxUtils.withLifecycle((LifecycleProvider) getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -81,7 +81,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
         // through ioToMain.
         Observable
                 .create(emitter -> transcode(emitter))
-                .compose(RxUtils.ioToMain())
+                .compose(MainScheduler.defaultSchedulers())
                 .subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -165,7 +165,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
 
     private void submitVerifyInfo(AnchorVerifyRequest anchorVerifyRequest) {
         model.anchorVerifyStep3(anchorVerifyRequest)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {

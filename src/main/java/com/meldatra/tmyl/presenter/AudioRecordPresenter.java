@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.lifecycle.LifecycleSource;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
 import com.meldatra.tmyl.contract.audio.AudioPresenterContract;
@@ -26,7 +26,7 @@ public class AudioRecordPresenter extends BasePresenter<AudioView, AudioModel> i
         getView().showAudioLoading();
         model.getAudioRecord(audioUrl)
                 .timeout(2, TimeUnit.SECONDS)
-                .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleSource) getView()))
                 .subscribe(new ApiObserver<AudioRecordVO>() {
                     @Override
                     public void onNext(AudioRecordVO data) {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.MainThreadPoster;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.ChatSource;
@@ -38,7 +38,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatModel> i
             return;
         }
         model.getMsgChat(new BeforeChatRequest(userId, targetSource))
-                .compose(RxUtils.infoTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.infoTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<BeforeChatInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -66,7 +66,7 @@ public class ChatPresenter extends BasePresenter<ChatContract.View, ChatModel> i
     @Override
     public void checkBeforeSend(String userId, MsgType msgType, String sendText, ApiObserver<BeforeSendCheckResponse> observer) {
         model.checkBeforeSend(userId, msgType, sendText)
-                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(observer);
     }
 

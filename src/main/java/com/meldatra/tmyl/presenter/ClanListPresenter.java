@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
 import com.meldatra.tmyl.bean.request.PagerRequest;
@@ -31,7 +31,7 @@ public class ClanListPresenter extends BasePresenter<ClanContract.ClanView, Clan
         // Set before the request is built so the pager can pick a first page or the next one.
         pagerRequest.setRefresh(refresh);
         model.getClans(pagerRequest)
-                .compose(RxUtils.<ClansListResponse>actionTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<ClansListResponse>actionTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ClansListResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -59,7 +59,7 @@ public class ClanListPresenter extends BasePresenter<ClanContract.ClanView, Clan
     @Override
     public void joinClan(final int position, ClansOpsRequest request) {
         model.getJoinClan(request)
-                .compose(RxUtils.<Boolean>actionTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<Boolean>actionTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.observer.ApiException;
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.ClanMemberRequest;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
@@ -34,7 +34,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
         memberRequest.setRefresh(refresh);
         memberRequest.setClanId(clanId);
         memberRequest.setShowGender(gender);
-        model.getMembersList(memberRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver(){
+        model.getMembersList(memberRequest).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver(){
             @Override
             public void onNext(Object members) {
                 handleMembers((ClanMemberResponse) members);
@@ -63,7 +63,7 @@ public class ClanMembersPresenter extends BasePresenter<ClanMembersContract.View
      * to the server.
      */
     public void joinClan(int position, ClansOpsRequest request) {
-        model.getJoinClan(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getJoinClan(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object clan) {
                 handleJoinResult((Boolean) clan);

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.bean.response.MyCreditScoreResponse;
@@ -28,7 +28,7 @@ public class CreditScorePresenter extends BasePresenter<CreditScoreContract.Cred
     public void loadCreditScore(boolean refresh) {
         pagerRequest.setRefresh(refresh);
         model.getCreditScore(pagerRequest)
-                .compose(RxUtils.<MyCreditScoreResponse>defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<MyCreditScoreResponse>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<MyCreditScoreResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.DedicationRequest;
 import com.meldatra.tmyl.bean.response.DedicationResponse;
@@ -26,7 +26,7 @@ public class DedicationPresenter extends BasePresenter<DiscipleDetailsTabContrac
         // refresh is written into the caller's request before it is sent.
         request.setRefresh(refresh);
         model.getDedicationList(request)
-                .compose(RxUtils.<DedicationResponse>defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<DedicationResponse>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<DedicationResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -53,7 +53,7 @@ public class DedicationPresenter extends BasePresenter<DiscipleDetailsTabContrac
     @Override
     public void loadViolationList(DedicationRequest request, boolean refresh) {
         model.getViolationList(request)
-                .compose(RxUtils.<ViolationResponse>defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<ViolationResponse>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ViolationResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.TeamMemberDetails;
 import com.meldatra.tmyl.contract.DiscipleDetailsContract;
@@ -22,7 +22,7 @@ public class DiscipleDetailsPresenter extends BasePresenter<DiscipleDetailsContr
     @Override
     public void loadTeamMemberDetails(String uid) {
         model.getTeamMemBerDetails(uid)
-                .compose(RxUtils.<TeamMemberDetails>defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<TeamMemberDetails>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<TeamMemberDetails>() {
                     @Override
                     public void onSubscribe(Disposable d) {

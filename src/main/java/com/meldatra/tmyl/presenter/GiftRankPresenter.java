@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.GiftRankRequest;
 import com.meldatra.tmyl.bean.response.GiftRankResponse;
@@ -28,7 +28,7 @@ public class GiftRankPresenter extends BasePresenter<GiftRankContract.View2, Gif
         // before it is sent, so a failed load still leaves the page advanced.
         request.setPageNumber(isRefresh ? 0 : request.getPageNumber() + 1);
         // This chain uses the retry transform instead of the loading one.
-        model.getGiftRank(request).compose(RxUtils.ioMainRetry((LifecycleProvider) getView()))
+        model.getGiftRank(request).compose(MainScheduler.ioMainRetry((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<GiftRankResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showRankError(apiException.getErrorMessage());

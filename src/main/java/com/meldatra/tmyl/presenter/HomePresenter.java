@@ -5,7 +5,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.HomeTopGameType;
 import com.meldatra.tmyl.bean.request.HomeListRequest;
@@ -39,7 +39,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
     public void loadHome(boolean refresh) {
         if (refresh) {
             this.model.getHomeTop()
-                    .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                    .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                     .subscribe(new ApiObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
         // One request object is shared across calls, so its refresh flag is overwritten each time.
         this.homeListRequest.setRefresh(refresh);
         this.model.getHomeList(this.homeListRequest)
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
      */
     public void loadHundredResponses(HundredResponsesRequest request, boolean refresh) {
         this.model.getHundred(request)
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -126,7 +126,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
      */
     public void checkActivityEnable() {
         this.model.isActivityEnable()
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean enabled) {
@@ -146,7 +146,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
 
     public void getNewYearInfo() {
         this.model.getNewYearInfo()
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver<NewYearInfoResponse>() {
                     @Override
                     public void onNext(NewYearInfoResponse info) {
@@ -167,7 +167,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeMode
 
     public void oneKeyGreet(OneKeyGreetRequest request) {
         this.model.oneKeyGreet(request)
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean result) {

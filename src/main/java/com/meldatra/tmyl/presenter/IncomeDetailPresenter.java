@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.IncomeGroup;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
@@ -37,7 +37,7 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.IV
         // On refresh the page goes to 0; otherwise it goes up by one from the last request.
         recordDetailRequest.setPageNumber(refresh ? 0 : recordDetailRequest.getPageNumber() + 1);
         model.incomeDetail(recordDetailRequest)
-                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<RecordDetailResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -36,7 +36,7 @@ public class LocalSongPresenter extends BasePresenter<LocalSongView, LocalSongMo
     @SuppressLint("CheckResult")
     public void loadLocalSongs() {
         Observable.create(this::emitLocalSongs)
-                .compose(MainScheduler.applySchedulers())
+                .compose(MainScheduler.defaultSchedulers())
                 .subscribe(new Observer<Object>() {
 
                     @Override

@@ -25,7 +25,7 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
     }
 
     /**
-     * The draw type is wrapped in a LuckyDrawRequest. The view must be castable to a_2 and stay
+     * The draw type is wrapped in a LuckyDrawRequest. The view must be castable to LifecycleProvider and stay
      * attached, because callbacks call getView() without a null check.
      */
     public void loadTurntable(LuckyDrawType shareToAppType) {

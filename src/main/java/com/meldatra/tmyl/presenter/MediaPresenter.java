@@ -7,9 +7,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.observer.ApiException;
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.bean.request.MediaKeyRequest;
@@ -75,7 +75,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void deletePhoto(MediaKeyRequest request) {
-        model.photosDelete(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.photosDelete(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleDeleted((PersonalMediaResponse) response);
@@ -100,7 +100,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadApplyAnchorVerify() {
-        model.getApplyAnchorVerify().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getApplyAnchorVerify().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object applyAnchorResponse) {
@@ -124,7 +124,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadRealPersonVerify(RealPersonRequest realPersonRequest) {
-        model.getCheckVer(realPersonRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getCheckVer(realPersonRequest).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object realPersonVerResponse) {
@@ -155,7 +155,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void loadUserInfo() {
-        model.getUserInfo().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getUserInfo().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object response) {
@@ -180,7 +180,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void sendSmsCode(SmsCodeRequest smsCodeRequest) {
-        model.getSmsCode(smsCodeRequest).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getSmsCode(smsCodeRequest).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object aBoolean) {
@@ -204,7 +204,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     public void verifySmsCode(VerifySmsCodeRequest request) {
-        model.verifySmsCode(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.verifySmsCode(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleVerified((String) response);
@@ -236,7 +236,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
      */
     public void uploadPhotos(List<MediaChoseBean> media) {
         final List<MediaChoseBean> beans = media;
-        model.getOssToken().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getOssToken().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object ossToken) {
@@ -308,7 +308,7 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
         // Only the first uploaded key is sent. If no image was uploaded, photos is empty and
         // get(0) throws.
         MediaKeyRequest request = new MediaKeyRequest(photos.get(0).getKey());
-        model.photosAdd(request).compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.photosAdd(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 handleSubmitted((PersonalMediaResponse) response);

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MemberTab;
@@ -58,7 +58,7 @@ public class MemberListPresenter extends BasePresenter<MemberListContract.View2,
         // between calls.
         memberRequest.setRoomId(roomId);
         memberRequest.setRefresh(isRefresh);
-        model.getMemberList(memberRequest).compose(RxUtils.ioMain((LifecycleProvider) getView()))
+        model.getMemberList(memberRequest).compose(MainScheduler.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<MemberListResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showMemberListError(apiException.getErrorMessage());

@@ -7,7 +7,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.MomentRequest;
 import com.meldatra.tmyl.bean.request.OthersMomentRequest;
@@ -40,7 +40,7 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
      */
     public void deleteMoment2(final View view, String momentId, final int position) {
         this.model.deleteMoment(momentId)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -70,7 +70,7 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
         this.momentRequest.setPageNumber(refresh?0:this.momentRequest.getPageNumber() + 1);
         this.momentRequest.setUid(uid);
         this.model.getOthersMoments(this.momentRequest)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -95,7 +95,7 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
 
     public void blockUser(String userId) {
         this.model.block(userId)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -121,9 +121,9 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
      * The moment feed with the filter that the request carries; refresh starts again at page 0.
      */
     public void loadMoments(MomentRequest request, boolean refresh) {
-        request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
+        request.setRefresh(refresh);
         this.model.momentFilter(request)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver<List<MomentBean>>() {
                     @Override
                     public void onNext(List<MomentBean> moments) {
@@ -147,7 +147,7 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
      */
     public void toggleLike(TextView likeView, String momentId) {
         this.model.praiseCmt(momentId)
-                .compose(RxUtils.withLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.withLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver<PraiseBean>() {
                     @Override
                     public void onNext(PraiseBean praiseBean) {

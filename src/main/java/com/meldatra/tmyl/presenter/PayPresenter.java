@@ -6,15 +6,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.comm.lib.base.BaseModel;
-import com.comm.lib.base.BasePresenter;
-import com.comm.lib.cache.SharedPrefsHelper;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxSchedulers;
-import com.comm.lib.utils.AppUtil;
-import com.comm.lib.utils.FileUtil;
-import com.comm.lib.utils.MainThreadPoster;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.AppUtil;
+import com.comm.lib.util.FileUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
 import com.meldatra.tmyl.R;
@@ -75,7 +75,7 @@ public class PayPresenter
     public void loadCoinsList(PayEntry payEntry) {
         ListCoinsRequest request = new ListCoinsRequest(payEntry);
         model.getCoinsList(request)
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ListCoinsResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -109,7 +109,7 @@ public class PayPresenter
      */
     public void payByAlipay(PayRequest request) {
         model.alipay(request)
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -156,7 +156,7 @@ public class PayPresenter
      */
     public void payByWxpay(PayRequest request) {
         model.wxpay(request)
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -243,7 +243,7 @@ public class PayPresenter
 
     public void payByUnionpay(PayRequest request) {
         model.unionpay(request)
-                .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UnionPayResult>() {
 
                     @Override
@@ -290,11 +290,11 @@ public class PayPresenter
                             String respXml = response.body().string();
                             com.orhanobut.logger.Logger.i("response.code()==" + response.code());
                             com.orhanobut.logger.Logger.i("xml result--->" + respXml);
-                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(respXml).ayj();
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(respXml).build();
                             com.orhanobut.logger.Logger.i("json result--->" + json.toString());
                             WxPayXmlResBean resBean = new Gson().fromJson(json.toString(), WxPayXmlResBean.class);
                             if (TextUtils.equals(resBean.getXml().getResult_code(), "SUCCESS")) {
-                                fr.arnaudguyon.xmltojsonlib.XmlToJson json1 = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj();
+                                fr.arnaudguyon.xmltojsonlib.XmlToJson json1 = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).build();
                                 com.orhanobut.logger.Logger.i("json result--->" + json1.toString());
                                 WxPayXmlRequestBean requestBean = new Gson().fromJson(json1.toString(), WxPayXmlRequestBean.class);
                                 WxPayAppClientResult appClientResult = new WxPayAppClientResult();
@@ -304,7 +304,7 @@ public class PayPresenter
                                 appClientResult.setPkgName("com.example.shopapp");
                                 appClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                 model.wxPayAppClientResult(appClientResult)
-                                        .compose(RxSchedulers.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                                        .compose(MainScheduler.applySchedulers((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                                         .subscribe(new ApiObserver<WeixinPayResult>() {
                                             @Override
                                             public void onSubscribe(Disposable disposable) {

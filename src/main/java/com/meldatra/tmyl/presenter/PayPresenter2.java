@@ -27,23 +27,23 @@ import com.meldatra.tmyl.comm.PayManager;
 import com.meldatra.tmyl.comm.WxApiHelper;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.JsonHelper;
-import com.meldatra.tmyl.contract.pay.PayPresenterContract;
-import com.meldatra.tmyl.contract.pay.PayView;
+import com.meldatra.tmyl.contract.PaymentContract;
+import com.meldatra.tmyl.contract.pay.PaymentView;
 import com.meldatra.tmyl.data.VipV2PaymentModel;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.utils.AppFileUtils;
 import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
-import com.comm.lib.cache.SharedPrefsHelper;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
-import com.comm.lib.utils.AppUtil;
-import com.comm.lib.utils.FileUtil;
-import com.comm.lib.utils.MainThreadPoster;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.AppUtil;
+import com.comm.lib.util.FileUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.lifecycle.LifecycleSource;
-import com.logger.LogUtil;
+import com.log.util.LogUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,8 +62,8 @@ import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 /**
  * 会员页数据与支付(支付宝、微信、支付插件)
  */
-public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
-        implements PayPresenterContract {
+public class PayPresenter2 extends BasePresenter<PaymentView, VipV2PaymentModel>
+        implements PaymentContract {
 
     private int retryCount = 0;
 
@@ -75,7 +75,7 @@ public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
 
     public void loadVipList() {
         model.getiVipPageData()
-                .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleSource) getView()))
                 .subscribe(new ApiObserver<ListVipsResponse>() {
                     @Override
                     public void onNext(ListVipsResponse data) {
@@ -100,7 +100,7 @@ public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
 
     public void payWithAlipay(PayRequest request) {
         model.alipay(request)
-                .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleSource) getView()))
                 .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onNext(AlipayResult data) {
@@ -144,7 +144,7 @@ public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
 
     public void payWithWechat(PayRequest request) {
         model.wxpay(request)
-                .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleSource) getView()))
                 .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onNext(WeixinPayResult data) {
@@ -279,7 +279,7 @@ public class PayPresenter2 extends BasePresenter<PayView, VipV2PaymentModel>
                             String pkgSign = AppUtil.getPackageSignature(UiHelper.getAppContext());
                             wxPayClient.setPkgSign(pkgSign);
                             model.wxPayAppClientResult(wxPayClient)
-                                    .compose(RxUtils.bindToLifecycle((LifecycleSource) getView()))
+                                    .compose(MainScheduler.bindToLifecycle((LifecycleSource) getView()))
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
                                         @Override
                                         public void onNext(WeixinPayResult data) {

@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.comm.lib.base.BaseModel;
-import com.comm.lib.base.BasePresenter;
-import com.comm.lib.cache.SharedPrefsHelper;
-import com.comm.lib.net.observer.ApiException;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.RxUtil;
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.FileUtil;
 import com.comm.lib.util.MainThreadPoster;
@@ -37,7 +37,7 @@ import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.comm.PayManager;
 import com.meldatra.tmyl.comm.WxApiHelper;
-import com.meldatra.tmyl.contract.pay.PaymentContract;
+import com.meldatra.tmyl.contract.PaymentContract;
 import com.meldatra.tmyl.contract.pay.PaymentView;
 import com.meldatra.tmyl.data.VipPaymentModel;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
@@ -72,7 +72,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void loadVipList() {
         mModel.getiVipPageData()
-                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ListVipsResponse>() {
 
                     @Override
@@ -94,7 +94,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByAlipay(PayRequest request) {
         mModel.alipay(request)
-                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<AlipayResult>() {
 
                     @Override
@@ -138,7 +138,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByWechat(final PayRequest cUw) {
         ((VipPaymentModel)mModel).wxpay(cUw)
-                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onNext(WeixinPayResult result) {
@@ -228,7 +228,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
     public void payByUnionPay(PayRequest request) {
         ((VipPaymentModel)mModel).unionpay(request)
-                .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                .compose(MainScheduler.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UnionPayResult>() {
 
                     @Override
@@ -283,11 +283,11 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
                         com.orhanobut.logger.Logger.i("response.code()==" + response.code());
                         com.orhanobut.logger.Logger.i("xml result--->" + responseStr);
                         Gson gson = new Gson();
-                        fr.arnaudguyon.xmltojsonlib.XmlToJson responseJson = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(responseStr).ayj();
+                        fr.arnaudguyon.xmltojsonlib.XmlToJson responseJson = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(responseStr).build();
                         com.orhanobut.logger.Logger.i("json result--->" + responseJson.toString());
                         WxPayXmlResBean bean = gson.fromJson(responseJson.toString(), WxPayXmlResBean.class);
                         if (TextUtils.equals(bean.getXml().getResult_code(),"SUCCESS")) {
-                            String xmlRequest = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj().toString();
+                            String xmlRequest = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).build().toString();
                             com.orhanobut.logger.Logger.i("json result--->" + xmlRequest);
                             WxPayXmlRequestBean requestBean = gson.fromJson(xmlRequest, WxPayXmlRequestBean.class);
                             WxPayAppClientResult wxPayAppClientResult=new WxPayAppClientResult();
@@ -297,7 +297,7 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
                             wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
                             wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getCurrentActivity()));
                             ((VipPaymentModel) mModel).wxPayAppClientResult(wxPayAppClientResult)
-                                    .compose(RxUtil.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
+                                    .compose(MainScheduler.bindLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView()))
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
 
                                         @Override

@@ -2,12 +2,12 @@ package com.meldatra.tmyl.presenter;
 
 import android.view.View;
 
-import com.comm.lib.event.EventBus2;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.GreetRequest;
@@ -31,7 +31,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
 
     public void loadUserDetail(String userId) {
         ((PersonHomeModel) this.model).getUserDetail(userId)
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -58,7 +58,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      */
     public void follow2(final View view, String userId) {
         ((PersonHomeModel) this.model).follow(userId)
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -69,7 +69,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
                         // The event is posted before the local view update, so other screens
                         // holding follow state can refresh. It is sent regardless of the Boolean
                         // result.
-                        EventBus2.post(new FollowStatusEvent());
+                        EventBus.post(new FollowStatusEvent());
                         PersonHomePresenter.this.getView().onFollowSuccess(view, result);
                     }
 
@@ -85,7 +85,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
 
     public void block(String userId) {
         ((PersonHomeModel) this.model).block(userId)
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -111,7 +111,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      */
     public void greet(GreetRequest greetRequest) {
         ((PersonHomeModel) this.model).getGreet(greetRequest)
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -138,7 +138,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      */
     public void accost(AccostRequest accostRequest) {
         ((PersonHomeModel) this.model).getAccostFemale(accostRequest)
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.orhanobut.logger.Logger;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.tencent.map.geolocation.TencentLocation;
@@ -87,7 +87,7 @@ public class PlaceSearchPresenter extends BasePresenter<PlaceSearchContract.Plac
             // Both values are URL-encoded as UTF-8 before going to the model.
             keyword = URLEncoder.encode(keyword, "utf-8");
             String encodedCity = URLEncoder.encode(city, "utf-8");
-            model.searchPlace(keyword, encodedCity).compose(RxUtils.searchTransformer((LifecycleProvider) getView()))
+            model.searchPlace(keyword, encodedCity).compose(MainScheduler.searchTransformer((LifecycleProvider) getView()))
                     .subscribe(this::onPlaceLoaded, this::onPlaceError);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -8,9 +8,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.app.AppManager;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MediaType;
@@ -68,7 +68,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
 
     public void getRandomNickName(Gender gender) {
         model.getRandomNickName(gender)
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<RandomNickNameBean>() {
                     @Override
                     public void onError(ApiException apiException) {
@@ -93,7 +93,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
      */
     public void saveRegister(SaveRegRequest request, File file) {
         if (file != null) {
-            model.getOssTokenNoLogin().compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+            model.getOssTokenNoLogin().compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                     .subscribe(new ApiObserver<OssToken>() {
                         @Override
                         public void onError(ApiException apiException) {
@@ -146,8 +146,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterVi
      * loading ends.
      */
     private void doSaveRegister(SaveRegRequest request) {
-        model.register(request)
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+        model.saveReg(request)
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UserInfoBean>() {
                     @Override
                     public void onError(ApiException apiException) {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.RemarkRequest;
 import com.meldatra.tmyl.contract.ConversationContract;
@@ -12,7 +12,7 @@ import com.meldatra.tmyl.data.RemarkModel;
 
 import io.reactivex.disposables.Disposable;
 
-public class RemarkPresenter extends BasePresenter<ConversationContract.ConversationView, RemarkModel> implements ConversationContract.ConversationPresenter {
+public class RemarkPresenter extends BasePresenter<ConversationContract.View, RemarkModel> implements ConversationContract.ConversationPresenter {
 
 
     @Override
@@ -23,7 +23,7 @@ public class RemarkPresenter extends BasePresenter<ConversationContract.Conversa
     @Override
     public void saveRemark2(final RemarkRequest remarkRequest) {
         model.saveRemark(remarkRequest)
-                .compose(RxUtils.actionTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.actionTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -9,9 +9,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.other.ReportReasonBean;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
@@ -81,7 +81,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2, ReportM
      */
     public void submitReport(ReportRequest reportRequest, List<MediaChoseBean> medias) {
         model.getOssToken()
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<OssToken>() {
                     @Override
                     public void onError(ApiException apiException) {
@@ -149,7 +149,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.View2, ReportM
     }
 
     private void sendReport(ReportRequest request) {
-        model.report(request).compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+        model.report(request).compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onError(ApiException apiException) {

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.observer.ApiException;
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.bean.vo.InteractiveRewardVO;
 import com.meldatra.tmyl.bean.vo.RewardLastWeekVO;
 import com.meldatra.tmyl.contract.RewardContract;
@@ -23,7 +23,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
     public void loadInteractiveReward() {
         // Uses applyLifecycle, whereas the other presenters here use bindToLifecycle. Keep that in
         // mind when changing either transformer.
-        model.interactiveReward().compose(RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.interactiveReward().compose(MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object rewardVO) {
@@ -50,7 +50,7 @@ public class RewardPresenter extends BasePresenter<RewardContract.View, RewardMo
     public void loadRewardLastWeek() {
         // Separate stream from loadInteractiveReward. Both can run at the same time, and each
         // reports only through its own view callbacks.
-        model.rewardLastWeek().compose(RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.rewardLastWeek().compose(MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
 
             @Override
             public void onNext(Object rewardLastWeekVO) {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.RoomListRequest;
 import com.meldatra.tmyl.bean.response.RoomListResponse;
@@ -28,7 +28,7 @@ public class RoomListPresenter extends BasePresenter<BlinddateContract.Blinddate
     public void loadRoomList(boolean refresh, RoomListRequest roomListRequest) {
         roomListRequest.setRefresh(refresh);
         this.model.getRoomList(roomListRequest)
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
-import com.comm.lib.util.PreferenceUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.SearchResponse;
 import com.meldatra.tmyl.contract.SearchContract;
@@ -31,7 +31,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2, SearchM
 
     public void searchUser2(String input) {
         model.searchUser(input)
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SearchResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showSearchError(apiException.getErrorMessage());
@@ -53,7 +53,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2, SearchM
      * Returns an empty list when nothing is stored yet, so callers never get null.
      */
     public ArrayList<String> getSearchHistory() {
-        Object localHistory = PreferenceUtils.getInstance((Context) getView()).get(historyKey);
+        Object localHistory = SharedPrefsHelper.getInstance((Context) getView()).get(historyKey);
         if (localHistory == null) {
             return new ArrayList<>();
         }
@@ -75,6 +75,6 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2, SearchM
         }else {
             historyList.add(0,input);
         }
-        PreferenceUtils.getInstance((Context) getView()).put(historyKey,historyList);
+        SharedPrefsHelper.getInstance((Context) getView()).put(historyKey,historyList);
     }
 }

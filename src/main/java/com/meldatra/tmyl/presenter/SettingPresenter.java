@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.request.EnableImprintRequest;
@@ -47,7 +47,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
         // left after clearing comes back through onNext.
         Observable.create((ObservableOnSubscribe) emitter -> {
             doCleanCache(emitter);
-        }).compose(RxUtils.ioMainSync((LifecycleProvider) getView()))
+        }).compose(MainScheduler.ioMainSync((LifecycleProvider) getView()))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -87,7 +87,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     public void loadCacheSize() {
         Observable.create((ObservableOnSubscribe) emitter -> {
             readCacheSize(emitter);
-        }).compose(RxUtils.ioMainSync((LifecycleProvider) getView()))
+        }).compose(MainScheduler.ioMainSync((LifecycleProvider) getView()))
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -120,7 +120,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     }
 
     public void loadAppPayList(AppPayListRequest request) {
-        model.getAppPayList(request).compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+        model.getAppPayList(request).compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<AppPayListResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showPayListError(apiException.getErrorMessage());
@@ -141,7 +141,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     public void enableImprint2() {
         // Sends a new, empty request each time.
         model.enableImprint(new EnableImprintRequest())
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<EnableImprintVo>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showPayError(apiException.getErrorMessage());
@@ -158,7 +158,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View2, AppPa
     }
 
     public void loadTeenageModeState() {
-        model.getTeenageModeState().compose(RxUtils.ioMain((LifecycleProvider) getView()))
+        model.getTeenageModeState().compose(MainScheduler.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<NonageModeStateResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showNonageStateError(apiException.getErrorMessage());

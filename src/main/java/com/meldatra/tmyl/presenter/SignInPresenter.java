@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
@@ -28,7 +28,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View2, CheckIn
      */
     public void loadSignInData() {
         model.getSignInData()
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<DailyCheckInDetailResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showDetailError(apiException.getErrorMessage());
@@ -49,7 +49,7 @@ public class SignInPresenter extends BasePresenter<SignInContract.View2, CheckIn
      */
     public void clickCheckIn() {
         model.checkInClick()
-                .compose(RxUtils.ioMainLoading((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMainLoading((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<CheckInResponse>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showCheckInError(apiException.getErrorMessage());

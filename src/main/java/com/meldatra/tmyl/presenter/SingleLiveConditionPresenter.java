@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.SingleLiveConditionVO;
 import com.meldatra.tmyl.contract.SingleLiveConditionContract;
@@ -28,7 +28,7 @@ public class SingleLiveConditionPresenter extends
         // This uses the plain IO-to-main transform, with no loading wrapper, so no loading
         // indicator is shown.
         model.singleLiveCondition()
-                .compose(RxUtils.ioMain((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SingleLiveConditionVO>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showLiveConditionError(apiException.getErrorMessage());

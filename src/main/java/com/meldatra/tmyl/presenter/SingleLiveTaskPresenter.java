@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.RxUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.vo.SingleLiveTaskVO;
 import com.meldatra.tmyl.contract.SingleLiveTaskContract;
@@ -25,7 +25,7 @@ public class SingleLiveTaskPresenter extends BasePresenter<SingleLiveTaskContrac
     public void loadSingleLiveTask() {
         // There is no paging or parameter here: each call fetches the whole task data again.
         model.singleLiveTask()
-                .compose(RxUtils.ioMain((LifecycleProvider) getView()))
+                .compose(MainScheduler.ioMain((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<SingleLiveTaskVO>() {
                     @Override public void onError(ApiException apiException) {
                         getView().showLiveTaskError(apiException.getErrorMessage());

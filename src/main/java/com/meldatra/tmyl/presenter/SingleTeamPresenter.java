@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.SingleTeamRequest;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
@@ -40,7 +40,7 @@ public class SingleTeamPresenter extends BasePresenter<SingleTeamContract.View2,
 
         // A new request is built on every call from friendId alone.
         model.getSingleTeam(new SingleTeamRequest(friendId))
-                .compose(RxUtils.bindToLifecycle((LifecycleProvider) getView()))
+                .compose(MainScheduler.bindToLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver() {
 
                     @Override

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.observer.ApiException;
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.SwitchContract;
@@ -23,7 +23,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
     public void updateVoiceSwitch(boolean enabled) {
         // The enabled value is not sent with the request; it is stored only after the call
         // succeeds.
-        model.voiceSwitch().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.voiceSwitch().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onSwitchUpdated((Boolean) response);
@@ -47,7 +47,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
     }
 
     public void updateVideoSwitch(boolean enabled) {
-        model.videoSwitch().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.videoSwitch().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onSwitchUpdated((Boolean) response);
@@ -71,7 +71,7 @@ public class SwitchPresenter extends BasePresenter<SwitchContract.View, SwitchMo
 
     public void loadUserInfo() {
         // Replaces the cached user with the server's copy, then notifies the view.
-        model.getUserInfo().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.getUserInfo().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 onUserInfo((UserInfoBean) response);

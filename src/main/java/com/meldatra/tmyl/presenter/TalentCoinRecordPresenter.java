@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.request.TalentCoinRecordRequest;
 import com.meldatra.tmyl.bean.response.TalentCoinRecordResponse;
@@ -26,7 +26,7 @@ public class TalentCoinRecordPresenter extends BasePresenter<TalentCoinRecordCon
         // it is raised by one, so 0 becomes 1, then 2.
         talentCoinRecordRequest.setPageNumber(refresh ? 0 : talentCoinRecordRequest.getPageNumber() + 1);
         model.talentCoinRecord(talentCoinRecordRequest)
-                .compose(RxUtils.<TalentCoinRecordResponse>defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.<TalentCoinRecordResponse>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<TalentCoinRecordResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -6,8 +6,8 @@ import com.meldatra.tmyl.contract.AppUpdateContract;
 import com.meldatra.tmyl.data.ConfigModel;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.ApiException;
-import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.rx.ResultFunction;
 import com.comm.lib.net.rx.ZipListFunction;
 import com.comm.lib.net.scheduler.MainScheduler;
@@ -38,7 +38,7 @@ public class UpdateConfigPresenter extends BasePresenter<AppUpdateContract.View2
                 model.getCheckVersion(),
                 model.getRegConfig(),
                 new ZipListFunction())
-                .compose(MainScheduler.applySchedulers())
+                .compose(MainScheduler.defaultSchedulers())
                 .map(new ResultFunction())
                 .compose(((LifecycleProvider) getView()).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
                 .subscribe(new ApiObserver<List<Object>>() {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.other.MineMenu;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
@@ -28,7 +28,7 @@ public class UserInfoPresenter extends BasePresenter<MineContract.MineView, User
     public void loadUserInfo() {
         // The info transformer is used here, not the default one the other loads use.
         model.getUserInfo()
-                .compose(RxUtils.infoTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.infoTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<UserInfoBean>() {
                     // No loading state is shown for this load.
                     @Override
@@ -57,7 +57,7 @@ public class UserInfoPresenter extends BasePresenter<MineContract.MineView, User
     @Override
     public void loadPersonalCenter() {
         model.getViewPersonalCenter()
-                .compose(RxUtils.defaultTransformer((LifecycleProvider) getView()))
+                .compose(MainScheduler.defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ViewPersonalCenterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -111,5 +111,12 @@ public class UserInfoPresenter extends BasePresenter<MineContract.MineView, User
         menu.genSettingMenus();
         mineMenus.add(menu);
         return mineMenus;
+    }
+
+    /**
+     * Reloads the user info, as when the tab is shown again.
+     */
+    public void refreshUserInfo() {
+        loadUserInfo();
     }
 }

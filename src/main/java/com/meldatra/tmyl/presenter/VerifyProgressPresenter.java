@@ -2,9 +2,9 @@ package com.meldatra.tmyl.presenter;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.observer.ApiException;
-import com.comm.lib.rx.observer.ApiObserver;
-import com.comm.lib.rx.transformer.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.contract.VerifyProgressContract;
 import com.meldatra.tmyl.data.VerifyProgressModel;
 
@@ -22,7 +22,7 @@ public class VerifyProgressPresenter extends BasePresenter<VerifyProgressContrac
     public void loadVerifyProgress() {
         // bindToLifecycle ties the request to the view's lifecycle. The cast of getView() fails if
         // the view type changes.
-        model.verifyProgress().compose(RxTransformers.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
+        model.verifyProgress().compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
             public void onNext(Object response) {
                 // The response is cast to Integer. A payload of another type throws

@@ -28,7 +28,7 @@ public class VerifySmsCodePresenter extends BasePresenter<VerifySmsCodeView, Ver
 
     /**
      * None of the callbacks check getView() for null, so the view must stay attached until the
-     * request ends. The view must also be castable to a_2 for the binding.
+     * request ends. The view must also be castable to LifecycleProvider for the binding.
      */
     public void verifySmsCode(VerifySmsCodeRequest request) {
         model.verifySmsCode(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<String>() {

@@ -4,7 +4,7 @@ import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.meldatra.tmyl.bean.response.ListVipsResponse;
 import com.meldatra.tmyl.contract.VipListContract;
@@ -27,7 +27,7 @@ public class VipPresenter extends BasePresenter<VipListContract.View2, VipPaymen
      */
     public void loadVipList() {
         ((VipPaymentModel) this.model).getiVipPageData()
-                .compose(RxUtils.bindToLifecycleDetach((LifecycleProvider) this.getView()))
+                .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     public void onVipList(ListVipsResponse response) {
                         VipPresenter.this.getView().showVips(response);

@@ -47,9 +47,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
-    protected P presenter;
+    public P presenter;
 
-    protected P mPresenter;
+    public P mPresenter;
 
     private Unbinder unbinder;
 
@@ -72,7 +72,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             layoutId = getLayoutResId();
         }
         if (layoutId != 0) {
-            setContentView(wrapWithTitleBar(LayoutInflater.from(this).inflate(layoutId, null)));
+            setContentView(wrapWithTitleBar(layoutId));
             unbinder = ButterKnife.bind(this);
         }
         presenter = (P) firstPresenter();
@@ -80,10 +80,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (presenter != null) {
             presenter.attachView(this);
         }
+        runSetUpHooks(savedInstanceState);
+        registerEvents();
+    }
+
+    void runSetUpHooks(Bundle savedInstanceState) {
         initImmersionBar(savedInstanceState);
         setUpMvp(savedInstanceState);
         initView(savedInstanceState);
-        initView();
         initViews(savedInstanceState);
         init(savedInstanceState);
         setUp(savedInstanceState);
@@ -92,7 +96,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         initContentViews(savedInstanceState);
         initData(savedInstanceState);
         initData();
-        registerEvents();
     }
 
     private Object firstPresenter() {
@@ -148,9 +151,6 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void initView(Bundle savedInstanceState) {
     }
 
-    protected void initView() {
-    }
-
     protected void initViews(Bundle savedInstanceState) {
     }
 
@@ -192,7 +192,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     // ---- title bar
 
-    private View wrapWithTitleBar(View content) {
+    /** The layout under a title bar that stays hidden until the screen sets a title. */
+    private View wrapWithTitleBar(int layoutId) {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         titleBar = new LinearLayout(this);
@@ -222,7 +223,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         rightButton.setVisibility(View.INVISIBLE);
         titleBar.addView(rightButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
-        root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        LayoutInflater.from(this).inflate(layoutId, root, true);
         return root;
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
@@ -39,9 +40,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    protected P presenter;
+    public P presenter;
 
-    protected P mPresenter;
+    public P mPresenter;
 
     /** Whether the fragment is shown to the user now. */
     protected boolean visible;
@@ -109,7 +110,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         subscribeEvents();
     }
 
-    private Object firstPresenter() {
+    Object firstPresenter() {
         Object p = initPresenter();
         if (p == null) {
             p = createPresenter();
@@ -128,9 +129,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
         if (p == null) {
             p = newRankPresenter();
-        }
-        if (p == null) {
-            p = getPresenter();
         }
         return p;
     }
@@ -178,10 +176,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected Object newRankPresenter() {
-        return null;
-    }
-
-    protected Object getPresenter() {
         return null;
     }
 
@@ -234,12 +228,20 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected void onInvisible() {
     }
 
+    public void onPageShown() {
+    }
+
     /** New arguments for a fragment that is already shown. */
     public void onNewBundle(Bundle bundle) {
     }
 
     /** Reloads what the fragment shows. */
     public void refresh() {
+    }
+
+    /** Shows the content these new arguments name (onNewBundle). */
+    public void refresh(Bundle extras) {
+        onNewBundle(extras);
     }
 
     /** Lets go of what the fragment holds; finalRelease is the last time, as the host closes. */
@@ -261,6 +263,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (activity != null) {
             activity.finish();
         }
+    }
+
+    /** The FragmentManager this fragment is added to (fragment 1.1 has no such getter of its own). */
+    public FragmentManager getParentFragmentManager() {
+        return requireFragmentManager();
     }
 
     public boolean isViewDestroyed() {
@@ -329,6 +336,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             onVisible();
             onFragmentVisible();
             onUserVisible();
+            onPageShown();
         } else {
             onInvisible();
         }
@@ -391,6 +399,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         showLoadingDialog(message);
     }
 
+    public void showProgress(int messageRes) {
+        showLoadingDialog(getString(messageRes));
+    }
+
     public void hideLoading() {
         dismissLoadingDialog();
     }
@@ -400,6 +412,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     public void dismissWaitDialog() {
+        dismissLoadingDialog();
+    }
+
+    public void hideLoadingDialog() {
         dismissLoadingDialog();
     }
 

@@ -10,6 +10,8 @@ public enum CallSource {
     MINI_INVITE_MSG("迷你聊天窗"),
     RECORD_LIST("通话记录"),
     MATCH("一键匹配"),
+    CALL_INVITE_POPUP("通话邀请弹窗"),
+    VIDEO_DATE("视频封面"),
     UNKNOWN("未知")
     ;
 

@@ -12,7 +12,8 @@ public enum GiftType {
     GOLDEN_TURNTABLE("金色转盘"),
     PINK_EGG("砸粉蛋"),
     GOLDEN_EGG("砸金蛋"),
-    RANDOM_GIFT("寻宝扭蛋机");
+    RANDOM_GIFT("寻宝扭蛋机"),
+    READ_ONLY_GIFT("只展示的礼物");
 
     String desc;
     GiftType(String desc){

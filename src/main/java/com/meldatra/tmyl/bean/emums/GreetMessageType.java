@@ -5,7 +5,8 @@ package com.meldatra.tmyl.bean.emums;
  */
 public enum GreetMessageType {
     TEXT("文字"),
-    VOICE("语音");
+    VOICE("语音"),
+    IMAGE("图片");
 
     String value;
 

@@ -17,6 +17,7 @@ public enum HomeTopGameType {
     VIDEO_DATING("视频聊天",R.drawable.ic_recommend_topmenu_v4_4,"#14C5DB","#2CDBAD"),
     VOICE_ROOM("语音聊天室",R.drawable.ic_recommend_topmenu_v4_1,"#4E9CFF","#5274F6"),
     TOPIC_SQUARE("话题广场",R.drawable.ic_recommend_topmenu_v4_3,"#693DF5","#A859FE"),
+    FAMILY_GROUP("家族群聊",R.drawable.ic_recommend_topmenu_v4_2,"#FF9A2B","#FF5E3A"),
     ;
     private String value;
     private int locResId;

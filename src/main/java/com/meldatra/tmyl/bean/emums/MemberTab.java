@@ -10,6 +10,7 @@ public enum MemberTab {
     RECOMMEND("推荐用户"),
     SINGLE_TEAM("嗨聊团"),
     FRIEND("好友"),
+    FREE_MEMBER("自由上麦"),
     ;
     String desc;
     MemberTab(String desc) {

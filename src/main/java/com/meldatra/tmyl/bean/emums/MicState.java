@@ -1,5 +1,9 @@
 package com.meldatra.tmyl.bean.emums;
 
+import android.view.View;
+
+import com.meldatra.tmyl.R;
+
 /**
  * Each state pairs a Chinese label with a code from 0 to 4.
  */
@@ -61,5 +65,23 @@ public enum  MicState {
 
     public String getDesc() {
         return desc;
+    }
+
+    /**
+     * The badge shown on an occupied seat: none for a free or open seat.
+     */
+    public Integer getResId() {
+        switch (this) {
+            case FORBID:
+                return R.drawable.ic_mic_aduioroom_forbid;
+            case CLOSE:
+                return R.drawable.ic_mic_aduioroom_mute;
+            default:
+                return null;
+        }
+    }
+
+    public int getGone() {
+        return getResId() == null ? View.GONE : View.VISIBLE;
     }
 }

@@ -8,6 +8,7 @@ public enum MsgEnableRule {
     NORMAL("正常聊天"),
     COIN_POINT("钻石积分不足"),
     OTHERS("其他情况"),
+    NOT_VIP("不是会员"),
     ;
 
     String value;

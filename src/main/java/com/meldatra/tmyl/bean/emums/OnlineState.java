@@ -40,4 +40,18 @@ public enum OnlineState {
     public void setResId2(int resId2) {
         this.resId2 = resId2;
     }
+
+    /**
+     * The text colour that goes with the state's dot: green, grey or yellow.
+     */
+    public String getTextColor() {
+        switch (this) {
+            case ONLINE:
+                return "#00B259";
+            case FREE:
+                return "#FF9A2B";
+            default:
+                return "#999999";
+        }
+    }
 }

@@ -35,7 +35,8 @@ public enum PayEntry {
     NOBLE_LIST("贵族列表"),
     FIRST_PAY("首充"),
     LOCATION_IMPRINT("位置印记"),
-    SEND_ROOM_RED_PACKET("房间发红包")
+    SEND_ROOM_RED_PACKET("房间发红包"),
+    RED_PACKAGE("红包")
     ;
 
     String value;

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class CoinRankVO implements Serializable {
     private int num;
-    private Void user;
+    private MtUser user;
 
     public int getNum() {
         return num;
     }
 
-    public Void getUser() {
+    public MtUser getUser() {
         return user;
     }
 }

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LabelBean implements Serializable {
-    private List<Void> data;
+    private List<LabelEntity> data;
     private String name;
 
-    public List<Void> getData() {
+    public List<LabelEntity> getData() {
         return data;
     }
 

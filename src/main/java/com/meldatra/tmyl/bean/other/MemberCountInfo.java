@@ -85,4 +85,11 @@ public class MemberCountInfo implements Parcelable, Serializable {
     public int describeContents() {
         return 0;
     }
+
+    /**
+     * Applications from both men and women.
+     */
+    public int getTotalApplyCount() {
+        return maleApply + femaleApply;
+    }
 }

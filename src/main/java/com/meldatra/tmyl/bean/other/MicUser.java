@@ -86,6 +86,7 @@ public class MicUser implements Parcelable, Serializable {
         dest.writeString(this.area);
         // writeValue keeps a null liked as null on the reading side.
         dest.writeValue(this.liked);
+        dest.writeString(this.txkUrl);
     }
 
     public MicUser() {
@@ -107,6 +108,7 @@ public class MicUser implements Parcelable, Serializable {
         this.desc = in.readString();
         this.area = in.readString();
         this.liked = (Boolean) in.readValue(Boolean.class.getClassLoader());
+        this.txkUrl = in.readString();
     }
 
     public static final Creator<MicUser> CREATOR = new Creator<MicUser>() {
@@ -150,5 +152,11 @@ public class MicUser implements Parcelable, Serializable {
                 Objects.equals(desc, micUser.desc) &&
                 Objects.equals(area, micUser.area) &&
                 Objects.equals(liked, micUser.liked);
+    }
+
+    private String txkUrl;
+
+    public String getTxkUrl() {
+        return txkUrl;
     }
 }

@@ -2,8 +2,10 @@ package com.meldatra.tmyl.bean.other;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.meldatra.tmyl.comm.JsonHelper;
+import com.meldatra.tmyl.comm.UserManager;
 
 import java.io.Serializable;
 import java.util.List;
@@ -114,6 +116,9 @@ public class MicVO implements Parcelable, Serializable {
         dest.writeParcelable(this.user, flags);
         dest.writeInt(this.coins);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.guest ? (byte) 1 : (byte) 0);
+        dest.writeValue(this.beckoningChoice);
+        dest.writeString(this.lovePoint);
     }
 
     public MicVO() {
@@ -129,6 +134,9 @@ public class MicVO implements Parcelable, Serializable {
         this.user = in.readParcelable(MicUser.class.getClassLoader());
         this.coins = in.readInt();
         this.selected = in.readByte() != 0;
+        this.guest = in.readByte() != 0;
+        this.beckoningChoice = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.lovePoint = in.readString();
     }
 
     public static final Parcelable.Creator<MicVO> CREATOR = new Parcelable.Creator<MicVO>() {
@@ -169,5 +177,33 @@ public class MicVO implements Parcelable, Serializable {
                 Objects.equals(user, micVO.user) &&
                 Objects.equals(coins, micVO.coins) &&
                 Objects.equals(selected, micVO.selected);
+    }
+
+    private boolean guest;
+    private Integer beckoningChoice;
+    private String lovePoint;
+
+    public boolean isGuest() {
+        return guest;
+    }
+
+    public Integer getBeckoningChoice() {
+        return beckoningChoice;
+    }
+
+    public String getLovePoint() {
+        return lovePoint;
+    }
+
+    public boolean hasUser() {
+        return user != null;
+    }
+
+    /**
+     * True when the signed-in user sits on this seat.
+     */
+    public boolean isSelf() {
+        return user != null && UserManager.getInstance().getUser() != null
+                && TextUtils.equals(user.getId(), UserManager.getInstance().getUser().getId());
     }
 }

@@ -1,11 +1,22 @@
 package com.meldatra.tmyl.bean.other;
 
-import java.io.Serializable;
+import java.util.Map;
 
-public class PayResult implements Serializable {
-    private Void resultStatus;
+/**
+ * The Alipay SDK's result map; resultStatus is the code the payment ended with ("9000" is paid).
+ */
+public class PayResult {
 
-    public Void getResultStatus() {
+    private String resultStatus;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+    }
+
+    public String getResultStatus() {
         return resultStatus;
     }
 }

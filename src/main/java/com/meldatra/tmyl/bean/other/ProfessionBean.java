@@ -5,13 +5,13 @@ import java.util.List;
 
 public class ProfessionBean implements Serializable {
     private String name;
-    private List<Void> child;
+    private List<String> child;
 
     public String getName() {
         return name;
     }
 
-    public List<Void> getChild() {
+    public List<String> getChild() {
         return child;
     }
 }

@@ -1,12 +1,19 @@
 package com.meldatra.tmyl.bean.other;
 
+import com.meldatra.tmyl.bean.emums.ProfileCardPlayType;
+
 import java.io.Serializable;
 
 public class ProfileCardEntity implements Serializable {
-    private Void playType;
+    private ProfileCardPlayType playType;
     private String desc;
 
-    public Void getPlayType() {
+    public ProfileCardEntity(ProfileCardPlayType playType, String desc) {
+        this.playType = playType;
+        this.desc = desc;
+    }
+
+    public ProfileCardPlayType getPlayType() {
         return playType;
     }
 

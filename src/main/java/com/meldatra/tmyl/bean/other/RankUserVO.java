@@ -32,6 +32,8 @@ public class RankUserVO implements Parcelable, Serializable {
         // every later field is read wrongly.
         dest.writeParcelable(this.user, flags);
         dest.writeInt(this.sendCoins);
+        dest.writeString(this.rankNo);
+        dest.writeString(this.rankDesc);
     }
 
     public RankUserVO() {
@@ -42,6 +44,8 @@ public class RankUserVO implements Parcelable, Serializable {
         // unparceled.
         this.user = in.readParcelable(RmUser.class.getClassLoader());
         this.sendCoins = in.readInt();
+        this.rankNo = in.readString();
+        this.rankDesc = in.readString();
     }
 
     public static final Parcelable.Creator<RankUserVO> CREATOR = new Parcelable.Creator<RankUserVO>() {
@@ -56,4 +60,18 @@ public class RankUserVO implements Parcelable, Serializable {
         }
     };
 
+    private String rankNo;
+    private String rankDesc;
+
+    public String getRankNo() {
+        return rankNo;
+    }
+
+    public String getRankDesc() {
+        return rankDesc;
+    }
+
+    public int getRankValue() {
+        return sendCoins;
+    }
 }

@@ -95,6 +95,8 @@ public class RmUser implements Parcelable, Serializable {
         dest.writeByte(this.vip ? (byte) 1 : (byte) 0);
         dest.writeString(this.area);
         dest.writeString(this.slogan);
+        dest.writeInt(this.level);
+        dest.writeString(this.rid);
     }
 
     public RmUser() {
@@ -119,6 +121,8 @@ public class RmUser implements Parcelable, Serializable {
         this.vip = in.readByte() != 0;
         this.area = in.readString();
         this.slogan = in.readString();
+        this.level = in.readInt();
+        this.rid = in.readString();
     }
 
     public static final Creator<RmUser> CREATOR = new Creator<RmUser>() {
@@ -132,4 +136,15 @@ public class RmUser implements Parcelable, Serializable {
             return new RmUser[size];
         }
     };
+
+    private int level;
+    private String rid;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public String getRid() {
+        return rid;
+    }
 }

@@ -7,7 +7,7 @@ public class Song implements Serializable {
     private String name;
     private String path;
     private int status;
-    private Void volum;
+    private int volum;
 
     public int getDuration() {
         return duration;
@@ -25,7 +25,7 @@ public class Song implements Serializable {
         this.status = status;
     }
 
-    public void setVolum(Void volum) {
+    public void setVolum(int volum) {
         this.volum = volum;
     }
 }

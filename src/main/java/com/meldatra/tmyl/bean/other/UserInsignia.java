@@ -88,4 +88,15 @@ public class UserInsignia implements Serializable {
     public String toString() {
         return JsonHelper.getInstance().getGson().toJson(this);
     }
+
+    private String txkUrl;
+    private Integer wgLevel;
+
+    public String getTxkUrl() {
+        return txkUrl;
+    }
+
+    public Integer getWgLevel() {
+        return wgLevel;
+    }
 }

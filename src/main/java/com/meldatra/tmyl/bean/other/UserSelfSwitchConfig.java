@@ -29,4 +29,10 @@ public class UserSelfSwitchConfig {
     public boolean isShowChat9pTab() {
         return showChat9pTab;
     }
+
+    private boolean showSuperVip;
+
+    public boolean isShowSuperVip() {
+        return showSuperVip;
+    }
 }

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class WishInfo implements Serializable {
-    private List<Void> contributions;
+    private List<ContributionUser> contributions;
     private int count;
     private String giftName;
     private String icon;
     private int num;
     private boolean finished;
 
-    public List<Void> getContributions() {
+    public List<ContributionUser> getContributions() {
         return contributions;
     }
 

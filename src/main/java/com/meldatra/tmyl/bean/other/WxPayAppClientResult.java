@@ -3,13 +3,13 @@ package com.meldatra.tmyl.bean.other;
 import java.io.Serializable;
 
 public class WxPayAppClientResult implements Serializable {
-    private Void orderId;
+    private String orderId;
     private String pkgName;
     private String pkgSign;
     private String prepayId;
     private String tradeType;
 
-    public void setOrderId(Void orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 

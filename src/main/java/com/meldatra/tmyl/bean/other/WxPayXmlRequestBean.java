@@ -3,9 +3,17 @@ package com.meldatra.tmyl.bean.other;
 import java.io.Serializable;
 
 public class WxPayXmlRequestBean implements Serializable {
-    private String xml;
+    private XmlBean xml;
 
-    public String getXml() {
+    public XmlBean getXml() {
         return xml;
+    }
+
+    public static class XmlBean implements Serializable {
+        private String out_trade_no;
+
+        public String getOut_trade_no() {
+            return out_trade_no;
+        }
     }
 }

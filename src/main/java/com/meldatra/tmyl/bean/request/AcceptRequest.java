@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
+import com.meldatra.tmyl.bean.emums.CallChannel;
 import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 
@@ -45,5 +46,11 @@ public class AcceptRequest  {
 
     public void setCallSource(CallSource callSource) {
         this.callSource = callSource;
+    }
+
+    private CallChannel callChannel;
+
+    public void setCallChannel(CallChannel callChannel) {
+        this.callChannel = callChannel;
     }
 }

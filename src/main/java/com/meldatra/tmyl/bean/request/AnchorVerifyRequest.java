@@ -3,13 +3,13 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class AnchorVerifyRequest implements Serializable {
-    private int video;
+    private String video;
 
-    public int getVideo() {
+    public String getVideo() {
         return video;
     }
 
-    public void setVideo(int video) {
+    public void setVideo(String video) {
         this.video = video;
     }
 }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class BanRoomSpeakRequest implements Serializable {
     private int banMinutes;
     private String roomId;
-    private Void target;
-    private Void cancel;
+    private String target;
+    private boolean cancel;
 
     public void setBanMinutes(int banMinutes) {
         this.banMinutes = banMinutes;
@@ -16,11 +16,11 @@ public class BanRoomSpeakRequest implements Serializable {
         this.roomId = roomId;
     }
 
-    public void setTarget(Void target) {
+    public void setTarget(String target) {
         this.target = target;
     }
 
-    public void setCancel(Void cancel) {
+    public void setCancel(boolean cancel) {
         this.cancel = cancel;
     }
 }

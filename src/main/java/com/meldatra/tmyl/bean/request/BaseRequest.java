@@ -4,9 +4,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.c.SharedPrefsHelper;
-import com.comm.lib.f.AppUtil;
-import com.comm.lib.f.NetworkUtils;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.util.AppUtil;
+import com.comm.lib.utils.NetworkUtils;
 import com.meldatra.tmyl.comm.ChannelUtils;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.utils.DeviceUtils;
@@ -63,6 +63,7 @@ public class BaseRequest implements Serializable {
     private int apiLv = Build.VERSION.SDK_INT;
     private String appName = "\u7275\u624b\u5427";
     private boolean emulator = DeviceUtils.isEmulator();
+
     public String getDeviceCheckToken() {
         return deviceCheckToken;
     }

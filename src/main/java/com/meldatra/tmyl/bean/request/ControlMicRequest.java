@@ -1,14 +1,16 @@
 package com.meldatra.tmyl.bean.request;
 
+import com.meldatra.tmyl.bean.emums.MicCmd;
+
 import java.io.Serializable;
 
 public class ControlMicRequest implements Serializable {
-    private Void cmd;
+    private MicCmd cmd;
     private String roomId;
     private int targetPosition;
-    private Void targetUserId;
+    private String targetUserId;
 
-    public void setCmd(Void cmd) {
+    public void setCmd(MicCmd cmd) {
         this.cmd = cmd;
     }
 
@@ -20,7 +22,7 @@ public class ControlMicRequest implements Serializable {
         this.targetPosition = targetPosition;
     }
 
-    public void setTargetUserId(Void targetUserId) {
+    public void setTargetUserId(String targetUserId) {
         this.targetUserId = targetUserId;
     }
 }

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.request;
 
 import com.meldatra.tmyl.bean.emums.FamilyApplyHandleState;
+
 import java.io.Serializable;
 
 public class FamilyApplyHandleRequest implements Serializable {

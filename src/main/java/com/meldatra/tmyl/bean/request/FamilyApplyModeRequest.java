@@ -1,14 +1,16 @@
 package com.meldatra.tmyl.bean.request;
 
+import com.meldatra.tmyl.bean.emums.FamilyApplyMode;
+
 import java.io.Serializable;
 
 public class FamilyApplyModeRequest implements Serializable {
-    private Void applyMode;
+    private FamilyApplyMode applyMode;
     private String familyId;
     private int femaleApplyMinLevel;
     private int maleApplyMinLevel;
 
-    public void setApplyMode(Void applyMode) {
+    public void setApplyMode(FamilyApplyMode applyMode) {
         this.applyMode = applyMode;
     }
 

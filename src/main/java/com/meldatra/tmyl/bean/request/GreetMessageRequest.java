@@ -1,12 +1,19 @@
 package com.meldatra.tmyl.bean.request;
 
+import com.meldatra.tmyl.bean.emums.GreetMessageType;
+
 import java.io.Serializable;
 
 public class GreetMessageRequest implements Serializable {
+    private String id;
     private String message;
-    private Void type;
+    private GreetMessageType type;
     private String localPath;
     private int duration;
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getMessage() {
         return message;
@@ -16,7 +23,7 @@ public class GreetMessageRequest implements Serializable {
         this.message = message;
     }
 
-    public void setType(Void type) {
+    public void setType(GreetMessageType type) {
         this.type = type;
     }
 

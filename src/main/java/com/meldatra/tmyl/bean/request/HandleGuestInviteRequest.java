@@ -3,11 +3,11 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class HandleGuestInviteRequest implements Serializable {
-    private Void inviteHandle;
+    private int inviteHandle;
     private String roomId;
     private String uid;
 
-    public void setInviteHandle(Void inviteHandle) {
+    public void setInviteHandle(int inviteHandle) {
         this.inviteHandle = inviteHandle;
     }
 

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.request;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class HomeWithNearRequest implements Serializable {

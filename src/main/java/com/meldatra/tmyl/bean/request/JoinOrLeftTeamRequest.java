@@ -3,14 +3,14 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class JoinOrLeftTeamRequest implements Serializable {
-    private Void join;
-    private Void owner;
+    private boolean join;
+    private String owner;
 
-    public void setJoin(Void join) {
+    public void setJoin(boolean join) {
         this.join = join;
     }
 
-    public void setOwner(Void owner) {
+    public void setOwner(String owner) {
         this.owner = owner;
     }
 }

@@ -4,23 +4,23 @@ import java.io.Serializable;
 
 public class LbsLocationRequest implements Serializable {
     private String city;
-    private Void lat;
-    private Void lng;
-    private Void province;
+    private double lat;
+    private double lng;
+    private String province;
 
     public void setCity(String city) {
         this.city = city;
     }
 
-    public void setLat(Void lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public void setLng(Void lng) {
+    public void setLng(double lng) {
         this.lng = lng;
     }
 
-    public void setProvince(Void province) {
+    public void setProvince(String province) {
         this.province = province;
     }
 }

@@ -6,6 +6,11 @@ public class LoginMobileRequest implements Serializable {
     private String code;
     private String mobile;
 
+    public LoginMobileRequest(String mobile, String code) {
+        this.mobile = mobile;
+        this.code = code;
+    }
+
     public String getCode() {
         return code;
     }

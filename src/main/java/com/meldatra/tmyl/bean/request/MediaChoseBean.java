@@ -5,7 +5,14 @@ import java.io.Serializable;
 public class MediaChoseBean implements Serializable {
     private boolean addTag;
     private String imagePath;
-    private Void inReview;
+    private boolean inReview;
+
+    public MediaChoseBean(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public MediaChoseBean() {
+    }
 
     public boolean isAddTag() {
         return addTag;
@@ -19,7 +26,7 @@ public class MediaChoseBean implements Serializable {
         return imagePath;
     }
 
-    public Void getInReview() {
+    public boolean getInReview() {
         return inReview;
     }
 }

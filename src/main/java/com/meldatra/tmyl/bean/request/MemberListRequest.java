@@ -30,4 +30,10 @@ public class MemberListRequest extends RoomRequest {
     public void setGender(Gender gender) {
         this.gender = gender;
     }
+
+    private boolean refresh;
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
+    }
 }

@@ -1,6 +1,6 @@
 package com.meldatra.tmyl.bean.request;
 
-import com.comm.lib.utils.SignatureUtils;
+import com.comm.lib.util.AppUtil;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.comm.AppContext;
 
@@ -25,7 +25,7 @@ public class PayRequest {
     /**
      * Reads AppContext while the object is being built, so a context must already be available.
      */
-    private String pkgSign = SignatureUtils.getSignature(AppContext.getContext());
+    private String pkgSign = AppUtil.getSignature(AppContext.getContext());
     private String pkgDate = "202105191433";
     private boolean plugin2;//备用支付2
 

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.provider.Settings;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.cache.PreferenceStore;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.utils.NetworkUtils;
-import com.comm.lib.utils.SignatureUtils;
+import com.comm.lib.util.AppUtil;
 import com.meldatra.tmyl.comm.AppContext;
 import com.meldatra.tmyl.comm.ChannelUtils;
 import com.meldatra.tmyl.utils.DeviceUtils;
@@ -33,7 +33,7 @@ public class PrivacyRequest implements Serializable {
 
     private String pkg = "com.zhiqin.qsb";
 
-    private String pkgSign = SignatureUtils.getSignature(AppContext.getContext());
+    private String pkgSign = AppUtil.getSignature(AppContext.getContext());
 
     private String brand = Build.MANUFACTURER;
 
@@ -71,11 +71,11 @@ public class PrivacyRequest implements Serializable {
     private String randomUUID(){
         // Reuses the stored id, so the value stays the same for every request until the preference
         // is cleared.
-        String installId = PreferenceStore.getInstance().getString("installId",null);
+        String installId = SharedPrefsHelper.getInstance().getString("installId",null);
         if (installId == null) {
             // A new random UUID is made and stored only when no id has been saved yet.
             installId =  UUID.randomUUID().toString();
-            PreferenceStore.getInstance().putString("installId",installId);
+            SharedPrefsHelper.getInstance().putString("installId",installId);
         }
         return installId;
     }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.bean.request;
 
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.bean.emums.Role;
+
 import java.io.Serializable;
 
 public class RankingRequest implements Serializable {

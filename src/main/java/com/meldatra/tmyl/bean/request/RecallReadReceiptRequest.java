@@ -3,15 +3,15 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class RecallReadReceiptRequest implements Serializable {
-    private Void senderId;
-    private String sentTime;
+    private String senderId;
+    private long sentTime;
     private String uid;
 
-    public void setSenderId(Void senderId) {
+    public void setSenderId(String senderId) {
         this.senderId = senderId;
     }
 
-    public void setSentTime(String sentTime) {
+    public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
     }
 

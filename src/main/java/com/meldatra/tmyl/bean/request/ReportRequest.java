@@ -1,11 +1,12 @@
 package com.meldatra.tmyl.bean.request;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ReportRequest implements Serializable {
-    private Void screenShot;
+    private List<String> screenShot;
 
-    public void setScreenShot(Void screenShot) {
+    public void setScreenShot(List<String> screenShot) {
         this.screenShot = screenShot;
     }
 }

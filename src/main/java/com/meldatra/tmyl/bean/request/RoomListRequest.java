@@ -3,19 +3,19 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class RoomListRequest implements Serializable {
-    private Void tapTab;
-    private Void refresh;
-    private Void tab;
+    private boolean tapTab;
+    private boolean refresh;
+    private int tab;
 
-    public void setTapTab(Void tapTab) {
+    public void setTapTab(boolean tapTab) {
         this.tapTab = tapTab;
     }
 
-    public void setRefresh(Void refresh) {
+    public void setRefresh(boolean refresh) {
         this.refresh = refresh;
     }
 
-    public void setTab(Void tab) {
+    public void setTab(int tab) {
         this.tab = tab;
     }
 }

@@ -3,11 +3,11 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class RoseRankRequest implements Serializable {
-    private Void refresh;
+    private boolean refresh;
     private String roomId;
     private String uid;
 
-    public void setRefresh(Void refresh) {
+    public void setRefresh(boolean refresh) {
         this.refresh = refresh;
     }
 

@@ -1,22 +1,24 @@
 package com.meldatra.tmyl.bean.request;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.Media;
+
 import java.io.Serializable;
 
 public class SaveRegRequest implements Serializable {
-    private String avatar;
-    private Void birth;
+    private Media avatar;
+    private long birth;
     private String code;
     private Gender gender;
     private String mobile;
     private String nickname;
-    private Void regWait;
+    private long regWait;
 
-    public void setAvatar(String avatar) {
+    public void setAvatar(Media avatar) {
         this.avatar = avatar;
     }
 
-    public void setBirth(Void birth) {
+    public void setBirth(long birth) {
         this.birth = birth;
     }
 
@@ -36,7 +38,7 @@ public class SaveRegRequest implements Serializable {
         this.nickname = nickname;
     }
 
-    public void setRegWait(Void regWait) {
+    public void setRegWait(long regWait) {
         this.regWait = regWait;
     }
 }

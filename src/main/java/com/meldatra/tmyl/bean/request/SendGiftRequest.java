@@ -3,12 +3,12 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class SendGiftRequest implements Serializable {
-    private Void appointmentId;
+    private String appointmentId;
     private String gid;
     private String uid;
     private String leaveWord;
 
-    public void setAppointmentId(Void appointmentId) {
+    public void setAppointmentId(String appointmentId) {
         this.appointmentId = appointmentId;
     }
 

@@ -1,19 +1,26 @@
 package com.meldatra.tmyl.bean.request;
 
+import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
+
 import java.io.Serializable;
 
 public class SendRedEnvelopesRequest implements Serializable {
-    private int coins;
-    private int count;
+    private long coins;
+    private long count;
     private String familyId;
     private String groupId;
     private String text;
+    private RedEnvelopeType redEnvelopeType;
 
-    public void setCoins(int coins) {
+    public SendRedEnvelopesRequest(RedEnvelopeType redEnvelopeType) {
+        this.redEnvelopeType = redEnvelopeType;
+    }
+
+    public void setCoins(long coins) {
         this.coins = coins;
     }
 
-    public void setCount(int count) {
+    public void setCount(long count) {
         this.count = count;
     }
 

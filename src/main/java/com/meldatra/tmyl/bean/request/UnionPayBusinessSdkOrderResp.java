@@ -3,9 +3,9 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class UnionPayBusinessSdkOrderResp implements Serializable {
-    private Void appPayRequest;
+    private Object appPayRequest;
 
-    public Void getAppPayRequest() {
+    public Object getAppPayRequest() {
         return appPayRequest;
     }
 }

@@ -1,12 +1,13 @@
 package com.meldatra.tmyl.bean.request;
 
+import java.io.File;
 import java.io.Serializable;
 
 public class UpdateVideoCoverRequest implements Serializable {
-    private Void file;
+    private File file;
     private String id;
 
-    public void setFile(Void file) {
+    public void setFile(File file) {
         this.file = file;
     }
 

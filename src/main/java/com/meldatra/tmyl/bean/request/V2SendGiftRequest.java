@@ -3,13 +3,13 @@ package com.meldatra.tmyl.bean.request;
 import java.io.Serializable;
 
 public class V2SendGiftRequest implements Serializable {
-    private Void gid;
+    private String gid;
     private int num;
     private String roomId;
     private String uid;
     private boolean sendMsgByServer;
 
-    public void setGid(Void gid) {
+    public void setGid(String gid) {
         this.gid = gid;
     }
 

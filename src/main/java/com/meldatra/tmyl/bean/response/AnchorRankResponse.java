@@ -71,4 +71,24 @@ public class AnchorRankResponse implements Serializable {
         this.dayRanking = dayRanking;
     }
 
+    private String countDay;
+    private String countDayDes;
+    private String micDuration;
+    private String micDurationDes;
+
+    public String getCountDay() {
+        return countDay;
+    }
+
+    public String getCountDayDes() {
+        return countDayDes;
+    }
+
+    public String getMicDuration() {
+        return micDuration;
+    }
+
+    public String getMicDurationDes() {
+        return micDurationDes;
+    }
 }

@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BannerResponse implements Serializable {
-    private List<Void> banners;
+    private List<BannerVO> banners;
 
-    public List<Void> getBanners() {
+    public List<BannerVO> getBanners() {
         return banners;
     }
 }

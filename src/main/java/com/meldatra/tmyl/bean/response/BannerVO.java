@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.BrowserType;
+
 import java.io.Serializable;
 
 public class BannerVO implements Serializable {

@@ -241,4 +241,15 @@ public class BeforeChatInfoResponse implements Serializable {
     public String toString() {
         return new Gson().toJson(this);
     }
+
+    private boolean enableChatCheck;
+    private int lockedVoicePrice;
+
+    public boolean isEnableChatCheck() {
+        return enableChatCheck;
+    }
+
+    public int getLockedVoicePrice() {
+        return lockedVoicePrice;
+    }
 }

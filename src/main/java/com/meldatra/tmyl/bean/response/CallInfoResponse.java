@@ -42,4 +42,15 @@ public class CallInfoResponse implements Serializable {
     public CallSwitchConfig getSwitchConfig() {
         return switchConfig;
     }
+
+    private String priceDesc;
+    private String tips;
+
+    public String getPriceDesc() {
+        return priceDesc;
+    }
+
+    public String getTips() {
+        return tips;
+    }
 }

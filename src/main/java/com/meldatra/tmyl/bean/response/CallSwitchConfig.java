@@ -16,4 +16,10 @@ public class CallSwitchConfig implements Serializable {
     public boolean isHideBigPicture() {
         return hideBigPicture;
     }
+
+    private boolean enableHideCameraBtn;
+
+    public boolean isEnableHideCameraBtn() {
+        return enableHideCameraBtn;
+    }
 }

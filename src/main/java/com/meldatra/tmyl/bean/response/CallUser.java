@@ -1,14 +1,15 @@
 package com.meldatra.tmyl.bean.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class CallUser implements Serializable {
     private String avatar;
     private String nickname;
     private int age;
     private String city;
-    private int videoCoverMax;
-    private Void photos;
+    private String videoCoverMax;
+    private List<String> photos;
     private boolean ln;
 
     public String getAvatar() {
@@ -27,11 +28,11 @@ public class CallUser implements Serializable {
         return city;
     }
 
-    public int getVideoCoverMax() {
+    public String getVideoCoverMax() {
         return videoCoverMax;
     }
 
-    public Void getPhotos() {
+    public List<String> getPhotos() {
         return photos;
     }
 

@@ -1,25 +1,27 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.emums.DatingType;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class DatingDetailBean implements Serializable {
     private String address;
-    private List<Void> applyList;
+    private List<AppointmentUser> applyList;
     private String content;
     private String coverUrl;
     private String createTime;
     private String meetTime;
-    private String type;
-    private Void userInfo;
-    private Void view;
+    private DatingType type;
+    private AppointmentUser userInfo;
+    private int view;
     private boolean hasApply;
 
     public String getAddress() {
         return address;
     }
 
-    public List<Void> getApplyList() {
+    public List<AppointmentUser> getApplyList() {
         return applyList;
     }
 
@@ -39,15 +41,15 @@ public class DatingDetailBean implements Serializable {
         return meetTime;
     }
 
-    public String getType() {
+    public DatingType getType() {
         return type;
     }
 
-    public Void getUserInfo() {
+    public AppointmentUser getUserInfo() {
         return userInfo;
     }
 
-    public Void getView() {
+    public int getView() {
         return view;
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class DurationSubsidyDetailVO implements Serializable {
     private int amount;
     private String date;
-    private List<Void> durationSubsidies;
+    private List<DurationSubsidyTask> durationSubsidies;
     private String receivingCondition;
     private String todayReceivingCondition;
     private boolean selected;
@@ -19,7 +19,7 @@ public class DurationSubsidyDetailVO implements Serializable {
         return date;
     }
 
-    public List<Void> getDurationSubsidies() {
+    public List<DurationSubsidyTask> getDurationSubsidies() {
         return durationSubsidies;
     }
 

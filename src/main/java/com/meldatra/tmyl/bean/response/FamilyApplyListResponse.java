@@ -1,11 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.FamilyApplyVo;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class FamilyApplyListResponse implements Serializable {
-    private Void list;
+    private List<FamilyApplyVo> list;
 
-    public Void getList() {
+    public List<FamilyApplyVo> getList() {
         return list;
     }
 }

@@ -1,17 +1,18 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class FamilyDetailMember implements Serializable {
-    private int age;
+    private Integer age;
     private String avatar;
     private Gender gender;
     private int level;
     private String nickName;
     private int prestige;
 
-    public int getAge() {
+    public Integer getAge() {
         return age;
     }
 

@@ -8,6 +8,7 @@ public class FamilyDetailUser implements Serializable {
     private int memberCount;
     private String name;
     private int totalPrestige;
+    private String familyId;
 
     public String getCover() {
         return cover;
@@ -27,5 +28,9 @@ public class FamilyDetailUser implements Serializable {
 
     public int getTotalPrestige() {
         return totalPrestige;
+    }
+
+    public String getFamilyId() {
+        return familyId;
     }
 }

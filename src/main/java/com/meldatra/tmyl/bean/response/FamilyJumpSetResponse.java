@@ -1,15 +1,17 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.emums.FamilyApplyMode;
+
 import java.io.Serializable;
 
 public class FamilyJumpSetResponse implements Serializable {
-    private Void applyMode;
+    private FamilyApplyMode applyMode;
     private int femaleApplyMaxLevel;
     private int femaleApplyMinLevel;
     private int maleApplyMaxLevel;
     private int maleApplyMinLevel;
 
-    public Void getApplyMode() {
+    public FamilyApplyMode getApplyMode() {
         return applyMode;
     }
 

@@ -1,14 +1,16 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.emums.FamilyApplyState;
+
 import java.io.Serializable;
 
 public class FamilyRankWeekStar implements Serializable {
     private String cover;
     private String declaration;
-    private int familyLevel;
+    private Integer familyLevel;
     private String familyName;
     private int memberCount;
-    private Void state;
+    private FamilyApplyState state;
     private String totalPrestige;
 
     public String getCover() {
@@ -19,7 +21,7 @@ public class FamilyRankWeekStar implements Serializable {
         return declaration;
     }
 
-    public int getFamilyLevel() {
+    public Integer getFamilyLevel() {
         return familyLevel;
     }
 
@@ -31,7 +33,7 @@ public class FamilyRankWeekStar implements Serializable {
         return memberCount;
     }
 
-    public Void getState() {
+    public FamilyApplyState getState() {
         return state;
     }
 

@@ -1,14 +1,16 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.FirstGiftPackVO;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class FirstGiftPackResponse implements Serializable {
-    private List<Void> list;
+    private List<FirstGiftPackVO> list;
     private int total;
     private int unitPrice;
 
-    public List<Void> getList() {
+    public List<FirstGiftPackVO> getList() {
         return list;
     }
 

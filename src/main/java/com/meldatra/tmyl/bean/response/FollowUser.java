@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class FollowUser implements Serializable {
     private String avatar;
     private String nickname;
+    private String id;
 
     public String getAvatar() {
         return avatar;
@@ -12,5 +13,9 @@ public class FollowUser implements Serializable {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -49,4 +49,10 @@ public class GiftsResponse implements Serializable {
     public RmUser getUser() {
         return user;
     }
+
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
 }

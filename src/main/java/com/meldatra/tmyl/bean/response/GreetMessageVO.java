@@ -1,12 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.GreetMessage;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class GreetMessageVO implements Serializable {
-    private List<Void> data;
+    private List<GreetMessage> data;
 
-    public List<Void> getData() {
+    public List<GreetMessage> getData() {
         return data;
     }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class HostTaskData implements Serializable {
     private String content;
     private String desc;
-    private String id;
+    private int id;
     private boolean status;
     private String title;
 
@@ -17,7 +17,7 @@ public class HostTaskData implements Serializable {
         return desc;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

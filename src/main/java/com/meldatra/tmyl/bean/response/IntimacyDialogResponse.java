@@ -1,12 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.UnlockText;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class IntimacyDialogResponse implements Serializable {
     private String avatar;
     private String subText;
-    private List<Void> subText2List;
+    private List<UnlockText> subText2List;
     private String subTitle;
     private String subTitle2;
     private String targetAvatar;
@@ -20,7 +22,7 @@ public class IntimacyDialogResponse implements Serializable {
         return subText;
     }
 
-    public List<Void> getSubText2List() {
+    public List<UnlockText> getSubText2List() {
         return subText2List;
     }
 

@@ -4,10 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 public class InvitationPeopleListResponse implements Serializable {
-    private List<Void> list;
+    private List<InvitationPeopleResponse> list;
     private boolean last;
 
-    public List<Void> getList() {
+    public List<InvitationPeopleResponse> getList() {
         return list;
     }
 

@@ -1,6 +1,8 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.emums.OnlineState;
+
 import java.io.Serializable;
 
 public class InvitationPeopleResponse implements Serializable {
@@ -10,7 +12,7 @@ public class InvitationPeopleResponse implements Serializable {
     private int age;
     private String city;
     private String userId;
-    private String onlineState;
+    private OnlineState onlineState;
 
     public String getNickName() {
         return nickName;
@@ -36,7 +38,7 @@ public class InvitationPeopleResponse implements Serializable {
         return userId;
     }
 
-    public String getOnlineState() {
+    public OnlineState getOnlineState() {
         return onlineState;
     }
 }

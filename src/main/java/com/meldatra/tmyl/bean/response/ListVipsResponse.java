@@ -1,13 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ListVipsResponse implements Serializable {
     private String superVipRuleDesc;
     private String superVipSubTitle;
     private String superVipTitle;
-    private Void vipItems;
-    private Void vipPrivileges;
+    private List<VipItem> vipItems;
+    private List<VipPrivilege> vipPrivileges;
     private boolean superVip;
 
     public String getSuperVipRuleDesc() {
@@ -22,11 +23,11 @@ public class ListVipsResponse implements Serializable {
         return superVipTitle;
     }
 
-    public Void getVipItems() {
+    public List<VipItem> getVipItems() {
         return vipItems;
     }
 
-    public Void getVipPrivileges() {
+    public List<VipPrivilege> getVipPrivileges() {
         return vipPrivileges;
     }
 

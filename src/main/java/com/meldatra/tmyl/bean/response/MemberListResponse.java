@@ -1,13 +1,15 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.MemberVO;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MemberListResponse implements Serializable {
-    private List<Void> list;
+    private List<MemberVO> list;
     private boolean last;
 
-    public List<Void> getList() {
+    public List<MemberVO> getList() {
         return list;
     }
 

@@ -1,13 +1,15 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.meldatra.tmyl.bean.emums.BrowserType;
 import com.meldatra.tmyl.bean.emums.MomentType;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class MomentBean implements Serializable {
+public class MomentBean implements Serializable, MultiItemEntity {
     private String content;
-    private List<Void> medias;
+    private List<Media> medias;
     private String uid;
     private String id;
     private String name;
@@ -15,11 +17,10 @@ public class MomentBean implements Serializable {
     private String baseInfo;
     private BrowserType browserType;
     private int cmtCnt;
-    private Void contentPic;
+    private String contentPic;
     private String distanceAndTime;
-    private MomentType itemType;
     private int praiseCnt;
-    private Void type;
+    private MomentType type;
     private String url;
     private boolean hasPraise;
 
@@ -27,7 +28,7 @@ public class MomentBean implements Serializable {
         return content;
     }
 
-    public List<Void> getMedias() {
+    public List<Media> getMedias() {
         return medias;
     }
 
@@ -59,16 +60,12 @@ public class MomentBean implements Serializable {
         return cmtCnt;
     }
 
-    public Void getContentPic() {
+    public String getContentPic() {
         return contentPic;
     }
 
     public String getDistanceAndTime() {
         return distanceAndTime;
-    }
-
-    public MomentType getItemType() {
-        return itemType;
     }
 
     public int getPraiseCnt() {
@@ -79,7 +76,7 @@ public class MomentBean implements Serializable {
         this.praiseCnt = praiseCnt;
     }
 
-    public Void getType() {
+    public MomentType getType() {
         return type;
     }
 
@@ -93,5 +90,10 @@ public class MomentBean implements Serializable {
 
     public void setHasPraise(boolean hasPraise) {
         this.hasPraise = hasPraise;
+    }
+
+    @Override
+    public int getItemType() {
+        return type == null ? MomentType.PIC.ordinal() : type.ordinal();
     }
 }

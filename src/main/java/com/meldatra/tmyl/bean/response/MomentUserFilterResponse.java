@@ -1,13 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.MomentType;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class MomentUserFilterResponse implements Serializable {
     private String avatar;
     private String content;
-    private List<Void> medias;
+    private List<Media> medias;
     private String name;
     private String time;
     private MomentType type;
@@ -20,7 +21,7 @@ public class MomentUserFilterResponse implements Serializable {
         return content;
     }
 
-    public List<Void> getMedias() {
+    public List<Media> getMedias() {
         return medias;
     }
 

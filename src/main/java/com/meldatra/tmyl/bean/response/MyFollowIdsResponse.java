@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class MyFollowIdsResponse implements Serializable {
-    private List<Void> list;
+    private List<String> list;
 
-    public List<Void> getList() {
+    public List<String> getList() {
         return list;
     }
 }

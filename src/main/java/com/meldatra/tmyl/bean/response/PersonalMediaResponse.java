@@ -1,11 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.PhotoVO;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class PersonalMediaResponse implements Serializable {
-    private Void albums;
+    private List<PhotoVO> albums;
 
-    public Void getAlbums() {
+    public List<PhotoVO> getAlbums() {
         return albums;
     }
 }

@@ -3,10 +3,10 @@ package com.meldatra.tmyl.bean.response;
 import java.io.Serializable;
 
 public class RandomNickNameBean implements Serializable {
-    private Void birth;
+    private long birth;
     private String nickname;
 
-    public Void getBirth() {
+    public long getBirth() {
         return birth;
     }
 

@@ -1,17 +1,18 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class RankMember implements Serializable {
-    private int age;
+    private Integer age;
     private String avatar;
-    private int coins;
+    private Integer coins;
     private String desc;
     private Gender gender;
     private String nickname;
 
-    public int getAge() {
+    public Integer getAge() {
         return age;
     }
 
@@ -19,7 +20,7 @@ public class RankMember implements Serializable {
         return avatar;
     }
 
-    public int getCoins() {
+    public Integer getCoins() {
         return coins;
     }
 

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.emums.PartyTaskModel;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.RoomRole;
 import com.meldatra.tmyl.bean.other.ActivityVO;
@@ -10,6 +11,8 @@ import com.meldatra.tmyl.bean.other.MicUser;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.other.RankUserVO;
 import com.meldatra.tmyl.bean.other.StreamConfig;
+import com.meldatra.tmyl.bean.vo.AdsPictureVO;
+import com.meldatra.tmyl.bean.vo.CreatorVO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,5 +224,84 @@ public class RoomInfoResponse {
 
     public HeartBeatConfig getHeartBeatConfig() {
         return heartBeatConfig;
+    }
+
+    private CreatorVO creator;
+    private String hotRule;
+    private List<AdsPictureVO> adsPictures;
+    private RoomSwitchConfig switchConfig;
+    private boolean call;
+    private boolean showPartyTasks;
+    private PartyTaskModel partyTaskModel;
+    private int hotValue;
+    private GetRedEnvelopeListResponse getRedEnvelopeListResponse;
+    private boolean angelEffect;
+    private boolean mute;
+    private String chooseSongTip;
+    private boolean freeMic;
+    private GameWindow gameWindow;
+
+    public CreatorVO getCreator() {
+        return creator;
+    }
+
+    public String getHotRule() {
+        return hotRule;
+    }
+
+    public List<AdsPictureVO> getAdsPictures() {
+        return adsPictures;
+    }
+
+    public RoomSwitchConfig getSwitchConfig() {
+        return switchConfig;
+    }
+
+    public boolean isCall() {
+        return call;
+    }
+
+    public void setCall(boolean call) {
+        this.call = call;
+    }
+
+    public boolean isShowPartyTasks() {
+        return showPartyTasks;
+    }
+
+    public PartyTaskModel getPartyTaskModel() {
+        return partyTaskModel;
+    }
+
+    public int getHotValue() {
+        return hotValue;
+    }
+
+    public GetRedEnvelopeListResponse getGetRedEnvelopeListResponse() {
+        return getRedEnvelopeListResponse;
+    }
+
+    public void setGetRedEnvelopeListResponse(GetRedEnvelopeListResponse getRedEnvelopeListResponse) {
+        this.getRedEnvelopeListResponse = getRedEnvelopeListResponse;
+    }
+
+    public boolean isAngelEffect() {
+        return angelEffect;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public String getChooseSongTip() {
+        return chooseSongTip;
+    }
+
+    public boolean isFreeMic() {
+        return freeMic;
+    }
+
+    public GameWindow getGameWindow() {
+        return gameWindow;
     }
 }

@@ -1,15 +1,17 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.vo.RoomCoverVO;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class RoomListResponse implements Serializable {
-    private List<Void> list;
+    private List<RoomCoverVO> list;
     private boolean last;
-    private Void autoJoinRoom;
-    private List<Void> roomLives;
+    private JoinRoomVO autoJoinRoom;
+    private List<RoomFriends> roomLives;
 
-    public List<Void> getList() {
+    public List<RoomCoverVO> getList() {
         return list;
     }
 
@@ -17,11 +19,11 @@ public class RoomListResponse implements Serializable {
         return last;
     }
 
-    public Void getAutoJoinRoom() {
+    public JoinRoomVO getAutoJoinRoom() {
         return autoJoinRoom;
     }
 
-    public List<Void> getRoomLives() {
+    public List<RoomFriends> getRoomLives() {
         return roomLives;
     }
 }

@@ -1,11 +1,13 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.bean.other.MtUser;
+
 import java.io.Serializable;
 
 public class RoomRank implements Serializable {
     private int coins;
     private int index;
-    private Void user;
+    private MtUser user;
 
     public int getCoins() {
         return coins;
@@ -15,7 +17,7 @@ public class RoomRank implements Serializable {
         return index;
     }
 
-    public Void getUser() {
+    public MtUser getUser() {
         return user;
     }
 }

@@ -3,10 +3,10 @@ package com.meldatra.tmyl.bean.response;
 import java.io.Serializable;
 
 public class RoomToolkBean implements Serializable {
-    private String res;
+    private int res;
     private String title;
 
-    public String getRes() {
+    public int getRes() {
         return res;
     }
 

@@ -25,4 +25,20 @@ public class RoomUserInfoConfig {
     public boolean isHideChangeGender() {
         return hideChangeGender;
     }
+
+    private boolean hideProfile;
+    private boolean showUserId;
+    private boolean hideAuctionRecord;
+
+    public boolean isHideProfile() {
+        return hideProfile;
+    }
+
+    public boolean isShowUserId() {
+        return showUserId;
+    }
+
+    public boolean isHideAuctionRecord() {
+        return hideAuctionRecord;
+    }
 }

@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.bean.response;
 
+import com.meldatra.tmyl.message.extension.MyFamilyInfo;
+
 public class RoomUserInfoResponse {
 
     private UserInfo userInfo;
@@ -14,5 +16,25 @@ public class RoomUserInfoResponse {
         // A missing config yields a fresh all-hidden default, never null. A new object is built on
         // each call.
         return infoConfig == null ? new RoomUserInfoConfig() : infoConfig;
+    }
+
+    private MyFamilyInfo familyInfo;
+    private String muteTime;
+    private boolean blocked;
+
+    public MyFamilyInfo getFamilyInfo() {
+        return familyInfo;
+    }
+
+    public String getMuteTime() {
+        return muteTime;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
     }
 }

@@ -73,4 +73,14 @@ public class SpaceSwitchConfig implements Serializable {
         return hideGuardRank;
     }
 
+    private boolean showUserId;
+    private Boolean hideGiftWall;
+
+    public boolean isShowUserId() {
+        return showUserId;
+    }
+
+    public Boolean getHideGiftWall() {
+        return hideGiftWall;
+    }
 }

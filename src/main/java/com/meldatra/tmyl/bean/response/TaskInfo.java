@@ -1,18 +1,19 @@
 package com.meldatra.tmyl.bean.response;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class TaskInfo implements Serializable {
     private String icon;
     private String reward;
     private boolean finished;
     private int completeNum;
-    private Void progressUnit;
+    private String progressUnit;
     private String title;
     private int totalNum;
     private boolean enableReceiveAward;
     private String desc;
-    private int progress;
+    private List<Integer> progress;
     private String taskId;
 
     public String getIcon() {
@@ -31,7 +32,7 @@ public class TaskInfo implements Serializable {
         return completeNum;
     }
 
-    public Void getProgressUnit() {
+    public String getProgressUnit() {
         return progressUnit;
     }
 
@@ -51,7 +52,7 @@ public class TaskInfo implements Serializable {
         return desc;
     }
 
-    public int getProgress() {
+    public List<Integer> getProgress() {
         return progress;
     }
 

@@ -4,16 +4,16 @@ import java.io.Serializable;
 import java.util.List;
 
 public class TvWallNewsRecordsResponse implements Serializable {
-    private Void conditions;
-    private List<Void> contents;
+    private String conditions;
+    private List<String> contents;
     private String subtitle;
     private String title;
 
-    public Void getConditions() {
+    public String getConditions() {
         return conditions;
     }
 
-    public List<Void> getContents() {
+    public List<String> getContents() {
         return contents;
     }
 

@@ -1,24 +1,26 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class UserDetailResponse implements Serializable {
     private String id;
     private String city;
-    private Void switchConfig;
+    private SpaceSwitchConfig switchConfig;
     private int age;
     private String constellation;
-    private Void familyDetailUser;
+    private FamilyDetailUser familyDetailUser;
     private Gender gender;
-    private Void grTags;
+    private List<String> grTags;
     private String momentSlogan;
     private String nickname;
-    private Void photos;
+    private List<String> photos;
     private String profession;
-    private Void tags;
+    private List<Integer> tags;
     private String voiceSignature;
-    private Void xqTags;
+    private List<String> xqTags;
     private boolean avatarVerify;
     private boolean faceVerify;
 
@@ -30,7 +32,7 @@ public class UserDetailResponse implements Serializable {
         return city;
     }
 
-    public Void getSwitchConfig() {
+    public SpaceSwitchConfig getSwitchConfig() {
         return switchConfig;
     }
 
@@ -42,7 +44,7 @@ public class UserDetailResponse implements Serializable {
         return constellation;
     }
 
-    public Void getFamilyDetailUser() {
+    public FamilyDetailUser getFamilyDetailUser() {
         return familyDetailUser;
     }
 
@@ -50,7 +52,7 @@ public class UserDetailResponse implements Serializable {
         return gender;
     }
 
-    public Void getGrTags() {
+    public List<String> getGrTags() {
         return grTags;
     }
 
@@ -62,7 +64,7 @@ public class UserDetailResponse implements Serializable {
         return nickname;
     }
 
-    public Void getPhotos() {
+    public List<String> getPhotos() {
         return photos;
     }
 
@@ -70,7 +72,7 @@ public class UserDetailResponse implements Serializable {
         return profession;
     }
 
-    public Void getTags() {
+    public List<Integer> getTags() {
         return tags;
     }
 
@@ -78,7 +80,7 @@ public class UserDetailResponse implements Serializable {
         return voiceSignature;
     }
 
-    public Void getXqTags() {
+    public List<String> getXqTags() {
         return xqTags;
     }
 

@@ -95,4 +95,10 @@ public class UserInfo extends RmUser implements Serializable {
     public Integer getUserLevel() {
         return userLevel;
     }
+
+    private PropInfo propInfo;
+
+    public PropInfo getPropInfo() {
+        return propInfo;
+    }
 }

@@ -1,7 +1,14 @@
 package com.meldatra.tmyl.bean.response;
 
+import android.text.TextUtils;
+
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.Role;
+import com.meldatra.tmyl.bean.emums.UiVersion;
+import com.meldatra.tmyl.bean.other.UserAbility;
+import com.meldatra.tmyl.bean.other.UserSelfSwitchConfig;
+import com.meldatra.tmyl.bean.vo.PhotoVO;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,7 +19,7 @@ public class UserInfoBean implements Serializable {
     private boolean hideAllPrice;
     private int age;
     private String city;
-    private Void faceVerifyResponse;
+    private FaceVerifyResponse faceVerifyResponse;
     private String fans;
     private String follow;
     private Gender gender;
@@ -20,22 +27,19 @@ public class UserInfoBean implements Serializable {
     private boolean profileInReview;
     private int level;
     private int momentCount;
-    private Void switchConfig;
-    private Void wallet;
-    private boolean anchor;
+    private UserSelfSwitchConfig switchConfig;
+    private UserWalletDetail wallet;
     private boolean completedUserInfoTask;
     private boolean needReg;
     private boolean superVip;
     private String mobile;
     private int amount;
     private String anchorQQ;
-    private Void checkInModule;
-    private int coins;
+    private CheckInModule checkInModule;
     private int glamour;
-    private Void makeCallLimit;
+    private int makeCallLimit;
     private String newVisitor;
-    private List<Void> photos;
-    private int point;
+    private List<String> photos;
     private Role role;
     private String superVipSubTitle;
     private String superVipTitle;
@@ -44,8 +48,30 @@ public class UserInfoBean implements Serializable {
     private String visitor;
     private int wealth;
     private boolean faceVerify;
-    private boolean male;
-    private Void albums;
+    private List<PhotoVO> albums;
+    private boolean showTaskCenter;
+    private boolean abilityLive;
+    private boolean oldChatPriceVersion;
+    private boolean enableTalentIncome;
+    private String token;
+    private boolean voiceSwitch;
+    private boolean videoSwitch;
+    private String familyId;
+    private boolean abilityInteract;
+    private String sentence;
+    private boolean vip;
+    private String shortId;
+    private UserAbility ability;
+    private boolean auth;
+    private int burnDuration;
+    private UiVersion ui;
+    private boolean bindQualifiedWorker;
+    private boolean roomAdmin;
+    private String chargeVersion;
+    private boolean realNameVerify;
+    private String customPhone;
+    private String rcToken;
+    private WebSocketConfig socketConfig;
 
     public String getAvatar() {
         return avatar;
@@ -71,7 +97,7 @@ public class UserInfoBean implements Serializable {
         return city;
     }
 
-    public Void getFaceVerifyResponse() {
+    public FaceVerifyResponse getFaceVerifyResponse() {
         return faceVerifyResponse;
     }
 
@@ -85,6 +111,10 @@ public class UserInfoBean implements Serializable {
 
     public Gender getGender() {
         return gender;
+    }
+
+    public void setGender(Gender gender) {
+        this.gender = gender;
     }
 
     public boolean isAvatarVerify() {
@@ -103,16 +133,12 @@ public class UserInfoBean implements Serializable {
         return momentCount;
     }
 
-    public Void getSwitchConfig() {
+    public UserSelfSwitchConfig getSwitchConfig() {
         return switchConfig;
     }
 
-    public Void getWallet() {
+    public UserWalletDetail getWallet() {
         return wallet;
-    }
-
-    public boolean isAnchor() {
-        return anchor;
     }
 
     public boolean isCompletedUserInfoTask() {
@@ -143,19 +169,15 @@ public class UserInfoBean implements Serializable {
         return anchorQQ;
     }
 
-    public Void getCheckInModule() {
+    public CheckInModule getCheckInModule() {
         return checkInModule;
-    }
-
-    public int getCoins() {
-        return coins;
     }
 
     public int getGlamour() {
         return glamour;
     }
 
-    public Void getMakeCallLimit() {
+    public int getMakeCallLimit() {
         return makeCallLimit;
     }
 
@@ -163,12 +185,8 @@ public class UserInfoBean implements Serializable {
         return newVisitor;
     }
 
-    public List<Void> getPhotos() {
+    public List<String> getPhotos() {
         return photos;
-    }
-
-    public int getPoint() {
-        return point;
     }
 
     public Role getRole() {
@@ -203,11 +221,163 @@ public class UserInfoBean implements Serializable {
         return faceVerify;
     }
 
-    public boolean isMale() {
-        return male;
+    public List<PhotoVO> getAlbums() {
+        return albums;
     }
 
-    public void setAlbums(Void albums) {
+    public void setAlbums(List<PhotoVO> albums) {
         this.albums = albums;
+    }
+
+    public boolean isShowTaskCenter() {
+        return showTaskCenter;
+    }
+
+    public boolean isAbilityLive() {
+        return abilityLive;
+    }
+
+    public boolean isOldChatPriceVersion() {
+        return oldChatPriceVersion;
+    }
+
+    public boolean isEnableTalentIncome() {
+        return enableTalentIncome;
+    }
+
+    public void setEnableTalentIncome(boolean enableTalentIncome) {
+        this.enableTalentIncome = enableTalentIncome;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public void setVoiceSwitch(boolean voiceSwitch) {
+        this.voiceSwitch = voiceSwitch;
+    }
+
+    public void setVideoSwitch(boolean videoSwitch) {
+        this.videoSwitch = videoSwitch;
+    }
+
+    public String getFamilyId() {
+        return familyId;
+    }
+
+    public boolean isAbilityInteract() {
+        return abilityInteract;
+    }
+
+    public String getSentence() {
+        return sentence;
+    }
+
+    public boolean isVip() {
+        return vip;
+    }
+
+    public String getShortId() {
+        return shortId;
+    }
+
+    public UserAbility getAbility() {
+        return ability;
+    }
+
+    public boolean isAuth() {
+        return auth;
+    }
+
+    public int getBurnDuration() {
+        return burnDuration;
+    }
+
+    public UiVersion getUi() {
+        return ui;
+    }
+
+    public boolean isBindQualifiedWorker() {
+        return bindQualifiedWorker;
+    }
+
+    public boolean isRoomAdmin() {
+        return roomAdmin;
+    }
+
+    public String getChargeVersion() {
+        return chargeVersion;
+    }
+
+    public boolean isRealNameVerify() {
+        return realNameVerify;
+    }
+
+    public String getCustomPhone() {
+        return customPhone;
+    }
+
+    public String getRcToken() {
+        return rcToken;
+    }
+
+    public void setRcToken(String rcToken) {
+        this.rcToken = rcToken;
+    }
+
+    public WebSocketConfig getSocketConfig() {
+        return socketConfig;
+    }
+
+    public boolean isMale() {
+        return gender == Gender.MALE;
+    }
+
+    public boolean isFemale() {
+        return gender == Gender.FEMALE;
+    }
+
+    /**
+     * A man who is not an anchor.
+     */
+    public boolean isMaleNormalUser() {
+        return isMale() && role != Role.ANCHOR;
+    }
+
+    /**
+     * A woman who is not an anchor.
+     */
+    public boolean isFemaleGuest() {
+        return isFemale() && role != Role.ANCHOR;
+    }
+
+    public boolean isHost() {
+        return role == Role.ANCHOR;
+    }
+
+    public boolean isAnchor() {
+        return isHost();
+    }
+
+    /**
+     * Signed in: the user has a session token.
+     */
+    public boolean isLoggedIn() {
+        return !TextUtils.isEmpty(token);
+    }
+
+    /**
+     * The coin balance, kept in the wallet.
+     */
+    public int getCoins() {
+        return wallet == null ? 0 : wallet.getCoins();
+    }
+
+    public int getPoint() {
+        return wallet == null ? 0 : wallet.getPoint();
     }
 }

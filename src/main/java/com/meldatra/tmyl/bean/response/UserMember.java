@@ -1,16 +1,17 @@
 package com.meldatra.tmyl.bean.response;
 
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class UserMember implements Serializable {
-    private int age;
+    private Integer age;
     private String avatar;
     private String desc;
     private Gender gender;
     private String nickname;
 
-    public int getAge() {
+    public Integer getAge() {
         return age;
     }
 

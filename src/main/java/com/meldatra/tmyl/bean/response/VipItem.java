@@ -416,4 +416,10 @@ public class VipItem{
     public void setUnionName(String unionName) {
         this.unionName = unionName;
     }
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

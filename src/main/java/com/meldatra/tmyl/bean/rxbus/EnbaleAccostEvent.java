@@ -6,6 +6,11 @@ public class EnbaleAccostEvent implements Serializable {
     private int position;
     private boolean video;
 
+    public EnbaleAccostEvent(boolean video, int position) {
+        this.video = video;
+        this.position = position;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -7,6 +7,12 @@ public class SendUserEvent implements Serializable {
     private String userId;
     private String userNickName;
 
+    public SendUserEvent(String userId, String userAvatar, String userNickName) {
+        this.userId = userId;
+        this.userAvatar = userAvatar;
+        this.userNickName = userNickName;
+    }
+
     public String getUserAvatar() {
         return userAvatar;
     }

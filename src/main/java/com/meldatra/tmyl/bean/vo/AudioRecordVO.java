@@ -1,6 +1,8 @@
 package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.CallType;
+import com.meldatra.tmyl.bean.response.SPUser;
+
 import java.io.Serializable;
 
 public class AudioRecordVO implements Serializable {
@@ -8,7 +10,7 @@ public class AudioRecordVO implements Serializable {
     private String chatTime;
     private String desc;
     private String time;
-    private Void user;
+    private SPUser user;
 
     public CallType getCallType() {
         return callType;
@@ -26,7 +28,7 @@ public class AudioRecordVO implements Serializable {
         return time;
     }
 
-    public Void getUser() {
+    public SPUser getUser() {
         return user;
     }
 }

@@ -328,4 +328,10 @@ public class CoinProductVO implements Serializable {
     public void setUnionName(String unionName) {
         this.unionName = unionName;
     }
+
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
 }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.FamilyApplyState;
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class FamilyApplyVo implements Serializable {
@@ -11,6 +12,7 @@ public class FamilyApplyVo implements Serializable {
     private Gender gender;
     private String nickName;
     private FamilyApplyState state;
+    private String familyApplyId;
 
     public int getAge() {
         return age;
@@ -34,5 +36,13 @@ public class FamilyApplyVo implements Serializable {
 
     public FamilyApplyState getState() {
         return state;
+    }
+
+    public void setState(FamilyApplyState state) {
+        this.state = state;
+    }
+
+    public String getFamilyApplyId() {
+        return familyApplyId;
     }
 }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.FamilyRole;
 import com.meldatra.tmyl.bean.emums.Gender;
+
 import java.io.Serializable;
 
 public class FamilyMemberVO implements Serializable {

@@ -1,14 +1,15 @@
 package com.meldatra.tmyl.bean.vo;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class FamilyRankExplainList implements Serializable {
-    private Void listStr;
+    private List<String> listStr;
     private String title;
-    private String type;
+    private Type type;
     private String url;
 
-    public Void getListStr() {
+    public List<String> getListStr() {
         return listStr;
     }
 
@@ -16,11 +17,24 @@ public class FamilyRankExplainList implements Serializable {
         return title;
     }
 
-    public String getType() {
+    public Type getType() {
         return type;
     }
 
     public String getUrl() {
         return url;
+    }
+
+    public static class Type implements Serializable {
+        private String bgTitle;
+        private String bgContent;
+
+        public String getBgTitle() {
+            return bgTitle;
+        }
+
+        public String getBgContent() {
+            return bgContent;
+        }
     }
 }

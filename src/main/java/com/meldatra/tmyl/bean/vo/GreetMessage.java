@@ -2,6 +2,7 @@ package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.GreetMessageType;
 import com.meldatra.tmyl.bean.emums.VerifyState;
+
 import java.io.Serializable;
 
 public class GreetMessage implements Serializable {

@@ -1,12 +1,13 @@
 package com.meldatra.tmyl.bean.vo;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HomeTableDataVO implements Serializable {
-    private Void tableDataVO;
+    private List<TableDataVO> tableDataVO;
     private String title;
 
-    public Void getTableDataVO() {
+    public List<TableDataVO> getTableDataVO() {
         return tableDataVO;
     }
 

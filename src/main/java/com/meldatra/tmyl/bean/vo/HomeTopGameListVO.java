@@ -1,11 +1,12 @@
 package com.meldatra.tmyl.bean.vo;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class HomeTopGameListVO implements Serializable {
-    private Void topGameVOList;
+public class HomeTopGameListVO extends RecommendVO implements Serializable {
+    private List<HomeTopGameVO> topGameVOList;
 
-    public Void getTopGameVOList() {
+    public List<HomeTopGameVO> getTopGameVOList() {
         return topGameVOList;
     }
 }

@@ -6,6 +6,7 @@ public class MemberListVO implements Serializable {
     private String avatar;
     private String nickName;
     private String userId;
+    private String nameWord;
 
     public String getAvatar() {
         return avatar;
@@ -17,5 +18,9 @@ public class MemberListVO implements Serializable {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getNameWord() {
+        return nameWord;
     }
 }

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.ConsumeType;
+
 import java.io.Serializable;
 
 public class PointRecordVO implements Serializable {

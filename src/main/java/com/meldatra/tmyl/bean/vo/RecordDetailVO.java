@@ -1,12 +1,14 @@
 package com.meldatra.tmyl.bean.vo;
 
+import com.meldatra.tmyl.bean.emums.WithdrawState;
+
 import java.io.Serializable;
 
 public class RecordDetailVO implements Serializable {
     private String amount;
     private String desc;
     private String expectDate;
-    private Void state;
+    private WithdrawState state;
     private String text;
     private String time;
 
@@ -22,7 +24,7 @@ public class RecordDetailVO implements Serializable {
         return expectDate;
     }
 
-    public Void getState() {
+    public WithdrawState getState() {
         return state;
     }
 

@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.bean.vo;
 
+import com.meldatra.tmyl.bean.emums.RoomBackgroundStyle;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.RoomState;
 
@@ -62,5 +63,39 @@ public class RoomCoverVO extends RoomIncludeAdVO{
     @Override
     public int getItemType() {
         return RoomIncludeAdVO.TYPE_ROOM;
+    }
+
+    private boolean better;
+    private int countMember;
+    private String txkUrl;
+    private boolean hasRedEnvelopes;
+    private RoomBackgroundStyle backStyle;
+
+    public boolean isBetter() {
+        return better;
+    }
+
+    public int getCountMember() {
+        return countMember;
+    }
+
+    public String getTxkUrl() {
+        return txkUrl;
+    }
+
+    public String getRoomCover() {
+        return coverUrl;
+    }
+
+    public boolean isHasRedEnvelopes() {
+        return hasRedEnvelopes;
+    }
+
+    public String getRoomName() {
+        return coverTitle;
+    }
+
+    public RoomBackgroundStyle getBackStyle() {
+        return backStyle;
     }
 }

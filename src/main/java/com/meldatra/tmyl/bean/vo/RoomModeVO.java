@@ -1,17 +1,19 @@
 package com.meldatra.tmyl.bean.vo;
 
+import com.meldatra.tmyl.bean.emums.RoomMode;
+
 import java.io.Serializable;
 
 public class RoomModeVO implements Serializable {
     private String title;
-    private Void mode;
+    private RoomMode mode;
     private boolean selected;
 
     public String getTitle() {
         return title;
     }
 
-    public Void getMode() {
+    public RoomMode getMode() {
         return mode;
     }
 

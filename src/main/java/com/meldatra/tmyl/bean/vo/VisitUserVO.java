@@ -1,11 +1,13 @@
 package com.meldatra.tmyl.bean.vo;
 
+import com.meldatra.tmyl.bean.emums.OnlineState;
+
 import java.io.Serializable;
 
 public class VisitUserVO implements Serializable {
     private String avatar;
     private String nickname;
-    private Void onlineState;
+    private OnlineState onlineState;
 
     public String getAvatar() {
         return avatar;
@@ -15,7 +17,7 @@ public class VisitUserVO implements Serializable {
         return nickname;
     }
 
-    public Void getOnlineState() {
+    public OnlineState getOnlineState() {
         return onlineState;
     }
 }

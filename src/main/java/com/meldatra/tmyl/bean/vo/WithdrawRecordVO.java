@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.bean.vo;
 
 import com.meldatra.tmyl.bean.emums.WithdrawStateOld;
+
 import java.io.Serializable;
 
 public class WithdrawRecordVO implements Serializable {

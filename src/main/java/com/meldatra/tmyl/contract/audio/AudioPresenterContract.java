@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.audio;
 
 /**
- * @@DOC
+ * Contract of the audio record presenter.
  */
 public interface AudioPresenterContract {
 }

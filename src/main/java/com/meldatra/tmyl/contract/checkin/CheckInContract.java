@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.checkin;
 
 /**
- * @@DOC
+ * Contract of the daily check-in presenter.
  */
 public interface CheckInContract {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.localsong;
 
 /**
- * @@DOC
+ * Contract of the local song list presenter.
  */
 public interface LocalSongContract {
 }

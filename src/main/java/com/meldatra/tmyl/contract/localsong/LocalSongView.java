@@ -1,9 +1,16 @@
 package com.meldatra.tmyl.contract.localsong;
 
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.other.Song;
+import java.util.List;
 
 /**
- * @@DOC
+ * View of the songs found on the device.
  */
 public interface LocalSongView extends BaseView {
+    void onLoadSongsStart();
+
+    void onLoadSongsSuccess(List<Song> list);
+
+    void onLoadSongsFail(String msg);
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.luckydraw;
 
 /**
- * @@DOC
+ * Contract of the lucky-draw presenter.
  */
 public interface LuckyDrawContract {
 }

@@ -1,9 +1,15 @@
 package com.meldatra.tmyl.contract.luckydraw;
 
 import com.comm.lib.mvp.BaseView;
+import com.meldatra.tmyl.bean.vo.TurntableVO;
 
 /**
- * @@DOC
+ * View of the lucky-draw turntable.
  */
 public interface LuckyDrawView extends BaseView {
+    void onLoadTurntableStart();
+
+    void onLoadTurntableFail(String msg);
+
+    void onLoadTurntableSuccess(TurntableVO turntableVO);
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.main;
 
 /**
- * @@DOC
+ * Contract of the main screen presenter.
  */
 public interface MainContract {
 }

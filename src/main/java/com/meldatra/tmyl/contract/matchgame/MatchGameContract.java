@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.matchgame;
 
 /**
- * @@DOC
+ * Contract of the match-game presenter.
  */
 public interface MatchGameContract {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.onekeylogin;
 
 /**
- * @@DOC
+ * Contract of the carrier one-key login presenter.
  */
 public interface OneKeyLoginContract {
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract.verifysms;
 
 /**
- * @@DOC
+ * Contract of the SMS code check presenter.
  */
 public interface VerifySmsCodeContract {
 }

@@ -3,7 +3,12 @@ package com.meldatra.tmyl.contract.verifysms;
 import com.comm.lib.mvp.BaseView;
 
 /**
- * @@DOC
+ * View of an SMS code being checked.
  */
 public interface VerifySmsCodeView extends BaseView {
+    void onVerifyCodeStart();
+
+    void onVerifyCodeFail(String msg);
+
+    void onVerifyCodeSuccess();
 }

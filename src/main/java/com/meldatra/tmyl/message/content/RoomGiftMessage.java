@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.logging.core.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.GiftType;
 import com.meldatra.tmyl.bean.other.RankUserVO;

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.logging.core.LogUtil;
+import com.log.util.LogUtil;
+import com.meldatra.tmyl.bean.other.RankUserVO;
 import com.meldatra.tmyl.bean.other.StreamConfig;
 
 import io.rong.imlib.MessageTag;
 
 import java.io.UnsupportedEncodingException;
+import java.util.List;
 
 /**
  * @apiNote 房间信息变更
@@ -50,6 +52,8 @@ public class RoomInfoChangedMessage extends BaseMessageContent {
         dest.writeString(this.notice);
         dest.writeString(this.roomNotice);
         dest.writeParcelable(this.streamConfig, flags);
+        dest.writeInt(this.hotValue);
+        dest.writeTypedList(this.rankList);
         dest.writeString(this.extra);
     }
 
@@ -74,18 +78,22 @@ public class RoomInfoChangedMessage extends BaseMessageContent {
         this.notice = msgContent.getNotice();
         this.roomNotice = msgContent.getRoomNotice();
         this.streamConfig = msgContent.getStreamConfig();
+        this.hotValue = msgContent.getHotValue();
+        this.rankList = msgContent.getRankList();
         this.extra = msgContent.getExtra();
     }
 
     /**
      * Reads in exactly the order writeToParcel writes: birthRoom, notice, roomNotice,
-     * streamConfig, extra.
+     * streamConfig, hotValue, rankList, extra.
      */
     protected RoomInfoChangedMessage(Parcel in) {
         this.birthRoom = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.notice = in.readString();
         this.roomNotice = in.readString();
         this.streamConfig = in.readParcelable(StreamConfig.class.getClassLoader());
+        this.hotValue = in.readInt();
+        this.rankList = in.createTypedArrayList(RankUserVO.CREATOR);
         this.extra = in.readString();
     }
 
@@ -105,4 +113,15 @@ public class RoomInfoChangedMessage extends BaseMessageContent {
             return new RoomInfoChangedMessage[size];
         }
     };
+
+    private int hotValue;
+    private List<RankUserVO> rankList;
+
+    public int getHotValue() {
+        return hotValue;
+    }
+
+    public List<RankUserVO> getRankList() {
+        return rankList;
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.Gson;
-import com.logging.core.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.bean.emums.DateInviteType;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.other.RmUser;

@@ -14,8 +14,8 @@ import java.io.UnsupportedEncodingException;
  */
 @MessageTag(value = "app:UserWalletChangeMsg", flag = MessageTag.NONE)
 public class UserWalletChangeMessage extends BaseMessageContent {
-    private long coins;
-    private long point;
+    private int coins;
+    private int point;
 
     public UserWalletChangeMessage() {
     }
@@ -40,15 +40,15 @@ public class UserWalletChangeMessage extends BaseMessageContent {
     }
 
     protected UserWalletChangeMessage(Parcel in) {
-        this.coins = in.readLong();
-        this.point = in.readLong();
+        this.coins = in.readInt();
+        this.point = in.readInt();
         this.extra = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.coins);
-        dest.writeLong(this.point);
+        dest.writeInt(this.coins);
+        dest.writeInt(this.point);
         dest.writeString(this.extra);
     }
 
@@ -69,11 +69,11 @@ public class UserWalletChangeMessage extends BaseMessageContent {
         }
     };
 
-    public long getCoins() {
+    public int getCoins() {
         return coins;
     }
 
-    public long getPoint() {
+    public int getPoint() {
         return point;
     }
 }

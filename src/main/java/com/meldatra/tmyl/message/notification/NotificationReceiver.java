@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.bus.EventBus2;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.MainThreadPoster;
-import com.logging.core.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InviteHandle;
 import com.meldatra.tmyl.bean.rxbus.DismissDateInviteDialogEvent;
@@ -146,12 +146,12 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
                     }
                 case CANCEL:
                     // Dismiss the invite dialog
-                    EventBus2.post(new DismissDateInviteDialogEvent());
+                    EventBus.post(new DismissDateInviteDialogEvent());
                     break;
 
                 case ACCETP:
                     // Accepted, dismiss the invite dialog
-                    EventBus2.post(new DismissDateInviteDialogEvent());
+                    EventBus.post(new DismissDateInviteDialogEvent());
 
                     // Enter room
                     RoomManager.getInstance().enterRoom(AppManager.getInstance().currentActivity(), guestInviteDatePopupMessage.getRoomId(), guestInviteDatePopupMessage.getMode(), null, false);
@@ -232,7 +232,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             // Updates the stored friend state first, then posts the same message so listeners read
             // the new state.
             DatabaseManager.getInstance().getFriendEntityManager().updateFriendState(msg);
-            EventBus2.post(msg);
+            EventBus.post(msg);
         } else if (message.getContent() instanceof GenderChangeMessage) {
             GenderChangeMessage genderChangeMessage = (GenderChangeMessage) message.getContent();
 
@@ -241,7 +241,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             if (TextUtils.equals(genderChangeMessage.getUserId(), UserManager.getInstance().getUser().getId()) && genderChangeMessage.getGender() != null) {
                 UserManager.getInstance().getUser().setGender(genderChangeMessage.getGender());
                 UserManager.getInstance().saveUser();
-                EventBus2.post(new RoomUpdateEvent());
+                EventBus.post(new RoomUpdateEvent());
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.GiftVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -26,7 +26,7 @@ public class AddMyWishGiftListAdapter extends BaseQuickAdapter<GiftVO, BaseViewH
     protected void bindGift(BaseViewHolder holder, GiftVO gift) {
         ImageLoader.loadImage(gift.getIcon(), (ImageView) holder.getView(R.id.item_sendgiftlist_iv));
         holder.setText(R.id.item_sendgiftlist_name, gift.getTitle());
-        holder.setText(R.id.item_sendgiftlist_coin, mContext.getString(R.string.gift_coin, gift.getCoins()));
+        holder.setText(R.id.item_sendgiftlist_coin, getContext().getString(R.string.gift_coin, gift.getCoins()));
         LinearLayout re_bg = (LinearLayout) holder.getView(R.id.item_sendgif_bg);
         if (gift.isChecked()) {
             re_bg.setBackgroundResource(R.drawable.bg_gif_item_my_wish_add_checked);

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
@@ -35,21 +35,21 @@ public class AnchorRinkingSubAdapter extends BaseQuickAdapter<RankingUser, BaseV
         // The income text is parsed as HTML, so the string resource may carry markup; the number
         // is localized after formatting.
         holder.setText(R.id.item_ranking_anchor_income, Html.
-                fromHtml(mContext.
+                fromHtml(getContext().
                         getString(rankType == RankType.MONTH ? R.string.rinking_monthincome : R.string.rinking_totalincome,
                                 LanguageUtils.localizeNumber(formatCoins(user.getCoins())))));
         holder.setText(R.id.item_ranking_anchor_gap, Html.
-                fromHtml(mContext.getString(R.string.rinking_anchor_gap, LanguageUtils.localizeNumber(formatCoins(user.getDifferCoins())))));
+                fromHtml(getContext().getString(R.string.rinking_anchor_gap, LanguageUtils.localizeNumber(formatCoins(user.getDifferCoins())))));
         if (user.getFollow()) {
-            holder.setText(R.id.item_ranking_anchor_follow, mContext.getString(R.string.attentioned));
-            holder.setBackgroundRes(R.id.item_ranking_anchor_follow, R.drawable.bg_rect_gray_rad3);
+            holder.setText(R.id.item_ranking_anchor_follow, getContext().getString(R.string.attentioned));
+            holder.setBackgroundResource(R.id.item_ranking_anchor_follow, R.drawable.bg_rect_gray_rad3);
         } else {
-            holder.setText(R.id.item_ranking_anchor_follow, mContext.getString(R.string.follow_plus));
-            holder.setBackgroundRes(R.id.item_ranking_anchor_follow, R.drawable.bg_rect_red_rad3);
+            holder.setText(R.id.item_ranking_anchor_follow, getContext().getString(R.string.follow_plus));
+            holder.setBackgroundResource(R.id.item_ranking_anchor_follow, R.drawable.bg_rect_red_rad3);
         }
         // The head and follow button report clicks through the adapter's child-click listener.
-        holder.addOnClickListener(R.id.item_ranking_anchor_head);
-        holder.addOnClickListener(R.id.item_ranking_anchor_follow);
+        holder.getView(R.id.item_ranking_anchor_head).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+        holder.getView(R.id.item_ranking_anchor_follow).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     // Values of 10000 and above are shown in units of ten thousand ("W")

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.HostLevel;
 import com.meldatra.tmyl.bean.response.HostTaskData;
@@ -32,16 +32,16 @@ public class AnchorTaskAdapter extends BaseQuickAdapter<HostTaskData, BaseViewHo
         // The badge shows only for task id 2 and only when both levels are non-null and equal;
         // every other row hides it.
         if(task.getId() == 2 && currentLevel != null && targetLevel != null && currentLevel == targetLevel){
-            holder.setGone(R.id.item_anchortask_status, true);
+            holder.setGone(R.id.item_anchortask_status, false);
             if (task.getStatus()) {
-                holder.setBackgroundRes(R.id.item_anchortask_status, R.drawable.bg_anchortask_complete);
-                holder.setText(R.id.item_anchortask_status, mContext.getString(R.string.anchor_task_complete));
+                holder.setBackgroundResource(R.id.item_anchortask_status, R.drawable.bg_anchortask_complete);
+                holder.setText(R.id.item_anchortask_status, getContext().getString(R.string.anchor_task_complete));
             } else {
-                holder.setBackgroundRes(R.id.item_anchortask_status, R.drawable.bg_rect_red_rad30);
-                holder.setText(R.id.item_anchortask_status, mContext.getString(R.string.anchor_task_uncomplete));
+                holder.setBackgroundResource(R.id.item_anchortask_status, R.drawable.bg_rect_red_rad30);
+                holder.setText(R.id.item_anchortask_status, getContext().getString(R.string.anchor_task_uncomplete));
             }
         }else {
-            holder.setGone(R.id.item_anchortask_status, false);
+            holder.setGone(R.id.item_anchortask_status, true);
         }
     }
 

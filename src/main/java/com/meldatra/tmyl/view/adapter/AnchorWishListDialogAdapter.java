@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ContributionUser;
 import com.meldatra.tmyl.bean.other.WishInfo;
@@ -38,27 +38,27 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
 
         // The owner of the list does not see the complete/help button; everyone else does.
         if (UserManager.getInstance().getCurrentUser().getId().equals(userId)) {
-            holder.setGone(R.id.complete, false);
-        } else {
             holder.setGone(R.id.complete, true);
+        } else {
+            holder.setGone(R.id.complete, false);
 
         }
         holder.setText(R.id.wish_gift_name, wish.getGiftName());
 
         ImageView iv = (ImageView) holder.getView(R.id.wish_gift_img);
         if (wish.isFinished()) {
-            holder.setGone(R.id.wish_gift_imgdef, true);
-            holder.setBackgroundRes(R.id.complete, R.drawable.bg_user_profile_card_complete);
+            holder.setGone(R.id.wish_gift_imgdef, false);
+            holder.setBackgroundResource(R.id.complete, R.drawable.bg_user_profile_card_complete);
 
             holder.setText(R.id.complete, R.string.have_reached);
         } else {
-            holder.setGone(R.id.wish_gift_imgdef, false);
-            holder.setBackgroundRes(R.id.complete, R.drawable.bg_user_profile_card_level);
+            holder.setGone(R.id.wish_gift_imgdef, true);
+            holder.setBackgroundResource(R.id.complete, R.drawable.bg_user_profile_card_level);
 
-            holder.setText(R.id.complete, mContext.getResources().getString(R.string.help_them_reach));
+            holder.setText(R.id.complete, getContext().getResources().getString(R.string.help_them_reach));
             // Only unfinished wishes register a click on the button, so finished ones cannot be
             // helped.
-            holder.addOnClickListener(R.id.complete);
+            holder.getView(R.id.complete).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
 
         ImageLoader.loadImage(wish.getIcon(), iv);
@@ -77,7 +77,7 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
         sb.setEnabled(false);
 
         RecyclerView rv = holder.getView(R.id.ContributionUser);
-        LinearLayoutManager ll = new LinearLayoutManager(mContext);
+        LinearLayoutManager ll = new LinearLayoutManager(getContext());
         ll.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(ll);
         // Pad the contributor list with empty placeholders up to three entries

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.WXPayConfigVO;
 
@@ -30,13 +30,13 @@ public class AppPayListTestAdapter extends BaseQuickAdapter<WXPayConfigVO, BaseV
         // Green marks enabled configurations and red marks disabled ones; all three fields share
         // the same colour.
         if (payConfigVO.getEnable()) {
-            holder.setTextColor(R.id.item_aplt_status, mContext.getResources().getColor(R.color.comm_green));
-            holder.setTextColor(R.id.item_aplt_remark, mContext.getResources().getColor(R.color.comm_green));
-            holder.setTextColor(R.id.item_aplt_id, mContext.getResources().getColor(R.color.comm_green));
+            holder.setTextColor(R.id.item_aplt_status, getContext().getResources().getColor(R.color.comm_green));
+            holder.setTextColor(R.id.item_aplt_remark, getContext().getResources().getColor(R.color.comm_green));
+            holder.setTextColor(R.id.item_aplt_id, getContext().getResources().getColor(R.color.comm_green));
         } else {
-            holder.setTextColor(R.id.item_aplt_status, mContext.getResources().getColor(R.color.comm_red));
-            holder.setTextColor(R.id.item_aplt_remark, mContext.getResources().getColor(R.color.comm_red));
-            holder.setTextColor(R.id.item_aplt_id, mContext.getResources().getColor(R.color.comm_red));
+            holder.setTextColor(R.id.item_aplt_status, getContext().getResources().getColor(R.color.comm_red));
+            holder.setTextColor(R.id.item_aplt_remark, getContext().getResources().getColor(R.color.comm_red));
+            holder.setTextColor(R.id.item_aplt_id, getContext().getResources().getColor(R.color.comm_red));
         }
     }
 

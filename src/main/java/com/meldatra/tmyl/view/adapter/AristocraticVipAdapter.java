@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.ProductVO;
 
@@ -27,12 +27,12 @@ public class AristocraticVipAdapter extends BaseQuickAdapter<ProductVO, BaseView
 
     protected void bindProduct(BaseViewHolder holder, ProductVO productVO){
         // The recommend badge is shown only when getRec() is true.
-        holder.setGone(R.id.item_buyvip_recommend,productVO.getRec());
-        holder.setBackgroundRes(R.id.item_buyvip_rl, productVO.isSelected()? R.drawable.bg_aristocratic_hot: R.drawable.bg_rect_white_bd_gray_rad12);
+        holder.setGone(R.id.item_buyvip_recommend,!productVO.getRec());
+        holder.setBackgroundResource(R.id.item_buyvip_rl, productVO.isSelected()? R.drawable.bg_aristocratic_hot: R.drawable.bg_rect_white_bd_gray_rad12);
         holder.setText(R.id.item_buyvip_time,productVO.getName());
         holder.setText(R.id.item_buyvip_price,productVO.getPrice());
         TextView price = holder.getView(R.id.item_buyvip_price);
-        int color = productVO.isSelected() ? mContext.getResources().getColor(R.color.color_FF8C2D) : mContext.getResources().getColor(R.color.text_common_gray);
+        int color = productVO.isSelected() ? getContext().getResources().getColor(R.color.color_FF8C2D) : getContext().getResources().getColor(R.color.text_common_gray);
         price.setTextColor(color);
         // Extra-coin bonus text is built inline with literal wording.
         holder.setText(R.id.item_buyvip_price_unit,"赠"+productVO.getExtraCoins()+"钻");

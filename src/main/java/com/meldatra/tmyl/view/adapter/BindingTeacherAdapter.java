@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.QualifiedWorkerVO;
@@ -27,8 +27,8 @@ public class BindingTeacherAdapter extends BaseQuickAdapter<QualifiedWorkerVO, B
     }
 
     protected void bindWorker(BaseViewHolder holder, QualifiedWorkerVO qualifiedWorkerVO) {
-        holder.addOnClickListener(R.id.binding);
-        holder.addOnClickListener(R.id.item_guardranking_head3);
+        holder.getView(R.id.binding).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+        holder.getView(R.id.item_guardranking_head3).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         ImageLoader.loadCircleImage(qualifiedWorkerVO.getAvatar(), (ImageView) holder.
                 getView(R.id.item_guardranking_head3));
         holder.setText(R.id.item_guardranking_name, qualifiedWorkerVO.getNickname());
@@ -37,7 +37,7 @@ public class BindingTeacherAdapter extends BaseQuickAdapter<QualifiedWorkerVO, B
         // come from the level.
         if (qualifiedWorkerVO.getHostLevel() != null) {
             levelTV.setVisibility(View.VISIBLE);
-            Drawable img = mContext.getResources().getDrawable(qualifiedWorkerVO.getHostLevel().getSmallIconResId());
+            Drawable img = getContext().getResources().getDrawable(qualifiedWorkerVO.getHostLevel().getSmallIconResId());
             // setCompoundDrawables does not size drawables itself, so bounds must be set first or
             // the icon is not shown.
             img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
@@ -50,13 +50,13 @@ public class BindingTeacherAdapter extends BaseQuickAdapter<QualifiedWorkerVO, B
         TextView tvAge = (TextView) holder.getView(R.id.item_recommend_age_sex);
         // Any gender other than MALE, including null, gets the female styling.
         tvAge.setBackgroundResource(qualifiedWorkerVO.getGender() == Gender.MALE ? R.drawable.bg_male_v2 : R.drawable.bg_female_v2);
-        Drawable img = mContext.getResources().getDrawable(qualifiedWorkerVO.getGender() == Gender.MALE ?
+        Drawable img = getContext().getResources().getDrawable(qualifiedWorkerVO.getGender() == Gender.MALE ?
                 R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         tvAge.setCompoundDrawables(img, null, null, null);
         // Already-bound workers show "contact" instead of "bind" on the same button.
         holder.setText(R.id.binding, qualifiedWorkerVO.isBindQualifiedWorker()
-                ? mContext.getResources().getString(R.string.contact_teacher) : mContext.getResources().getString(R.string.bind));
+                ? getContext().getResources().getString(R.string.contact_teacher) : getContext().getResources().getString(R.string.bind));
         holder.setText(R.id.item_recommend_age_sex, qualifiedWorkerVO.getAge() + "");
         holder.setText(R.id.item_recommend_city, qualifiedWorkerVO.getArea());
     }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.DisplayUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.RoomState;
@@ -57,10 +57,10 @@ public class BlinddateSubAdapter extends BaseMultiItemQuickAdapter<RoomIncludeAd
         // Safe only while every type-0 item is a RoomCoverVO; any other class throws
         // ClassCastException here.
         RoomCoverVO roomCoverVO = (RoomCoverVO) item;
-        ImageLoader.loadTopRoundedImage(roomCoverVO.getCoverUrl(), DisplayUtils.dp2px(mContext, 10f), helper.getView(R.id.item_blinddatesub_pic));
+        ImageLoader.loadTopRoundedImage(roomCoverVO.getCoverUrl(), DensityUtil.dp2px(getContext(), 10f), helper.getView(R.id.item_blinddatesub_pic));
         // Shown by default so a recycled view hidden by the else branch becomes visible again for
         // a known mode.
-        helper.setGone(R.id.item_blinddatesub_exclusive, true);
+        helper.setGone(R.id.item_blinddatesub_exclusive, false);
         if (roomCoverVO.getMode() == RoomMode.LIVE_1P) {
             helper.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_a_single_live);
         } else if (roomCoverVO.getMode() == RoomMode.LOCK_3P) {
@@ -70,16 +70,16 @@ public class BlinddateSubAdapter extends BaseMultiItemQuickAdapter<RoomIncludeAd
         } else if (roomCoverVO.getMode() == RoomMode.CHAT_9P) {
             helper.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_mulit_audio);
         } else {
-            helper.setGone(R.id.item_blinddatesub_exclusive, false);
+            helper.setGone(R.id.item_blinddatesub_exclusive, true);
         }
         RelativeLayout room_state_rl = helper.getView(R.id.item_blinddatesub_room_state);
         TextView room_state_text = helper.getView(R.id.room_state);
         if (roomCoverVO.getState() == RoomState.DATING) {
             room_state_rl.setBackgroundResource(R.drawable.bg_anchor_type);
-            room_state_text.setText(mContext.getResources().getString(R.string.in_the_blind_date));
+            room_state_text.setText(getContext().getResources().getString(R.string.in_the_blind_date));
         } else if (roomCoverVO.getState() == RoomState.EMPTY_SEAT) {
             room_state_rl.setBackgroundResource(R.drawable.bg_leave_a_seat_vacant);
-            room_state_text.setText(mContext.getResources().getString(R.string.leave_a_seat_vacant));
+            room_state_text.setText(getContext().getResources().getString(R.string.leave_a_seat_vacant));
         } else {
             // Clears background and text so a recycled view does not keep an earlier room's state.
             room_state_rl.setBackgroundResource(0);
@@ -126,7 +126,7 @@ public class BlinddateSubAdapter extends BaseMultiItemQuickAdapter<RoomIncludeAd
     private void openAdLink(AdvertisingVO adsItem, int page) {
         // The page index comes from the banner and indexes the same picture list passed to
         // setPages.
-        ActivityRouter.openBrowser(mContext, null, adsItem.getAdsPictures().get(page).getJumpLink(), true);
+        ActivityRouter.openBrowser(getContext(), null, adsItem.getAdsPictures().get(page).getJumpLink(), true);
     }
 
     private void bindBlank(BaseViewHolder helper, RoomIncludeAdVO item){

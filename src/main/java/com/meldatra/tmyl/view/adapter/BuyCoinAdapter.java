@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
@@ -28,7 +28,7 @@ public class BuyCoinAdapter extends BaseQuickAdapter<CoinProductVO, BaseViewHold
     }
 
     protected void bindCoin(BaseViewHolder helper, CoinProductVO item){
-        helper.setGone(R.id.item_buycoin_hot, item.isHot());
+        helper.setGone(R.id.item_buycoin_hot, !item.isHot());
         helper.setText(R.id.item_buycoin_coin, item.getTitle());
         helper.setText(R.id.item_buycoin_des, item.getDesc());
 

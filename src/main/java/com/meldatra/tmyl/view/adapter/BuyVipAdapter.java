@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.VipItem;
 
@@ -22,8 +22,8 @@ public class BuyVipAdapter extends BaseQuickAdapter<VipItem, BaseViewHolder> {
     }
 
     protected void bindVipItem(BaseViewHolder helper, VipItem item){
-        helper.setGone(R.id.item_buyvip_recommend, item.isHot());
-        helper.setBackgroundRes(R.id.item_buyvip_rl, item.isSelected() ? R.drawable.bg_buyvip_hot : R.drawable.bg_rect_white_bd_gray_rad12);
+        helper.setGone(R.id.item_buyvip_recommend, !item.isHot());
+        helper.setBackgroundResource(R.id.item_buyvip_rl, item.isSelected() ? R.drawable.bg_buyvip_hot : R.drawable.bg_rect_white_bd_gray_rad12);
         helper.setText(R.id.item_buyvip_time, item.getName());
         // The large price view shows the per-day text, and the unit view shows the total price.
         helper.setText(R.id.item_buyvip_price, item.getPreDay());

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.ClansVo;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -22,12 +22,12 @@ public class ChatTribeActivityAdapter extends BaseQuickAdapter<ClansVo, BaseView
     protected void bindTribe(BaseViewHolder helper, ClansVo item){
         ImageLoader.loadImage(item.getClanImage(), helper.getView(R.id.chattribe_head));
         helper.setText(R.id.chattribe_niackname, item.getClanName());
-        helper.setText(R.id.chattribe_msg, mContext.getResources().getString(R.string.x_people_in_here, item.getMemberNum()));
+        helper.setText(R.id.chattribe_msg, getContext().getResources().getString(R.string.x_people_in_here, item.getMemberNum()));
         // Joined rows register no click listener, so tapping the tick does nothing.
         if (item.getJoin()) {
             helper.setImageResource(R.id.addCleans, R.drawable.ic_ok_chattribe);
         } else {
-            helper.addOnClickListener(R.id.addCleans);
+            helper.getView(R.id.addCleans).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
             helper.setImageResource(R.id.addCleans, R.drawable.ic_add_chattribe);
         }
     }

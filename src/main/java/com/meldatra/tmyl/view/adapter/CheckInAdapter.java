@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.DailyCheckInLevelVO;
 
@@ -28,25 +28,25 @@ public class CheckInAdapter extends BaseQuickAdapter<DailyCheckInLevelVO, BaseVi
         helper.setText(R.id.day, "第" + item.getDay()+ "天");
 
         ImageView icon = helper.getView(R.id.icon);
-        helper.setText(R.id.desc, mContext.getResources().getString(R.string.cion, item.getCoin()));
+        helper.setText(R.id.desc, getContext().getResources().getString(R.string.cion, item.getCoin()));
 
         // The day after the last signed day is highlighted
         if (signedDays + 1 == item.getDay()) {
             icon.setImageResource(R.drawable.income_icon_diamond_true);
-            helper.setBackgroundRes(R.id.signLinear, R.drawable.bg_item_sign_in2);
-            helper.setBackgroundRes(R.id.desc, R.drawable.bg_item_sign_in_bottom2);
+            helper.setBackgroundResource(R.id.signLinear, R.drawable.bg_item_sign_in2);
+            helper.setBackgroundResource(R.id.desc, R.drawable.bg_item_sign_in_bottom2);
             helper.setTextColor(R.id.day, Color.parseColor("#FF8C2D"));
-            helper.setTextColor(R.id.desc, mContext.getResources().getColor(R.color.white));
+            helper.setTextColor(R.id.desc, getContext().getResources().getColor(R.color.white));
         } else if (item.isHasCheckIn()) {
             icon.setImageResource(R.drawable.income_icon_diamond_false);
-            helper.setBackgroundRes(R.id.signLinear, R.drawable.bg_item_sign_in3);
-            helper.setBackgroundRes(R.id.desc, R.drawable.bg_item_sign_in_bottom3);
+            helper.setBackgroundResource(R.id.signLinear, R.drawable.bg_item_sign_in3);
+            helper.setBackgroundResource(R.id.desc, R.drawable.bg_item_sign_in_bottom3);
             helper.setTextColor(R.id.day, Color.parseColor("#C2C9D7"));
             helper.setTextColor(R.id.desc, Color.parseColor("#C2C9D7"));
         } else {
             icon.setImageResource(R.drawable.income_icon_diamond_true);
-            helper.setBackgroundRes(R.id.signLinear, R.drawable.bg_item_sign_in);
-            helper.setBackgroundRes(R.id.desc, R.drawable.bg_item_sign_in_bottom);
+            helper.setBackgroundResource(R.id.signLinear, R.drawable.bg_item_sign_in);
+            helper.setBackgroundResource(R.id.desc, R.drawable.bg_item_sign_in_bottom);
             helper.setTextColor(R.id.day, Color.parseColor("#874F21"));
             helper.setTextColor(R.id.desc, Color.parseColor("#874F21"));
         }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SearchPlaceBean;
 
@@ -21,6 +21,6 @@ public class ChooseLocationAdapter extends BaseQuickAdapter<SearchPlaceBean.Data
     protected void bindLocation(BaseViewHolder helper, SearchPlaceBean.DataBean item){
         helper.setText(R.id.item_place_search_title, item.getTitle());
         helper.setText(R.id.item_place_search_address, item.getAddress());
-        helper.addOnClickListener(R.id.item_place_search_choose);
+        helper.getView(R.id.item_place_search_choose).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.CoinRecordVO;
 
@@ -22,6 +22,6 @@ public class CoinRecordAdapter extends BaseQuickAdapter<CoinRecordVO, BaseViewHo
         helper.setText(R.id.item_rechargerecord_title, item.getDesc());
         helper.setText(R.id.item_rechargerecord_time, item.getCreateTime());
         // Count is concatenated as-is, e.g. 50 becomes "50" plus the unit text.
-        helper.setText(R.id.item_rechargerecord_count, item.getCount() + mContext.getString(R.string.gold));
+        helper.setText(R.id.item_rechargerecord_count, item.getCount() + getContext().getString(R.string.gold));
     }
 }

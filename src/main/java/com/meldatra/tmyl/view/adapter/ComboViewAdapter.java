@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.DisplayUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.response.VipItem;
@@ -29,10 +29,10 @@ public class ComboViewAdapter extends BaseQuickAdapter<VipItem, BaseViewHolder> 
     protected void bindCombo(BaseViewHolder helper, VipItem item){
         // Three equal columns: e.g. a 1080px screen with 30dp = 90px gives (1080 - 90) / 3 = 330px
         // each.
-        helper.itemView.getLayoutParams().width = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 30f)) / 3;
+        helper.itemView.getLayoutParams().width = (DensityUtil.getScreenWidth(getContext()) - DensityUtil.dp2px(getContext(), 30f)) / 3;
         helper.itemView.setSelected(item.isSelected());
         helper.setText(R.id.item_buyvip_combo_dur, item.getName());
-        helper.setGone(R.id.item_buyvip_combo_telfee, item.getTelephoneFee());
+        helper.setGone(R.id.item_buyvip_combo_telfee, !item.getTelephoneFee());
         PayEnums curSelectType = payType;
         if (curSelectType == null) {
             curSelectType = item.getDefaultSelectPayType();
@@ -61,7 +61,7 @@ public class ComboViewAdapter extends BaseQuickAdapter<VipItem, BaseViewHolder> 
         helper.setText(R.id.item_buyvip_combo_price, price);
         helper.setText(R.id.item_buyvip_combo_price_month, item.getPreDay());
         helper.setText(R.id.item_buyvip_combo_price_discounts, item.getDesc());
-        helper.setGone(R.id.item_buyvip_recommend, item.isHot());
+        helper.setGone(R.id.item_buyvip_recommend, !item.isHot());
 
     }
 

@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.utils.DisplayUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.response.VipItem;
@@ -25,8 +25,8 @@ public class ComboViewAdapterV2 extends BaseQuickAdapter<VipItem, BaseViewHolder
     protected void bindItem(BaseViewHolder helper, VipItem item) {
         // Each cell gets a third of the screen width after 30dp of total margin is removed, e.g.
         // (1080 - 90) / 3 = 330 px on a 3x screen. The row is sized for three cells.
-        helper.itemView.getLayoutParams().width = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils
-                .dp2px(mContext, 30.0F)) / 3;
+        helper.itemView.getLayoutParams().width = (DensityUtil.getScreenWidth(getContext()) - DensityUtil
+                .dp2px(getContext(), 30.0F)) / 3;
         helper.itemView.setSelected(item.isSelected());
         helper.setText(R.id.item_buyvipv2_combo_dur, item.getName());
         String price = null;
@@ -52,7 +52,7 @@ public class ComboViewAdapterV2 extends BaseQuickAdapter<VipItem, BaseViewHolder
         helper.setText(R.id.item_buyvipv2_combo_price, price);
         helper.setText(R.id.item_buyvipv2_combo_price_month, item.getPreDay());
         helper.setText(R.id.item_buyvipv2_combo_price_discounts, item.getDesc());
-        helper.setGone(R.id.item_buyvipv2_recommend, item.isHot());
+        helper.setGone(R.id.item_buyvipv2_recommend, !item.isHot());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RecordDetailType;
 import com.meldatra.tmyl.bean.vo.RecordDetailVO;
@@ -34,19 +34,19 @@ public class CommWalletSubDetailSubAdapter extends BaseQuickAdapter<RecordDetail
         // A null state hides the status badge. Otherwise the badge shows the description on the
         // state's background.
         if (item.getState() != null) {
-            helper.setGone(R.id.item_commwalletdetail_status, true);
-            helper.setText(R.id.item_commwalletdetail_status, item.getDesc());
-            helper.setBackgroundRes(R.id.item_commwalletdetail_status, item.getState().getBgResId());
-        } else {
             helper.setGone(R.id.item_commwalletdetail_status, false);
+            helper.setText(R.id.item_commwalletdetail_status, item.getDesc());
+            helper.setBackgroundResource(R.id.item_commwalletdetail_status, item.getState().getBgResId());
+        } else {
+            helper.setGone(R.id.item_commwalletdetail_status, true);
         }
         // The expected-date line shows only for a non-empty date, and both branches set visibility
         // so recycled rows never keep an old value.
         if (!TextUtils.isEmpty(item.getExpectDate())) {
-            helper.setGone(R.id.item_commwalletdetail_expectdate, true);
+            helper.setGone(R.id.item_commwalletdetail_expectdate, false);
             helper.setText(R.id.item_commwalletdetail_expectdate, item.getExpectDate());
         } else {
-            helper.setGone(R.id.item_commwalletdetail_expectdate, false);
+            helper.setGone(R.id.item_commwalletdetail_expectdate, true);
         }
         // Types not listed here leave the amount color as it was. A recycled view can then show
         // the color from an earlier bind.

@@ -4,11 +4,11 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.utils.LanguageUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CreditScoreVO;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 public class CreditScoreAdapter extends BaseQuickAdapter<CreditScoreVO, BaseViewHolder> {
 

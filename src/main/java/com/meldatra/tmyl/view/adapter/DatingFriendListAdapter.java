@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.RoomRole;
@@ -45,12 +45,12 @@ public class DatingFriendListAdapter extends BaseQuickAdapter<MicVO, BaseViewHol
             // The owner is labelled by gender. Other seats are labelled by gender only when pos is
             // 3, and by mic number otherwise.
             if (item.getUser().getRole() == RoomRole.OWNER) {
-                microphonePosition = item.getUser().getGender() == Gender.MALE ? mContext.getResources().getString(R.string.matcher_male) : mContext.getResources().getString(R.string.matcher_female);
+                microphonePosition = item.getUser().getGender() == Gender.MALE ? getContext().getResources().getString(R.string.matcher_male) : getContext().getResources().getString(R.string.matcher_female);
             } else {
                 if (pos == 3) {
-                    microphonePosition = item.getUser().getGender() == Gender.MALE ? mContext.getResources().getString(R.string.male_guest) : mContext.getResources().getString(R.string.female_guest);
+                    microphonePosition = item.getUser().getGender() == Gender.MALE ? getContext().getResources().getString(R.string.male_guest) : getContext().getResources().getString(R.string.female_guest);
                 } else {
-                    microphonePosition = mContext.getResources().getString(R.string.number_wheat, item.getMicPos());
+                    microphonePosition = getContext().getResources().getString(R.string.number_wheat, item.getMicPos());
                 }
             }
             titleTv.setText(microphonePosition);

@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.utils.LanguageUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.DedicationVO;
 
@@ -25,7 +25,7 @@ public class DiscipleDetailsFragmentTabAdapter extends BaseQuickAdapter<Dedicati
                  helper.setText(R.id.type1, R.string.contribution_income);
                  helper.setText(R.id.type2, R.string.contribution_type);
                  // The amount is divided by 100.0 before formatting, e.g. 12345 gives 123.45.
-                 helper.setText(R.id.type_value1, mContext.getResources().getString(R.string.yuan2,LanguageUtils.formatNumber(item.getAmount()/100.0)));
+                 helper.setText(R.id.type_value1, getContext().getResources().getString(R.string.yuan2,LanguageUtils.formatNumber(item.getAmount()/100.0)));
                  helper.setText(R.id.type_value2, item.getType());
                  helper.setText(R.id.typeTime, item.getDate());
              }else {

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AnchorRankVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -45,16 +45,16 @@ public class EveryWeelListAdapter extends BaseQuickAdapter<AnchorRankVO, BaseVie
         //前三名
         if (postSion == 0 || postSion == 1 || postSion == 2) {
             textView.setVisibility(View.GONE);
-            helper.setGone(R.id.item_guardranking_head2, true);
-            helper.setGone(R.id.item_guardranking_head, true);
-            helper.setGone(R.id.item_guardranking_head3, false);
+            helper.setGone(R.id.item_guardranking_head2, false);
+            helper.setGone(R.id.item_guardranking_head, false);
+            helper.setGone(R.id.item_guardranking_head3, true);
             ImageView imageView1 = helper.getView(R.id.item_guardranking_head);
             ImageView iamegeView2 = helper.getView(R.id.rewardno);
             helper.setText(R.id.item_guardranking_count, "" + item.getCoins());
             ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head2));
             // Integer division drops the remainder, e.g. an amount of 1999 gives 19. The top three
             // rows get leading spaces in front of the text.
-            reward.setText("    " + mContext.getResources().getString(R.string.reward_yuan,item.getAmount()/100));
+            reward.setText("    " + getContext().getResources().getString(R.string.reward_yuan,item.getAmount()/100));
             // Each top-three position picks its own badge, rank icon and reward background.
             if (postSion == 0) {
                 imageView1.setImageResource(R.drawable.ic_every_week1);
@@ -75,15 +75,15 @@ public class EveryWeelListAdapter extends BaseQuickAdapter<AnchorRankVO, BaseVie
                 // position 3 shows "4".
                 textView.setVisibility(View.VISIBLE);
                 helper.setText(R.id.item_guardranking_count, "" + item.getCoins());
-                helper.setGone(R.id.item_guardranking_head3, true);
+                helper.setGone(R.id.item_guardranking_head3, false);
                 ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head3));
-                reward.setText("" + mContext.getResources().getString(R.string.reward_yuan,item.getAmount()/100));
+                reward.setText("" + getContext().getResources().getString(R.string.reward_yuan,item.getAmount()/100));
                 textView.setText(String.valueOf(postSion+1));
-                helper.setGone(R.id.item_guardranking_head2,false);
-                helper.setGone(R.id.item_guardranking_head,false);
+                helper.setGone(R.id.item_guardranking_head2,true);
+                helper.setGone(R.id.item_guardranking_head,true);
                 // The rank icon is hidden here, but the top-three branch never shows it again, so
                 // a recycled view can keep it hidden.
-                helper.setGone(R.id.rewardno,false);
+                helper.setGone(R.id.rewardno,true);
                 reward.setBackgroundResource(R.drawable.bg_item_every_week_list_no4);
         }
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfo;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -29,8 +29,8 @@ public class FriendTypeAdapter extends BaseQuickAdapter<UserInfo, BaseViewHolder
         helper.setText(R.id.item_friendtype_time, item.getTime());
         // The agree button shows only when index is 1. Its click listener is registered on every
         // row anyway.
-        helper.setGone(R.id.item_friendtype_agree, index == 1);
-        helper.addOnClickListener(R.id.item_friendtype_agree);
+        helper.setGone(R.id.item_friendtype_agree, !(index == 1));
+        helper.getView(R.id.item_friendtype_agree).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
 }

@@ -12,7 +12,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.RedEnvelopeRecordVO;
 import com.meldatra.tmyl.comm.ImageLoader;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.GreetMessageType;
 import com.meldatra.tmyl.bean.emums.VerifyState;
@@ -48,7 +48,7 @@ public class GreetingSettingsAdapter extends BaseQuickAdapter<GreetMessage, Base
             // In review, the gray background is set once for both text and voice items; the passed
             // branch sets a background separately per type.
             bg.setBackgroundResource(R.drawable.bg_rect_gray_rad10); //背景
-            verifyState.setText(mContext.getResources().getString(R.string.auditing));
+            verifyState.setText(getContext().getResources().getString(R.string.auditing));
             verifyState.setTextColor(Color.parseColor("#FF9C00"));
 
             //文字类型处理
@@ -71,12 +71,12 @@ public class GreetingSettingsAdapter extends BaseQuickAdapter<GreetMessage, Base
                 message.setVisibility(View.VISIBLE);
                 icon.setImageResource(R.drawable.ic_greeting_tongguo_hei);
                 // A voice greeting shows a fixed prompt instead of its own message text.
-                message.setText(mContext.getResources().getString(R.string.click_to_play_the_voice_greeting));
+                message.setText(getContext().getResources().getString(R.string.click_to_play_the_voice_greeting));
                 message.setTextColor(Color.parseColor("#999999"));
             }
 
         } else {
-            verifyState.setText(mContext.getResources().getString(R.string.passed));
+            verifyState.setText(getContext().getResources().getString(R.string.passed));
             verifyState.setTextColor(Color.parseColor("#333333"));
             //文字类型处理
             if (vo.getType() == GreetMessageType.TEXT) {
@@ -98,7 +98,7 @@ public class GreetingSettingsAdapter extends BaseQuickAdapter<GreetMessage, Base
                 message.setTextColor(Color.parseColor("#FF65B4"));
                 bg.setBackgroundResource(R.drawable.bg_rect_pink_rad10);
                 icon.setVisibility(View.VISIBLE);
-                message.setText(mContext.getResources().getString(R.string.click_to_play_the_voice_greeting));
+                message.setText(getContext().getResources().getString(R.string.click_to_play_the_voice_greeting));
             }
         }
 

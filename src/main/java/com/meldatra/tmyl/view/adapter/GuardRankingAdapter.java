@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.GiftNumVO;
@@ -47,12 +47,12 @@ public class GuardRankingAdapter extends BaseQuickAdapter<GuardRankUserVO, BaseV
         int position = helper.getPosition();
         //前3名且金币达到999时使用标题title样式
         if ((position == 0 && vo.getCoins() >= 999) || (position == 1 && vo.getCoins() >= 999) || (position == 2 && vo.getCoins() >= 999)) {
-            // In setGone here, true means visible and false means gone, so the title style shows
+            // In setGone here, true means gone and false means visible, so the title style shows
             // the medal image and the large avatar and hides the index.
-            helper.setGone(R.id.item_guardranking_id, false);
-            helper.setGone(R.id.item_guardranking_head2, true);
-            helper.setGone(R.id.item_guardranking_head, true);
-            helper.setGone(R.id.item_guardranking_head3, false);
+            helper.setGone(R.id.item_guardranking_id, true);
+            helper.setGone(R.id.item_guardranking_head2, false);
+            helper.setGone(R.id.item_guardranking_head, false);
+            helper.setGone(R.id.item_guardranking_head3, true);
             //赋值到控件里
             ImageView head = helper.getView(R.id.item_guardranking_head);
             ImageLoader.loadCircleImage(vo.getMtUser().getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head2));
@@ -67,15 +67,15 @@ public class GuardRankingAdapter extends BaseQuickAdapter<GuardRankUserVO, BaseV
             }
         } else {
             //赋值到控件里
-            helper.setGone(R.id.item_guardranking_head3, true);
+            helper.setGone(R.id.item_guardranking_head3, false);
             // The plain style loads the avatar into head3 and shows the rank number, which is
             // position + 1.
             ImageLoader.loadCircleImage(vo.getMtUser().getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head3));
             helper.setText(R.id.item_guardranking_id, position + 1 + "");
 
-            helper.setGone(R.id.item_guardranking_id, false);
-            helper.setGone(R.id.item_guardranking_head2, false);
-            helper.setGone(R.id.item_guardranking_head, false);
+            helper.setGone(R.id.item_guardranking_id, true);
+            helper.setGone(R.id.item_guardranking_head2, true);
+            helper.setGone(R.id.item_guardranking_head, true);
         }
 
         //最后判断年龄和性别
@@ -88,9 +88,9 @@ public class GuardRankingAdapter extends BaseQuickAdapter<GuardRankUserVO, BaseV
 
         Drawable drawable;
         if (vo.getMtUser().getGender() == Gender.MALE) {
-            drawable = mContext.getResources().getDrawable(R.drawable.ic_sex_male_white);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_sex_male_white);
         } else {
-            drawable = mContext.getResources().getDrawable(R.drawable.ic_sex_female_white);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_sex_female_white);
         }
         // setCompoundDrawables needs explicit bounds, otherwise the drawable is not drawn; the
         // intrinsic minimum size is used.
@@ -103,9 +103,9 @@ public class GuardRankingAdapter extends BaseQuickAdapter<GuardRankUserVO, BaseV
         RecyclerView recyclerView = helper.getView(R.id.item_guardranking_recyclerview);
         // The inner gift list is given a new horizontal layout manager on every bind, with one
         // overridden method returning false.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
             @Override
-            public boolean og() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.HostLevel;
 import com.meldatra.tmyl.bean.other.HostTypes;
@@ -35,14 +35,14 @@ public class HostTypesAdapter extends BaseQuickAdapter<HostTypes, BaseViewHolder
         helper.setText(R.id.item_anchortypes_title, item.getHostLevel().getValue());
         // The marker is visible only when the level matches; a null selectedLevel hides it on
         // every row.
-        helper.setGone(R.id.item_anchortypes_currentlevel, (item.getHostLevel() == selectedLevel));
+        helper.setGone(R.id.item_anchortypes_currentlevel, !((item.getHostLevel() == selectedLevel)));
         // The highlight comes from each item's own selected flag, which setSelectedLevel keeps in
         // sync.
         if (item.isSelected()) {
-            helper.setBackgroundRes(R.id.item_anchortypes_ll, R.drawable.bg_anchortypes_selected);
+            helper.setBackgroundResource(R.id.item_anchortypes_ll, R.drawable.bg_anchortypes_selected);
             helper.setTextColor(R.id.item_anchortypes_title, Color.parseColor("#FFFFFF"));
         } else {
-            helper.setBackgroundRes(R.id.item_anchortypes_ll, R.drawable.bg_anchortypes_unselected);
+            helper.setBackgroundResource(R.id.item_anchortypes_ll, R.drawable.bg_anchortypes_unselected);
             helper.setTextColor(R.id.item_anchortypes_title, Color.parseColor("#99A5B4"));
         }
     }

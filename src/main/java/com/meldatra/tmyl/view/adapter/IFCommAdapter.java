@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.QueryType;
 import com.meldatra.tmyl.bean.vo.InviteUser;
 import com.meldatra.tmyl.comm.ImageLoader;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import java.util.List;
 
@@ -40,9 +40,9 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
                 setHeaderVisibility(helper, true);
                 // setHeaderVisibility(true) shows the index, and it is then hidden again, so only
                 // the small avatar remains.
-                helper.setGone(R.id.item_ifcomm_index, false);
+                helper.setGone(R.id.item_ifcomm_index, true);
                 ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_ifcomm_avatar));
-                helper.setGone(R.id.item_ifcomm_des, true);
+                helper.setGone(R.id.item_ifcomm_des, false);
                 helper.setText(R.id.item_ifcomm_des, item.getExtDesc());
                 SpanUtils.with((TextView) helper.getView(R.id.item_ifcomm_award))
                         .append("获取奖励:")
@@ -52,9 +52,9 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
                 break;
             case INVITE_MEMBER:
                 setHeaderVisibility(helper, true);
-                helper.setGone(R.id.item_ifcomm_index, false);
+                helper.setGone(R.id.item_ifcomm_index, true);
                 ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_ifcomm_avatar));
-                helper.setGone(R.id.item_ifcomm_des, false);
+                helper.setGone(R.id.item_ifcomm_des, true);
                 helper.setText(R.id.item_ifcomm_award, R.string.invite_success);
                 break;
             case AWARD_RANK:
@@ -81,7 +81,7 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
                     helper.setText(R.id.item_ifcomm_index, String.valueOf(helper.getLayoutPosition() + 1));
                     ImageLoader.loadCircleImage(item.getAvatar(), (ImageView) helper.getView(R.id.item_ifcomm_avatar));
                 }
-                helper.setGone(R.id.item_ifcomm_des, false);
+                helper.setGone(R.id.item_ifcomm_des, true);
                 SpanUtils.with((TextView) helper.getView(R.id.item_ifcomm_award))
                         .append("共奖励:")
                         .append(item.getAmount())
@@ -93,13 +93,13 @@ public class IFCommAdapter extends BaseQuickAdapter<InviteUser, BaseViewHolder> 
     }
 
     /**
-     * In setGone, true means visible: passing true shows the small avatar and index, and false
+     * In setGone, true means gone; other = true shows the small avatar and index, and false
      * shows the large avatar and its frame instead.
      */
     private void setHeaderVisibility(BaseViewHolder helper, boolean other) {
-        helper.setGone(R.id.item_ifcomm_avatar, other);
-        helper.setGone(R.id.item_ifcomm_index, other);
-        helper.setGone(R.id.item_ifcomm_avatar_big, !other);
-        helper.setGone(R.id.item_ifcomm_frame, !other);
+        helper.setGone(R.id.item_ifcomm_avatar, !other);
+        helper.setGone(R.id.item_ifcomm_index, !other);
+        helper.setGone(R.id.item_ifcomm_avatar_big, other);
+        helper.setGone(R.id.item_ifcomm_frame, other);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.LikeUserVO;
@@ -37,10 +37,10 @@ public class ILikeAdapter extends BaseQuickAdapter<LikeUserVO, BaseViewHolder> {
         // including null, gets the female style.
         if (vo.getUser().getGender() == Gender.MALE) {
             textView.setBackgroundResource(R.drawable.bg_male_v2);
-            drawable = mContext.getResources().getDrawable(R.drawable.ic_sex_male_white);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_sex_male_white);
         } else {
             textView.setBackgroundResource(R.drawable.bg_female_v2);
-            drawable = mContext.getResources().getDrawable(R.drawable.ic_sex_female_white);
+            drawable = getContext().getResources().getDrawable(R.drawable.ic_sex_female_white);
         }
         // The bounds must be set before setCompoundDrawables, or the icon does not draw.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.CoinRecordVO;
 
@@ -27,7 +27,7 @@ public class IncomeExpendAdapter extends BaseQuickAdapter<CoinRecordVO, BaseView
         helper.setText(R.id.item_rechargerecord_time, vo.getCreateTime());
         // The coin-unit string is appended straight after the count; for example, a count of 50
         // gives "50" plus the unit.
-        helper.setText(R.id.item_rechargerecord_count, vo.getCount() + mContext.getString(R.string.goldcoin));
+        helper.setText(R.id.item_rechargerecord_count, vo.getCount() + getContext().getString(R.string.goldcoin));
     }
 
 }

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.StrategyButtonVO;
 import com.meldatra.tmyl.bean.vo.StrategyVO;
@@ -41,7 +42,7 @@ public class InteractionHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseVie
      */
     protected void bindStrategy(BaseViewHolder holder, StrategyVO strategy) {
         // The layout position is zero-based, so the first row is shown as strategy 1.
-        holder.setText(R.id.item_interactionhelp_index, mContext.getString(R.string.strategy_, holder.getLayoutPosition() + 1));
+        holder.setText(R.id.item_interactionhelp_index, getContext().getString(R.string.strategy_, holder.getLayoutPosition() + 1));
         holder.setText(R.id.item_interactionhelp_content, strategy.getContent());
 
         RecyclerView recyclerViewButtons = holder.getView(R.id.item_interactionhelp_buttons_list);
@@ -51,9 +52,9 @@ public class InteractionHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseVie
             recyclerViewButtons.setVisibility(View.VISIBLE);
             // A new layout manager and a new adapter are created on every bind, so each strategy
             // gets its own button list.
-            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });
@@ -69,7 +70,7 @@ public class InteractionHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseVie
                     superButton.setText(button.getLabel());
                     // Button taps are reported as child clicks of the nested adapter, not of this
                     // outer adapter.
-                    holder.addOnClickListener(R.id.item_item_interactionhelp_button);
+                    holder.getView(R.id.item_item_interactionhelp_button).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
                 }
             };
 

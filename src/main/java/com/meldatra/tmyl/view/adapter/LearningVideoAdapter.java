@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.RecruitVideoVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -27,15 +27,15 @@ public class LearningVideoAdapter extends BaseQuickAdapter<RecruitVideoVO, BaseV
      */
     protected void bindVideo(BaseViewHolder holder, RecruitVideoVO video) {
         ImageLoader.loadImage(video.getCover(), (ImageView) holder.getView(R.id.cover));
-        holder.addOnClickListener(R.id.pay);
+        holder.getView(R.id.pay).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         holder.setText(R.id.title, video.getTitle());
         holder.setText(R.id.length, video.getLength());
         // The status flag picks between the watched and not-watched text; the layout holds no
         // other state.
         if (video.isStatus()) {
-            holder.setText(R.id.status, mContext.getResources().getString(R.string.have_to_watch));
+            holder.setText(R.id.status, getContext().getResources().getString(R.string.have_to_watch));
         } else {
-            holder.setText(R.id.status, mContext.getResources().getString(R.string.not_to_watch));
+            holder.setText(R.id.status, getContext().getResources().getString(R.string.not_to_watch));
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.StrategyButtonVO;
 import com.meldatra.tmyl.bean.vo.StrategyVO;
@@ -41,7 +42,7 @@ public class LiveOneHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewHol
      */
     protected void bindStrategy(BaseViewHolder holder, StrategyVO strategy) {
         // The position is zero-based, so the first row reads as strategy 1.
-        holder.setText(R.id.item_liveonehelp_index, mContext.getString(R.string.strategy_, holder.getLayoutPosition() + 1));
+        holder.setText(R.id.item_liveonehelp_index, getContext().getString(R.string.strategy_, holder.getLayoutPosition() + 1));
         holder.setText(R.id.item_liveonehelp_content, strategy.getContent());
 
         RecyclerView recyclerViewButtons = holder.getView(R.id.item_liveonehelp_buttons_list);
@@ -50,7 +51,7 @@ public class LiveOneHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewHol
         if (strategy.getButtons() != null && strategy.getButtons().size() > 0) {
             recyclerViewButtons.setVisibility(View.VISIBLE);
             // A fresh layout manager and adapter are made on each bind.
-            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
@@ -67,7 +68,7 @@ public class LiveOneHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewHol
                     SuperButton superButton = holder.getView(R.id.item_item_liveonehelp_button);
                     superButton.setText(button.getLabel());
                     // Taps go to the nested adapter's child-click listener.
-                    holder.addOnClickListener(R.id.item_item_liveonehelp_button);
+                    holder.getView(R.id.item_item_liveonehelp_button).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
                 }
             };
 

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.StrategyButtonVO;
 import com.meldatra.tmyl.bean.vo.StrategyVO;
@@ -41,7 +42,7 @@ public class LiveThreeHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewH
      */
     protected void bindStrategy(BaseViewHolder holder, StrategyVO strategy) {
         // The layout position starts at 0, so the heading is shown as position + 1.
-        holder.setText(R.id.item_livethreehelp_index, mContext.getString(R.string.strategy_, holder.getLayoutPosition() + 1));
+        holder.setText(R.id.item_livethreehelp_index, getContext().getString(R.string.strategy_, holder.getLayoutPosition() + 1));
         holder.setText(R.id.item_livethreehelp_content, strategy.getContent());
 
         RecyclerView recyclerViewButtons = holder.getView(R.id.item_livethreehelp_list);
@@ -50,9 +51,9 @@ public class LiveThreeHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewH
         if (strategy.getButtons() != null && strategy.getButtons().size() > 0) {
             recyclerViewButtons.setVisibility(View.VISIBLE);
             // A new layout manager and adapter are built for every bind.
-            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            recyclerViewButtons.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });
@@ -67,7 +68,7 @@ public class LiveThreeHelpAdapter extends BaseQuickAdapter<StrategyVO, BaseViewH
                     SuperButton superButton = holder.getView(R.id.item_item_livethreehelp_button);
                     superButton.setText(button.getLabel());
                     // Button taps are delivered as child clicks of the nested adapter.
-                    holder.addOnClickListener(R.id.item_item_livethreehelp_button);
+                    holder.getView(R.id.item_item_livethreehelp_button).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
                 }
             };
 

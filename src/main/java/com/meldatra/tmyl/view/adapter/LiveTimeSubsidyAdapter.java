@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.DurationSubsidyStatus;
 import com.meldatra.tmyl.bean.emums.RoomMode;
@@ -64,11 +64,11 @@ public class LiveTimeSubsidyAdapter extends BaseQuickAdapter<DurationSubsidyTask
         lianmai.setEnabled(false);
 
         //直播时长
-        holder.setText(R.id.liveTimeAccumulated, task.getTotalLiveTimeAccumulated() + "/" + task.getLiveTimeAccumulated() + mContext.getResources().getString(R.string.minute));
+        holder.setText(R.id.liveTimeAccumulated, task.getTotalLiveTimeAccumulated() + "/" + task.getLiveTimeAccumulated() + getContext().getResources().getString(R.string.minute));
         //连麦时长
         lianmai.setMax(task.getLianMaiCumulativeTime());
         lianmai.setProgress(task.getTotalLianMaiCumulativeTime().intValue());
-        holder.setText(R.id.lianMaiCumulativeTime, task.getTotalLianMaiCumulativeTime() + "/" + task.getLianMaiCumulativeTime() + mContext.getResources().getString(R.string.minute));
+        holder.setText(R.id.lianMaiCumulativeTime, task.getTotalLianMaiCumulativeTime() + "/" + task.getLianMaiCumulativeTime() + getContext().getResources().getString(R.string.minute));
 
 
         // Both status views are hidden first, so a recycled holder does not keep an earlier row's
@@ -78,7 +78,7 @@ public class LiveTimeSubsidyAdapter extends BaseQuickAdapter<DurationSubsidyTask
 
         MarqueeTextView statusText = holder.getView(R.id.TvStatus);
         // init is called on every bind, before any text is set.
-        statusText.init(mContext);
+        statusText.init(getContext());
         statusText.setVisibility(View.GONE);
 
 

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.Song;
 import com.meldatra.tmyl.utils.TimeUtils;

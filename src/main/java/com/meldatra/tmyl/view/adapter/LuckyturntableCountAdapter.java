@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.ButtonVO;
 
@@ -27,7 +27,7 @@ public class LuckyturntableCountAdapter extends BaseQuickAdapter<ButtonVO, BaseV
      * chosen.
      */
     protected void bindCount(BaseViewHolder holder, ButtonVO count) {
-        holder.setBackgroundRes(R.id.item_luckyturntablecount_tv, count.isSelected() ? R.drawable.bg_luckpan_count_selected : R.drawable.bg_luckpan_count_unselected);
+        holder.setBackgroundResource(R.id.item_luckyturntablecount_tv, count.isSelected() ? R.drawable.bg_luckpan_count_selected : R.drawable.bg_luckpan_count_unselected);
         holder.setText(R.id.item_luckyturntablecount_tv, count.getLabel());
     }
 

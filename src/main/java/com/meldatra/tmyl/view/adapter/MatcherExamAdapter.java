@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.ExamVO;
 
@@ -23,12 +23,12 @@ public class MatcherExamAdapter extends BaseQuickAdapter<ExamVO, BaseViewHolder>
         // A null pass means the exam has no result yet; the label stays hidden instead of showing
         // passed or unpassed.
         if (vo.getPass() != null) {
-            // In this helper, setGone(id, true) shows the view and false hides it, so the pass
+            // In this helper, setGone(id, false) shows the view and true hides it, so the pass
             // label appears only when the result is known.
-            holder.setGone(R.id.item_matcherexam_passed, true);
+            holder.setGone(R.id.item_matcherexam_passed, false);
             holder.setText(R.id.item_matcherexam_passed, vo.getPass() ? R.string.passed : R.string.unpass);
         } else {
-            holder.setGone(R.id.item_matcherexam_passed, false);
+            holder.setGone(R.id.item_matcherexam_passed, true);
         }
     }
 }

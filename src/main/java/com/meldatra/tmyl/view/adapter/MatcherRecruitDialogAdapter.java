@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.RecruitResultVO;
 
@@ -26,11 +26,11 @@ public class MatcherRecruitDialogAdapter extends BaseQuickAdapter<RecruitResultV
         // A true result gets the cancel-style background; otherwise the recruit button background
         // is used.
         if (vo.isResult()) {
-            holder.setBackgroundRes(R.id.button, R.drawable.bg_invite_cancel);
+            holder.setBackgroundResource(R.id.button, R.drawable.bg_invite_cancel);
         } else {
-            holder.setBackgroundRes(R.id.button, R.drawable.bg_btn_matcherrecruit);
+            holder.setBackgroundResource(R.id.button, R.drawable.bg_btn_matcherrecruit);
         }
         //监听事件
-        holder.addOnClickListener(R.id.button);
+        holder.getView(R.id.button).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.DisplayUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.view.widget.dating.P9AudioLayout;
@@ -25,7 +25,7 @@ public class MicSeatListAdapter extends BaseQuickAdapter<MicVO, BaseViewHolder> 
         // Only the first seat is enlarged to 70dp. The size is set on bind and never reset, so a
         // recycled view keeps whatever size it was last given.
         if (holder.getLayoutPosition() == 0) {
-            audioLayout.setMicSeatSize(DisplayUtils.dp2px(mContext, 70f));
+            audioLayout.setMicSeatSize(DensityUtil.dp2px(getContext(), 70f));
         }
         // The mic index is set before binding so bindMic sees the seat position.
         audioLayout.setMicIndex(vo.getMicPos());

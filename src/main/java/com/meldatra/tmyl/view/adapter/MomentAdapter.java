@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.emums.MomentType;
@@ -68,7 +68,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseVie
                 ImageView img = holder.getView(R.id.item_moment_img);
                 String coverUrl = vo.getMedias().get(0).getCoverKey();
                 ImageLoader.loadImage(coverUrl, img);
-                holder.addOnClickListener(R.id.item_moment_img);
+                holder.getView(R.id.item_moment_img).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
             }
         } else {
             NineGridView ninegrid = holder.getView(R.id.item_moment_ninegrid);
@@ -87,7 +87,7 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseVie
             }
             // A new preview adapter is built on every bind so a recycled grid never shows the
             // previous row's pictures.
-            NineGridPreviewAdapter ninegridAdapter = new NineGridPreviewAdapter(mContext, piclist);
+            NineGridPreviewAdapter ninegridAdapter = new NineGridPreviewAdapter(getContext(), piclist);
             ninegrid.setAdapter(ninegridAdapter);
         }
         holder.setText(R.id.item_moment_time, vo.getDistanceAndTime());
@@ -95,13 +95,13 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseVie
         holder.setText(R.id.item_moment_comment, vo.getCmtCnt() + "");
         TextView like = holder.getView(R.id.item_moment_like);
         if (vo.isHasPraise()) {
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_tab_heart_pressed2);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_tab_heart_pressed2);
             // setCompoundDrawables needs explicit bounds; without them the heart would not be
             // drawn.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             like.setCompoundDrawables(drawable, null, null, null);
         } else {
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_tab_heart_unpressed2);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_tab_heart_unpressed2);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); // 设置边界
             like.setCompoundDrawables(drawable, null, null, null);
         }
@@ -111,18 +111,18 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseVie
 
         // 判断是否是自己
         if (vo.getUid().equals(UserManager.getInstance().getUser().getId())) {
-            holder.setGone(R.id.item_moment_more2, false);
-            holder.setGone(R.id.item_moment_del, true);
-            holder.addOnClickListener(R.id.item_moment_del);
+            holder.setGone(R.id.item_moment_more2, true);
+            holder.setGone(R.id.item_moment_del, false);
+            holder.getView(R.id.item_moment_del).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         } else {
             // On a person's home page the more button is not switched on here, so it keeps its
             // layout or recycled visibility.
-            if (!ActivityRouter.isPersonHomeActivity(mContext))
-                holder.setGone(R.id.item_moment_more2, true);
-            holder.setGone(R.id.item_moment_del, false);
-            holder.addOnClickListener(R.id.item_moment_head);
-            holder.addOnClickListener(R.id.item_moment_like);
-            holder.addOnClickListener(R.id.item_moment_more2);
+            if (!ActivityRouter.isPersonHomeActivity(getContext()))
+                holder.setGone(R.id.item_moment_more2, false);
+            holder.setGone(R.id.item_moment_del, true);
+            holder.getView(R.id.item_moment_head).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+            holder.getView(R.id.item_moment_like).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
+            holder.getView(R.id.item_moment_more2).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         }
     }
 
@@ -133,6 +133,6 @@ public class MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseVie
         ImageLoader.loadImage(vo.getContentPic(), imageView);
         holder.setText(R.id.item_moment_ad_niackname, vo.getName());
         holder.setText(R.id.item_moment_ad_des, vo.getContent());
-        holder.addOnClickListener(R.id.item_moment_ad_close);
+        holder.getView(R.id.item_moment_ad_close).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

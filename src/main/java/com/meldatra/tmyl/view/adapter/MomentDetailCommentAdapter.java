@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CommentUser;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -30,6 +30,6 @@ public class MomentDetailCommentAdapter extends BaseQuickAdapter<CommentUser, Ba
         holder.setText(R.id.item_mdc_content, vo.getContent());
         holder.setText(R.id.item_mdc_time, vo.getTime());
         // Only the avatar is wired for clicks; the host opens a profile from it by position.
-        holder.addOnClickListener(R.id.item_mdc_head);
+        holder.getView(R.id.item_mdc_head).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

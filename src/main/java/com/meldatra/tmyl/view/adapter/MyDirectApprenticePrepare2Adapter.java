@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.NoviceType;
 import com.meldatra.tmyl.bean.response.TeamMemberVO;
@@ -29,18 +29,18 @@ public class MyDirectApprenticePrepare2Adapter extends BaseQuickAdapter<TeamMemb
     protected void bindDirectPrepare2(BaseViewHolder holder, TeamMemberVO vo) {
         // Both the details area and the remind button report clicks through the adapter's
         // child-click listener.
-        holder.addOnClickListener(R.id.DiscipleDetails);
+        holder.getView(R.id.DiscipleDetails).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
         // Any novice type other than APPRENTICE, including null, gets the invite label.
         if (vo.getNoviceType() == NoviceType.APPRENTICE) {
-            holder.setText(R.id.type, mContext.getResources().getString(R.string.straight_to_baishi));
+            holder.setText(R.id.type, getContext().getResources().getString(R.string.straight_to_baishi));
         } else {
-            holder.setText(R.id.type, mContext.getResources().getString(R.string.straight_to_invite));
+            holder.setText(R.id.type, getContext().getResources().getString(R.string.straight_to_invite));
         }
         // The uid is shown raw here, while the other prepare adapter prefixes it with "ID:".
         holder.setText(R.id.id, vo.getUid());
         holder.setText(R.id.nickname, vo.getNickname());
         ImageView imageView = holder.getView(R.id.avatar);
         ImageLoader.loadCircleImage(vo.getAvatar(), imageView);
-        holder.addOnClickListener(R.id.remind_started);
+        holder.getView(R.id.remind_started).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.NoviceType;
 import com.meldatra.tmyl.bean.response.TeamMemberVO;
@@ -29,9 +29,9 @@ public class MyDirectApprenticePrepareAdapter extends BaseQuickAdapter<TeamMembe
     protected void bindDirectPrepare(BaseViewHolder holder, TeamMemberVO vo) {
         // A null or non-APPRENTICE type falls through to the invite label.
         if (vo.getNoviceType() == NoviceType.APPRENTICE) {
-            holder.setText(R.id.type, mContext.getResources().getString(R.string.straight_to_baishi));
+            holder.setText(R.id.type, getContext().getResources().getString(R.string.straight_to_baishi));
         } else {
-            holder.setText(R.id.type, mContext.getResources().getString(R.string.straight_to_invite));
+            holder.setText(R.id.type, getContext().getResources().getString(R.string.straight_to_invite));
         }
 
         ImageView imageView = holder.getView(R.id.avatar);
@@ -41,6 +41,6 @@ public class MyDirectApprenticePrepareAdapter extends BaseQuickAdapter<TeamMembe
         // from the server.
         holder.setText(R.id.id, "ID:" + vo.getUid());
         holder.setText(R.id.micTime, vo.getMicTime());
-        holder.addOnClickListener(R.id.remind_started);
+        holder.getView(R.id.remind_started).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

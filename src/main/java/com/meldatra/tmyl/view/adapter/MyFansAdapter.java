@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SPUser;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -24,6 +24,6 @@ public class MyFansAdapter extends BaseQuickAdapter<SPUser, BaseViewHolder> {
         ImageLoader.loadImage(vo.getAvatar(), head);
         holder.setText(R.id.item_myfans_nickname, vo.getNickname());
         // Only the chat button reports clicks; the host resolves which fan was chosen by position.
-        holder.addOnClickListener(R.id.item_profile_chat);
+        holder.getView(R.id.item_profile_chat).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

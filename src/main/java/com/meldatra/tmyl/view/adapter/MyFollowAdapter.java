@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.FollowUser;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -25,6 +25,6 @@ public class MyFollowAdapter extends BaseQuickAdapter<FollowUser, BaseViewHolder
         holder.setText(R.id.item_myfollow_nickname, vo.getNickname());
         // The cancel-follow button reports clicks to the host, which decides which user to
         // unfollow by position.
-        holder.addOnClickListener(R.id.item_myfollow_cancelfollow);
+        holder.getView(R.id.item_myfollow_cancelfollow).setOnClickListener(v -> setOnItemChildClick(v, holder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

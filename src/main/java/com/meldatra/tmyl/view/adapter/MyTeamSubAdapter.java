@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.MyTeamMemberVO;
 import com.meldatra.tmyl.comm.ImageLoader;

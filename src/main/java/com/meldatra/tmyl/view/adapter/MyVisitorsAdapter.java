@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.VisitUserVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -27,6 +27,6 @@ public class MyVisitorsAdapter extends BaseQuickAdapter<VisitUserVO, BaseViewHol
         // getOnlineState() must be non-null; the state supplies both the status text and its
         // background resource.
         holder.setText(R.id.item_myvisitors_status, vo.getOnlineState().getDesc());
-        holder.setBackgroundRes(R.id.item_myvisitors_status, vo.getOnlineState().getResId2());
+        holder.setBackgroundResource(R.id.item_myvisitors_status, vo.getOnlineState().getResId2());
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.MineMenu;
 import com.meldatra.tmyl.bean.other.MineSubMenu;
@@ -33,7 +33,7 @@ public class NewMineMenuAdapter extends BaseQuickAdapter<MineMenu, BaseViewHolde
         RecyclerView rv_recycler = (RecyclerView) helper.getView(R.id.item_newmine_submenu);
         // A new layout manager and adapter are created on every bind, replacing whatever the
         // recycled view held before.
-        rv_recycler.setLayoutManager(new GridLayoutManager(mContext, 4));
+        rv_recycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
         BaseQuickAdapter<MineSubMenu, BaseViewHolder> adapter = new BaseQuickAdapter<MineSubMenu, BaseViewHolder>(R.layout.item_newmine_menu_sub, item.getSubMenuList()) {
             @Override
             protected void convert(BaseViewHolder helper, MineSubMenu item) {

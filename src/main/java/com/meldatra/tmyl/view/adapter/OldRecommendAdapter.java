@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.tools.LanguageUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.HomeUserResponse;
@@ -47,19 +47,19 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
         if(item.isAvatarVerify()){
             tv_realavatar.setVisibility(View.VISIBLE);
             tv_realavatar.setBackgroundResource(R.drawable.bg_realavatar);
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_avatar_verify);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_avatar_verify);
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_realavatar.setCompoundDrawables(drawable, null, null, null);
-            tv_realavatar.setText(mContext.getString(R.string.realavatar));
+            tv_realavatar.setText(getContext().getString(R.string.realavatar));
         }else if(item.isFaceVerify()){
             tv_realavatar.setVisibility(View.VISIBLE);
             tv_realavatar.setBackgroundResource(R.drawable.bg_realauth);
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_face_verify);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_face_verify);
             /// 这一步必须要做,否则不会显示.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_realavatar.setCompoundDrawables(drawable, null, null, null);
-            tv_realavatar.setText(mContext.getString(R.string.realname_auth));
+            tv_realavatar.setText(getContext().getString(R.string.realname_auth));
         }else{
             tv_realavatar.setVisibility(View.GONE);
         }
@@ -73,7 +73,7 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
         // 年龄性别
         TextView tv = helper.getView(R.id.item_recommend_age_sex);
         tv.setBackgroundResource(item.getGender() == Gender.MALE ? R.drawable.bg_male_v2 : R.drawable.bg_female_v2);
-        Drawable drawable = mContext.getResources().getDrawable(item.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white);
+        Drawable drawable = getContext().getResources().getDrawable(item.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white);
         /// 这一步必须要做,否则不会显示.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tv.setCompoundDrawables(drawable, null, null, null);
@@ -81,11 +81,11 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
 
         // 城市显示
         if(TextUtils.isEmpty(item.getCity())){
-            // setGone(id, false) hides the view; the city is shown only when non-empty and trimmed
+            // setGone(id, true) hides the view; the city is shown only when non-empty and trimmed
             // to 3 units by limitLength.
-            helper.setGone(R.id.item_recommend_city, false);
-        }else{
             helper.setGone(R.id.item_recommend_city, true);
+        }else{
+            helper.setGone(R.id.item_recommend_city, false);
             helper.setText(R.id.item_recommend_city, LanguageUtils.limitLength(item.getCity(), 3));
         }
 
@@ -98,14 +98,14 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
                 && item.isEnableAccost()){
             helper.setText(R.id.item_recommend_btn_tv, R.string.strikeUpAConversationWith);
             iv_recommend_btn.setImageResource(R.drawable.ic_home_accost_oranget);
-            tv_recommend_btn.setTextColor(mContext.getResources().getColor(R.color.color_FC3F58));
+            tv_recommend_btn.setTextColor(getContext().getResources().getColor(R.color.color_FC3F58));
         }else{
             iv_recommend_btn.setImageResource(R.drawable.ic_home_chat_oranget);
-            tv_recommend_btn.setTextColor(mContext.getResources().getColor(R.color.color_4D30FE));
+            tv_recommend_btn.setTextColor(getContext().getResources().getColor(R.color.color_4D30FE));
             helper.setText(R.id.item_recommend_btn_tv, R.string.chat);
         }
 
-        helper.setGone(R.id.item_recommend_pretty, item.isPretty());
+        helper.setGone(R.id.item_recommend_pretty, !item.isPretty());
 
         // 显示标签
         String tag1 = "";
@@ -141,7 +141,7 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
         if(item.getNormalPics() != null && item.getNormalPics().size() > 0){
             rv_album.setVisibility(View.VISIBLE);
             // The album list is horizontal; the anonymous manager overrides canScrollHorizontally() to return false.
-            rv_album.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            rv_album.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
                     return false;
@@ -153,7 +153,7 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
             rv_album.setVisibility(View.GONE);
         }
 
-        helper.addOnClickListener(R.id.item_recommend_btn);
+        helper.getView(R.id.item_recommend_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     /**
@@ -162,7 +162,7 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
      */
     private String tagName(Integer tagId){
         if(tagId != null){
-            String [] tagArray = mContext.getResources().getStringArray(R.array.tags);
+            String [] tagArray = getContext().getResources().getStringArray(R.array.tags);
             if(tagId < tagArray.length)
                 return tagArray[tagId];
         }

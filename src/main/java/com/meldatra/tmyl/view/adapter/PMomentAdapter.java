@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.view.widgets.RoundAngleImageView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MomentType;
@@ -36,20 +36,20 @@ public class PMomentAdapter extends BaseQuickAdapter<MomentUserFilterResponse, B
         helper.setText(R.id.item_pmoment_time, item.getTime());
 
         // 内容
-        helper.setGone(R.id.item_pmoment_des, !TextUtils.isEmpty(item.getContent()));
+        helper.setGone(R.id.item_pmoment_des, TextUtils.isEmpty(item.getContent()));
         helper.setText(R.id.item_pmoment_des, item.getContent());
 
         // 画面
         if(item.getMedias() != null && item.getMedias().size() > 0){
-            helper.setGone(R.id.item_pmoment_frame, true);
+            helper.setGone(R.id.item_pmoment_frame, false);
 
             RoundAngleImageView iv_img = (RoundAngleImageView) helper.getView(R.id.item_pmoment_img);
             ImageLoader.loadImage(item.getMedias().get(0).getKey(), iv_img);
-            helper.addOnClickListener(R.id.item_pmoment_frame);
+            helper.getView(R.id.item_pmoment_frame).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
             // The play overlay shows only for video moments.
-            helper.setGone(R.id.item_pmoment_play, item.getType() == MomentType.VIDEO ? true: false);
+            helper.setGone(R.id.item_pmoment_play, !(item.getType() == MomentType.VIDEO ? true: false));
         }else{
-            helper.setGone(R.id.item_pmoment_frame, false);
+            helper.setGone(R.id.item_pmoment_frame, true);
         }
     }
 

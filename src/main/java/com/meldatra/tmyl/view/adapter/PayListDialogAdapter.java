@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 
@@ -41,7 +41,7 @@ public class PayListDialogAdapter extends BaseQuickAdapter<CoinProductVO, BaseVi
         type.setVisibility(View.VISIBLE);
         if (item.isFirstBuy()) {
             type.setBackgroundResource(R.drawable.bg_item_dialog_pay_list_the_first_exclusive);
-            type.setText(mContext.getResources().getString(R.string.the_first_exclusive));
+            type.setText(getContext().getResources().getString(R.string.the_first_exclusive));
         }else{
             type.setBackgroundResource(R.drawable.bg_item_dialog_pay_list_normal);
 
@@ -56,12 +56,12 @@ public class PayListDialogAdapter extends BaseQuickAdapter<CoinProductVO, BaseVi
 
         if(item.isHot()){
             linearLayout.setBackgroundResource(R.drawable.bg_item_paylist__pressed);
-            zuanshi.setTextColor(mContext.getResources().getColor(R.color.color_00CEBF));
-            amount.setTextColor(mContext.getResources().getColor(R.color.color_00CEBF));
+            zuanshi.setTextColor(getContext().getResources().getColor(R.color.color_00CEBF));
+            amount.setTextColor(getContext().getResources().getColor(R.color.color_00CEBF));
         } else {
             linearLayout.setBackgroundResource(R.drawable.bg_item_paylist__unpressed);
-            zuanshi.setTextColor(mContext.getResources().getColor(R.color.color_ff0c1424));
-            amount.setTextColor(mContext.getResources().getColor(R.color.color_ff99a5b4));
+            zuanshi.setTextColor(getContext().getResources().getColor(R.color.color_ff0c1424));
+            amount.setTextColor(getContext().getResources().getColor(R.color.color_ff99a5b4));
         }
     }
 

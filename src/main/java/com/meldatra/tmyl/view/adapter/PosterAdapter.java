@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.tools.QrCodeUtils;
@@ -39,7 +39,7 @@ public class PosterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Nothing is shown on load failure because the error callback is empty.
         ImageLoader.loadBitmap(item, new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, Transition<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 /// 添加水印
                 Bitmap bitmapQRCcode = QrCodeUtils.createQrBitmap(link, 126);
                 Bitmap mark = drawWatermark(bitmap, bitmapQRCcode);
@@ -47,7 +47,7 @@ public class PosterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
 
             @Override
-            public void z(Drawable errorDrawable) {
+            public void onLoadCleared(Drawable errorDrawable) {
             }
 
         });

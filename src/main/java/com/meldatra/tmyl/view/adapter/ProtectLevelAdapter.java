@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.HostLevel;
 import com.meldatra.tmyl.bean.emums.TaskGradeType;
@@ -49,23 +49,23 @@ public class ProtectLevelAdapter extends BaseQuickAdapter<AnchorDoTask, BaseView
         // target, and the tick shows only if, in addition, the task is completed.
         if (taskGradeType == TaskGradeType.PROTECT) {
             helper.setImageResource(R.id.item_protectlevel_complete, R.drawable.ic_protect_level_succ);
-            helper.setGone(R.id.item_protectlevel_progress_ll, currentLevel == targetLevel);
+            helper.setGone(R.id.item_protectlevel_progress_ll, !(currentLevel == targetLevel));
             helper.setImageResource(R.id.item_protectlevel_complete, R.drawable.ic_protect_level_succ);
             if (currentLevel != targetLevel || !item.isCompleted()) {
-                helper.setGone(R.id.item_protectlevel_complete, false);
-            } else {
                 helper.setGone(R.id.item_protectlevel_complete, true);
+            } else {
+                helper.setGone(R.id.item_protectlevel_complete, false);
             }
         } else {
             helper.setImageResource(R.id.item_protectlevel_complete, R.drawable.ic_promotion_level_succ);
             // Promotion mode compares getSize(). Progress shows while current is below target, but
             // the tick needs current below target and the task completed.
-            helper.setGone(R.id.item_protectlevel_progress_ll, currentLevel.getSize() < targetLevel.getSize() ? true : false);
+            helper.setGone(R.id.item_protectlevel_progress_ll, !(currentLevel.getSize() < targetLevel.getSize() ? true : false));
             helper.setImageResource(R.id.item_protectlevel_complete, R.drawable.ic_promotion_level_succ);
             if (currentLevel.getSize() >= targetLevel.getSize() || !item.isCompleted()) {
-                helper.setGone(R.id.item_protectlevel_complete, false);
-            } else {
                 helper.setGone(R.id.item_protectlevel_complete, true);
+            } else {
+                helper.setGone(R.id.item_protectlevel_complete, false);
             }
         }
 
@@ -80,8 +80,8 @@ public class ProtectLevelAdapter extends BaseQuickAdapter<AnchorDoTask, BaseView
         tv.setText(Html.fromHtml(temp));
 
         // The button is always hidden, so its click listener never fires from a visible view.
-        helper.setGone(R.id.item_protectlevel_btn, false);
-        helper.addOnClickListener(R.id.item_protectlevel_btn);
+        helper.setGone(R.id.item_protectlevel_btn, true);
+        helper.getView(R.id.item_protectlevel_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
 

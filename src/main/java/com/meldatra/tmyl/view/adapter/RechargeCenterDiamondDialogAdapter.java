@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.CoinProductVO;
 
@@ -34,18 +34,18 @@ public class RechargeCenterDiamondDialogAdapter extends BaseQuickAdapter {
         RelativeLayout topPreferential = baseViewHolder.getView(R.id.top_preferential_layout);
         TextView gifts = baseViewHolder.getView(R.id.preferential_layout_gifts);
         stone.setText(data.getTitle());
-        price.setText(data.getPrice() + mContext.getString(R.string.yuan));
+        price.setText(data.getPrice() + getContext().getString(R.string.yuan));
 
         // Both branches set background and both text colours, otherwise a recycled row would keep
         // the previous item's selected look.
         if (data.isSelect()) {
             background.setBackgroundResource(R.drawable.bg_item_paylist__pressed);
-            stone.setTextColor(mContext.getResources().getColor(R.color.color_00CEBF));
-            price.setTextColor(mContext.getResources().getColor(R.color.color_00CEBF));
+            stone.setTextColor(getContext().getResources().getColor(R.color.color_00CEBF));
+            price.setTextColor(getContext().getResources().getColor(R.color.color_00CEBF));
         } else {
             background.setBackgroundResource(R.drawable.bg_item_paylist__unpressed);
-            stone.setTextColor(mContext.getResources().getColor(R.color.color_ff0c1424));
-            price.setTextColor(mContext.getResources().getColor(R.color.color_ff99a5b4));
+            stone.setTextColor(getContext().getResources().getColor(R.color.color_ff0c1424));
+            price.setTextColor(getContext().getResources().getColor(R.color.color_ff99a5b4));
         }
 
         // INVISIBLE rather than GONE keeps the bonus badge's space, so rows with and without extra
@@ -53,7 +53,7 @@ public class RechargeCenterDiamondDialogAdapter extends BaseQuickAdapter {
         if (data.getExtraCoins() != 0) {
             topPreferential.setVisibility(View.VISIBLE);
             // Example: 20 extra coins gives the a_gift text, then "20", then the drill text.
-            gifts.setText(mContext.getString(R.string.a_gift) + data.getExtraCoins() + mContext.getString(R.string.drill));
+            gifts.setText(getContext().getString(R.string.a_gift) + data.getExtraCoins() + getContext().getString(R.string.drill));
         } else {
             topPreferential.setVisibility(View.INVISIBLE);
         }

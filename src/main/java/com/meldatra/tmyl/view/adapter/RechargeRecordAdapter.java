@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.RechargeRecordVO;
 
@@ -25,7 +25,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.item_rechargerecord_time, data.getCreateTime());
         // The amount is concatenated as is, so its number formatting is whatever getAmount
         // returns.
-        baseViewHolder.setText(R.id.item_rechargerecord_count, data.getAmount() + mContext.getString(R.string.unit_of_money));
+        baseViewHolder.setText(R.id.item_rechargerecord_count, data.getAmount() + getContext().getString(R.string.unit_of_money));
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -64,13 +64,13 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         ClansListVO clansListVO = (ClansListVO) data;
         // A null or empty clan list hides the whole strip instead of showing an empty row.
         if (clansListVO.getClansVoList() != null && clansListVO.getClansVoList().size() != 0) {
-            baseViewHolder.setGone(R.id.item_recommend_tribe_ll, true);
+            baseViewHolder.setGone(R.id.item_recommend_tribe_ll, false);
             RecyclerView tribeList = baseViewHolder.getView(R.id.item_recommend_tribe_list);
             // A new layout manager and adapter are built on every bind, so the nested list always
             // reflects the current item.
-            tribeList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            tribeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });
@@ -85,7 +85,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
                 protected void bindTribeItem(BaseViewHolder baseViewHolder, ClansVo data) {
                     ImageLoader.loadCircleImage(data.getClanImage(), (ImageView) baseViewHolder.getView(R.id.item_recommend_tv_icon));
                     baseViewHolder.setText(R.id.item_recommend_tv_title, data.getClanName());
-                    baseViewHolder.setText(R.id.item_recommend_tv_count, mContext.getResources().getString(R.string.x_people_in_here, data.getMemberNum()));
+                    baseViewHolder.setText(R.id.item_recommend_tv_count, getContext().getResources().getString(R.string.x_people_in_here, data.getMemberNum()));
                 }
             };
 
@@ -98,7 +98,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
 
             tribeList.setAdapter(baseAdapter);
         } else {
-            baseViewHolder.setGone(R.id.item_recommend_tribe_ll, false);
+            baseViewHolder.setGone(R.id.item_recommend_tribe_ll, true);
         }
     }
 
@@ -114,9 +114,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         bundle.putString("clanName", clansVo.getClanName());
         bundle.putString("clanImage", clansVo.getClanImage());
         bundle.putInt("memberNum", clansVo.getMemberNum());
-        Intent intent = new Intent(mContext, ChatTribeDetailsActivity.class);
+        Intent intent = new Intent(getContext(), ChatTribeDetailsActivity.class);
         intent.putExtras(bundle);
-        mContext.startActivity(intent);
+        getContext().startActivity(intent);
     }
 
     private void bindUser(BaseViewHolder baseViewHolder, RecommendVO data) {
@@ -131,28 +131,28 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
             //直播中
             realAvatar.setVisibility(View.VISIBLE);
             realAvatar.setBackgroundResource(R.drawable.bg_item_home_living);
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_home_item_living);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_home_item_living);
             // setCompoundDrawables uses the drawable's bounds, so they must be set or the icon
             // draws with zero size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             realAvatar.setCompoundDrawables(drawable, null, null, null);
-            realAvatar.setText(mContext.getString(R.string.liveing));
+            realAvatar.setText(getContext().getString(R.string.liveing));
         } else if (homeUserVO.isAvatarVerify()) {
             //真实头像
             realAvatar.setVisibility(View.VISIBLE);
             realAvatar.setBackgroundResource(R.drawable.bg_realavatar);
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_avatar_verify);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_avatar_verify);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             realAvatar.setCompoundDrawables(drawable, null, null, null);
-            realAvatar.setText(mContext.getString(R.string.realavatar));
+            realAvatar.setText(getContext().getString(R.string.realavatar));
         } else if (homeUserVO.isFaceVerify()) {
             //实人认证
             realAvatar.setVisibility(View.VISIBLE);
             realAvatar.setBackgroundResource(R.drawable.bg_realauth);
-            Drawable drawable = mContext.getResources().getDrawable(R.drawable.ic_face_verify);
+            Drawable drawable = getContext().getResources().getDrawable(R.drawable.ic_face_verify);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             realAvatar.setCompoundDrawables(drawable, null, null, null);
-            realAvatar.setText(mContext.getString(R.string.realname_auth));
+            realAvatar.setText(getContext().getString(R.string.realname_auth));
         } else {
             realAvatar.setVisibility(View.GONE);
         }
@@ -164,15 +164,15 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         TextView ageSex = baseViewHolder.getView(R.id.item_recommend_age_sex);
         // Any gender other than MALE, including null, gets the female style.
         ageSex.setBackgroundResource(homeUserVO.getGender() == Gender.MALE ? R.drawable.bg_male_v2 : R.drawable.bg_female_v2);
-        Drawable sexDrawable = mContext.getResources().getDrawable(homeUserVO.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white);
+        Drawable sexDrawable = getContext().getResources().getDrawable(homeUserVO.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white);
         sexDrawable.setBounds(0, 0, sexDrawable.getMinimumWidth(), sexDrawable.getMinimumHeight());
         ageSex.setCompoundDrawables(sexDrawable, null, null, null);
         ageSex.setText("" + homeUserVO.getAge());
 
         if (TextUtils.isEmpty(homeUserVO.getCity())) {
-            baseViewHolder.setGone(R.id.item_recommend_city, false);
-        } else {
             baseViewHolder.setGone(R.id.item_recommend_city, true);
+        } else {
+            baseViewHolder.setGone(R.id.item_recommend_city, false);
             // City is shortened to three characters by LanguageUtils.truncate.
             baseViewHolder.setText(R.id.item_recommend_city, LanguageUtils.truncate(homeUserVO.getCity(), 3));
         }
@@ -184,27 +184,27 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         if (!TextUtils.isEmpty(homeUserVO.getRoomId())) {
             //直播中
             btn.setText(R.string.go_look);
-            btn.setTextColor(mContext.getResources().getColor(R.color.color_FF3E6C));
-            baseViewHolder.setGone(R.id.item_recommend_accost, false);
-            baseViewHolder.setGone(R.id.item_recommend_chat, false);
-            baseViewHolder.setGone(R.id.item_recommend_dating, true);
+            btn.setTextColor(getContext().getResources().getColor(R.color.color_FF3E6C));
+            baseViewHolder.setGone(R.id.item_recommend_accost, true);
+            baseViewHolder.setGone(R.id.item_recommend_chat, true);
+            baseViewHolder.setGone(R.id.item_recommend_dating, false);
         } else if (UserManager.getInstance().getUser().getGender() == Gender.MALE && homeUserVO.isEnableAccost()) {
             //搭讪
             btn.setText(R.string.strikeUpAConversationWith);
-            btn.setTextColor(mContext.getResources().getColor(R.color.color_FC3F58));
-            baseViewHolder.setGone(R.id.item_recommend_accost, true);
-            baseViewHolder.setGone(R.id.item_recommend_chat, false);
-            baseViewHolder.setGone(R.id.item_recommend_dating, false);
+            btn.setTextColor(getContext().getResources().getColor(R.color.color_FC3F58));
+            baseViewHolder.setGone(R.id.item_recommend_accost, false);
+            baseViewHolder.setGone(R.id.item_recommend_chat, true);
+            baseViewHolder.setGone(R.id.item_recommend_dating, true);
         } else {
             //聊天
             btn.setText(R.string.chat);
-            btn.setTextColor(mContext.getResources().getColor(R.color.color_4D30FE));
-            baseViewHolder.setGone(R.id.item_recommend_accost, false);
-            baseViewHolder.setGone(R.id.item_recommend_chat, true);
-            baseViewHolder.setGone(R.id.item_recommend_dating, false);
+            btn.setTextColor(getContext().getResources().getColor(R.color.color_4D30FE));
+            baseViewHolder.setGone(R.id.item_recommend_accost, true);
+            baseViewHolder.setGone(R.id.item_recommend_chat, false);
+            baseViewHolder.setGone(R.id.item_recommend_dating, true);
         }
 
-        baseViewHolder.setGone(R.id.item_recommend_pretty, homeUserVO.isPretty());
+        baseViewHolder.setGone(R.id.item_recommend_pretty, !homeUserVO.isPretty());
 
         String description = "";
         String tag1 = "";
@@ -237,9 +237,9 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
         RecyclerView recyclerView = baseViewHolder.getView(R.id.item_recommend_album);
         if (homeUserVO.getNormalPics() != null && homeUserVO.getNormalPics().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
                 @Override
-                public boolean og() {
+                public boolean canScrollHorizontally() {
                     return false;
                 }
             });
@@ -250,7 +250,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
 
         // Clicks on the action button go to the adapter's child click listener, handled by whoever
         // owns this adapter.
-        baseViewHolder.addOnClickListener(R.id.item_recommend_btn);
+        baseViewHolder.getView(R.id.item_recommend_btn).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     /**
@@ -259,7 +259,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
      */
     private String getTagName(Integer integer) {
         if (integer != null) {
-            String[] strings = mContext.getResources().getStringArray(R.array.tags);
+            String[] strings = getContext().getResources().getStringArray(R.array.tags);
             if (integer < strings.length) {
                 return strings[integer];
             }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.HomeTopGameVO;
@@ -39,7 +39,7 @@ public class RecommendTopAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.item_recommend_tm_title, data.getTitle());
 
         // formatCount shortens large player counts before they fill the format string.
-        baseViewHolder.setText(R.id.item_recommend_tm_count, mContext.getString(R.string.recommend_top_play_text,
+        baseViewHolder.setText(R.id.item_recommend_tm_count, getContext().getString(R.string.recommend_top_play_text,
                 LanguageUtils.formatCount(data.getPlayer())));
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.HomeTableDataVO;
 
@@ -32,17 +32,17 @@ public class RecyclerChatRulesAdapter extends BaseQuickAdapter {
         TextView title = baseViewHolder.getView(R.id.title);
         List<HomeTableDataVO> tableDataVOS = new ArrayList<>();
         RecyclerView listView = baseViewHolder.getView(R.id.itemList);
-        listView.setLayoutManager(new LinearLayoutManager(mContext));
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Matching is on the localized title string, so the server title must equal the resource
         // text in the current language; any other title gets no new adapter and keeps a recycled
         // holder's old table.
-        if (data.getTitle().equals(mContext.getString(R.string.text_chat_price_rules))) {
+        if (data.getTitle().equals(getContext().getString(R.string.text_chat_price_rules))) {
             title.setBackgroundResource(R.drawable.bg_item_chart_ryles1);
             title.setTextColor(Color.parseColor("#00BECE"));
             RecyclerTextChatAdapter recyclerTextChatAdapter = new RecyclerTextChatAdapter(R.layout.item_top_talentprice_text_chat);
             listView.setAdapter(recyclerTextChatAdapter);
             recyclerTextChatAdapter.replaceData(data.getTableDataVO());
-        } else if (data.getTitle().equals(mContext.getString(R.string.voice_chat_pricing_rules))) {
+        } else if (data.getTitle().equals(getContext().getString(R.string.voice_chat_pricing_rules))) {
             title.setBackgroundResource(R.drawable.bg_item_chart_ryles2);
             title.setTextColor(Color.parseColor("#FF65B4"));
             RecyclerTextChatAdapter2 recyclerTextChatAdapter2 = new RecyclerTextChatAdapter2(R.layout.item_top_talentprice_text_chat2);

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -27,16 +27,16 @@ public class ReportPicAdapter extends BaseQuickAdapter {
     protected void bindPic(BaseViewHolder baseViewHolder, MediaChoseBean data) {
         ImageView imageView = baseViewHolder.getView(R.id.item_reportpic_img);
         if (data.isAddTag()) {
-            baseViewHolder.setGone(R.id.item_reportpic_add, true);
+            baseViewHolder.setGone(R.id.item_reportpic_add, false);
             // With seven items the add tile is hidden; this assumes the add item is counted in
             // getData, so it stands for six chosen pictures.
             if (getData().size() == 7) {
-                baseViewHolder.setGone(R.id.item_reportpic_add, false);
+                baseViewHolder.setGone(R.id.item_reportpic_add, true);
             }
-            baseViewHolder.setGone(R.id.item_reportpic_img, false);
-        } else {
-            baseViewHolder.setGone(R.id.item_reportpic_add, false);
             baseViewHolder.setGone(R.id.item_reportpic_img, true);
+        } else {
+            baseViewHolder.setGone(R.id.item_reportpic_add, true);
+            baseViewHolder.setGone(R.id.item_reportpic_img, false);
             // Image rows hide the add icon so a recycled add tile does not show both.
             ImageLoader.loadCircleImageNoAnimate(data.getImagePath(), imageView);
         }

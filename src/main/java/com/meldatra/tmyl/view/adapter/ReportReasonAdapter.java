@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ReportReasonBean;
 import com.meldatra.tmyl.bean.request.ReportReason;
@@ -26,7 +26,7 @@ public class ReportReasonAdapter extends BaseQuickAdapter {
 
     protected void bindReason(BaseViewHolder baseViewHolder, ReportReasonBean data) {
         baseViewHolder.setText(R.id.item_reportreason_cb, data.getReportReason().getValue());
-        baseViewHolder.setChecked(R.id.item_reportreason_cb, data.isSelected());
+        ((android.widget.Checkable) baseViewHolder.getView(R.id.item_reportreason_cb)).setChecked(data.isSelected());
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Binds one ranking row; rankType picks between the month and total consumption strings.
  */
-public class RichRinkingSubAdapter extends BaseQuickAdapter<RankingUser>{
+public class RichRinkingSubAdapter extends BaseQuickAdapter<RankingUser, BaseViewHolder>{
 
     private RankType rankType;
 
@@ -36,14 +36,14 @@ public class RichRinkingSubAdapter extends BaseQuickAdapter<RankingUser>{
 
         // rankType is never assigned here, so unless a subclass sets it this stays null and the
         // total string is used.
-        String monthconsume = mContext.getString(rankType == RankType.MONTH?
+        String monthconsume = getContext().getString(rankType == RankType.MONTH?
                 R.string.rinking_monthconsume:
                 R.string.rinking_totalconsume, LanguageUtils.formatNumber(formatCoins(rankingUser.getCoins())));
         help.setText(R.id.item_ranking_anchor_income, Html.fromHtml(monthconsume));
 
-        String gap = mContext.getString(R.string.rinking_gap, LanguageUtils.formatNumber(formatCoins(rankingUser.getDifferCoins())));
+        String gap = getContext().getString(R.string.rinking_gap, LanguageUtils.formatNumber(formatCoins(rankingUser.getDifferCoins())));
         help.setText(R.id.item_ranking_anchor_gap, Html.fromHtml(gap));
-        help.setGone(R.id.item_ranking_anchor_follow,false);
+        help.setGone(R.id.item_ranking_anchor_follow,true);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.DateUser;
@@ -12,7 +12,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Shows a date user's rounded avatar, name, and an "age | area" line.
  */
-public class RoomDatelistAdapter extends BaseQuickAdapter<DateUser> {
+public class RoomDatelistAdapter extends BaseQuickAdapter<DateUser, BaseViewHolder> {
 
     public RoomDatelistAdapter(int layoutResId) {
         super(layoutResId);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.MemberVO;
@@ -14,7 +14,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Binds a member row for the room management dialog, showing the area rather than the description.
  */
-public class RoomManagementDialogAdapter extends BaseQuickAdapter<MemberVO> {
+public class RoomManagementDialogAdapter extends BaseQuickAdapter<MemberVO, BaseViewHolder> {
 
 
     public RoomManagementDialogAdapter(int layoutResId) {
@@ -39,7 +39,7 @@ public class RoomManagementDialogAdapter extends BaseQuickAdapter<MemberVO> {
                 R.drawable.bg_user_profile_card_male :
                 R.drawable.bg_user_profile_card_female);
 
-        Drawable drawable= mContext.getResources().getDrawable(memberVO.getGender() == Gender.MALE?
+        Drawable drawable= getContext().getResources().getDrawable(memberVO.getGender() == Gender.MALE?
                 R.drawable.ic_sex_male_white :
                 R.drawable.ic_sex_female_white
         );
@@ -53,7 +53,7 @@ public class RoomManagementDialogAdapter extends BaseQuickAdapter<MemberVO> {
 
         // The click is registered on the join button, but its text and visibility are left to the
         // layout.
-        helper.addOnClickListener(R.id.dialog_singleteam_join);
+        helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
     }
 }

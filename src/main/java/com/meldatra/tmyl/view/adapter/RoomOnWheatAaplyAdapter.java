@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.MemberVO;
@@ -15,7 +15,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
  * Same row layout as the other member lists, but shows the description and makes the avatar
  * clickable too.
  */
-public class RoomOnWheatAaplyAdapter extends BaseQuickAdapter<MemberVO> {
+public class RoomOnWheatAaplyAdapter extends BaseQuickAdapter<MemberVO, BaseViewHolder> {
 
     /**
      * Stored from the constructor but not read in this class.
@@ -34,7 +34,7 @@ public class RoomOnWheatAaplyAdapter extends BaseQuickAdapter<MemberVO> {
     protected void bindMember(BaseViewHolder helper, MemberVO memberVO){
         ImageView iv = (ImageView) helper.getView(R.id.item_room_userlist_head);
         ImageLoader.loadCircleImage(memberVO.getAvatar(), iv);
-        helper.addOnClickListener(R.id.item_room_userlist_head);
+        helper.getView(R.id.item_room_userlist_head).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
         helper.setText(R.id.item_room_userlist_name,memberVO.getNickname());
 
@@ -45,7 +45,7 @@ public class RoomOnWheatAaplyAdapter extends BaseQuickAdapter<MemberVO> {
                 R.drawable.bg_user_profile_card_male :
                 R.drawable.bg_user_profile_card_female);
 
-        Drawable drawable= mContext.getResources().getDrawable(memberVO.getGender() == Gender.MALE?
+        Drawable drawable= getContext().getResources().getDrawable(memberVO.getGender() == Gender.MALE?
                 R.drawable.ic_sex_male_white :
                 R.drawable.ic_sex_female_white
         );
@@ -59,6 +59,6 @@ public class RoomOnWheatAaplyAdapter extends BaseQuickAdapter<MemberVO> {
         ageandsex.setText(""+memberVO.getAge());
 
 
-        helper.addOnClickListener(R.id.dialog_singleteam_join);
+        helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.MemberVO;
@@ -14,7 +14,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * 房间在线用户列表适配器
  */
-public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO> {
+public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO, BaseViewHolder> {
 
     /**
      * Kept from the constructor but not read here; only joinMode affects visibility.
@@ -46,7 +46,7 @@ public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO> {
                 R.drawable.bg_user_profile_card_male :
                 R.drawable.bg_user_profile_card_female);
 
-        Drawable drawable = mContext.getResources().getDrawable(memberVO.getGender() == Gender.MALE ?
+        Drawable drawable = getContext().getResources().getDrawable(memberVO.getGender() == Gender.MALE ?
                 R.drawable.ic_sex_male_white :
                 R.drawable.ic_sex_female_white
         );
@@ -55,7 +55,7 @@ public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO> {
 
         ageandsex.setText("" + memberVO.getAge());
 
-        helper.addOnClickListener(R.id.dialog_singleteam_join);
+        helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
 
 
@@ -64,32 +64,32 @@ public class RoomOnlineUserListAdapter extends BaseQuickAdapter<MemberVO> {
         // Three button states: invite when not applied but invitable, up mic when applied,
         // otherwise a completed label with no click added here.
         if (!memberVO.isApply() && memberVO.isCanInvite()) {
-            helper.setGone(R.id.dialog_singleteam_join, true);
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitation));
+            helper.setGone(R.id.dialog_singleteam_join, false);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.invitation));
             // Registering the same id again is harmless since the listener was already added above
             // for every row.
-            helper.addOnClickListener(R.id.dialog_singleteam_join);
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+            helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
 
         } else if (memberVO.isApply()) {
-            helper.setGone(R.id.dialog_singleteam_join, true);
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.up_mic));
-            helper.addOnClickListener(R.id.dialog_singleteam_join);
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+            helper.setGone(R.id.dialog_singleteam_join, false);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.up_mic));
+            helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
 
         } else {
             // Visibility set in these branches is always overridden by the joinMode check below.
-            helper.setGone(R.id.dialog_singleteam_join, true);
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_user_profile_card_complete);
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitationok));
+            helper.setGone(R.id.dialog_singleteam_join, false);
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_user_profile_card_complete);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.invitationok));
 
         }
 
         // joinMode -1 hides the join button for every row; any other value shows it.
         if (joinMode == -1) {
-            helper.setGone(R.id.dialog_singleteam_join, false);
-        } else {
             helper.setGone(R.id.dialog_singleteam_join, true);
+        } else {
+            helper.setGone(R.id.dialog_singleteam_join, false);
         }
     }
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RoomRank;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Ranking rows where the first three layout positions get white text and their own backgrounds.
  */
-public class RoomRankingAdapter extends BaseQuickAdapter<RoomRank> {
+public class RoomRankingAdapter extends BaseQuickAdapter<RoomRank, BaseViewHolder> {
 
     public RoomRankingAdapter(int layoutResId) {
         super(layoutResId);
@@ -28,18 +28,18 @@ public class RoomRankingAdapter extends BaseQuickAdapter<RoomRank> {
         // rows look top three.
         if (help.getLayoutPosition()==0){
             setTextColors(help,R.color.color_white);
-            help.setBackgroundRes(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item1);
+            help.setBackgroundResource(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item1);
         }else if (help.getLayoutPosition()==1){
             setTextColors(help,R.color.color_white);
-            help.setBackgroundRes(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item2);
+            help.setBackgroundResource(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item2);
         }else if (help.getLayoutPosition()==2){
             setTextColors(help,R.color.color_white);
-            help.setBackgroundRes(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item3);
+            help.setBackgroundResource(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item3);
         }else {
             // Every branch sets colors and background, so recycled rows never keep a top-three
             // style.
             setTextColors(help,R.color.text_common_gray_deep);
-            help.setBackgroundRes(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item4);
+            help.setBackgroundResource(R.id.item_roomranking_rl,R.drawable.bg_room_ranking_item4);
         }
         ImageView head = help.getView(R.id.item_roomranking_head);
         ImageLoader.loadImage(roomrank.getUser().getAvatar(),head);
@@ -55,9 +55,9 @@ public class RoomRankingAdapter extends BaseQuickAdapter<RoomRank> {
      * is not recolored.
      */
     private void setTextColors(BaseViewHolder vh,int color){
-        vh.setTextColor(R.id.item_roomranking_index,mContext.getResources().getColor(color));
-        vh.setTextColor(R.id.item_roomranking_nickname,mContext.getResources().getColor(color));
-        vh.setTextColor(R.id.item_roomranking_info,mContext.getResources().getColor(color));
+        vh.setTextColor(R.id.item_roomranking_index,getContext().getResources().getColor(color));
+        vh.setTextColor(R.id.item_roomranking_nickname,getContext().getResources().getColor(color));
+        vh.setTextColor(R.id.item_roomranking_info,getContext().getResources().getColor(color));
 
 
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.RmUserInfo;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -11,7 +11,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * Shows only a circular avatar for each single-team user.
  */
-public class RoomSingleTeamAdapter extends BaseQuickAdapter<RmUserInfo> {
+public class RoomSingleTeamAdapter extends BaseQuickAdapter<RmUserInfo, BaseViewHolder> {
     public RoomSingleTeamAdapter(int layoutResId) {
         super(layoutResId);
     }

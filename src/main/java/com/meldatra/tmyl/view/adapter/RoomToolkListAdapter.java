@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.RoomToolkBean;
 
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 房间工具栏列表适配器
  */
-public class RoomToolkListAdapter extends BaseQuickAdapter<RoomToolkBean>{
+public class RoomToolkListAdapter extends BaseQuickAdapter<RoomToolkBean, BaseViewHolder>{
 
     /**
      * The initial list is handed to the base adapter, which then holds it as the adapter's data.

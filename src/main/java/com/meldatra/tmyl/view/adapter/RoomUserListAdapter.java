@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.vo.MemberVO;
@@ -14,7 +14,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 /**
  * 房间用户列表适配器
  */
-public class RoomUserListAdapter extends BaseQuickAdapter<MemberVO> {
+public class RoomUserListAdapter extends BaseQuickAdapter<MemberVO, BaseViewHolder> {
 
     /**
      * Decides whether the join button shows for every row; read on each bind.
@@ -44,7 +44,7 @@ public class RoomUserListAdapter extends BaseQuickAdapter<MemberVO> {
                 R.drawable.bg_user_profile_card_male :
                 R.drawable.bg_user_profile_card_female);
 
-        Drawable drawable = mContext.getResources().getDrawable(memberVO.getGender() == Gender.MALE ?
+        Drawable drawable = getContext().getResources().getDrawable(memberVO.getGender() == Gender.MALE ?
                 R.drawable.ic_sex_male_white :
                 R.drawable.ic_sex_female_white
         );
@@ -52,27 +52,27 @@ public class RoomUserListAdapter extends BaseQuickAdapter<MemberVO> {
         ageandsex.setCompoundDrawables(drawable, null, null, null);
 
         ageandsex.setText("" + memberVO.getAge());
-        // setGone(id, true) makes the view visible, so showJoinButton true hides the button and
+        // setGone(id, true) makes the view gone, so showJoinButton true hides the button and
         // false shows it.
         if (showJoinButton) {
-            helper.setGone(R.id.dialog_singleteam_join, false);
-        } else {
             helper.setGone(R.id.dialog_singleteam_join, true);
+        } else {
+            helper.setGone(R.id.dialog_singleteam_join, false);
         }
 
         if (!memberVO.isApply() && memberVO.isCanInvite()) {
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitation));
-            helper.addOnClickListener(R.id.dialog_singleteam_join);
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.invitation));
+            helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
 
         } else if (memberVO.isApply()) {
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.up_mic));
-            helper.addOnClickListener(R.id.dialog_singleteam_join);
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.up_mic));
+            helper.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_btn_singleteam);
 
         } else {
-            helper.setBackgroundRes(R.id.dialog_singleteam_join, R.drawable.bg_user_profile_card_complete);
-            helper.setText(R.id.dialog_singleteam_join, mContext.getResources().getString(R.string.invitationok));
+            helper.setBackgroundResource(R.id.dialog_singleteam_join, R.drawable.bg_user_profile_card_complete);
+            helper.setText(R.id.dialog_singleteam_join, getContext().getResources().getString(R.string.invitationok));
 
         }
 

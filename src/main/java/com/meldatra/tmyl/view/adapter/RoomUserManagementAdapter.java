@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.MicState;
@@ -18,7 +18,7 @@ import com.meldatra.tmyl.comm.UserManager;
  * Binds mic seats; the action button text depends on the seat state and, for seat 0, on whether it
  * is closed.
  */
-public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO> {
+public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO, BaseViewHolder> {
 
     private boolean showJoinButton = false;
 
@@ -36,15 +36,15 @@ public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO> {
         ImageView iv = (ImageView) vh.getView(R.id.item_room_userlist_head2);
         ImageLoader.loadCircleImage(micVO.getUser().getAvatar(), iv);
 
-        vh.addOnClickListener(R.id.item_room_userlist_head2);
+        vh.getView(R.id.item_room_userlist_head2).setOnClickListener(v -> setOnItemChildClick(v, vh.getLayoutPosition() - getHeaderLayoutCount()));
 
         vh.setText(R.id.item_room_userlist_name, micVO.getUser().getNickname());
 
         // Empty or null areas hide the city view instead of showing a blank label.
         if (TextUtils.isEmpty(micVO.getUser().getArea())) {
-            vh.setGone(R.id.item_recommend_city, false);
-        } else {
             vh.setGone(R.id.item_recommend_city, true);
+        } else {
+            vh.setGone(R.id.item_recommend_city, false);
             vh.setText(R.id.item_recommend_city, micVO.getUser().getArea());
 
         }
@@ -55,7 +55,7 @@ public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO> {
                 R.drawable.bg_user_profile_card_male :
                 R.drawable.bg_user_profile_card_female);
 
-        Drawable drawable= mContext.getResources().getDrawable(micVO.getUser().getGender() == Gender.MALE ?
+        Drawable drawable= getContext().getResources().getDrawable(micVO.getUser().getGender() == Gender.MALE ?
                 R.drawable.ic_sex_male_white :
                 R.drawable.ic_sex_female_white
         );
@@ -65,9 +65,9 @@ public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO> {
         // Only when the seat user is the owner and is also the current user is the leave-mic
         // button hidden; everyone else sees it.
         if(micVO.getUser().isOwner() && micVO.getUser().getId().equals(UserManager.getInstance().getCurrentUser().getId())){
-            vh.setGone(R.id.dialog_singleteamxiamai,false);
-        }else{
             vh.setGone(R.id.dialog_singleteamxiamai,true);
+        }else{
+            vh.setGone(R.id.dialog_singleteamxiamai,false);
         }
 
         // States outside these five leave the button text from whatever row this holder showed
@@ -96,7 +96,7 @@ public class RoomUserManagementAdapter extends BaseQuickAdapter<MicVO> {
         }
 
         // Both buttons get listeners on every row, even when hidden.
-        vh.addOnClickListener(R.id.dialog_singleteam_join);
-        vh.addOnClickListener(R.id.dialog_singleteamxiamai);
+        vh.getView(R.id.dialog_singleteam_join).setOnClickListener(v -> setOnItemChildClick(v, vh.getLayoutPosition() - getHeaderLayoutCount()));
+        vh.getView(R.id.dialog_singleteamxiamai).setOnClickListener(v -> setOnItemChildClick(v, vh.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.other.CoinRankVO;
@@ -15,7 +15,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
  * Rose ranking rows; the first three positions use a framed avatar, the rest a plain avatar with a
  * number.
  */
-public class RoseRankAdapter extends BaseQuickAdapter<CoinRankVO> {
+public class RoseRankAdapter extends BaseQuickAdapter<CoinRankVO, BaseViewHolder> {
 
     public RoseRankAdapter(int layoutResId) {
         super(layoutResId);
@@ -32,12 +32,12 @@ public class RoseRankAdapter extends BaseQuickAdapter<CoinRankVO> {
         // shown numbers.
         int position = helper.getPosition();
         if (position == 0 || position == 1 || position == 2) {
-            helper.setGone(R.id.item_guardranking_id, false);
-            helper.setGone(R.id.item_guardranking_head2, true);
-            helper.setGone(R.id.item_guardranking_head, true);
+            helper.setGone(R.id.item_guardranking_id, true);
+            helper.setGone(R.id.item_guardranking_head2, false);
+            helper.setGone(R.id.item_guardranking_head, false);
             // head3 and the number are hidden for the top three, and head and head2 for the rest,
             // so recycled rows switch cleanly.
-            helper.setGone(R.id.item_guardranking_head3, false);
+            helper.setGone(R.id.item_guardranking_head3, true);
             //排行榜前三位
             ImageView img = helper.getView(R.id.item_guardranking_head);
             ImageLoader.loadCircleImage(item.getUser().getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head2));
@@ -51,13 +51,13 @@ public class RoseRankAdapter extends BaseQuickAdapter<CoinRankVO> {
                 img.setImageResource(R.drawable.icon_contribution_rank_third_bound);
             }
         } else {
-            helper.setGone(R.id.item_guardranking_head3, true);
+            helper.setGone(R.id.item_guardranking_head3, false);
             ImageLoader.loadCircleImage(item.getUser().getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head3));
             // Shown ranks are 1-based, e.g. position 3 displays "4".
             helper.setText(R.id.item_guardranking_id, String.valueOf(position + 1));
-            helper.setGone(R.id.item_guardranking_id, true);
-            helper.setGone(R.id.item_guardranking_head2, false);
-            helper.setGone(R.id.item_guardranking_head, false);
+            helper.setGone(R.id.item_guardranking_id, false);
+            helper.setGone(R.id.item_guardranking_head2, true);
+            helper.setGone(R.id.item_guardranking_head, true);
         }
 
         TextView ageSex = helper.getView(R.id.item_guardranking_age_sex);

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.DailyCheckInLevelVO;
 
@@ -19,11 +19,11 @@ public class SignInAdapter extends BaseQuickAdapter<DailyCheckInLevelVO,BaseView
     }
 
     protected void bindDay(BaseViewHolder helper,DailyCheckInLevelVO vo){
-        helper.setText(R.id.item_signin_indexday,mContext.getString(R.string.daynum, vo.getDay()));
-        helper.setText(R.id.item_signin_coin_point,mContext.getString(R.string.signin_coin_point,vo.getCoin(),vo.getPoint()));
+        helper.setText(R.id.item_signin_indexday,getContext().getString(R.string.daynum, vo.getDay()));
+        helper.setText(R.id.item_signin_coin_point,getContext().getString(R.string.signin_coin_point,vo.getCoin(),vo.getPoint()));
         // The status text and its colour both follow isHasCheckIn, so they always change together.
-        helper.setText(R.id.item_signin_status,mContext.getString(vo.isHasCheckIn()?R.string.received:R.string.unreceived));
+        helper.setText(R.id.item_signin_status,getContext().getString(vo.isHasCheckIn()?R.string.received:R.string.unreceived));
         // Checked-in rows use comm_red; all other rows use text_common_gray.
-        helper.setTextColor(R.id.item_signin_status,mContext.getResources().getColor(vo.isHasCheckIn()?R.color.comm_red:R.color.text_common_gray));
+        helper.setTextColor(R.id.item_signin_status,getContext().getResources().getColor(vo.isHasCheckIn()?R.color.comm_red:R.color.text_common_gray));
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SingleLiveChildTask;
 import com.meldatra.tmyl.bean.response.SingleLiveTask;
@@ -44,10 +44,10 @@ public class SingleHostTaskAdapter extends BaseQuickAdapter<SingleLiveTask,BaseV
             }
 
         };
-        // The overridden og() always returns false for this nested list's layout manager.
-        container.setLayoutManager(new LinearLayoutManager(mContext){
+        // The overridden canScrollVertically() always returns false for this nested list's layout manager.
+        container.setLayoutManager(new LinearLayoutManager(getContext()){
             @Override
-            public boolean og() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

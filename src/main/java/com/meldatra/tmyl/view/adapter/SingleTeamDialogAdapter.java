@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.other.RmUserInfo;
@@ -35,7 +35,7 @@ public class SingleTeamDialogAdapter extends BaseQuickAdapter<RmUserInfo,BaseVie
         // The badge background and its icon both use the same MALE test, so they always match;
         // anything else is styled female.
         age_sex.setBackgroundResource(user.getGender() == Gender.MALE ? R.drawable.bg_user_profile_card_male: R.drawable.bg_user_profile_card_female);
-        Drawable drawable = mContext.getResources().getDrawable(user.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white: R.drawable.ic_sex_female_white);
+        Drawable drawable = getContext().getResources().getDrawable(user.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white: R.drawable.ic_sex_female_white);
         // Bounds are required, or the compound drawable is not drawn.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         age_sex.setCompoundDrawables(drawable, null, null, null);
@@ -44,11 +44,11 @@ public class SingleTeamDialogAdapter extends BaseQuickAdapter<RmUserInfo,BaseVie
         // Both branches set visibility and name colour, so a recycled row never keeps the previous
         // user's VIP styling.
         if (user.getInsignia().isVip()){
-            helper.setGone(R.id.item_stdialog_vip, true);
-            helper.setTextColor(R.id.item_stdialog_name, mContext.getResources().getColor(R.color.comm_red));
-        }else {
             helper.setGone(R.id.item_stdialog_vip, false);
-            helper.setTextColor(R.id.item_stdialog_name, mContext.getResources().getColor(R.color.text_common_black));
+            helper.setTextColor(R.id.item_stdialog_name, getContext().getResources().getColor(R.color.comm_red));
+        }else {
+            helper.setGone(R.id.item_stdialog_vip, true);
+            helper.setTextColor(R.id.item_stdialog_name, getContext().getResources().getColor(R.color.text_common_black));
         }
     }
 }

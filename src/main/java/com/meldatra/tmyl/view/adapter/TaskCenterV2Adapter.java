@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.view.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.TaskInfo;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -25,10 +25,10 @@ public class TaskCenterV2Adapter  extends BaseQuickAdapter<TaskInfo, BaseViewHol
         helper.setText(R.id.item_taskcenterv2_des,taskInfo.getDesc());
 
         // Finished tasks show go_complete2 and unfinished tasks show go_complete.
-        helper.setText(R.id.item_taskcenterv2_btn,taskInfo.isFinished()? mContext.getResources().getString(R.string.go_complete2) : mContext.getResources().getString(R.string.go_complete));
+        helper.setText(R.id.item_taskcenterv2_btn,taskInfo.isFinished()? getContext().getResources().getString(R.string.go_complete2) : getContext().getResources().getString(R.string.go_complete));
         // The button is disabled once a task is finished.
         helper.setEnabled(R.id.item_taskcenterv2_btn,!taskInfo.isFinished());
         // Clicks on the button go to the adapter's child-click listener, not to the row.
-        helper.addOnClickListener(R.id.item_taskcenterv2_btn);
+        helper.getView(R.id.item_taskcenterv2_btn).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

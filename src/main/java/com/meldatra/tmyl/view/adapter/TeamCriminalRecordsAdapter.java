@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.NoviceType;
 import com.meldatra.tmyl.bean.response.ViolationVO;
@@ -30,9 +30,9 @@ public class TeamCriminalRecordsAdapter extends BaseQuickAdapter<ViolationVO, Ba
         // APPRENTICE shows the straight_to_baishi label; every other value, including null, shows
         // straight_to_invite.
         if (item.getNoviceType() == NoviceType.APPRENTICE){
-            helper.setText(R.id.noviceType,mContext.getResources().getString(R.string.straight_to_baishi));
+            helper.setText(R.id.noviceType,getContext().getResources().getString(R.string.straight_to_baishi));
         }else {
-            helper.setText(R.id.noviceType,mContext.getResources().getString(R.string.straight_to_invite));
+            helper.setText(R.id.noviceType,getContext().getResources().getString(R.string.straight_to_invite));
         }
         ImageView avatar = helper.getView(R.id.avatar);
         ImageLoader.loadCircleImage(item.getAvatar(), avatar);
@@ -43,7 +43,7 @@ public class TeamCriminalRecordsAdapter extends BaseQuickAdapter<ViolationVO, Ba
         helper.setText(R.id.reason,item.getReason());
 
         // The remind button is handled by the adapter's child-click listener.
-        helper.addOnClickListener(R.id.remind_started);
+        helper.getView(R.id.remind_started).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
         helper.setText(R.id.time,item.getTime());
     }

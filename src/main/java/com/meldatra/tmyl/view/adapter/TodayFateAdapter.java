@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.FateDayVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -29,7 +29,7 @@ public class TodayFateAdapter extends BaseQuickAdapter<FateDayVO,BaseViewHolder>
         ImageLoader.loadRoundImage(fateDay.getAvatar(), 9,head);
         helper.setText(R.id.item_todayfate_name,fateDay.getNickName());
         // The checked state is set on every bind, so recycled rows reflect the current isSelected.
-        helper.setChecked(R.id.item_todayfate_selected,fateDay.isSelected());
+        ((android.widget.Checkable) helper.getView(R.id.item_todayfate_selected)).setChecked(fateDay.isSelected());
     }
 
 

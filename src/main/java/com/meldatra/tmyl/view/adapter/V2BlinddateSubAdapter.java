@@ -18,7 +18,7 @@ import com.meldatra.tmyl.bean.vo.RoomCoverVO;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.view.widget.dating.NobleImageView;
-import com.meldatra.tmyl.view.widget.luckpan.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 
 import java.util.ArrayList;
 

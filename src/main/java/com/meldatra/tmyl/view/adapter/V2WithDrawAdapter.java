@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.WithdrawItem;
 import com.meldatra.tmyl.view.widget.BTextView;
@@ -28,17 +28,17 @@ public class V2WithDrawAdapter extends BaseQuickAdapter<WithdrawItem,BaseViewHol
         amount.setText(item.getAmount()+"元");
         helper.setText(R.id.tag,item.getTag());
         // The tag is hidden when it is empty or null.
-        helper.setGone(R.id.tag,! TextUtils.isEmpty(item.getTag()));
+        helper.setGone(R.id.tag,TextUtils.isEmpty(item.getTag()));
         LinearLayout ll_amount = helper.getView(R.id.bg_payList);
 
         // Both branches set the background and the text colour, so a recycled row never keeps the
         // previous row's highlight.
         if (item.isCheck()) {
             ll_amount.setBackgroundResource(R.drawable.item_v2withdraw);
-            amount.setTextColor(mContext.getResources().getColor(R.color.color_6050FF));
+            amount.setTextColor(getContext().getResources().getColor(R.color.color_6050FF));
         } else {
             ll_amount.setBackgroundResource(R.drawable.bg_item_paylist__unpressed);
-            amount.setTextColor(mContext.getResources().getColor(R.color.color_ff0c1424));
+            amount.setTextColor(getContext().getResources().getColor(R.color.color_ff0c1424));
         }
 
     }

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.bean.vo.AudioRecordVO;
@@ -29,7 +29,7 @@ public class VoiceAdapter extends BaseQuickAdapter<AudioRecordVO,BaseViewHolder>
         ImageLoader.loadImage(audioRecord.getUser().getAvatar(),head);
         helper.setText(R.id.item_voice_nickname,audioRecord.getUser().getNickname());
         helper.setText(R.id.item_voice_status,audioRecord.getUser().getOnlineState().getDesc());
-        helper.setBackgroundRes(R.id.item_voice_status,audioRecord.getUser().getOnlineState().getResId2());
+        helper.setBackgroundResource(R.id.item_voice_status,audioRecord.getUser().getOnlineState().getResId2());
 
         helper.setText(R.id.item_voice_time,audioRecord.getTime());
 
@@ -38,13 +38,13 @@ public class VoiceAdapter extends BaseQuickAdapter<AudioRecordVO,BaseViewHolder>
         // A "+" prefix is coloured green, a "-" prefix red, and any other non-empty text gray.
         if (!TextUtils.isEmpty(audioRecord.getDesc()) && audioRecord.getDesc().startsWith("+")){
             helper.setText(R.id.item_voice_coin, audioRecord.getDesc());
-            helper.setTextColor(R.id.item_voice_coin, mContext.getResources().getColor(R.color.comm_green));
+            helper.setTextColor(R.id.item_voice_coin, getContext().getResources().getColor(R.color.comm_green));
         }else if(!TextUtils.isEmpty(audioRecord.getDesc()) && audioRecord.getDesc().startsWith("-")){
             helper.setText(R.id.item_voice_coin,audioRecord.getDesc());
-            helper.setTextColor(R.id.item_voice_coin,mContext.getResources().getColor(R.color.comm_red));
+            helper.setTextColor(R.id.item_voice_coin,getContext().getResources().getColor(R.color.comm_red));
         }else if(!TextUtils.isEmpty(audioRecord.getDesc())){
             helper.setText(R.id.item_voice_coin,audioRecord.getDesc());
-            helper.setTextColor(R.id.item_voice_coin,mContext.getResources().getColor(R.color.text_common_gray));
+            helper.setTextColor(R.id.item_voice_coin,getContext().getResources().getColor(R.color.text_common_gray));
         }
 
 
@@ -52,8 +52,8 @@ public class VoiceAdapter extends BaseQuickAdapter<AudioRecordVO,BaseViewHolder>
         helper.setImageResource(R.id.item_voice_call, audioRecord.getCallType() == CallType.VOICE_CALL?R.drawable.chat_voice_img:R.drawable.chat_video_img);
 
         // Taps on the avatar and on the call icon go to the adapter's child-click listener.
-        helper.addOnClickListener(R.id.item_voice_head);
-        helper.addOnClickListener(R.id.item_voice_call);
+        helper.getView(R.id.item_voice_head).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
+        helper.getView(R.id.item_voice_call).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
 
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.ContributionUser;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -40,6 +40,6 @@ public class WishContributionUserAdapter extends BaseQuickAdapter<ContributionUs
 
     private void openUserProfile(ContributionUser user, View view) {
         // The profile is opened by user id, with -1 passed as the final argument.
-        ActivityRouter.openPersonHome(mContext, user.getUserId(),-1);
+        ActivityRouter.openPersonHome(getContext(), user.getUserId(),-1);
     }
 }

@@ -28,9 +28,9 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.gyf.immersionbar.ImmersionBar;
@@ -64,7 +64,7 @@ import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
 import com.meldatra.tmyl.bean.vo.CreatorVO;
 import com.meldatra.tmyl.callback.RequestCallback;
-import com.meldatra.tmyl.callback.RoomView;
+import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.chatroom.ChatRoomManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
@@ -129,7 +129,7 @@ import org.aspectj.runtime.reflect.Factory;
 import top.androidman.SuperButton;
 import top.androidman.SuperConstraintLayout;
 
-public abstract class BaseAudioRoomFragment extends BaseFragment implements OnItemClickListener, RoomView, ChatRoomManager.Listener, PresenterContract.View {
+public abstract class BaseAudioRoomFragment extends BaseFragment implements OnItemClickListener, RoomListener, ChatRoomManager.Listener, PresenterContract.View {
     private static JoinPoint.StaticPart joinPoint;
     @BindView(R.id.csl_top)
     ConstraintLayout cslTop;
@@ -477,7 +477,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                             public void onRightBtnClick() {
                                 // Opens the system overlay permission screen for this app's
                                 // package through the current top activity.
-                                ActivityStack.getInstance().currentActivity().startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + UiHelper.getApp().getPackageName())));
+                                AppManager.getInstance().currentActivity().startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + UiHelper.getApp().getPackageName())));
                             }
                         });
                         return;
@@ -684,7 +684,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
 
                 @Override
                 public void onRightBtnClick() {
-                    ActivityStack.getInstance().currentActivity().startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + UiHelper.getApp().getPackageName())));
+                    AppManager.getInstance().currentActivity().startActivity(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + UiHelper.getApp().getPackageName())));
                 }
             });
             // Without overlay permission back is consumed and the user chooses between leaving and
@@ -1213,7 +1213,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         CountdownManager.getInstance().cancel();
         ChatRoomManager.getInstance().clear();
         // A floating browser opened from the room is closed together with it.
-        ActivityStack.getInstance().finishActivity(CommFloatBrowserActivity.class);
+        AppManager.getInstance().finishActivity(CommFloatBrowserActivity.class);
         finish();
     }
 

@@ -24,9 +24,9 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.rxbus.EventBus;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.orhanobut.logger.Logger;
@@ -63,7 +63,7 @@ import com.meldatra.tmyl.bean.rxbus.FollowStatusEvent;
 import com.meldatra.tmyl.bean.rxbus.UnreadMsgEvent;
 import com.meldatra.tmyl.bean.vo.CreatorVO;
 import com.meldatra.tmyl.callback.ValueObserver;
-import com.meldatra.tmyl.callback.RoomEventListener;
+import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.chatroom.ChatRoomManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
@@ -137,8 +137,8 @@ import top.androidman.SuperConstraintLayout;
  * subclasses.
  */
 public abstract class BaseVideoRoomFragment extends BaseFragment implements
-        RoomEventListener, OnItemClickListener,
-        ChatRoomManager.Listener, PresenterContract.BaseView {
+        RoomListener, OnItemClickListener,
+        ChatRoomManager.Listener, PresenterContract.View {
 
   /**
    * Join-point descriptors for onClick and onItemClick. They are built once in the static
@@ -698,7 +698,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       }
     });
     // Turned off right after the listener is attached.
-    roomDateListRefresh.eD(false);
+    roomDateListRefresh.setEnableLoadMore(false);
 
     if (dateListAdapter == null) {
       dateListAdapter = new RoomDatelistAdapter(R.layout.item_roomdatelist);
@@ -896,14 +896,14 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       return;
     }
     if (isrefresh) {
-      roomDateListRefresh.atp();
+      roomDateListRefresh.finishRefresh();
       if (response.getList() == null || response.getList().size() == 0) {
         dateListAdapter.setEmptyView(R.layout.view_datelist_empty);
       } else {
         dateListAdapter.replaceData(response.getList());
       }
     } else {
-      roomDateListRefresh.atq();
+      roomDateListRefresh.finishLoadMore();
       if (response.getList().size() == 0) {
         UiHelper.getToast().showToast(getActivity(), R.string.no_more_data);
         return;
@@ -1030,7 +1030,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
           @Override
           public void onTick(long second) {
             tvCountDown.setVisibility(View.VISIBLE);
-            tvCountDown.setText(CountFormatter.format(second));
+            tvCountDown.setText(CountFormatter.formatCountdown(second));
           }
 
           @Override
@@ -1121,7 +1121,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
             UserManager.getInstance().getUser().getRole() == Role.NORMAL) {
       AssessAnchorActivity.start(getActivity());
     }
-    ActivityStack.getInstance().finishActivity(CommFloatBrowserActivity.class);
+    AppManager.getInstance().finishActivity(CommFloatBrowserActivity.class);
     finish();
   }
 

@@ -14,12 +14,12 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.MoneyFormatUtils;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
-import com.comm.lib.view.widgets.loading.LoadRetryListener;
-import com.comm.lib.view.widgets.loading.LoadService;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -47,14 +47,14 @@ import java.util.List;
  * Ranking page for anchors. The first three entries fill a header block, and the rest go to the
  * list adapter.
  */
-public class AnchorRinkingSubFragment extends BaseFragment implements View.OnClickListener, BaseQuickAdapter.OnItemChildClickListener,
+public class AnchorRinkingSubFragment extends BaseFragment implements View.OnClickListener, com.chad.library.adapter.base.listener.OnItemChildClickListener,
         AnchorRankingContract.AnchorRankingView {
 
     @BindView(R.id.anchorrinkingsub_recyclerview)
     RecyclerView anchorrinkingsubRecyclerview;
     @BindView(R.id.anchorrinkingsub_refresh)
     SmartRefreshLayout anchorrinkingsubRefresh;
-    private LoadService loadService;
+    private LoadingAndRetryManager loadService;
 
     private RankingRequest rankingRequest;
 
@@ -93,7 +93,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
         // unknown one makes valueOf throw.
         rankingRequest.setRankType(RankType.valueOf(getArguments().getString("type")));
         rankingRequest.setRole(Role.ANCHOR);
-        loadService = LoadService.register(anchorrinkingsubRefresh, new LoadRetryListener() {
+        loadService = LoadingAndRetryManager.register(anchorrinkingsubRefresh, new LoadingAndRetryCallback() {
             @Override
             public final void onRetryClicked(View view) {
                 // reload when the error view is tapped
@@ -106,18 +106,18 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                 view.setOnClickListener(clickedView -> ((AnchorRankingPresenter)presenter).loadRankingList(true, rankingRequest));
             }
         });
-        anchorrinkingsubRefresh.a(new OnRefreshLoadMoreListener() {
+        anchorrinkingsubRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void onRefresh(i refreshlayout) {
+            public final void onRefresh(RefreshLayout refreshlayout) {
                 ((AnchorRankingPresenter)presenter).loadRankingList(true, rankingRequest);
             }
 
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((AnchorRankingPresenter)presenter).loadRankingList(false, rankingRequest);
             }
         });
-        anchorrinkingsubRefresh.aG(false);
+        anchorrinkingsubRefresh.setEnableLoadMore(false);
 
         //排行数据
         RankType type = rankingRequest.getRankType();
@@ -204,7 +204,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                 // which go through followUser.
                 AnchorRankingPresenter rankingPresenter = (AnchorRankingPresenter) presenter;
                 ((FollowApi) rankingPresenter.model).follow(rankingUser.getUser().getId())
-                        .compose(RxUtils.applyLifecycle((LifecycleProvider) rankingPresenter.getView()))
+                        .compose(MainScheduler.applyLifecycle((LifecycleProvider) rankingPresenter.getView()))
                         .subscribe(new FollowSubscriber(rankingPresenter, view, position));
                 break;
             }
@@ -245,7 +245,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
     @Override
     public final void showRankingList(RankingResponse response, boolean isRefresh) {
         if (isRefresh) {
-            anchorrinkingsubRefresh.yv();
+            anchorrinkingsubRefresh.finishRefresh();
             // A null or empty list on refresh shows the empty view and leaves the header and rows
             // as they were.
             if (response.getLists() != null && response.getLists().size() != 0) {
@@ -294,7 +294,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                 loadService.showEmpty();
             }
         } else {
-            anchorrinkingsubRefresh.yw();
+            anchorrinkingsubRefresh.finishLoadMore();
             // An empty page on load-more only shows the no-more-data toast, and the current rows
             // are kept.
             if (response.getLists().size() == 0) {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
-import com.comm.lib.view.widgets.loading.LoadRetryListener;
-import com.comm.lib.view.widgets.loading.LoadService;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -29,7 +29,7 @@ import com.meldatra.tmyl.view.adapter.AudioRoomListAdapter;
 /**
  * List of audio rooms for one tab, with paged loading.
  */
-public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener,
+public class AudioRoomListFragment extends BaseFragment implements com.chad.library.adapter.base.listener.OnItemClickListener,
         AudioRoomListContract.AudioRoomListView {
 
     @BindView(R.id.audioroomlist_list)
@@ -37,7 +37,7 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
     @BindView(R.id.audioroomlist_refresh)
     SmartRefreshLayout audioroomlistRefresh;
 
-    private LoadService loadService;
+    private LoadingAndRetryManager loadService;
 
     private AudioRoomListAdapter audioRoomAdapter;
     /**
@@ -51,7 +51,7 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
         // The tab is this fragment's index in the fragment manager list. It depends on the order
         // fragments were added, and is -1 if this fragment is absent.
         tab =  getFragmentManager().getFragments().indexOf(this);
-        loadService = LoadService.register(audioroomlistRefresh, new LoadRetryListener() {
+        loadService = LoadingAndRetryManager.register(audioroomlistRefresh, new LoadingAndRetryCallback() {
             @Override
             public final void onRetryClicked(View view) {
                 // reload when the error view is tapped
@@ -64,19 +64,19 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
                 view.setOnClickListener(clickedView -> ((AudioRoomListPresenter) presenter).loadRoomList(tab, true));
             }
         });
-        audioroomlistRefresh.a(new OnRefreshLoadMoreListener() {
+        audioroomlistRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void onRefresh(i refreshlayout) {
+            public final void onRefresh(RefreshLayout refreshlayout) {
                 ((AudioRoomListPresenter) presenter).loadRoomList(tab, true);
             }
 
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((AudioRoomListPresenter) presenter).loadRoomList(tab, false);
             }
         });
         audioRoomAdapter = new AudioRoomListAdapter();
-        audioRoomAdapter.openLoadAnimation();
+        audioRoomAdapter.setAnimationEnable(true);
         audioRoomAdapter.setOnItemClickListener(this);
         audioroomlistList.setLayoutManager(new LinearLayoutManager(getActivity()));
         audioroomlistList.setAdapter(audioRoomAdapter);
@@ -126,8 +126,8 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
         if (audioRoomAdapter.getData().size() == 0) {
             loadService.showError();
         }else{
-            audioroomlistRefresh.yv();
-            audioroomlistRefresh.yw();
+            audioroomlistRefresh.finishRefresh();
+            audioroomlistRefresh.finishLoadMore();
         }
         UiHelper.dismissLoading();
         ToastUtil.showToast(getActivity(), e);
@@ -137,17 +137,17 @@ public class AudioRoomListFragment extends BaseFragment implements BaseQuickAdap
     @Override
     public final void showRoomList(boolean isRefresh, RoomListResponse userResponse) {
         if (isRefresh) {
-            audioroomlistRefresh.yv();
+            audioroomlistRefresh.finishRefresh();
             if (userResponse.getList() != null && userResponse.getList().size() != 0) {
                 // The value passed is true while the response is not the last page.
-                audioroomlistRefresh.aG(!userResponse.isLast());
+                audioroomlistRefresh.setEnableLoadMore(!userResponse.isLast());
                 loadService.showSuccess();
                 audioRoomAdapter.replaceData(userResponse.getList());
             } else {
                 loadService.showEmpty();
             }
         } else {
-            audioroomlistRefresh.yw();
+            audioroomlistRefresh.finishLoadMore();
             // An empty page on load-more only shows the no-more-data toast.
             if (userResponse.getList().size() == 0) {
                 UiHelper.dismissLoading();

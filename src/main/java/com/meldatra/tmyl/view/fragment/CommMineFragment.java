@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
-import com.comm.lib.util.AppInstallUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.MoneyFormatUtils;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
-import com.lifecycle.provider.LifecycleProvider;
+import com.lifecycle.LifecycleSource;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -166,7 +166,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
         // The cast assumes createPresenter returned a MinePresenter, which it always does in this
         // class.
         MinePresenter presenter = (MinePresenter) this.presenter;
-        ((UserDataSource) presenter.model).api.getUserInfo().compose(RxUtils.bindLifecycle((LifecycleProvider) presenter.getLifecycleProvider())).subscribe(presenter.new UserInfoObserver());
+        ((UserDataSource) presenter.model).getUserInfo().compose(MainScheduler.bindLifecycle((LifecycleSource) presenter.getLifecycleProvider())).subscribe(presenter.new UserInfoObserver());
     }
 
     @OnClick({R.id.mine_userid_copy, R.id.mine_authcenter, R.id.mine_edit_info,
@@ -239,7 +239,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                         String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qq;
                         // The QQ deep link is only fired when the QQ package is present; otherwise
                         // a hint tells the user QQ is not installed.
-                        if (AppInstallUtils.isInstalled(mContext, "com.tencent.mobileqq")) {
+                        if (AppUtil.isInstalled(mContext, "com.tencent.mobileqq")) {
                             try {
                                 // The intent can still fail (for example if no activity handles
                                 // the scheme), so the exception is caught and only logged, and the

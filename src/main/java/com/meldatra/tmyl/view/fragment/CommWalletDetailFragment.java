@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
-import com.comm.lib.view.widgets.status.StatusLayoutManager;
-import com.comm.lib.view.widgets.status.StatusViewCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.meldatra.tmyl.R;
@@ -35,7 +35,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
   @BindView(R.id.golddetail_refresh)
   SmartRefreshLayout golddetailRefresh;
 
-  private StatusLayoutManager statusLayout;
+  private LoadingAndRetryManager statusLayout;
   private CommWalletSubDetailSubAdapter adapter;
   private RecordDetailType type;
 
@@ -59,7 +59,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
     // The arguments must carry a serializable "type". Both the presenter calls and the adapter use
     // it.
     type = (RecordDetailType) getArguments().getSerializable("type");
-    statusLayout = StatusLayoutManager.wrap(golddetailRefresh, new StatusViewCallback() {
+    statusLayout = LoadingAndRetryManager.wrap(golddetailRefresh, new LoadingAndRetryCallback() {
       @Override
       public final void setupView(View view1) {
         // swallow clicks on the status view
@@ -71,14 +71,14 @@ public class CommWalletDetailFragment extends BaseMvpFragment
     // yJ asks for the next page (false) and onRefresh reloads from the start (true). showRecords
     // branches on that flag.
     golddetailRefresh
-        .a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        .setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
           @Override
-          public final void yJ() {
+          public final void onLoadMore(RefreshLayout refreshLayout) {
             ((RecordDetailPresenter) presenter).loadRecords(type, false);
           }
 
           @Override
-          public final void onRefresh(i refreshLayout) {
+          public final void onRefresh(RefreshLayout refreshLayout) {
             ((RecordDetailPresenter) presenter).loadRecords(type, true);
           }
         });
@@ -109,7 +109,7 @@ public class CommWalletDetailFragment extends BaseMvpFragment
   public final void showRecords(RecordDetailResponse response, boolean refresh) {
     statusLayout.showContent();
     if (refresh) {
-      golddetailRefresh.yv();
+      golddetailRefresh.finishRefresh();
       // A refresh with a null or empty list shows the empty state and returns early. The adapter
       // keeps its previous rows in that case.
       if (response.getList() == null || response.getList().size() == 0) {
@@ -117,12 +117,12 @@ public class CommWalletDetailFragment extends BaseMvpFragment
         return;
       }
       // Receives whether more pages remain, the negation of isLast.
-      golddetailRefresh.aG(!response.isLast());
+      golddetailRefresh.setEnableLoadMore(!response.isLast());
       statusLayout.showContent();
       adapter.replaceData(response.getList());
 
     } else {
-      golddetailRefresh.yw();
+      golddetailRefresh.finishLoadMore();
       // On a next-page load, an empty list means nothing more to fetch. The user gets a toast and
       // nothing is appended.
       if (response.getList().size() == 0) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.event.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.util.TabLayoutUtil;
@@ -48,13 +48,13 @@ import com.meldatra.tmyl.view.widget.dialog.GiftListDialogHelper;
 public class HomeFragment extends BaseFragment implements HomeContract.HomeView {
   private Class[] fragmentClasses;
   private TabPagerAdapter pagerAdapter;
-  @BindView TabLayout homeTablelayout;
-  @BindView LinearLayout homeSearch;
-  @BindView LinearLayout homeTopview;
-  @BindView BanSlideViewPager homeViewpager;
-  @BindView TextView homeAnychat;
-  @BindView ImageView homeOnekeyHi;
-  @BindView ImageView homeDailyAward;
+  @BindView(R.id.home_tablelayout) TabLayout homeTablelayout;
+  @BindView(R.id.home_search) LinearLayout homeSearch;
+  @BindView(R.id.home_topview) LinearLayout homeTopview;
+  @BindView(R.id.home_viewpager) BanSlideViewPager homeViewpager;
+  @BindView(R.id.home_anychat) TextView homeAnychat;
+  @BindView(R.id.home_onekey_hi) ImageView homeOnekeyHi;
+  @BindView(R.id.home_daily_award) ImageView homeDailyAward;
   private String[] sexOptions;
 
   @Override
@@ -161,10 +161,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
   private static void onSexSelected(AdapterView parent, View view, int position, long id) {
     switch(position) {
     case 0:
-      RxBus.post(Gender.MALE);
+      EventBus.post(Gender.MALE);
       break;
     default:
-      RxBus.post(Gender.FEMALE);
+      EventBus.post(Gender.FEMALE);
     }
 
   }

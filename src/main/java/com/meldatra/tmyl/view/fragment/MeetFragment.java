@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.event.RxBus;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
@@ -48,18 +48,18 @@ import java.util.List;
  * Swipeable card deck of users. Visibility toggles between loading, retry and list. Swipes, empty
  * decks, retries and filter events reload through MeetPresenter.
  */
-public class MeetFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, MeetContract.MeetView {
-  @BindView RecyclerView meetRecyclerView;
+public class MeetFragment extends BaseFragment implements com.chad.library.adapter.base.listener.OnItemClickListener, MeetContract.MeetView {
+  @BindView(R.id.meet_recycler_view) RecyclerView meetRecyclerView;
   private MeetAdapter adapter;
-  @BindView TextView meetTxtActionRetry;
-  @BindView TextView meetTxtFailLoad;
-  @BindView LinearLayout meetContainerRetry;
-  @BindView RelativeLayout containerLoading;
+  @BindView(R.id.meet_txt_action_retry) TextView meetTxtActionRetry;
+  @BindView(R.id.meet_txt_fail_load) TextView meetTxtFailLoad;
+  @BindView(R.id.meet_container_retry) LinearLayout meetContainerRetry;
+  @BindView(R.id.container_loading) RelativeLayout containerLoading;
   private AnimationSet circleAnimation1;
   private AnimationSet circleAnimation2;
-  @BindView CircleImageView meetImgAvatar;
-  @BindView View meetCircle1;
-  @BindView View meetCircle2;
+  @BindView(R.id.meet_img_avatar) CircleImageView meetImgAvatar;
+  @BindView(R.id.meet_circle1) View meetCircle1;
+  @BindView(R.id.meet_circle2) View meetCircle2;
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -139,11 +139,11 @@ public class MeetFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
   }
   @Override public final void initEvents() {
-    RxBus.subscribe(this, FindMeetFilterEvent.class, (event)-> this.onFindMeetFilterEvent(event));
+    EventBus.subscribe(this, FindMeetFilterEvent.class, (event)-> this.onFindMeetFilterEvent(event));
   }
   private void onFindMeetFilterEvent(FindMeetFilterEvent event) throws Exception {
     // MeetFilter.changed is read 100 ms after the event. The list reloads only if the flag is set.
-    HandlerUtil.getMainHandler().postDelayed(() -> this.refreshIfNeeded(), 100L);
+    MainThreadPoster.getMainHandler().postDelayed(() -> this.refreshIfNeeded(), 100L);
   }
   private void refreshIfNeeded() {
     if (MeetFilter.getInstance().changed) {

@@ -15,7 +15,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.util.MainHandler;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.util.ToastUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -41,13 +41,13 @@ import com.meldatra.tmyl.view.adapter.BannerImageHolder;
  * Lists nearby users under a banner header, with pull-to-refresh, paging, and state views for
  * loading, error and empty.
  */
-public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, NearbyContract.IView {
-    @BindView
+public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, NearbyContract.IView {
+    @BindView(R.id.nearby_recyclerview)
     RecyclerView nearbyRecyclerview;
-    @BindView
+    @BindView(R.id.nearby_refresh)
     SmartRefreshLayout nearbyRefresh;
 
-    private com.comm.lib.view.widgets.state.StateLayout stateLayout;
+    private com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager stateLayout;
 
     private ConvenientBanner banner;
 
@@ -76,8 +76,8 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
 
     @Override
     public final void registerEvents() {
-        com.comm.lib.bus.RxBus.subscribe(this, HomeUserBlockEvent.class, event -> onHomeUserBlock(event));
-        com.comm.lib.bus.RxBus.subscribe(this, Gender.class, gender -> onGenderChanged(gender));
+        com.comm.lib.bus.EventBus.subscribe(this, HomeUserBlockEvent.class, event -> onHomeUserBlock(event));
+        com.comm.lib.bus.EventBus.subscribe(this, Gender.class, gender -> onGenderChanged(gender));
     }
 
     private void onHomeUserBlock(HomeUserBlockEvent event) throws Exception {
@@ -107,7 +107,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         super.onViewCreated(view, bundle);
         // Wrapping the refresh layout lets the state layout swap it for loading, error or empty
         // screens. Tapping the error or empty view reloads both the banner and the first page.
-        this.stateLayout = com.comm.lib.view.widgets.state.StateLayout.wrap(this.nearbyRefresh, new com.comm.lib.view.widgets.state.StateCallback() {
+        this.stateLayout = com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager.wrap(this.nearbyRefresh, new com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback() {
 
             @Override
             public final void bindErrorView(View view) {
@@ -132,27 +132,27 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
 
         // yJ loads the next page (false appends); onRefresh reloads the banner and the first page
         // (true replaces).
-        this.nearbyRefresh.a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        this.nearbyRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadNearby(NearbyFragment.this.request, false);
             }
 
             @Override
-            public final void onRefresh(i iVar) {
+            public final void onRefresh(RefreshLayout iVar) {
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadBanner();
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadNearby(NearbyFragment.this.request, true);
             }
         });
         this.adapter = new NearbyAdapter();
-        this.adapter.openLoadAnimation();
+        this.adapter.setAnimationEnable(true);
         // The banner is an adapter header, so it scrolls with the list. Adapter data positions
         // exclude it, which lets the click handlers index getData() directly.
         this.bannerHeader = LayoutInflater.from(getActivity()).inflate(R.layout.header_banner_recommend, null);
         this.banner = (ConvenientBanner) this.bannerHeader.findViewById(R.id.recommend_banner);
         this.adapter.addHeaderView(this.bannerHeader);
         this.nearbyRecyclerview.setLayoutManager(new LinearLayoutManager());
-        this.nearbyRecyclerview.addItemDecoration(new com.comm.lib.view.widgets.ListDivider(getActivity()));
+        this.nearbyRecyclerview.addItemDecoration(new com.comm.lib.view.widgets.DividerDecoration(getActivity()));
         this.adapter.setOnItemClickListener(this);
         this.adapter.setOnItemChildClickListener(this);
         this.nearbyRecyclerview.setAdapter(this.adapter);
@@ -239,8 +239,8 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         if (this.adapter.getData().size() == 0 || this.genderChanged) {
             this.stateLayout.showError();
         } else {
-            this.nearbyRefresh.yv();
-            this.nearbyRefresh.yw();
+            this.nearbyRefresh.finishRefresh();
+            this.nearbyRefresh.finishLoadMore();
         }
         UiHelper.getInstance();
         ToastUtil.show(getActivity(), str);
@@ -252,7 +252,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         // cannot run from here.
         this.genderChanged = false;
         if (z) {
-            this.nearbyRefresh.yv();
+            this.nearbyRefresh.finishRefresh();
             if (listHomeWithNearResponse.getData() == null || listHomeWithNearResponse.getData().size() == 0) {
                 this.stateLayout.showEmpty();
                 return;
@@ -266,16 +266,16 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
             } else {
                 i = 0;
             }
-            smartRefreshLayout.aG(i != 0);
+            smartRefreshLayout.setEnableLoadMore(i != 0);
             if (this.genderChanged) {
-                MainHandler.get().postDelayed(() -> showContent(), 1000L);
+                MainThreadPoster.get().postDelayed(() -> showContent(), 1000L);
             } else {
                 this.stateLayout.showContent();
             }
             this.adapter.replaceData(listHomeWithNearResponse.getData());
             return;
         }
-        this.nearbyRefresh.yw();
+        this.nearbyRefresh.finishLoadMore();
         // Unlike the first-page path, this assumes getData() is non-null.
         if (listHomeWithNearResponse.getData().size() == 0) {
             UiHelper.getInstance();

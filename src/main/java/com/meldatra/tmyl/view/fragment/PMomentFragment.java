@@ -21,8 +21,6 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.PMomentContract;
 import com.meldatra.tmyl.model.PMomentModel;
 import com.meldatra.tmyl.presenter.PMomentPresenter;
-import com.meldatra.tmyl.presenter.PMomentPresenter$1;
-import com.meldatra.tmyl.presenter.PMomentPresenter$3;
 import com.meldatra.tmyl.view.activity.moment.MomentDetailActivity;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
 import com.meldatra.tmyl.view.activity.user.ReportActivity;
@@ -35,11 +33,11 @@ import java.util.List;
  * Shows the moments of the user whose uid and name arrive in the arguments, with delete, block and
  * report actions.
  */
-public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, PMomentContract.IView {
+public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, PMomentContract.IView {
 
-    @BindView
+    @BindView(R.id.mymoment_recyclerview)
     RecyclerView mymomentRecyclerview;
-    @BindView
+    @BindView(R.id.mymoment_refresh)
     SmartRefreshLayout mymomentRefresh;
 
     private String name;
@@ -50,7 +48,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
     private int position = -1;
     private MomentAdapter adapter;
 
-    private com.comm.lib.view.widgets.state.StateLayout stateLayout;
+    private com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager stateLayout;
     private String uid;
 
     @Override
@@ -65,7 +63,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         this.uid = getArguments().getString("uid");
         this.name = getArguments().getString("name");
         // Only the error view gets a retry tap; the empty view has no callback here.
-        this.stateLayout = com.comm.lib.view.widgets.state.StateLayout.wrap(this.mymomentRefresh, new com.comm.lib.view.widgets.state.StateCallback() {
+        this.stateLayout = com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager.wrap(this.mymomentRefresh, new com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback() {
 
             private void retryLoad(View view) {
                 ((PMomentPresenter) PMomentFragment.this.presenter).loadMoments(true, PMomentFragment.this.uid);
@@ -77,14 +75,14 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             }
         });
         // yJ pages onward (false appends); onRefresh reloads the first page (true replaces).
-        this.mymomentRefresh.a(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
+        this.mymomentRefresh.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((PMomentPresenter) PMomentFragment.this.presenter).loadMoments(false, PMomentFragment.this.uid);
             }
 
             @Override
-            public final void onRefresh(i iVar) {
+            public final void onRefresh(RefreshLayout iVar) {
                 ((PMomentPresenter) PMomentFragment.this.presenter).loadMoments(true, PMomentFragment.this.uid);
             }
         });
@@ -132,7 +130,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         // The moment id is read when the dialog is confirmed, from the row at the position
         // captured when it opened.
         String id = ((MomentBean) this.adapter.getData().get(position)).getId();
-        ((PMomentModel) presenter.model).api.deleteMoment(id).compose(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(new PMomentPresenter$1(presenter, view, position));
+        ((PMomentModel) presenter.model).api.deleteMoment(id).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new DeleteObserver(view, position));
     }
 
     private void onMoreItemSelected(int position, com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -166,7 +164,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     private void blockUser(String uid, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         PMomentPresenter presenter = (PMomentPresenter) this.presenter;
-        ((PMomentModel) presenter.model).api.block(uid).compose(com.comm.lib.rx.transformer.RxTransformers.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(new PMomentPresenter$3(presenter));
+        ((PMomentModel) presenter.model).api.block(uid).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new BlockObserver());
     }
 
     @Override
@@ -198,7 +196,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
     public final void onMomentsLoaded(List<MomentBean> list, boolean z) {
         int i = 0;
         if (z) {
-            this.mymomentRefresh.yv();
+            this.mymomentRefresh.finishRefresh();
             if (list == null || list.size() == 0) {
                 this.stateLayout.showEmpty();
                 return;
@@ -211,12 +209,12 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             if (list.size() >= 10) {
                 i = 1;
             }
-            smartRefreshLayout.aG(i != 0);
+            smartRefreshLayout.setEnableLoadMore(i != 0);
             this.stateLayout.showContent();
             this.adapter.replaceData(list);
             return;
         }
-        this.mymomentRefresh.yw();
+        this.mymomentRefresh.finishLoadMore();
         if (list.size() == 0) {
             UiHelper.getInstance();
             ToastUtil.show(getActivity(), R.string.no_more_data);
@@ -251,6 +249,6 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         // The host activity closes on a successful block, and a BLOCK event with the saved row
         // goes out so other screens can drop that content.
         getActivity().finish();
-        com.comm.lib.bus.RxBus.post(new MomentEvent(this.position, null, MomentHandleType.BLOCK));
+        com.comm.lib.bus.EventBus.post(new MomentEvent(this.position, null, MomentHandleType.BLOCK));
     }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.comm.lib.utils.ClickUtil;
-import com.comm.lib.utils.ToastUtil;
+import com.comm.lib.util.ToastUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MsgEnableRule;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -86,6 +86,16 @@ public class SConversationFragment extends ConversationFragment implements View.
     }
 
     @Override
+    public io.reactivex.Observable lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public com.trello.rxlifecycle2.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    @Override
     public void onViewCreated( View view , Bundle bundle) {
         super.onViewCreated(view, bundle);
 
@@ -134,7 +144,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         presenter.requestChatInfo(targetId, true);
         presenter.requestBeforeChatInfo(targetId);
 
-        com.comm.lib.core.RxBusHelper.subscribe(this, ConversationBottonViewEvent.class, fragment -> {
+        com.comm.lib.bus.EventBus.subscribe(this, ConversationBottonViewEvent.class, fragment -> {
             MessageContent messageContent = fragment.getMessageContent();
             if (messageContent == null || messageContent.getUserInfo() == null) {
                 return;
@@ -146,7 +156,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                 refreshInputState();
             }
         });
-        com.comm.lib.core.RxBusHelper.subscribe(this, QaReplayedEvent.class, fragment -> {
+        com.comm.lib.bus.EventBus.subscribe(this, QaReplayedEvent.class, fragment -> {
             refreshInputState();
         });
     }
@@ -236,7 +246,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                 }
                 if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
                     com.huantansheng.easyphotos.Builder.AlbumBuilder albumBuilder = com.huantansheng.easyphotos.EasyPhotos.createAlbum(this,
-                            com.meldatra.tmyl.image.AlbumImageEngine.getInstance());
+                            com.meldatra.tmyl.glide.GlideEngine.getInstance());
                     // Sets the file-provider authority the photo library uses; it has to match the
                     // provider declared for this app or the picker cannot share files.
                     com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.example.chat.fileprovider";
@@ -336,7 +346,7 @@ public class SConversationFragment extends ConversationFragment implements View.
             // For anchors with chat checking enabled, the text is first checked remotely and only
             // sent if the reply allows it; the send happens later, in the callback.
             if (UserManager.getInstance().getUser().getRole() == Role.ANCHOR && enableChatCheck) {
-                CustomerServiceManager.Holder.getInstance().msgCheck(targetId, text, new com.comm.lib.net.callback.ApiObserver<MsgCheckResponse>() {
+                CustomerServiceManager.Holder.getInstance().msgCheck(targetId, text, new com.comm.lib.net.api.ApiObserver<MsgCheckResponse>() {
                     @Override
                     public void onNext(MsgCheckResponse response) {
                         if (response.isAllowSend()) {
@@ -351,7 +361,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     }
 
                     @Override
-                    public void onError( com.comm.lib.net.callback.ApiException e) {
+                    public void onError( com.comm.lib.net.api.ApiException e) {
                         UiHelper.dismissLoading();
                         ToastUtil.show(getActivity(), e.message);
                     }
@@ -530,11 +540,11 @@ public class SConversationFragment extends ConversationFragment implements View.
             // The alert shows only on the first load and only until the user ticks "don't ask
             // again", which is kept under "sp.msg.notice.alert".
             if (first && respond.isIsalert() && !TextUtils.isEmpty(respond.getAlertMsg())) {
-                if (!com.comm.lib.core.SpHelper.Holder.getInstance().getBoolean("sp.msg.notice.alert", false)) {
+                if (!com.comm.lib.storage.SharedPrefsHelper.getInstance().getBoolean("sp.msg.notice.alert", false)) {
                     if (UserManager.getInstance().getUser().isOldChatPriceVersion()) {
                         // getSecond is in seconds and the dialog takes milliseconds, e.g. 3
                         // becomes 3000.
-                        UiHelper.getChatDialogs().createPromptDialog(getActivity(), respond.getAlertMsg(), getString(R.string.dont_ask_again), getString(R.string.confirm), respond.getSecond() * 1000, isChecked -> com.comm.lib.core.SpHelper.Holder.getInstance().putBoolean("sp.msg.notice.alert", isChecked)).show();
+                        UiHelper.getChatDialogs().createPromptDialog(getActivity(), respond.getAlertMsg(), getString(R.string.dont_ask_again), getString(R.string.confirm), respond.getSecond() * 1000, isChecked -> com.comm.lib.storage.SharedPrefsHelper.getInstance().putBoolean("sp.msg.notice.alert", isChecked)).show();
                     } else {
                         UiHelper.getChatDialogs();
                         ChatPriceHintDialog dialog = new ChatPriceHintDialog();

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.util.ScreenUtils;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.callback.RequestCallback;
@@ -129,7 +129,7 @@ public class BroadcastBulletView extends LinearLayout {
         //获取view宽
         int width = getMeasuredWidth();
         //获取屏幕宽
-        int screenWidth = ScreenUtils.getScreenWidth(getContext());
+        int screenWidth = DensityUtil.getScreenWidth(getContext());
         //动画：起始位置 -> 中间 -> 屏幕外
         AnimatorSet animatorSet = new AnimatorSet();
         float from = 0;

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.emums.RoomState;
@@ -39,7 +39,7 @@ public class V4BlinddateSubAdapter extends BaseQuickAdapter<RoomCoverVO, BaseVie
         RelativeLayout relativeLayout = (RelativeLayout) baseViewHolder.getView(R.id.item_blinddatesub_room_state);
         TextView textView = (TextView) baseViewHolder.getView(R.id.item_blinddate_state);
         // The badge is made visible first; a mode other than the four listed below hides it again.
-        baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, true);
+        baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, false);
         // Each of the LIVE_1P, LOCK_3P, CHAT_7P and CHAT_9P modes gets its own badge icon.
         if (roomCoverVO2.getMode() == RoomMode.LIVE_1P) {
             baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_a_single_live);
@@ -50,17 +50,17 @@ public class V4BlinddateSubAdapter extends BaseQuickAdapter<RoomCoverVO, BaseVie
         } else if (roomCoverVO2.getMode() == RoomMode.CHAT_9P) {
             baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_mulit_audio);
         } else {
-            baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, false);
+            baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, true);
         }
         // DATING and EMPTY_SEAT each set both a background and a label on the state area.
         if (roomCoverVO2.getState() == RoomState.DATING) {
             relativeLayout.setVisibility(0);
             relativeLayout.setBackgroundResource(R.drawable.bg_anchor_type);
-            textView.setText(this.mContext.getResources().getString(R.string.in_the_blind_date));
+            textView.setText(this.getContext().getResources().getString(R.string.in_the_blind_date));
         } else if (roomCoverVO2.getState() == RoomState.EMPTY_SEAT) {
             relativeLayout.setVisibility(0);
             relativeLayout.setBackgroundResource(R.drawable.bg_leave_a_seat_vacant);
-            textView.setText(this.mContext.getResources().getString(R.string.leave_a_seat_vacant));
+            textView.setText(this.getContext().getResources().getString(R.string.leave_a_seat_vacant));
         } else {
             // Any other state clears the background and the text. Recycled rows would otherwise
             // keep the last room's state.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MediaType;
 import com.meldatra.tmyl.bean.emums.MomentType;
@@ -74,7 +74,7 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
         if (z) {
             if (momentBean.getMedias() != null && momentBean.getMedias().size() > 0) {
                 ImageLoader.loadImage(momentBean.getMedias().get(0).getCoverKey(), (ImageView) baseViewHolder.getView(R.id.item_moment_img));
-                baseViewHolder.addOnClickListener(R.id.item_moment_img);
+                baseViewHolder.getView(R.id.item_moment_img).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
             }
         } else {
             // A new inner adapter is built on every bind, so a recycled row never shows another
@@ -94,7 +94,7 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
                 }
             }
             V4ItemMomentImgAdapter v4ItemMomentImgAdapter = new V4ItemMomentImgAdapter(R.layout.item_moment_ninegridv4, arrayList);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.mContext);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
             // Orientation 0 lays the images out horizontally.
             linearLayoutManager.setOrientation(0);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -108,13 +108,13 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
         baseViewHolder.setText(R.id.item_moment_comment, "" + momentBean.getCmtCnt());
         TextView textView = (TextView) baseViewHolder.getView(R.id.item_moment_like);
         if (momentBean.isHasPraise()) {
-            Drawable drawable = this.mContext.getResources().getDrawable(R.drawable.ic_tab_heart_pressed2);
+            Drawable drawable = this.getContext().getResources().getDrawable(R.drawable.ic_tab_heart_pressed2);
             // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
             // drawable's minimum size.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             textView.setCompoundDrawables(drawable, null, null, null);
         } else {
-            Drawable drawable2 = this.mContext.getResources().getDrawable(R.drawable.ic_tab_heart_unpressed2);
+            Drawable drawable2 = this.getContext().getResources().getDrawable(R.drawable.ic_tab_heart_unpressed2);
             drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
             textView.setCompoundDrawables(drawable2, null, null, null);
         }
@@ -123,23 +123,23 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
         // For the user's own moment, the delete action replaces the more button, and the head and
         // like click handlers are not attached.
         if (momentBean.getUid().equals(UserManager.getInstance().getUser().getId())) {
-            baseViewHolder.setGone(R.id.item_moment_more2, false);
-            baseViewHolder.setGone(R.id.item_moment_del, true);
-            baseViewHolder.addOnClickListener(R.id.item_moment_del);
+            baseViewHolder.setGone(R.id.item_moment_more2, true);
+            baseViewHolder.setGone(R.id.item_moment_del, false);
+            baseViewHolder.getView(R.id.item_moment_del).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
             return;
         }
         // The more button is turned visible here everywhere except the person home page.
-        if (!ActivityRouter.isPersonHomeActivity(this.mContext)) {
-            baseViewHolder.setGone(R.id.item_moment_more2, true);
+        if (!ActivityRouter.isPersonHomeActivity(this.getContext())) {
+            baseViewHolder.setGone(R.id.item_moment_more2, false);
         }
-        baseViewHolder.setGone(R.id.item_moment_del, false);
-        baseViewHolder.addOnClickListener(R.id.item_moment_head);
-        baseViewHolder.addOnClickListener(R.id.item_moment_like);
-        baseViewHolder.addOnClickListener(R.id.item_moment_more2);
+        baseViewHolder.setGone(R.id.item_moment_del, true);
+        baseViewHolder.getView(R.id.item_moment_head).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
+        baseViewHolder.getView(R.id.item_moment_like).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
+        baseViewHolder.getView(R.id.item_moment_more2).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
     private void onNineGridItemClick(ArrayList arrayList, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ImagePreviewActivity.start((Activity) this.mContext, i, arrayList);
+        ImagePreviewActivity.start((Activity) this.getContext(), i, arrayList);
     }
 
     /**
@@ -151,6 +151,6 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
         ImageLoader.loadImage(momentBean.getContentPic(), (ImageView) baseViewHolder.getView(R.id.item_moment_ad_img));
         baseViewHolder.setText(R.id.item_moment_ad_niackname, momentBean.getName());
         baseViewHolder.setText(R.id.item_moment_ad_des, momentBean.getContent());
-        baseViewHolder.addOnClickListener(R.id.item_moment_ad_close);
+        baseViewHolder.getView(R.id.item_moment_ad_close).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

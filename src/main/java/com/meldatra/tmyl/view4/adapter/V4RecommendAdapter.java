@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.comm.lib.util.LanguageUtils;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -37,10 +37,10 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
         // Any gender other than MALE gets the female colour and icon.
         if (homeUserVO.getGender() == Gender.MALE) {
             superButton.setNormalColor(Color.parseColor("#518AFF"));
-            superButton.setIcon(this.mContext.getResources().getDrawable(R.drawable.ic_gender_male_white_24));
+            superButton.setIcon(this.getContext().getResources().getDrawable(R.drawable.ic_gender_male_white_24));
         } else {
             superButton.setNormalColor(Color.parseColor("#FF5C7B"));
-            superButton.setIcon(this.mContext.getResources().getDrawable(R.drawable.ic_gender_female_white_24));
+            superButton.setIcon(this.getContext().getResources().getDrawable(R.drawable.ic_gender_female_white_24));
         }
         superButton.setText(String.valueOf(homeUserVO.getAge()));
         SuperButton superButton2 = (SuperButton) baseViewHolder.getView(R.id.item_recommend_city);
@@ -55,6 +55,6 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
         ((SuperButton) baseViewHolder.getView(R.id.item_recommend_yz)).setVisibility(homeUserVO.isAvatarVerify() ? 0 : 8);
         // The "" prefix turns a null slogan into the text "null" instead of an exception.
         baseViewHolder.setText(R.id.item_recommend_des, "" + homeUserVO.getMomentSlogan());
-        baseViewHolder.addOnClickListener(R.id.item_recommend_chat);
+        baseViewHolder.getView(R.id.item_recommend_chat).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.prefs.SharedPrefs;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -162,7 +162,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
             case R.id.dialog_permission_agree_yes:
                 // The consent flag is written before the callback, so code run from onAgree
                 // already sees the agreement.
-                SharedPrefs.getInstance().putBoolean("sp.permission.agree", true);
+                SharedPrefsHelper.getInstance().putBoolean("sp.permission.agree", true);
                 PermissionActivity.PermissionCallback agreeCallback = v6PrivacyAgreeDialog.permissionCallback;
                 if (agreeCallback != null) {
                     agreeCallback.onAgree();

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.storage.SharedPrefs;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -210,12 +210,12 @@ public class V7MineFragment extends BaseFragment implements MineContract.MineVie
         if (!TextUtils.isEmpty(enableInviteFriendEarnMoney) && Boolean.parseBoolean(enableInviteFriendEarnMoney)) {
             // Key is per user id, so each account on the device keeps its own last-shown time; -1
             // marks "never shown".
-            long dateValue = SharedPrefs.getInstance().getLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), -1L);
+            long dateValue = SharedPrefsHelper.getInstance().getLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), -1L);
             // show at most once a day
             if (dateValue == -1 || !TimeUtils.isToday(dateValue)) {
                 // The time is saved before the dialog opens, so a failed or dismissed dialog still
                 // counts as today's showing.
-                SharedPrefs.getInstance().put("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtils.currentTimeMillis());
+                SharedPrefsHelper.getInstance().put("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtils.currentTimeMillis());
                 UiHelper.getDialogHelper().showInviteDialog(getChildFragmentManager());
             }
         }

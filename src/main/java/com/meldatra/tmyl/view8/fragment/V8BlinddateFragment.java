@@ -223,7 +223,7 @@ public class V8BlinddateFragment extends BaseMvpFragment<RoomListPresenter> impl
             if (roomListResponse.getList() == null || roomListResponse.getList().size() == 0) {
                 loadingManager.showEmpty();
             } else {
-                blinddateRefresh.eD(!roomListResponse.isLast());
+                blinddateRefresh.setEnableLoadMore(!roomListResponse.isLast());
                 loadingManager.showContent();
                 blinddateAdapter.replaceData(roomListResponse.getList());
             }

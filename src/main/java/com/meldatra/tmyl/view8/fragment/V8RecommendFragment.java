@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.event.EventBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
@@ -481,7 +481,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                 loadingHelper.showEmpty();
             } else {
                 // Load-more is enabled only when the server reports that more pages exist.
-                recommendRefresh.eD(!recommendListResponse.isLast());
+                recommendRefresh.setEnableLoadMore(!recommendListResponse.isLast());
                 loadingHelper.showContent();
                 adapter.replaceData(recommendListResponse.getList());
             }

@@ -29,9 +29,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnPageChangeListener;
-import com.comm.lib.event.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.DensityUtil;
-import com.comm.lib.util.VoicePlayer;
+import com.comm.lib.utils.AudioPlayer;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -48,7 +48,7 @@ import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.bean.vo.GreetVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 
-import com.meldatra.tmyl.comm.ActivityHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.UiHelper;
@@ -133,7 +133,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
     LinearLayout voiceLinear;
 
     private UserDetailResponse userDetail;
-    private VoicePlayer voicePlayer = new VoicePlayer();
+    private AudioPlayer voicePlayer = new AudioPlayer();
 
     private LoadingAndRetryManager loadingLayout;
 
@@ -167,10 +167,10 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
             public void setRetryEvent(View retryView) {
                 // The retry view reloads the same uid, and the presenter's start, error and
                 // success callbacks switch the loading layout between its states.
-                retryView.setOnClickListener(v -> onRetryClicked(v));
+                retryView.setOnClickListener(v -> retryFromView(v));
             }
 
-            private void onRetryClicked(View view) {
+            private void retryFromView(View view) {
                 ((PersonHomePresenter) presenter).loadUserDetail(uid);
             }
         });
@@ -225,7 +225,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
                                 dialog.dismiss();
                                 // Only starts matching when none is running, so confirming never
                                 // starts a second match.
-                                if (!ActivityHelper.isMatching) ActivityHelper.startMatch(null);
+                                if (!OneKeyMatch.matching) OneKeyMatch.startMatch(null);
                                 finish();
                             }
 
@@ -618,7 +618,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
         }
         voicePlay.setVisibility(View.GONE);
         onekeymatchAnim.setVisibility(View.VISIBLE);
-        voicePlayer.setPlayListener(new VoicePlayer.PlayListener() {
+        voicePlayer.setPlayListener(new AudioPlayer.PlayListener() {
             @Override
             public void onStart() {
             }

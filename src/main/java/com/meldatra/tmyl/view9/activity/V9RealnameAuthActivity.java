@@ -14,14 +14,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.HandlerHelper;
-import com.comm.lib.validator.core.ThreadHelper;
-import com.comm.lib.validator.core.ValidationException;
-import com.comm.lib.validator.rule.EditTextValidator;
-import com.comm.lib.validator.rule.IdCardValidator;
+import com.comm.lib.util.MainThreadPoster;
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.ValidationException;
+import com.comm.lib.helper.validator.EditTextValidator;
+import com.comm.lib.helper.validator.IdCardValidator;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -172,7 +172,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
         if (event.isAuth()) {
             UiHelper.toast().showRes(getActivity(),R.string.detection_successful);
             // Posted to the main handler so the loading dialog and toasts run on the UI thread.
-            HandlerHelper.getMainHandler().post(() -> verifyHeadAuth(event));
+            MainThreadPoster.getMainHandler().post(() -> verifyHeadAuth(event));
 
         } else {
             UiHelper.toast().showRes(getActivity(),R.string.detection_failure);
@@ -375,7 +375,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
             // A failed check that needs confirmation offers a forced retry. Any other failure just
             // shows the server message.
             if (response.isNeedConfirm()) {
-                UiHelper.dialogs().showAuthCancellation(ActivityStack.getInstance().currentActivity(),
+                UiHelper.dialogs().showAuthCancellation(AppManager.getInstance().currentActivity(),
                         getString(R.string.validation_tips2),
                         response,
                         new AuthCancellationDialog.AuthCancellationCallback() {

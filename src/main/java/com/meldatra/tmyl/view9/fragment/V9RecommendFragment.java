@@ -20,8 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.EventBus;
-import com.comm.lib.util.SharedPrefs;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -57,7 +57,7 @@ import io.rong.imlib.model.Conversation;
  */
 
 public class V9RecommendFragment extends BaseMvpFragment
-        implements RecommendContract.View2, OnItemChildClickListener, OnItemClickListener {
+        implements RecommendContract.View, OnItemChildClickListener, OnItemClickListener {
 
     @BindView(R.id.search)
     ImageView search;
@@ -100,7 +100,7 @@ public class V9RecommendFragment extends BaseMvpFragment
                 // The flag key is per user, so dismissing the guide for one account does not hide
                 // it for another account on the same device. It must match the key read in
                 // showRecommendList.
-                SharedPrefs.getInstance().putBoolean("sp.permission.ui.v9.slide.guide" + UserManager.getInstance().getUser().getId(), true);
+                SharedPrefsHelper.getInstance().putBoolean("sp.permission.ui.v9.slide.guide" + UserManager.getInstance().getUser().getId(), true);
                 break;
         }
     }
@@ -297,7 +297,7 @@ public class V9RecommendFragment extends BaseMvpFragment
             } else {
                 // The guide is shown only on a non-empty refresh and only while this user's flag
                 // is unset. Tapping the guide sets the flag.
-                boolean guide = SharedPrefs.getInstance().getBoolean("sp.permission.ui.v9.slide.guide" + UserManager.getInstance().getUser().getId(), false);
+                boolean guide = SharedPrefsHelper.getInstance().getBoolean("sp.permission.ui.v9.slide.guide" + UserManager.getInstance().getUser().getId(), false);
                 if (!guide) {
                     flGuide.setVisibility(View.VISIBLE);
                 } else {

@@ -13,13 +13,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.comm.lib.config.LoginVersionConfig;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.common.LoginVersionConfig;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.utils.DateUtils;
-import com.comm.lib.utils.ToastUtil;
-import com.comm.lib.tools.async.AsyncRunner;
-import com.comm.lib.tools.validate.ViewValidator;
-import com.comm.lib.view.activity.MvpActivity;
+import com.comm.lib.util.ToastUtil;
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.EditTextValidator;
+import com.comm.lib.view.base.BaseMvpActivity;
 import com.comm.lib.view.widgets.TimePickerHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -42,7 +42,7 @@ import java.util.Date;
  * One-step registration screen: collects gender, nickname and birthday, requires privacy consent
  * where configured, and submits a SaveRegRequest through RegisterPresenter.
  */
-public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterContract.RegisterView {
+public class V2RegisterOnekeyActivity extends BaseMvpActivity implements RegisterContract.RegisterView {
     @BindView(R.id.register_male)
     RadioButton registerMale;
     @BindView(R.id.register_female)
@@ -158,9 +158,9 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
         // back, and the box is then forced to checked.
         CustomerServiceManager.Holder.getInstance().checkPermissionAgree(this, () -> {
             registerPrivacy.setChecked(true);
-            // Validation runs through AsyncRunner first, and its result is passed to
+            // Validation runs through ThreadHelper first, and its result is passed to
             // submitRegister afterwards.
-            AsyncRunner
+            ThreadHelper
                 .execute(() -> {
                     validateInput();
                 }, bool -> {
@@ -172,8 +172,8 @@ public class V2RegisterOnekeyActivity extends MvpActivity implements RegisterCon
     private void validateInput() throws Exception {
         // Both fields must be non-empty; a birthday filled by onRandomNickName also satisfies the
         // check.
-        ViewValidator.of(registerNickname).notEmpty(R.string.hint_please_input_nickname);
-        ViewValidator.of(registerBirthday).notEmpty(R.string.hint_please_chose_birthday);
+        EditTextValidator.of(registerNickname).notEmpty(R.string.hint_please_input_nickname);
+        EditTextValidator.of(registerBirthday).notEmpty(R.string.hint_please_chose_birthday);
     }
 
     private void submitRegister(Boolean bool) throws Exception {

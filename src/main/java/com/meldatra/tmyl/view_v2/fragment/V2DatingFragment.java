@@ -13,8 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
-import com.comm.lib.view.widgets.status.StatusCallback;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -35,15 +35,15 @@ import java.util.List;
  * Dating list screen showing pages of DatingBean. It supports pull refresh and appended pages,
  * opens a detail screen on item tap and sends an apply request on child tap.
  */
-public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implements BaseQuickAdapter.OnItemChildClickListener,
-        BaseQuickAdapter.OnItemClickListener, DatingContract.DatingView
+public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implements com.chad.library.adapter.base.listener.OnItemChildClickListener,
+        com.chad.library.adapter.base.listener.OnItemClickListener, DatingContract.DatingView
 {
 
-    @BindView
+    @BindView(R.id.dating_recyclerview)
     RecyclerView       datingRecyclerview;
-    @BindView
+    @BindView(R.id.dating_refresh)
     SmartRefreshLayout datingRefresh;
-    private StatusLayout statusLayout;
+    private LoadingAndRetryManager statusLayout;
     private V2DatingAdapter datingAdapter;
     DatingRequest datingRequest;
 
@@ -87,7 +87,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
     public final void onInit(Bundle bundle) {
         super.onInit(bundle);
         // Both status views reload the list from the first page when tapped
-        statusLayout = StatusLayout.wrap(datingRefresh, new StatusCallback()
+        statusLayout = LoadingAndRetryManager.wrap(datingRefresh, new LoadingAndRetryCallback()
         {
             @Override
             public final void bindErrorView(View view) {
@@ -109,21 +109,21 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
         });
         // yJ passes isRefresh false, so showDatingList appends its result. onRefresh passes true,
         // so the list is replaced.
-        datingRefresh.a(new OnRefreshLoadMoreListener()
+        datingRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadDatingList(datingRequest, false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadDatingList(datingRequest, true);
             }
         });
 
         datingAdapter = new V2DatingAdapter();
-        datingAdapter.openLoadAnimation();
+        datingAdapter.setAnimationEnable(true);
         datingAdapter.setOnItemClickListener(this);
         datingAdapter.setOnItemChildClickListener(this);
 
@@ -152,8 +152,8 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
         if (datingAdapter.getData().size() == 0) {
             statusLayout.showError();
         } else {
-            datingRefresh.yv();
-            datingRefresh.yw();
+            datingRefresh.finishRefresh();
+            datingRefresh.finishLoadMore();
         }
         UiHelper.beforeToast();
         ToastUtil.showText(getActivity(), msg);
@@ -161,19 +161,19 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
     @Override
     public final void showDatingList(List<DatingBean> datingBeanList, boolean isRefresh) {
         if (isRefresh) {
-            datingRefresh.yv();
+            datingRefresh.finishRefresh();
             if (datingBeanList == null || datingBeanList.size() == 0) {
                 statusLayout.showEmpty();
             } else {
                 statusLayout.rootView.setPadding(0, 0, 0, 0);
                 // This is true only when a full page came back. For example, 10 items gives true
                 // and 7 gives false.
-                datingRefresh.aG(datingBeanList.size() >= 10);
+                datingRefresh.setEnableLoadMore(datingBeanList.size() >= 10);
                 statusLayout.showContent();
                 datingAdapter.replaceData(datingBeanList);
             }
         } else {
-            datingRefresh.yw();
+            datingRefresh.finishLoadMore();
             // An empty appended page leaves the list as it is and only shows a toast.
             if (datingBeanList.size() == 0) {
                 UiHelper.beforeToast();

@@ -10,11 +10,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rx.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
-import com.comm.lib.view.widgets.status.StatusCallback;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -33,18 +33,18 @@ import com.meldatra.tmyl.view_v2.adapter.V2FateAdapter;
  * Grid of users, three per row. It uses the same refresh, append and status handling as the dating
  * list, but with pages of 20.
  */
-public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements BaseQuickAdapter.OnItemClickListener,
-        FateContract.FateView
+public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements com.chad.library.adapter.base.listener.OnItemClickListener,
+        FateContract.View
 {
 
-    @BindView
+    @BindView(R.id.fate_recyclerview)
      RecyclerView       fateRecyclerview;
-    @BindView
+    @BindView(R.id.fate_refresh)
      SmartRefreshLayout fateRefresh;
     private V2FateAdapter       fateAdapter;
     private HomeWithFilterRequest fateRequest;
 
-    private StatusLayout statusLayout;
+    private LoadingAndRetryManager statusLayout;
 
     @Override
     public final int getLayoutId() {
@@ -60,7 +60,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Both status views reload the list from the first page when tapped
-        statusLayout = StatusLayout.wrap(fateRefresh, new StatusCallback()
+        statusLayout = LoadingAndRetryManager.wrap(fateRefresh, new LoadingAndRetryCallback()
         {
             @Override
             public final void bindErrorView(View view) {
@@ -82,15 +82,15 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
         });
         // yJ passes isRefresh false, so showFateList appends its result. onRefresh passes true, so
         // the grid is replaced.
-        fateRefresh.a(new OnRefreshLoadMoreListener()
+        fateRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadFateList(fateRequest, false);
             }
 
             @Override
-            public final void onRefresh(i refreshLayout) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadFateList(fateRequest, true);
             }
         });
@@ -98,7 +98,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
         // showLoading and showFateList use the adapter and statusLayout, so both must exist before
         // the first load in onInit.
         fateAdapter = new V2FateAdapter();
-        fateAdapter.openLoadAnimation();
+        fateAdapter.setAnimationEnable(true);
         fateRecyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         fateAdapter.setOnItemClickListener(this);
         fateRecyclerview.setAdapter(fateAdapter);
@@ -113,7 +113,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
     @Override
     public final void subscribeEvents() {
         // Blocking a user removes that user's row from the grid.
-        RxBus.subscribe(this, HomeUserBlockEvent.class, this::onUserBlocked);
+        EventBus.subscribe(this, HomeUserBlockEvent.class, this::onUserBlocked);
     }
 
     private void onUserBlocked(HomeUserBlockEvent event) throws Exception {
@@ -148,8 +148,8 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
         if (fateAdapter.getData().size() == 0) {
             statusLayout.showError();
         } else {
-            fateRefresh.yv();
-            fateRefresh.yw();
+            fateRefresh.finishRefresh();
+            fateRefresh.finishLoadMore();
         }
 
         UiHelper.beforeToast();
@@ -159,7 +159,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
     @Override
     public final void showFateList(ListHomeWithFilterResponse listHomeWithFilterResponse, boolean isRefresh) {
         if (isRefresh) {
-            fateRefresh.yv();
+            fateRefresh.finishRefresh();
             // A null or empty first page shows the empty view, and tapping it reloads the first
             // page.
             if (listHomeWithFilterResponse.getData() == null || listHomeWithFilterResponse.getData().size() == 0) {
@@ -167,12 +167,12 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements Ba
             } else {
                 // This is true only for a full page. For example, 20 users gives true and 19 gives
                 // false.
-                fateRefresh.aG(listHomeWithFilterResponse.getData().size() >= 20);
+                fateRefresh.setEnableLoadMore(listHomeWithFilterResponse.getData().size() >= 20);
                 statusLayout.showContent();
                 fateAdapter.replaceData(listHomeWithFilterResponse.getData());
             }
         } else {
-            fateRefresh.yw();
+            fateRefresh.finishLoadMore();
             // An empty appended page leaves the grid as it is and only shows a toast.
             if (listHomeWithFilterResponse.getData().size() == 0) {
                 UiHelper.beforeToast();

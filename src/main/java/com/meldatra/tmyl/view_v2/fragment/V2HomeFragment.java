@@ -21,19 +21,19 @@ import com.meldatra.tmyl.view.adapter.HomePagerAdapter;
  */
 public class V2HomeFragment extends BaseFragment
 {
-    @BindView
+    @BindView(R.id.home_tab_fate)
      RadioButton homeTabFate;
-    @BindView
+    @BindView(R.id.home_tab_meet)
      RadioButton homeTabMeet;
-    @BindView
+    @BindView(R.id.home_tab_moment)
      RadioButton homeTabMoment;
-    @BindView
+    @BindView(R.id.home_tab_dating)
      RadioButton homeTabDating;
-    @BindView
+    @BindView(R.id.main_tabs)
      RadioGroup  mainTabs;
-    @BindView
+    @BindView(R.id.home_triangle)
      ImageView   homeTriangle;
-    @BindView
+    @BindView(R.id.home_viewpager)
      BanSlideViewPager homeViewpager;
     private Class[]          tabFragments = {V3FateFragment.class, V2MeetFragment.class, V2MomentFragment.class};
     private HomePagerAdapter pagerAdapter;

@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.common.RxBusHelper;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.R;
@@ -48,22 +48,22 @@ import java.util.List;
  * Card-stack screen that shows a searching animation while loading, then lets the user swipe
  * through fetched profiles.
  */
-public class V2MeetFragment extends BaseMvpFragment implements BaseQuickAdapter.OnItemClickListener, MeetContract.IView {
-    @BindView
+public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemClickListener, MeetContract.MeetView {
+    @BindView(R.id.container_loading)
     RelativeLayout containerLoading;
-    @BindView
+    @BindView(R.id.meet_container_retry)
     LinearLayout meetContainerRetry;
-    @BindView
+    @BindView(R.id.meet_recyclerView)
     RecyclerView meetRecyclerView;
-    @BindView
+    @BindView(R.id.meet_circle_1)
     View meetCircle1;
-    @BindView
+    @BindView(R.id.meet_circle_2)
     View meetCircle2;
-    @BindView
+    @BindView(R.id.meet_img_avatar)
     CircleImageView meetImgAvatar;
-    @BindView
+    @BindView(R.id.meet_txt_action_retry)
     TextView meetTxtActionRetry;
-    @BindView
+    @BindView(R.id.meet_txt_fail_load)
     TextView meetTxtFailLoad;
     private AnimationSet circleAnimation1;
     private AnimationSet circleAnimation2;
@@ -76,14 +76,14 @@ public class V2MeetFragment extends BaseMvpFragment implements BaseQuickAdapter.
 
     @Override
     public final void registerEvents() {
-        RxBusHelper.subscribe(this, FindMeetFilterEvent.class, event -> onFindMeetFilter(event));
+        EventBus.subscribe(this, FindMeetFilterEvent.class, event -> onFindMeetFilter(event));
     }
 
     /**
      * The reload is posted 100 ms later rather than run inside the event callback.
      */
     private void onFindMeetFilter(final FindMeetFilterEvent findMeetFilterEvent) throws Exception {
-        HandlerUtil.getHandler().postDelayed(new Runnable() {
+        MainThreadPoster.getHandler().postDelayed(new Runnable() {
             public void run() {
                 reloadMeetData();
             }

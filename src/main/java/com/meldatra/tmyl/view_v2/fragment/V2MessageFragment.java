@@ -12,15 +12,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.common.LoginVersionConfig;
-import com.comm.lib.common.RxBusHelper;
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.rxbus.AnchorReplaceEvent;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.comm.RoleTaskManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.fragment.ChatListFragment;
 
 import io.rong.imlib.model.Conversation;
@@ -29,9 +29,9 @@ import io.rong.imlib.model.Conversation;
  * Messages tab; hosts the conversation list and shows a customer-phone entry when a number is set.
  */
 public class V2MessageFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.messagerc_customphone)
     TextView messagercCustomphone;
-    @BindView
+    @BindView(R.id.messagerc_title)
     TextView messagercTitle;
 
     @Override
@@ -50,7 +50,7 @@ public class V2MessageFragment extends BaseFragment {
         attachConversationList();
         // Role tasks start 420000 ms (7 minutes) after this screen first loads its data, and the
         // Runnable does not depend on the fragment still being shown.
-        HandlerUtil.getHandler().postDelayed(new Runnable() {
+        MainThreadPoster.getHandler().postDelayed(new Runnable() {
             public void run() {
                 syncRoleStatus();
             }
@@ -63,15 +63,15 @@ public class V2MessageFragment extends BaseFragment {
      */
     private static void syncRoleStatus() {
         if (UserManager.getInstance().getUser().getRole() == Role.ANCHOR) {
-            RoleTaskManager.getInstance().startAnchorTask();
+            RongCloudManager.getInstance().cleanUnfollowedConversations();
         } else {
-            RoleTaskManager.getInstance().startUserTask();
+            RongCloudManager.getInstance().deleteOldConversations();
         }
     }
 
     @Override
     public final void registerEvents() {
-        RxBusHelper.subscribe(this, AnchorReplaceEvent.class, event -> onAnchorReplaced(event));
+        EventBus.subscribe(this, AnchorReplaceEvent.class, event -> onAnchorReplaced(event));
     }
 
     /**
@@ -84,7 +84,7 @@ public class V2MessageFragment extends BaseFragment {
 
     private void attachConversationList() {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.messagerc_content, createConversationListFragment());
+        transaction.replace(R.id.messagerc_content, createConversationListFragment());
         // Commits even after state is saved, so a late event does not throw; the change may then
         // be lost on restore.
         transaction.commitAllowingStateLoss();

@@ -37,7 +37,7 @@ import com.meldatra.tmyl.view.activity.moment.MyMomentActivity;
 import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.IntegralDetailActivity;
-import com.meldatra.tmyl.view.widget.DividerDecoration;
+import com.comm.lib.view.widgets.DividerDecoration;
 import com.meldatra.tmyl.view_v2.activity.V2IdcardAuthActivity;
 import com.meldatra.tmyl.view_v2.activity.V2WalletActivity;
 import com.meldatra.tmyl.view_v2.adapter.V2MineMenuAdapter;
@@ -50,34 +50,34 @@ import java.util.List;
 /**
  * Profile tab showing the user's stats and a grid of menu entries.
  */
-public class V2MineFragment extends BaseMvpFragment implements BaseQuickAdapter.OnItemClickListener, MineContract.IView {
-    @BindView
+public class V2MineFragment extends BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemClickListener, MineContract.MineView {
+    @BindView(R.id.mine_charm)
     TextView mineCharm;
-    @BindView
+    @BindView(R.id.mine_followme)
     LinearLayout mineFollowme;
-    @BindView
+    @BindView(R.id.mine_followme_count)
     TextView mineFollowmeCount;
-    @BindView
+    @BindView(R.id.mine_head)
     CircleImageView mineHead;
-    @BindView
+    @BindView(R.id.mine_level)
     TextView mineLevel;
-    @BindView
+    @BindView(R.id.mine_level_charm)
     LinearLayout mineLevelCharm;
-    @BindView
+    @BindView(R.id.mine_my_follow)
     LinearLayout mineMyFollow;
-    @BindView
+    @BindView(R.id.mine_my_follow_count)
     TextView mineMyFollowCount;
-    @BindView
+    @BindView(R.id.mine_nickname)
     TextView mineNickname;
-    @BindView
+    @BindView(R.id.mine_recyclerview)
     RecyclerView mineRecyclerview;
-    @BindView
+    @BindView(R.id.mine_title)
     TextView mineTitle;
-    @BindView
+    @BindView(R.id.mine_visiteme)
     LinearLayout mineVisiteme;
-    @BindView
+    @BindView(R.id.mine_visiteme_count)
     TextView mineVisitemeCount;
-    @BindView
+    @BindView(R.id.mine_wealth)
     TextView mineWealth;
     private V2MineMenuAdapter menuAdapter;
 

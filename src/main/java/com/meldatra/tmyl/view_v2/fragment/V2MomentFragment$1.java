@@ -2,11 +2,11 @@ package com.meldatra.tmyl.view_v2.fragment;
 
 import android.view.View;
 
-import com.comm.lib.view.widgets.state.StateRetryListener;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.meldatra.tmyl.presenter.MomentPresenter;
 
 // Both state views reload the first page when tapped.
-final class V2MomentFragment$1 extends StateRetryListener {
+final class V2MomentFragment$1 extends LoadingAndRetryCallback {
 
     V2MomentFragment$1(V2MomentFragment fragment) {
         this.fragment = fragment;

@@ -11,12 +11,12 @@ final class V2MomentFragment$2 implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public final void yJ() {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         ((MomentPresenter)fragment.presenter).loadMoments(fragment.momentRequest, false);
     }
 
     @Override
-    public final void onRefresh(i a) {
+    public final void onRefresh(RefreshLayout a) {
         ((MomentPresenter)fragment.presenter).loadMoments(fragment.momentRequest, true);
     }
 

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.rxbus.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.ToastUtil;
+import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
-import com.comm.lib.view.widgets.state.StateLayoutManager;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.comm.lib.view.widgets.ListItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
@@ -37,8 +37,8 @@ import com.meldatra.tmyl.view_v2.adapter.V2MomentAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, MomentContract.View {
-    private StateLayoutManager stateHelper;
+public class V2MomentFragment extends BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemChildClickListener, com.chad.library.adapter.base.listener.OnItemClickListener, MomentContract.View {
+    private LoadingAndRetryManager stateHelper;
     @BindView(R.id.moment_recyclerview)
     RecyclerView momentRecyclerview;
     @BindView(R.id.moment_refresh)
@@ -49,8 +49,8 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
     @Override
     public final void initView(Bundle _savedInstanceState) {
         super.initView(_savedInstanceState);
-        stateHelper = StateLayoutManager.create(this.momentRefresh, new V2MomentFragment$1(this));
-        this.momentRefresh.a(new V2MomentFragment$2(this));
+        stateHelper = LoadingAndRetryManager.create(this.momentRefresh, new V2MomentFragment$1(this));
+        this.momentRefresh.setOnRefreshLoadMoreListener(new V2MomentFragment$2(this));
         momentAdapter = new V2MomentAdapter(new ArrayList<>());
         momentRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         momentRecyclerview.addItemDecoration(new ListItemDecoration(getActivity()));
@@ -62,7 +62,7 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
 
     @Override
     public final void registerRxBus() {
-        RxBus.subscribe(this, MomentEvent.class, (action) -> {
+        EventBus.subscribe(this, MomentEvent.class, (action) -> {
             handleMomentEvent(action);
         });
     }
@@ -94,8 +94,8 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
         if (momentAdapter.getData().size() == 0) {
             stateHelper.showError();
         } else {
-            momentRefresh.yv();
-            momentRefresh.yw();
+            momentRefresh.finishRefresh();
+            momentRefresh.finishLoadMore();
         }
 
         UiHelper.hideLoading();
@@ -105,17 +105,17 @@ public class V2MomentFragment extends BaseMvpFragment implements BaseQuickAdapte
     @Override
     public final void onLoadMomentsSuccess(List<MomentBean> list, boolean isRefresh) {
         if (isRefresh) {
-            momentRefresh.yv();
+            momentRefresh.finishRefresh();
             if (list != null && list.size() != 0) {
                 // a full page of 10 means more may follow
-                momentRefresh.aG(list.size() >= 10);
+                momentRefresh.setEnableLoadMore(list.size() >= 10);
                 stateHelper.showContent();
                 momentAdapter.replaceData(list);
             } else {
                 stateHelper.showEmpty();
             }
         } else {
-            momentRefresh.yw();
+            momentRefresh.finishLoadMore();
             if (list.size() == 0) {
                 UiHelper.hideLoading();
                 ToastUtil.showMessageRes(this.getActivity(), R.string.no_more_data);

@@ -10,12 +10,12 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.rxbus.RxBus;
-import com.comm.lib.utils.ScreenUtil;
-import com.comm.lib.utils.ToastUtil;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.util.DensityUtil;
+import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
-import com.comm.lib.view.widgets.state.StateLayoutManager;
-import com.comm.lib.view.widgets.state.StateRetryListener;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.ListItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -25,12 +25,12 @@ import com.meldatra.tmyl.bean.response.ListHomeWithFilterResponseV3;
 import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FateContract;
-import com.meldatra.tmyl.presenters.FatePresenter;
+import com.meldatra.tmyl.presenter.FatePresenter;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
 import com.meldatra.tmyl.view_v2.adapter.V3FateAdapter;
 
-public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.OnItemClickListener, FateContract.View {
-    private StateLayoutManager stateHelper;
+public class V3FateFragment extends BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemClickListener, FateContract.View {
+    private LoadingAndRetryManager stateHelper;
     @BindView(R.id.fate_recyclerview)
     RecyclerView fateRecyclerview;
     @BindView(R.id.fate_refresh)
@@ -40,7 +40,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateHelper = StateLayoutManager.create(fateRefresh, new StateRetryListener() {
+        stateHelper = LoadingAndRetryManager.create(fateRefresh, new LoadingAndRetryCallback() {
             @Override
             public final void bindErrorView(View view) {
                 view.setOnClickListener((clickedView) -> onRefreshClick(clickedView));
@@ -59,21 +59,21 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
                 ((FatePresenter)presenter).loadFateUsers(true);
             }
         });
-        fateRefresh.a(new OnRefreshLoadMoreListener() {
+        fateRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public final void yJ() {
+            public final void onLoadMore(RefreshLayout refreshLayout) {
                 ((FatePresenter)presenter).loadFateUsers(false);
             }
 
             @Override
-            public final void onRefresh(i a) {
+            public final void onRefresh(RefreshLayout a) {
                 ((FatePresenter)presenter).loadFateUsers(true);
             }
         });
         fateAdapter = new V3FateAdapter();
-        fateAdapter.openLoadAnimation();
+        fateAdapter.setAnimationEnable(true);
         fateRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        fateRecyclerview.addItemDecoration(new ListItemDecoration(getActivity(), ScreenUtil.dp2px(getActivity(), 6f)));
+        fateRecyclerview.addItemDecoration(new ListItemDecoration(getActivity(), DensityUtil.dp2px(getActivity(), 6f)));
         fateAdapter.setOnItemClickListener(this);
         fateRecyclerview.setAdapter(fateAdapter);
     }
@@ -86,7 +86,7 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
 
     @Override
     public final void registerRxBus() {
-        RxBus.subscribe(this, HomeUserBlockEvent.class, (action) -> handleUserBlockEvent(action));
+        EventBus.subscribe(this, HomeUserBlockEvent.class, (action) -> handleUserBlockEvent(action));
     }
 
     private void handleUserBlockEvent(HomeUserBlockEvent action) throws Exception {
@@ -117,8 +117,8 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
         if(fateAdapter.getData().size() == 0) {
             stateHelper.showError();
         } else {
-            fateRefresh.yv();
-            fateRefresh.yw();
+            fateRefresh.finishRefresh();
+            fateRefresh.finishLoadMore();
         }
 
         UiHelper.hideLoading();
@@ -128,17 +128,17 @@ public class V3FateFragment extends BaseMvpFragment implements BaseQuickAdapter.
     @Override
     public final void onLoadFateSuccess(ListHomeWithFilterResponseV3 bean, boolean isRefresh) {
         if(isRefresh) {
-            fateRefresh.yv();
+            fateRefresh.finishRefresh();
             if(bean.getData() != null && bean.getData().size() != 0) {
                 // a full page of 20 means more may follow
-                fateRefresh.aG(bean.getData().size() >= 20);
+                fateRefresh.setEnableLoadMore(bean.getData().size() >= 20);
                 stateHelper.showContent();
                 fateAdapter.replaceData(bean.getData());
             } else {
                 stateHelper.showEmpty();
             }
         } else {
-            fateRefresh.yw();
+            fateRefresh.finishLoadMore();
             if(bean.getData().size() == 0) {
                 UiHelper.hideLoading();
                 ToastUtil.showMessageRes(getActivity(), R.string.no_more_data);

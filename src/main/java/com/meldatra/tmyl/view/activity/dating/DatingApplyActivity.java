@@ -11,9 +11,9 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.ToastUtil;
-import com.lifecycle.core.LifecycleSource;
+import com.lifecycle.LifecycleSource;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.request.SendGiftRequest;
@@ -24,9 +24,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.DatingApplyContract;
 import com.meldatra.tmyl.model.DatingApplyModel;
 import com.meldatra.tmyl.presenter.DatingApplyPresenter;
-import com.meldatra.tmyl.presenter.DatingApplyPresenter$1;
-import com.meldatra.tmyl.presenter.DatingApplyPresenter$2;
-import com.meldatra.tmyl.view.base.BaseMvpActivity;
+import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.adapter.GiftListHolder;
 
@@ -60,8 +58,8 @@ public class DatingApplyActivity extends BaseMvpActivity
         // presenter's subscriber and is tied to the view's lifecycle.
         DatingApplyPresenter presenter = (DatingApplyPresenter) this.presenter;
         ((DatingApplyModel) presenter.model).api.giftList()
-                .compose(RxUtils.applySchedulers((LifecycleSource) presenter.getView()))
-                .subscribe(new DatingApplyPresenter$1(presenter));
+                .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
+                .subscribe(presenter.new GiftListObserver());
     }
     @OnClick(R.id.datingapply_confirm)
     public void onClick() {
@@ -86,8 +84,8 @@ public class DatingApplyActivity extends BaseMvpActivity
             // between the two lookups.
             giftRequest.setGid(presenter.getGift(datingapplyGiftlist.getCurrentItem()).getId());
             ((DatingApplyModel) presenter.model).api.sendGift(giftRequest)
-                    .compose(RxUtils.applySchedulers((LifecycleSource) presenter.getView()))
-                    .subscribe(new DatingApplyPresenter$2(presenter));
+                    .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
+                    .subscribe(presenter.new SendGiftObserver());
         } else {
             UserManager.getInstance();
             // isDialogPay chooses the in-place recharge dialog. Otherwise the flow goes through

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.rx.RxUtils;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.ToastUtil;
-import com.comm.lib.view.widgets.state.OnStateViewListener;
-import com.comm.lib.view.widgets.state.StateLayout;
-import com.lifecycle.core.LifecycleSource;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
+import com.lifecycle.LifecycleSource;
 import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -38,10 +38,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.DatingDetailContract;
 import com.meldatra.tmyl.model.DatingDetailModel;
 import com.meldatra.tmyl.presenter.DatingDetailPresenter;
-import com.meldatra.tmyl.presenter.DatingDetailPresenter$2;
-import com.meldatra.tmyl.presenter.DatingDetailPresenter$3;
-import com.meldatra.tmyl.presenter.DatingDetailPresenter$4;
-import com.meldatra.tmyl.view.base.BaseMvpActivity;
+import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.adapter.DatingDetailApplyAdapter;
@@ -99,7 +96,7 @@ public class DatingDetailActivity extends BaseMvpActivity
     private String                      aid;
     private String                      type;
     private DatingDetailBean            detailBean;
-    private StateLayout                 loadingView;
+    private LoadingAndRetryManager                 loadingView;
     private List<GiftListResponse>      giftList;
     @Override
     public void initData() {
@@ -107,7 +104,7 @@ public class DatingDetailActivity extends BaseMvpActivity
         aid = this.getIntent().getExtras().getString("aid");
         type = this.getIntent().getExtras().getString("type");
         setTitleText(type);
-        loadingView = StateLayout.wrap(this, new OnStateViewListener() {
+        loadingView = LoadingAndRetryManager.wrap(this, new LoadingAndRetryCallback() {
             @Override
             public void bindRetryView(View view) {
                 // The retry view reloads the same appointment id.
@@ -130,7 +127,7 @@ public class DatingDetailActivity extends BaseMvpActivity
     @Override
     public void registerEvents() {
         // A user-block event closes this screen.
-        RxBus.subscribe(this, HomeUserBlockEvent.class, event -> onUserBlocked(event));
+        EventBus.subscribe(this, HomeUserBlockEvent.class, event -> onUserBlocked(event));
     }
     private void onUserBlocked(HomeUserBlockEvent event) throws Exception {
         LogUtil.d("finish");
@@ -157,8 +154,8 @@ public class DatingDetailActivity extends BaseMvpActivity
                 DatingDetailModel model = (DatingDetailModel) presenter.model;
                 DatingApplyRequest request = new DatingApplyRequest(aid);
                 model.api.cancelApply(request)
-                        .compose(RxUtils.applySchedulers((LifecycleSource) presenter.getView()))
-                        .subscribe(new DatingDetailPresenter$2(presenter));
+                        .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
+                        .subscribe(presenter.new CancelApplyObserver());
             }
             break;
         case R.id.datingdetail_gift: {
@@ -169,8 +166,8 @@ public class DatingDetailActivity extends BaseMvpActivity
                 return;
             }
             ((DatingDetailModel) presenter.model).api.giftList()
-                    .compose(RxUtils.applySchedulers((LifecycleSource) presenter.getView()))
-                    .subscribe(new DatingDetailPresenter$3(presenter));
+                    .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
+                    .subscribe(presenter.new GiftListObserver());
             break;
         }
         default:
@@ -294,8 +291,8 @@ public class DatingDetailActivity extends BaseMvpActivity
                             DatingDetailPresenter detailPresenter = (DatingDetailPresenter) presenter;
                             detailBean.getUserInfo();
                             ((DatingDetailModel) detailPresenter.model).api.sendGift(request)
-                                    .compose(RxUtils.applySchedulers((LifecycleSource) detailPresenter.getView()))
-                                    .subscribe(new DatingDetailPresenter$4(detailPresenter, giftBean));
+                                    .compose(MainScheduler.applySchedulers((LifecycleSource) detailPresenter.getView()))
+                                    .subscribe(detailPresenter.new SendGiftObserver(giftBean));
                         } else {
                             giftDialog.dismiss();
                             UserManager.getInstance();

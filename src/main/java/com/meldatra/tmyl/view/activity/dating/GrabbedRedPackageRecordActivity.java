@@ -38,7 +38,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.GrabbedRedPackageRecordContract;
 import com.meldatra.tmyl.presenter.GrabbedRedPackageRecordPresenter;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.adapter.GrabbedRedPackageRecordAdapter;
 
 import io.rong.callkit.view.RoundAngleImageView;
@@ -132,7 +132,7 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
             }
         });
         // Pull-to-refresh reloads the whole record set with the same id. There is no paging.
-        refreshData.a((OnRefreshListener) this::onRefresh);
+        refreshData.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         initRecyclerView();
         // The header must be added before the first load. showRecord() writes into the header
         // views that createHeaderView() stores in fields.
@@ -260,14 +260,14 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
         if (adapter.getItemCount() == 0) {
             loadingManager.showRetry();
         }else {
-            refreshData.atp();
+            refreshData.finishRefresh();
         }
         UiHelper.toast().show(getActivity(),error);
     }
 
     @Override
     public void showRecord(GrabRedEnvelopesResponse response) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         loadingManager.showContent();
         this.response = response;
         ImageLoader.loadRound(avatar, DensityUtil.dp2px(this, 4.0F),ivHeader);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
@@ -71,7 +71,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
     @Override
     public void enterRoom() {
         // The activity stack is disabled while in a room and re-enabled only in realOnDestroy().
-        ActivityStack.getInstance().setEnabled(false);
+        AppManager.getInstance().setEnabled(false);
         FloatBoxManager.hideFloatBox();
         joinRoom(getIntent(),false);
     }
@@ -281,7 +281,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
     protected void realOnDestroy() {
         super.realOnDestroy();
 
-        ActivityStack.getInstance().setEnabled(true);
+        AppManager.getInstance().setEnabled(true);
         if (currentFragment != null) {
             // release(true) is the final teardown, as opposed to the switch release.
             currentFragment.release(true);

@@ -14,12 +14,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.utils.FileHelper;
+import com.comm.lib.util.FileUtil;
 import com.comm.lib.view.base.BaseActivity;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.VoiceRoomCNVO;
-import com.meldatra.tmyl.comm.helper.PhotoHelper;
+import com.meldatra.tmyl.comm.PhotoPicker;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.RoomCoverContract;
@@ -108,7 +108,7 @@ public class VoiceRoomCoverActivity extends BaseActivity<RoomCoverPresenter> imp
             case R.id.btn_add_room_cover:
             case R.id.iv_room_cover:
                 // Request code 1 must match the first case in onActivityResult.
-                PhotoHelper.selectPhoto(this, 1);
+                PhotoPicker.openPicker(this, 1);
                 break;
             case R.id.btn_sure:
                 // coverFile is only set once a photo has been picked here. An existing remote
@@ -135,7 +135,7 @@ public class VoiceRoomCoverActivity extends BaseActivity<RoomCoverPresenter> imp
                         // coverFile is pointed at a fresh cache file before the crop starts,
                         // because the REQUEST_CROP branch reads the result back from this same
                         // path.
-                        coverFile = new File(FileHelper.getCacheDir(this).getAbsolutePath() + File.separator + FileHelper.createFileName());
+                        coverFile = new File(FileUtil.getCacheDir(this).getAbsolutePath() + File.separator + FileUtil.createFileName());
                         UCrop.Options options = new UCrop.Options();
                         options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                         options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));

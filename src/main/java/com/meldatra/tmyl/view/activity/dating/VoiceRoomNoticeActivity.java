@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.network.api.ApiError;
-import com.comm.lib.network.api.ApiObserver;
-import com.comm.lib.network.rx.LifecycleTransformer;
-import com.comm.lib.view.base.BaseActivity2;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.EditRoomInfoRequest;
 import com.meldatra.tmyl.bean.response.VoiceRoomCNVO;
@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
  * Screen for viewing or editing the current room notice. Editable mode shows the EditText, while
  * read-only mode shows the text in a scroll view instead.
  */
-public class VoiceRoomNoticeActivity extends BaseActivity2 {
+public class VoiceRoomNoticeActivity extends BaseActivity {
 
     @BindView(R.id.et_notice_content)
     EditText etNoticeContent;
@@ -134,7 +134,7 @@ public class VoiceRoomNoticeActivity extends BaseActivity2 {
         request.setRoomId(RoomManager.getInstance().getRoomInfo().getId());
         request.setNotice(etNoticeContent.getText().toString());
         ApiHelper.getInstance().editRoomInfo(request)
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -151,7 +151,7 @@ public class VoiceRoomNoticeActivity extends BaseActivity2 {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         // On failure the screen stays open with the typed text kept, so the user
                         // can retry.
                         dismissLoading();

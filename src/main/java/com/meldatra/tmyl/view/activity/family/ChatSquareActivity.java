@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.fragment.message.ConversationFragment;
@@ -43,7 +43,7 @@ public class ChatSquareActivity extends BaseActivity {
      * Safe to call from any thread; the title is set later on the handler's thread.
      */
     public void postTitle(final String titleString) {
-        HandlerUtil.getHandler().post(() -> setChatTitle(titleString));
+        MainThreadPoster.getHandler().post(() -> setChatTitle(titleString));
     }
 
     private void setChatTitle(String titleString){

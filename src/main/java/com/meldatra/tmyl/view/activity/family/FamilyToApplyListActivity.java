@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;

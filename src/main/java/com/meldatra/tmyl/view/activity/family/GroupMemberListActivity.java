@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.event.EventBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.WaveSideBar;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
-import com.comm.lib.view.base.BaseActivity2;
+import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Three tabs of users to invite to the family given by the "familyId" extra.
  */
-public class InviteUser2FamilyActivity extends BaseActivity2 {
+public class InviteUser2FamilyActivity extends BaseActivity {
 
    /**
     * Titles are matched to pages by position, so this order must match the order fragments are

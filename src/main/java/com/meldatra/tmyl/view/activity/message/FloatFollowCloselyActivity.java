@@ -2,7 +2,7 @@ package com.meldatra.tmyl.view.activity.message;
 
 import android.os.Bundle;
 
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 import com.jcminarro.roundkornerlayout.CornerType;
 
 /**

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.view.base.BaseViewActivity;
+import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout;
 import com.meldatra.tmyl.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 /**
  * 关注
  */
-public class FollowCloselyActivity extends BaseViewActivity {
+public class FollowCloselyActivity extends BaseActivity {
 
 
     @BindView(R.id.friend_contentview)

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.utils.AudioPlayer;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.utils.TimeUtils;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
@@ -212,7 +212,7 @@ public class QuickMsgAudioActivity extends BaseActivity implements GreetMessageC
 
             // Stopping and pausing both lead to the same paused state, so the clip can be played
             // again.
-            player.setPlayerListener(new AudioPlayer.PlayerListener() {
+            player.setPlayerListener(new AudioPlayer.PlayListener() {
                 @Override
                 public void onStart() {
                     startPlayback();

@@ -20,9 +20,9 @@ import cn.rongcloud.rtc.utils.FinLog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.AppManager;
-import com.comm.lib.net.rx.ApiException;
-import com.comm.lib.net.rx.ApiObserver;
-import com.logging.util.LogUtil;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.AddEntry;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.view.base.BaseActivity2;
+import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.comm.AppSettings;
@@ -17,7 +17,7 @@ import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.user.CreditScoreActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
 
-public class ChatSettingActivity extends BaseActivity2 {
+public class ChatSettingActivity extends BaseActivity {
 
     @BindView(R.id.btn_chat_price)
     TextView btnChatPrice;

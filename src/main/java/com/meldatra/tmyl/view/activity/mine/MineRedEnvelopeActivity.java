@@ -54,7 +54,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
         initRecyclerView();
 
         // The cast selects the listener overload.
-        refreshData.a((OnRefreshListener) this::onRefresh);
+        refreshData.setOnRefreshListener((OnRefreshListener) this::onRefresh);
         loadingHelper = LoadingAndRetryManager.create(this, new LoadingAndRetryCallback() {
             @Override
             public void setRetryEvent(View view) {
@@ -82,7 +82,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
         presenter.loadRedPackages();
     }
 
-    private void onRefresh(j layout) {
+    private void onRefresh(RefreshLayout layout) {
         presenter.loadRedPackages();
     }
 
@@ -105,7 +105,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
         }
         UiHelper.getInstance().showToast(this, msg);
         // Stops the refresh indicator so a failed pull does not keep spinning.
-        refreshData.atp();
+        refreshData.finishRefresh();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
 
     @Override
     public void showRedEnvelopes(RedPackageResponse data) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         // A null or empty result shows the empty state and leaves the adapter's old rows in place
         // underneath.
         if (data.getList() == null || data.getList().isEmpty()) {

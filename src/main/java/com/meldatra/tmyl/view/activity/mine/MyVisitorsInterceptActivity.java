@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.comm.lib.view.base.BaseSimpleActivity;
+import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 
 /**
  * A blocking screen shown in front of the visitor list, offering a way back or a way to unlock.
  */
-public class MyVisitorsInterceptActivity extends BaseSimpleActivity {
+public class MyVisitorsInterceptActivity extends BaseActivity {
 
     @BindView(R.id.myvisitiors_i_hint)
     TextView myvisitiorsIHint;

@@ -30,7 +30,7 @@ import com.meldatra.tmyl.bean.response.FindVideoCoversResponse;
 import com.meldatra.tmyl.bean.response.UpdateVideoCoverResponse;
 import com.meldatra.tmyl.bean.vo.VideoCoverVO;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.comm.helper.PhotoHelper;
+import com.meldatra.tmyl.comm.PhotoPicker;
 import com.meldatra.tmyl.contract.VideoCoverContract;
 import com.meldatra.tmyl.presenter.VideoCoverPresenter;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
@@ -89,7 +89,7 @@ public class VideoCoverActivity extends BaseActivity<VideoCoverPresenter> implem
         // cover.
         selectedPosition = coversAdapter.getSelectedIndex();
         // Request code 1 here must match the check in onActivityResult.
-        PhotoHelper.openVideoPicker(this, 30, 1);
+        PhotoPicker.openVideoPicker(this, 30, 1);
         break;
       case R.id.btn_preview:
         if (coversAdapter == null || coversAdapter.getSelectedItem() == null || TextUtils.isEmpty(coversAdapter.getSelectedItem().getUrl()))
@@ -139,7 +139,7 @@ public class VideoCoverActivity extends BaseActivity<VideoCoverPresenter> implem
     VideoCoverVO item = (VideoCoverVO) coversAdapter.getItem(position);
     // An item with no type opens the picker to add a new video instead of selecting it.
     if (item.getType() == null) {
-      PhotoHelper.openVideoPicker(this, 30, 1);
+      PhotoPicker.openVideoPicker(this, 30, 1);
     } else {
       llBottomOperate.setVisibility(View.VISIBLE);
       coversAdapter.setSelectedIndex(position, true);

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -347,8 +347,8 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
         if (momentAdapter.getData().size() == 0) {
             loadingHelper.showRetry();
         } else {
-            slRefresh.atp();
-            slRefresh.atq();
+            slRefresh.finishRefresh();
+            slRefresh.finishLoadMore();
         }
         UiHelper.getInstance().showText(getActivity(), errMsg);
     }
@@ -356,7 +356,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
     @Override
     public void onLoadSuccess(MomentHomeResponse bean, boolean refresh) {
         if (refresh) {
-            slRefresh.atp();
+            slRefresh.finishRefresh();
             // The first topic in wordTips supplies the header; the + "" turns null values into the
             // text "null" rather than failing.
             if (null != bean.getWordTips() && bean.getWordTips().size() > 0) {
@@ -371,16 +371,16 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
             // An empty first page shows the empty view and turns off load-more.
             if (bean.getMomentList() == null || bean.getMomentList().size() == 0) {
                 loadingHelper.showEmpty();
-                slRefresh.eD(false);
+                slRefresh.setEnableLoadMore(false);
             } else {
                 // Load-more stays on only if the page has at least 10 items, so a shorter page is
                 // treated as the last one.
-                slRefresh.eD(bean.getMomentList().size() >= 10);
+                slRefresh.setEnableLoadMore(bean.getMomentList().size() >= 10);
                 loadingHelper.showContent();
                 momentAdapter.replaceData(bean.getMomentList());
             }
         } else {
-            slRefresh.atq();
+            slRefresh.finishLoadMore();
             // On a load-more result the list is assumed non-null; an empty page only shows a "no
             // more data" message.
             if (bean.getMomentList().size() == 0) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.view.base.BaseActivity;
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -29,9 +29,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class PhotoViewActivity extends BaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    @BindView
+    @BindView(R.id.photoview_del)
     TextView photoviewDel;
-    @BindView
+    @BindView(R.id.photoview_img)
     PhotoView photoviewImg;
     private Bundle extras;
     private boolean isDelEnable;

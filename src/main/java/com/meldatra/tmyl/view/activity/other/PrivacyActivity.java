@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.comm.lib.net.rx.ApiException;
-import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;

@@ -33,15 +33,15 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class QaMsgFloatViewActivity extends BaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    @BindView
+    @BindView(R.id.floating_msg_close)
     TextView floatingMsgClose;
-    @BindView
+    @BindView(R.id.floating_msg_content)
     TextView floatingMsgContent;
-    @BindView
+    @BindView(R.id.floating_msg_head)
     ImageView floatingMsgHead;
-    @BindView
+    @BindView(R.id.floating_msg_name)
     TextView floatingMsgName;
-    @BindView
+    @BindView(R.id.floating_msg_reply)
     TextView floatingMsgReply;
     private QaMessage qaMessage;
 

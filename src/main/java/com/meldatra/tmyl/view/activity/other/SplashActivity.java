@@ -22,15 +22,15 @@ import com.meldatra.tmyl.contract.AppUpdateContract;
 import com.meldatra.tmyl.data.AppDataManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
-import com.meldatra.tmyl.presenter.SplashPresenter;
-import com.meldatra.tmyl.view.activity.user.LoginMobileActivity;
+import com.meldatra.tmyl.presenter.UpdateConfigPresenter;
+import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
 /**
  * Startup screen that checks the signature, loads config and update info, then routes to bind,
  * login or main.
  */
 public class SplashActivity extends BaseMvpActivity implements AppUpdateContract.View2 {
-    @BindView
+    @BindView(R.id.splash_version)
     TextView splashVersion;
 
     @Override
@@ -50,8 +50,8 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
         return createPresenter();
     }
 
-    public SplashPresenter createPresenter() {
-        return new SplashPresenter();
+    public UpdateConfigPresenter createPresenter() {
+        return new UpdateConfigPresenter();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
             // A logged-in user is checked for mobile binding first, then face verification, then
             // goes to main.
             if (ActivityRouter.needsMobileBind()) {
-                Intent intent = new Intent(getActivity(), LoginMobileActivity.class);
+                Intent intent = new Intent(getActivity(), LoginPhoneActivity.class);
                 intent.putExtra("type", "bind");
                 startActivity(intent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -138,7 +138,7 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
             return;
         }
         AppDataManager.getInstance().init();
-        ((SplashPresenter) this.presenter).loadData();
+        ((UpdateConfigPresenter) this.presenter).loadData();
     }
 
     private void exitApp(View view) {

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.EventBus;
-import com.comm.lib.util.SharedPrefs;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -53,7 +53,7 @@ import java.util.List;
  * Screen that pages through other users' video covers one item per swipe, with call, chat and
  * accost actions on each item and a one-time swipe guide overlay.
  */
-public class VideoCoverViewActivity extends BaseActivity implements VideoCoverContract.VideoCoverView {
+public class VideoCoverViewActivity extends BaseActivity implements VideoCoverContract.View {
     @BindView(R.id.guide_tip)
     FrameLayout guideTip;
     @BindView(R.id.rcv_data)
@@ -110,7 +110,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
                 ((VideoCoverPresenter) presenter).loadVideoList(true);
             }
         });
-        refreshData.eF(true);
+        refreshData.setEnableAutoLoadMore(true);
         refreshData.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -206,7 +206,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
     }
     /** 初始化引导*/
     private void initGuideTip(){
-        if (SharedPrefs.getInstance().getBoolean( "sp.permission.video.chat.slide.guide" + UserManager.getInstance().getUser().getId(),
+        if (SharedPrefsHelper.getInstance().getBoolean( "sp.permission.video.chat.slide.guide" + UserManager.getInstance().getUser().getId(),
                 false)){
             return;
         }
@@ -224,7 +224,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
                 // that case the flag is not stored and the guide shows again next time.
                 if (guideTip != null){
                     guideTip.setVisibility(View.GONE);
-                    SharedPrefs.getInstance().putBoolean("sp.permission.video.chat.slide.guide" +
+                    SharedPrefsHelper.getInstance().putBoolean("sp.permission.video.chat.slide.guide" +
                             UserManager.getInstance().getUser().getId(), true);
                 }
             }
@@ -249,7 +249,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
                 if (guideTip != null){
                     guideTip.setVisibility(View.GONE);
                 }
-                SharedPrefs.getInstance().putBoolean("sp.permission.video.chat.slide.guide" + UserManager.getInstance().getUser().getId(), true);
+                SharedPrefsHelper.getInstance().putBoolean("sp.permission.video.chat.slide.guide" + UserManager.getInstance().getUser().getId(), true);
             }
 
             @Override
@@ -287,8 +287,8 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
         UiHelper.getInstance().showToast(this, msg);
         // Both the refresh and the load-more indicators are stopped, because the error may come
         // from either kind of request.
-        refreshData.atp();
-        refreshData.atq();
+        refreshData.finishRefresh();
+        refreshData.finishLoadMore();
     }
     /**
      * A fresh load replaces the list and a later page appends to it. When the server marks a page
@@ -298,7 +298,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
     @Override
     public void showVideoList(PageResponse<VideoUserVO> pageResponse, boolean isFresh) {
         if (isFresh){
-            refreshData.atp();
+            refreshData.finishRefresh();
             // An empty first page shows the empty view, and its click handler reloads from page
             // one.
             if (pageResponse.getList() == null || pageResponse.getList().size() == 0){
@@ -306,21 +306,21 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
             } else {
                 loadingManager.showContent();
                 if (pageResponse.isLast()){
-                    refreshData.eD(false);
+                    refreshData.setEnableLoadMore(false);
                     // 末尾加一个"没有更多"的标记项
                     List<VideoUserVO> lastVo = new ArrayList<>(pageResponse.getList());
                     lastVo.add(new VideoUserVO(true));
                     videoAdapter.setList(lastVo);
                 } else {
-                    refreshData.eD(true);
+                    refreshData.setEnableLoadMore(true);
                     videoAdapter.setList(pageResponse.getList());
                 }
             }
         } else {
-            refreshData.atq();
+            refreshData.finishLoadMore();
             if (pageResponse.getList() != null && pageResponse.getList().size() > 0){
                 if (pageResponse.isLast()){
-                    refreshData.eD(false);
+                    refreshData.setEnableLoadMore(false);
                     List<VideoUserVO> lastVo = new ArrayList<>(pageResponse.getList());
                     lastVo.add(new VideoUserVO(true));
                     videoAdapter.addData(lastVo);
@@ -331,7 +331,7 @@ public class VideoCoverViewActivity extends BaseActivity implements VideoCoverCo
                 // An empty load-more page still appends the marker, so snapping to the end always
                 // lands on an item whose isLast() is true. Load-more is then turned off so the
                 // marker is added only once.
-                refreshData.eD(false);
+                refreshData.setEnableLoadMore(false);
                 videoAdapter.addData(new VideoUserVO(true));
             }
         }

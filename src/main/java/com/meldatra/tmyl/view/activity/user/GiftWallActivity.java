@@ -123,7 +123,7 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
         });
         // Load-more passes false so the results are appended; refresh passes true so they replace
         // the list.
-        refreshData.a(new OnRefreshLoadMoreListener() {
+        refreshData.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 ((GiftWallPresenter) presenter).loadGiftWall(giftWallRequest, false);
@@ -155,8 +155,8 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
             loadingManager.showRetry();
         }
         UiHelper.getInstance().showToast(this, errorMsg);
-        refreshData.atp();
-        refreshData.atq();
+        refreshData.finishRefresh();
+        refreshData.finishLoadMore();
     }
 
     @Override
@@ -169,8 +169,8 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
         // The header is rewritten from every response, including load-more pages.
         tvReceiveGiftNum.setText(String.format("获得礼物: %s", response.getGiftTotal()));
         if (isRefresh) {
-            refreshData.atp();
-            refreshData.eD(true);
+            refreshData.finishRefresh();
+            refreshData.setEnableLoadMore(true);
             loadingManager.showContent();
             // A null or empty first page shows the empty label instead of the grid.
             if (response.getGiftWallList() == null || response.getGiftWallList().isEmpty()) {
@@ -182,12 +182,12 @@ public class GiftWallActivity extends BaseActivity implements GiftWallContract.V
                 rcvReceiveGift.setVisibility(View.VISIBLE);
             }
         } else {
-            refreshData.atq();
+            refreshData.finishLoadMore();
             // A null or empty load-more page is taken as the end of the list, so further loading
             // is switched off.
             if (response.getGiftWallList() == null || response.getGiftWallList().isEmpty()) {
                 UiHelper.getInstance().showToast(this, getString(R.string.no_more_data));
-                refreshData.eD(false);
+                refreshData.setEnableLoadMore(false);
             } else {
                 receiveGiftAdapter.addData(response.getGiftWallList());
             }

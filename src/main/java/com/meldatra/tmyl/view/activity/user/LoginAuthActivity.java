@@ -2,7 +2,7 @@ package com.meldatra.tmyl.view.activity.user;
 
 import android.os.Bundle;
 
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.bean.response.FaceVerifyResponse;
 import com.meldatra.tmyl.comm.UserManager;
@@ -26,7 +26,7 @@ public class LoginAuthActivity extends BaseActivity {
             finish();
         } else {
             // Opening the page is delayed by 200 ms rather than done inside initData.
-            HandlerUtil.getHandler().postDelayed(this::startCertify, 200L);
+            MainThreadPoster.getHandler().postDelayed(this::startCertify, 200L);
         }
     }
 

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.comm.lib.helper.async.AsyncRunner;
+import com.comm.lib.helper.thread.ThreadHelper;
 import com.comm.lib.helper.validator.PhoneValidator;
-import com.comm.lib.helper.validator.ViewValidator;
+import com.comm.lib.helper.validator.EditTextValidator;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.util.AppInstallUtils;
+import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.widgets.CountDownHelper;
 import com.meldatra.tmyl.R;
@@ -29,7 +29,7 @@ import com.meldatra.tmyl.contract.LoginContract;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.LoginPresenter;
-import com.meldatra.tmyl.view.base.BaseMvpActivity;
+import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.PermissionAgreeDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -195,7 +195,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
      */
     private void openAlipayAuth(FaceVerifyResponse faceVerifyResponse, View view) {
         //是否安装支付宝
-        if (!AppInstallUtils.isAlipayInstalled(this)) {
+        if (!AppUtil.isAlipayInstalled(this)) {
             UiHelper.dismiss();
             ToastUtil.showRes(this, R.string.hint_please_install_alipay);
             return;
@@ -234,7 +234,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
             case R.id.loginphone_send_authcode:
                 // The phone number is checked first; the code request runs only if that check
                 // passes.
-                AsyncRunner.run(this::validatePhone, this::requestSmsCode);
+                ThreadHelper.run(this::validatePhone, this::requestSmsCode);
                 break;
             case R.id.loginphone_swtich_verityway:
                 // Switching to voice codes cannot be undone here, and the switch stays hidden
@@ -272,7 +272,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     }
 
     /**
-     * The Boolean passed in from AsyncRunner is not used.
+     * The Boolean passed in from ThreadHelper is not used.
      */
     private void requestSmsCode(Boolean num) throws Exception {
         SmsCodeRequest mobileRequest = new SmsCodeRequest(loginphoneAccount.getText().toString().trim());
@@ -287,7 +287,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         PhoneValidator.of(loginphoneAccount).check(R.string.hint_input_phone);
         // An auth code is required only when the code row is visible.
         if (isSmsVerity)
-            ViewValidator.of(loginphoneAuthcode).check(R.string.hint_please_input_authcode);
+            EditTextValidator.of(loginphoneAuthcode).check(R.string.hint_please_input_authcode);
     }
 
     private void submitLogin(boolean isSmsVerity, Boolean v3) throws Exception {
@@ -322,7 +322,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         // The mode is read once, before the async run, so validation and submission use the same
         // value.
         boolean isSmsVerity = activity.loginphoneAuthcodeParent.getVisibility() == View.VISIBLE;
-        AsyncRunner.run(() -> activity.validateInput(isSmsVerity), b -> activity.submitLogin(isSmsVerity, b));
+        ThreadHelper.run(() -> activity.validateInput(isSmsVerity), b -> activity.submitLogin(isSmsVerity, b));
     }
 
 }

@@ -18,12 +18,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.AppManager;
-import com.comm.lib.bus.EventBus2;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
-import com.comm.lib.view.widgets.loading.LoadingLayout;
-import com.comm.lib.view.widgets.loading.RetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -43,7 +43,7 @@ import com.meldatra.tmyl.presenter.PayPresenter;
 import com.meldatra.tmyl.view.adapter.BuyCoinAdapter;
 import com.meldatra.tmyl.view.widget.BTextView;
 
-public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener, PayContract.View {
+public class BuyCoinActivity extends BaseActivity implements com.chad.library.adapter.base.listener.OnItemClickListener, PayContract.View {
 
     @BindView(R.id.buycoin_bottomview)
     LinearLayout buycoinBottomview;
@@ -73,7 +73,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     TextView diamondDetails;
     private BuyCoinAdapter coinAdapter;
     private PayEntry payEntry;
-    private LoadingLayout loadingDialog;
+    private LoadingAndRetryManager loadingDialog;
     private PayRequest payRequest = new PayRequest();
 
     @Override
@@ -94,7 +94,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
         payRequest.setPayEntry(payEntry);
         // Tapping the error view reloads the coin list for the same entry point.
-        loadingDialog = LoadingLayout.wrap(this, new RetryCallback() {
+        loadingDialog = LoadingAndRetryManager.wrap(this, new LoadingAndRetryCallback() {
             private void retryLoad(View view) {
                 ((PayPresenter) presenter).loadCoinsList(payEntry);
             }
@@ -119,7 +119,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
     protected void registerEvents() {
         // Any successful payment posted on the bus closes this screen, including the event this
         // activity posts itself in onPaySuccess.
-        EventBus2.subscribe(this, PaySuccessEvent.class, event -> {
+        EventBus.subscribe(this, PaySuccessEvent.class, event -> {
             finish();
         });
     }
@@ -417,7 +417,7 @@ public class BuyCoinActivity extends BaseActivity implements BaseQuickAdapter.On
         // Success is broadcast on the bus so that this screen, and any other subscriber, can
         // react.
         UiHelper.toast().showToastRes(this, R.string.pay_success);
-        EventBus2.post(new PaySuccessEvent());
+        EventBus.post(new PaySuccessEvent());
     }
 
     @Override

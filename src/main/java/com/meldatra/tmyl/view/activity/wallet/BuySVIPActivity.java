@@ -15,12 +15,12 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseActivity;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
-import com.statusbar.style.StatusBarStyler;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -75,9 +75,9 @@ SVipContract.View2 {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // ActivityStack is switched off while this screen lives and switched back on in
+        // AppManager is switched off while this screen lives and switched back on in
         // realOnDestroy; the two calls must stay paired or the stack stays disabled after leaving.
-        ActivityStack.getInstance().setEnabled(false);
+        AppManager.getInstance().setEnabled(false);
         // May be null if the screen is opened without start(); a null version then goes to
         // loadVipList and selects BUY_SVIP1_5 at pay time.
         svipVersion = (SVipVersion) getIntent().getSerializableExtra("version");
@@ -101,14 +101,14 @@ SVipContract.View2 {
     @Override
     public int getLayoutId() {
         // The status bar is styled here because getLayoutId is asked for before the layout is set.
-        StatusBarStyler.of(this).init();
+        ImmersionBar.with(this).init();
         return R.layout.activity_buysvip;
     }
 
     @Override
     protected void realOnDestroy() {
         super.realOnDestroy();
-        ActivityStack.getInstance().setEnabled(true);
+        AppManager.getInstance().setEnabled(true);
     }
 
     public BuySVIPPresenter createPresenter() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.other.MicVO;
@@ -49,7 +49,7 @@ public class CommAudioMicListAdapter extends BaseQuickAdapter<MicVO, BaseViewHol
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         MicVO vo = getItem(position);
-        Activity ctx = ActivityStack.getInstance().currentActivity();
+        Activity ctx = AppManager.getInstance().currentActivity();
         // Tapping an occupied seat opens the user card only when the current activity is a
         // FragmentActivity, because the dialog needs its fragment manager.
         if (vo.hasUser() && ctx instanceof FragmentActivity) {

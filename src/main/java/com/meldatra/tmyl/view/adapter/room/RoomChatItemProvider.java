@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.R;
@@ -31,11 +31,11 @@ import java.util.List;
  * Base for room chat rows. It wires the avatar click to a user dialog, then hands the rest of the
  * binding to bindContent.
  */
-public abstract class RoomChatItemProvider extends BaseItemProvider<Message, BaseViewHolder> {
+public abstract class RoomChatItemProvider extends BaseItemProvider<Message> {
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Message message, int position) {
-        bindMessage(baseViewHolder, message, position);
+    public void convert(BaseViewHolder baseViewHolder, Message message) {
+        bindMessage(baseViewHolder, message, baseViewHolder.getLayoutPosition() - getAdapter().getHeaderLayoutCount());
     }
 
     public void bindMessage(BaseViewHolder holder, final Message message, final int position) {
@@ -96,11 +96,11 @@ public abstract class RoomChatItemProvider extends BaseItemProvider<Message, Bas
         String areaAge = "";
         if (TextUtils.equals(userId, UserManager.getInstance().getUser().getId()) || RoomManager.getInstance().getCurrentRole() instanceof LiveRoomType) {
             if (!TextUtils.isEmpty(area) && age != null) {
-                areaAge = mContext.getString(R.string.room_area_age, area, age);
+                areaAge = getContext().getString(R.string.room_area_age, area, age);
             } else if (!TextUtils.isEmpty(area) && age == null) {
-                areaAge = mContext.getString(R.string.room_area, area);
+                areaAge = getContext().getString(R.string.room_area, area);
             } else if (TextUtils.isEmpty(area) && age != null) {
-                areaAge = mContext.getString(R.string.room_age, age);
+                areaAge = getContext().getString(R.string.room_age, age);
             }
         }
         return areaAge;
@@ -122,7 +122,7 @@ public abstract class RoomChatItemProvider extends BaseItemProvider<Message, Bas
             List<TagViewModel> mDatas = new ArrayList<>();
             if (userInsignia != null) {
                 if (userInsignia.isRookie()) {
-                    mDatas.add(TagViewModel.generateRookieModel(mContext));
+                    mDatas.add(TagViewModel.generateRookieModel(getContext()));
                 }
                 // The lovers badge needs both a type and a non-empty name.
                 if (userInsignia.getLoverType() != null && !TextUtils.isEmpty(userInsignia.getLoverName())) {
@@ -132,7 +132,7 @@ public abstract class RoomChatItemProvider extends BaseItemProvider<Message, Bas
                     mDatas.add(TagViewModel.generateVipModel());
                 }
                 if (userInsignia.isManager()) {
-                    mDatas.add(TagViewModel.generateManagerModel(mContext));
+                    mDatas.add(TagViewModel.generateManagerModel(getContext()));
                 }
                 if (!TextUtils.isEmpty(userInsignia.getGuardName())) {
                     mDatas.add(TagViewModel.generateGuardModel(userInsignia.getGuardName()));

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.MultipleItemRvAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.content.RoomJoinMessage;
 import com.meldatra.tmyl.message.content.RoomNoticeMessage;
@@ -23,30 +23,29 @@ import java.util.List;
  * Chat list for a room, where each message is drawn by the provider whose viewType matches the
  * number from getMessageType.
  */
-public class RoomChatListAdapter extends MultipleItemRvAdapter<Message, BaseViewHolder> {
+public class RoomChatListAdapter extends BaseProviderMultiAdapter<Message> {
 
     public RoomChatListAdapter(@Nullable List<Message> data) {
         super(data);
         // Runs after super has stored the list, so the providers are registered before any row is
         // bound.
-        finishInitialize();
+        registerItemProvider();
     }
 
     @Override
-    protected int getViewType(Message message) {
-        return getMessageType(message);
+    protected int getItemType(List<? extends Message> data, int position) {
+        return getMessageType(data.get(position));
     }
 
-    @Override
     public void registerItemProvider() {
         // Each provider's viewType must be one of 0 to 5 and match the values returned by
         // getMessageType, or rows will have no layout.
-        mProviderDelegate.registerProvider(new RoomTextProvider());
-        mProviderDelegate.registerProvider(new RoomMemberChangeProvider());
-        mProviderDelegate.registerProvider(new RoomNoticeProvider());
-        mProviderDelegate.registerProvider(new RoomGiftProvider());
-        mProviderDelegate.registerProvider(new RoomPrivateProvider());
-        mProviderDelegate.registerProvider(new RoomSystemNoticeProvider());
+        addItemProvider(new RoomTextProvider());
+        addItemProvider(new RoomMemberChangeProvider());
+        addItemProvider(new RoomNoticeProvider());
+        addItemProvider(new RoomGiftProvider());
+        addItemProvider(new RoomPrivateProvider());
+        addItemProvider(new RoomSystemNoticeProvider());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter.room;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.bean.other.UserInsignia;
@@ -23,12 +23,12 @@ import java.util.List;
 public class RoomGiftProvider extends RoomChatItemProvider {
 
     @Override
-    public int viewType() {
+    public int getItemViewType() {
         return 3;
     }
 
     @Override
-    public int layout() {
+    public int getLayoutId() {
         return R.layout.item_cr_chatlist_comm_gift;
     }
 
@@ -60,7 +60,7 @@ public class RoomGiftProvider extends RoomChatItemProvider {
         // The tags read as sender, then "give to", then receiver, and each name is followed by its
         // optional area and age text.
         tags.add(new TagTextModel(senderNickColor, fromMessage.getNickname() + senderAddrText));
-        tags.add(new TagTextModel("#FDEFB0", mContext.getString(R.string.giveto)));
+        tags.add(new TagTextModel("#FDEFB0", getContext().getString(R.string.giveto)));
         tags.add(new TagTextModel(receiverNickColor, roomGiftMessage.getReceiverName() + receiverAddrText));
         setInsigniaTags(holder, R.id.item_crmsg_flowlayout, fromMessage.getGender(), userInsignia, tags);
 

@@ -3,7 +3,7 @@ package com.meldatra.tmyl.view.adapter.room;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.other.TagTextModel;
@@ -23,12 +23,12 @@ import java.util.List;
 public class RoomMemberChangeProvider extends RoomChatItemProvider {
 
     @Override
-    public int viewType() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int layout() {
+    public int getLayoutId() {
         return R.layout.item_cr_chatlist_mem_change;
     }
 
@@ -53,12 +53,12 @@ public class RoomMemberChangeProvider extends RoomChatItemProvider {
         String area = fromMessage.getArea();
         Integer age = fromMessage.getAge();
         String addrText = getAreaAgeText(fromMessage.getId(), area, age);
-        String enterRoomTx = mContext.getString(R.string.enter_room);
+        String enterRoomTx = getContext().getString(R.string.enter_room);
 
         // When the joiner is the current user, the myself string is appended to the enter-room
         // text.
         if (TextUtils.equals(fromMessage.getId(), UserManager.getInstance().getUser().getId())) {
-            enterRoomTx += mContext.getString(R.string.myself);
+            enterRoomTx += getContext().getString(R.string.myself);
         }
 
         List<TagTextModel> tags = new ArrayList<>();

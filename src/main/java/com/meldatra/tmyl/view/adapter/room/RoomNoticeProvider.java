@@ -2,7 +2,7 @@ package com.meldatra.tmyl.view.adapter.room;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.message.content.RoomNoticeMessage;
 
@@ -14,12 +14,12 @@ import io.rong.imlib.model.Message;
 public class RoomNoticeProvider extends RoomChatItemProvider {
 
     @Override
-    public int viewType() {
+    public int getItemViewType() {
         return 2;
     }
 
     @Override
-    public int layout() {
+    public int getLayoutId() {
         return R.layout.item_cr_chatlist_notice;
     }
 

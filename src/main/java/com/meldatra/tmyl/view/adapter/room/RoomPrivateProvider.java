@@ -2,7 +2,7 @@ package com.meldatra.tmyl.view.adapter.room;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.message.content.RoomPrivateMessage;
@@ -20,12 +20,12 @@ import java.util.List;
 public class RoomPrivateProvider extends RoomChatItemProvider {
 
     @Override
-    public int viewType() {
+    public int getItemViewType() {
         return 4;
     }
 
     @Override
-    public int layout() {
+    public int getLayoutId() {
         return R.layout.item_cr_chatlist_private;
     }
 

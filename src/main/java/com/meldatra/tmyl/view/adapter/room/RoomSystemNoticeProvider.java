@@ -2,7 +2,7 @@ package com.meldatra.tmyl.view.adapter.room;
 
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.message.content.RoomSystemNoticeMessage;
@@ -18,12 +18,12 @@ import java.util.List;
  */
 public class RoomSystemNoticeProvider extends RoomChatItemProvider {
     @Override
-    public int viewType() {
+    public int getItemViewType() {
         return 5;
     }
 
     @Override
-    public int layout() {
+    public int getLayoutId() {
         return R.layout.item_cr_chatlist_comm_msg;
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.comm.lib.event.EventBus;
-import com.comm.lib.network.callback.ApiError;
-import com.comm.lib.network.callback.ApiObserver;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.request.SongOperateRequest;
@@ -426,7 +426,7 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
                     }
 
                     @Override
-                    public void onError(ApiError e) {
+                    public void onError(ApiException e) {
                         hideLoading();
                         UiHelper.getToastHelper().showToast(AudioKtvFragment.this.getActivity(), e.getMsg());
                     }

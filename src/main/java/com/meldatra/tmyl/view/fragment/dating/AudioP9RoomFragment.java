@@ -24,9 +24,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.api.ApiError;
+import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.util.ClickUtil;
+import com.comm.lib.utils.ClickUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -77,7 +77,7 @@ import com.meldatra.tmyl.view.adapter.MicSeatListAdapter;
 import com.meldatra.tmyl.view.adapter.OnlineCountAdapter;
 import com.meldatra.tmyl.view.adapter.BannerViewHolder;
 import com.meldatra.tmyl.view.adapter.room.RoomChatListAdapter;
-import com.meldatra.tmyl.view.base.BaseFragment;
+import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.view.widget.chat.InputPopupWindow;
 import com.meldatra.tmyl.view.widget.dating.ApplyView;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
@@ -99,7 +99,7 @@ import java.util.List;
  * room mode, and most handlers branch on RoomManager's current mode instead of holding their own
  * state.
  */
-public class AudioP9RoomFragment extends BaseFragment implements
+public class AudioP9RoomFragment extends BaseMvpFragment implements
         OnItemClickListener, RoomContract3.View {
     @BindView(R.id.item_singleteam_iv1)
     ImageView item_singleteam_iv1;
@@ -366,7 +366,7 @@ public class AudioP9RoomFragment extends BaseFragment implements
                             true,
                             new ApiObserver<Object>() {
                                 @Override
-                                public void onError(ApiError error) {
+                                public void onError(ApiException error) {
                                     // The button is turned off in onSubscribe and turned back on
                                     // in both onError and onNext, so a second tap cannot start
                                     // another join request.

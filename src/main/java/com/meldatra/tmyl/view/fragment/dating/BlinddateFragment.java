@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.event.EventBus2;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.MainThreadPoster;
-import com.comm.lib.view.base.BaseLazyFragment;
+import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.meldatra.tmyl.R;
@@ -31,7 +31,7 @@ import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
 import com.meldatra.tmyl.view.activity.host.HostRecruitActivity;
 import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
-import com.meldatra.tmyl.view.fragment.home.HomeFragment;
+import com.meldatra.tmyl.view.fragment.HomeFragment;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -46,7 +46,7 @@ import java.util.List;
  * This fragment holds the blind-date list pager and a button whose text, look and target depend on
  * whether the user can go live.
  */
-public class BlinddateFragment extends BaseLazyFragment implements BlinddateContract {
+public class BlinddateFragment extends BaseFragment implements BlinddateContract {
     private static JoinPoint.StaticPart onClickJoinPoint = null;
 
     @BindView(R.id.blinddate_bt)
@@ -189,7 +189,7 @@ public class BlinddateFragment extends BaseLazyFragment implements BlinddateCont
 
     @Override
     protected void registerEvents() {
-        EventBus2.subscribe(this, RefreshRightIconEvent.class, event -> onRefreshIconEvent(event));
+        EventBus.subscribe(this, RefreshRightIconEvent.class, event -> onRefreshIconEvent(event));
     }
 
     private void initView() {

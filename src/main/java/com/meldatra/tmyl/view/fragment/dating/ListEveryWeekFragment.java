@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.network.observer.ApiError;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.rx.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -29,7 +29,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.contract.EveryWeekView;
 import com.meldatra.tmyl.presenter.EveryWeekPresenter;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
 import com.meldatra.tmyl.view.widget.dialog.ListEveryWeekDialog;
 
@@ -60,29 +60,29 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
      * maps to a page.
      */
     private int currentPosition = 0;
-    @BindView
+    @BindView(R.id.dialog_singleteam_ll2)
     LinearLayout dialogSingleteamLl2;
     /**
      * Rebuilt on each successful load, in the order week, day, last week. The tab titles from
      * array_every must be listed in the same order.
      */
     private ArrayList<Fragment> fragments;
-    @BindView
+    @BindView(R.id.ll_desc)
     LinearLayout llDesc;
     private ListEveryWeekDialog.RankCallback rankCallback;
-    @BindView
+    @BindView(R.id.sendgift_tablayout)
     SlidingTabLayout2 sendgiftTablayout;
-    @BindView
+    @BindView(R.id.sendgift_viewpager)
     ViewPager2 sendgiftViewpager;
     /**
      * Passed unchanged to getAnchorRank. It is null when setParams was never called.
      */
     private String targetUid;
-    @BindView
+    @BindView(R.id.tv_desc_rule)
     TextView tvDescRule;
-    @BindView
+    @BindView(R.id.tv_desc_title)
     TextView tvDescTitle;
-    @BindView
+    @BindView(R.id.view_the_rules)
     TextView viewTheRules;
 
     private static void ajc$preClinit() {
@@ -197,9 +197,9 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
     private void loadAnchorRank(String str) {
         // bindLifecycle ties the subscription to this fragment's lifecycle, so a late response is
         // dropped instead of touching views that were destroyed.
-        ApiHelper.getApi().getAnchorRank(str).compose(LifecycleTransformer.bindLifecycle(this)).subscribe(new ApiObserver<AnchorRankResponse>() {
+        ApiHelper.getApi().getAnchorRank(str).compose(MainScheduler.bindLifecycle(this)).subscribe(new ApiObserver<AnchorRankResponse>() {
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiException apiError) {
                 UiHelper.getToastHelper().show(ListEveryWeekFragment.this.getContext(), apiError.getMsg());
                 ListEveryWeekFragment.this.dismissLoading();
             }

@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.rxbus.RxBus;
-import com.comm.lib.view.base.BaseLazyFragment;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,7 +33,7 @@ import com.meldatra.tmyl.view.adapter.RoomRankUserListAdapter;
  * Shows a rank list nested in the header and a plain user list below it, both filled by one
  * presenter response for the rank type passed in.
  */
-public class SubListOnlineUserFragment extends BaseLazyFragment implements OnItemClickListener, OnlineUserContract.IView {
+public class SubListOnlineUserFragment extends BaseFragment implements OnItemClickListener, OnlineUserContract.IView {
 
     @BindView(R.id.rcv_data)
     RecyclerView rcvData;
@@ -155,7 +155,7 @@ public class SubListOnlineUserFragment extends BaseLazyFragment implements OnIte
         if (isRefresh) {
             // The online user description is broadcast on every refresh, including an empty one,
             // before the lists are replaced.
-            RxBus.post(new RankUserRuleEvent(response.getOnlineUserDesc()));
+            EventBus.post(new RankUserRuleEvent(response.getOnlineUserDesc()));
             refreshData.finishRefresh();
 
             // The page counts as empty only when both the user list and the rank list are null or

@@ -12,8 +12,8 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.view.base.BaseLazyFragment;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,7 +39,7 @@ import com.meldatra.tmyl.view.adapter.V2BlinddateSubAdapter;
 /**
  * Room grid for one home tab; tab 0 also gets a header with party friends.
  */
-public class V2BlinddateSubFragment extends BaseLazyFragment implements OnItemClickListener, V2BlinddateContract.IView {
+public class V2BlinddateSubFragment extends BaseFragment implements OnItemClickListener, V2BlinddateContract.IView {
 
     @BindView(R.id.rcv_data)
     RecyclerView rcvData;
@@ -225,7 +225,7 @@ public class V2BlinddateSubFragment extends BaseLazyFragment implements OnItemCl
                 loadService.showEmpty();
             } else {
                 // Load-more is allowed again only when the server says more pages follow.
-                refreshData.eD(!response.isLast());
+                refreshData.setEnableLoadMore(!response.isLast());
                 loadService.showContent();
                 blindDateAdapter.setList(response.getList());
             }

@@ -13,11 +13,11 @@ import butterknife.OnClick;
 
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.net.api.ApiError;
+import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.utils.ClickUtil;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 import com.netease.neliveplayer.playerkit.sdk.LivePlayer;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.netease.neliveplayer.playerkit.sdk.model.VideoBufferStrategy;
@@ -46,7 +46,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.contract.PresenterContract;
-import com.meldatra.tmyl.contract.RoomView;
+import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.message.content.ExpressionMessage;
 import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
 import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
@@ -81,7 +81,7 @@ import top.androidman.SuperButton;
 /**
  * 7人视频房
  */
-public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomView {
+public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomListener {
 
 
     @BindView(R.id.room_video_layout)
@@ -610,9 +610,9 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomVi
             }
             // The request is bound to the fragment lifecycle, so a response after the fragment is
             // gone is dropped.
-            ApiHelper.getApi().ownerAngelEffect(new OwnerAngelEffectRequest(RoomManager.getInstance().getRoomInfo().getId())).compose(LifecycleTransformer.bind(videoP7RoomFragment)).subscribe(new ApiObserver<Object>() {
+            ApiHelper.getApi().ownerAngelEffect(new OwnerAngelEffectRequest(RoomManager.getInstance().getRoomInfo().getId())).compose(MainScheduler.bind(videoP7RoomFragment)).subscribe(new ApiObserver<Object>() {
                                @Override
-                               public void onError(ApiError error) {
+                               public void onError(ApiException error) {
                                    UiHelper.getToastHelper().showToast(videoP7RoomFragment.getContext(), error.getErrorMsg());
 
                                }

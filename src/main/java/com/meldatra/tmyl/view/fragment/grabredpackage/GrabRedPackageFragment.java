@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.network.api.ApiError;
-import com.comm.lib.network.api.ApiObserver;
-import com.comm.lib.network.rx.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
@@ -32,7 +32,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.utils.CountFormatter;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.rong.callkit.view.RoundAngleImageView;
@@ -46,19 +46,19 @@ import top.androidman.SuperLinearLayout;
  */
 public class GrabRedPackageFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv_header)
     RoundAngleImageView ivHeader;
-    @BindView
+    @BindView(R.id.tv_who_red_package)
     TextView tvWhoRedPackage;
-    @BindView
+    @BindView(R.id.tv_red_package_tip)
     TextView tvRedPackageTip;
-    @BindView
+    @BindView(R.id.tv_time_left)
     TextView tvTimeLeft;
-    @BindView
+    @BindView(R.id.ll_grab_time)
     SuperLinearLayout llGrabTime;
-    @BindView
+    @BindView(R.id.btn_open_red_package)
     TextView btnOpenRedPackage;
-    @BindView
+    @BindView(R.id.tv_amount)
     TextView tvAmount;
 
     GetRedEnvelopeResponse redEnvelope;
@@ -107,7 +107,7 @@ public class GrabRedPackageFragment extends BaseFragment {
         grabRequest.setRoomId(RoomManager.getInstance().getRoomInfo().getId());
         grabRequest.setRoomUserId(RoomManager.getInstance().getRoomInfo().getCreator().getId());
         ApiHelper.getApi().grabVoicePartyRedEnvelope(grabRequest)
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver() {
 
                     @Override
@@ -116,7 +116,7 @@ public class GrabRedPackageFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         UiHelper.toaster().show(UiHelper.getAppContext(), error.getMessage());
                         // Code 127 switches to the grabbed page
                         if (error.getCode() == 127) {

@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.response.GrabRedEnvelopesResponse;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.dating.GrabbedRedPackageRecordActivity;
 
 import io.rong.callkit.view.RoundAngleImageView;
@@ -32,19 +32,19 @@ import io.rong.callkit.view.RoundAngleImageView;
  */
 public class GrabbedRedPackageFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.iv_header)
     RoundAngleImageView ivHeader;
-    @BindView
+    @BindView(R.id.tv_who_red_package)
     TextView tvWhoRedPackage;
-    @BindView
+    @BindView(R.id.ll_grabbed)
     LinearLayout llGrabbed;
-    @BindView
+    @BindView(R.id.tv_red_coin)
     TextView tvRedCoin;
-    @BindView
+    @BindView(R.id.tv_not_grabbed)
     TextView tvNotGrabbed;
-    @BindView
+    @BindView(R.id.btn_all_lucky)
     TextView btnAllLucky;
-    @BindView
+    @BindView(R.id.btn_rebate_gifts)
     TextView btnRebateGifts;
 
     private GetRedEnvelopeResponse redEnvelope;

@@ -42,13 +42,13 @@ public class FriendsFragment extends BaseFragment {
      * click can run.
      */
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.tab_friends)
     SlidingTabLayout2 tabFriends;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.vp_content)
     ViewPager2 vpContent;
 
     static {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.net.api.ApiError;
+import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -36,9 +36,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class FriendsSubFragment extends BaseMvpFragment implements InvitationContract.View2 {
 
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
     private FriendsSubAdapter adapter = new FriendsSubAdapter();
     private LoadingAndRetryManager loadingManager;
@@ -140,7 +140,7 @@ public class FriendsSubFragment extends BaseMvpFragment implements InvitationCon
             }
 
             @Override
-            public void onFailure(ApiError error) {
+            public void onFailure(ApiException error) {
                 UiHelper.getInstance().showToast(UiHelper.getAppContext(), error.getErrorMessage());
             }
 
@@ -171,8 +171,8 @@ public class FriendsSubFragment extends BaseMvpFragment implements InvitationCon
         if (this.adapter.getData().size() == 0) {
             this.loadingManager.showRetry();
         } else {
-            this.refreshData.atp();
-            this.refreshData.atq();
+            this.refreshData.finishRefresh();
+            this.refreshData.finishLoadMore();
         }
         UiHelper.getInstance().showToast(getActivity(), str);
     }
@@ -184,17 +184,17 @@ public class FriendsSubFragment extends BaseMvpFragment implements InvitationCon
     @Override
     public void showList(boolean z, InvitationPeopleListResponse invitationPeopleListResponse) {
         if (z) {
-            this.refreshData.atp();
+            this.refreshData.finishRefresh();
             if (invitationPeopleListResponse.getList() == null || invitationPeopleListResponse.getList().size() == 0) {
                 this.loadingManager.showEmpty();
             } else {
                 // Further loading is allowed only while the server says this is not the last page.
-                this.refreshData.eD(!invitationPeopleListResponse.isLast());
+                this.refreshData.setEnableLoadMore(!invitationPeopleListResponse.isLast());
                 this.loadingManager.showContent();
                 this.adapter.setList(invitationPeopleListResponse.getList());
             }
         } else {
-            this.refreshData.atq();
+            this.refreshData.finishLoadMore();
             // A null or empty later page adds nothing, but isLast is still honoured.
             if (invitationPeopleListResponse.getList() != null && invitationPeopleListResponse.getList().size() > 0) {
                 this.adapter.addData(invitationPeopleListResponse.getList());

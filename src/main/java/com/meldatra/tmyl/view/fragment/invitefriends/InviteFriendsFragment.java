@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.net.api.ApiError;
+import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
@@ -36,11 +36,11 @@ import java.lang.reflect.Method;
 public class InviteFriendsFragment extends BaseFragment {
 
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    @BindView
+    @BindView(R.id.btn_link_share)
     TextView btnLinkShare;
-    @BindView
+    @BindView(R.id.btn_mine_family)
     TextView btnMineFamily;
-    @BindView
+    @BindView(R.id.btn_mine_friends)
     TextView btnMineFriends;
 
     static {
@@ -118,7 +118,7 @@ public class InviteFriendsFragment extends BaseFragment {
                         // The user id is null here, so this invite is for the family only.
                         AuthNavigator.getInstance().invite(null, UserManager.getInstance().getUserInfo().getFamilyId(), new ApiObserver<Object>() {
                             @Override
-                            public void onFailure(ApiError error) {
+                            public void onFailure(ApiException error) {
                                 UiHelper.getInstance().showToast(UiHelper.getAppContext(), error.getErrorMessage());
                             }
 

@@ -40,17 +40,17 @@ import io.rong.imlib.model.Conversation;
  */
 public class MessageRCFragment extends BaseMvpFragment<MsgListPresenter> implements MsgListContract.MsgListView {
 
-    @BindView
+    @BindView(R.id.messagerc_customphone)
     TextView messagercCustomphone;
-    @BindView
+    @BindView(R.id.messagerc_clear_unreceived_msg)
     ImageView messagercClearUnreceivedMsg;
-    @BindView
+    @BindView(R.id.messagerc_toptip_title)
     TextView messagercToptipTitle;
-    @BindView
+    @BindView(R.id.messagerc_toptip_btn)
     TextView messagercToptipBtn;
-    @BindView
+    @BindView(R.id.messagerc_toptip)
     LinearLayout messagercToptip;
-    @BindView
+    @BindView(R.id.messagerc_banner)
     ConvenientBanner messagercBanner;
 
 

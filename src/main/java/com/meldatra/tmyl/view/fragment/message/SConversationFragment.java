@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.comm.lib.prefs.SharedPrefsHelper;
-import com.comm.lib.net.rx.ApiException;
-import com.comm.lib.net.rx.ApiObserver;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -382,6 +382,16 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public com.trello.rxlifecycle2.LifecycleTransformer bindUntilEvent(Object o) {
         return bindUntilEvent((com.trello.rxlifecycle2.android.FragmentEvent) o);
+    }
+
+    @Override
+    public io.reactivex.Observable lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override
+    public com.trello.rxlifecycle2.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle2.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     /**

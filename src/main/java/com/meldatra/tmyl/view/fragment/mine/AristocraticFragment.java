@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.view.base.BaseLazyFragment;
+import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.NobleTypeEnum;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows one noble tier: its privileges in a grid, its products in a list, and an open or renew
  * button whose labels depend on openState.
  */
-public class AristocraticFragment extends BaseLazyFragment implements BaseQuickAdapter.OnItemClickListener {
+public class AristocraticFragment extends BaseFragment implements com.chad.library.adapter.base.listener.OnItemClickListener {
 
     @BindView(R.id.gradRecycler)
     RecyclerView gradRecycler;

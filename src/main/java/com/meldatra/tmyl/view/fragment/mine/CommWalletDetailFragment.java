@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
-import com.comm.lib.view.widgets.status.OnRetryViewListener;
-import com.comm.lib.view.widgets.status.StatusLayout;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -30,13 +30,13 @@ import com.meldatra.tmyl.view.adapter.CommWalletSubDetailSubAdapter;
  */
 public class CommWalletDetailFragment extends BaseFragment implements IncomeDetailContract.IView {
 
-  @BindView
+  @BindView(R.id.golddetail_recyclerview)
   RecyclerView golddetailRecyclerview;
 
-  @BindView
+  @BindView(R.id.golddetail_refresh)
   SmartRefreshLayout golddetailRefresh;
 
-  private StatusLayout statusLayout;
+  private LoadingAndRetryManager statusLayout;
   private CommWalletSubDetailSubAdapter detailAdapter;
 
   private RecordDetailType type;
@@ -64,7 +64,7 @@ public class CommWalletDetailFragment extends BaseFragment implements IncomeDeta
     type = (RecordDetailType) getArguments().getSerializable("type");
     incomeGroup = (IncomeGroup) getArguments().getSerializable("incomeGroup");
 
-    statusLayout = StatusLayout.wrap(golddetailRefresh, new OnRetryViewListener() {
+    statusLayout = LoadingAndRetryManager.wrap(golddetailRefresh, new LoadingAndRetryCallback() {
       @Override
       public void initRetryView(View v) {
         v.setOnClickListener(v1 -> {
@@ -114,31 +114,31 @@ public class CommWalletDetailFragment extends BaseFragment implements IncomeDeta
     if (detailAdapter.getData().size() == 0) {
       statusLayout.showRetry();
     } else {
-      golddetailRefresh.aaO();
-      golddetailRefresh.aaP();
+      golddetailRefresh.finishRefresh();
+      golddetailRefresh.finishLoadMore();
     }
 
     UiHelper.getInstance().showToast(getActivity(), message);
-    golddetailRefresh.aaO();
-    golddetailRefresh.aaP();
+    golddetailRefresh.finishRefresh();
+    golddetailRefresh.finishLoadMore();
   }
 
   @Override
   public void onIncomeDetailsLoaded(RecordDetailResponse response, boolean isRefresh) {
     statusLayout.showContent();
     if (isRefresh) {
-      golddetailRefresh.aaO();
+      golddetailRefresh.finishRefresh();
       // A null or empty refresh result shows the empty state and leaves the adapter data
       // untouched.
       if (response.getList() == null || response.getList().size() == 0) {
         statusLayout.showEmpty();
       } else {
-        golddetailRefresh.dc(!response.isLast());
+        golddetailRefresh.setEnableLoadMore(!response.isLast());
         statusLayout.showContent();
         detailAdapter.replaceData(response.getList());
       }
     } else {
-      golddetailRefresh.aaP();
+      golddetailRefresh.finishLoadMore();
       // An empty load-more page only shows a toast, and the list stays as it was.
       if (response.getList() == null || response.getList().size() == 0) {
         UiHelper.getInstance().showToastRes(getActivity(), R.string.no_more_data);

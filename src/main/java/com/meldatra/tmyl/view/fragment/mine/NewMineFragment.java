@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.AppManager;
 import com.comm.lib.mvp.BasePresenter;
-import com.comm.lib.prefs.PrefsManager;
-import com.comm.lib.view.base.LazyMvpFragment;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.InteractVerify;
 import com.meldatra.tmyl.bean.aop.Live1pVerify;
@@ -75,7 +75,7 @@ import com.meldatra.tmyl.view.activity.user.InteractionHelpActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.adapter.NewMineMenuAdapter;
-import com.meldatra.tmyl.view.fragment.home.HomeFragment;
+import com.meldatra.tmyl.view.fragment.HomeFragment;
 import com.meldatra.tmyl.view.widget.BTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -85,7 +85,7 @@ import java.util.List;
 /**
  * 我的 页面
  */
-public class NewMineFragment extends LazyMvpFragment implements MineContract.MineView, NewMineMenuAdapter.OnSubItemClickListener  {
+public class NewMineFragment extends BaseFragment implements MineContract.MineView, NewMineMenuAdapter.OnSubItemClickListener  {
     @BindView(R.id.mine_nickname)
     BTextView mineNickname;
     @BindView(R.id.mine_agesex)
@@ -310,7 +310,7 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
             case BEAUTY:
                 if (!DynamicLoadManager.getInstance().getBeautyModule().isLoaded()) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_beauty_downloading);
-                } else if (OneKeyMatch.isMatching) {
+                } else if (OneKeyMatch.matching) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_please_turnoff_onekeymatch);
                 } else if (RongCloudManager.getInstance().isInCall()) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_please_hangup_call);
@@ -492,11 +492,11 @@ public class NewMineFragment extends LazyMvpFragment implements MineContract.Min
         if (!enableInvite) {
             return;
         }
-        long lastTime = PrefsManager.getInstance().getLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), -1);
+        long lastTime = SharedPrefsHelper.getInstance().getLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), -1);
         // -1 means the dialog has never been shown. The time is stored before the dialog opens, so
         // dismissing it still counts for today.
         if (lastTime == -1 || !TimeUtils.isToday(lastTime)) {
-            PrefsManager.getInstance().putLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtils.currentTimeMillis());
+            SharedPrefsHelper.getInstance().putLong("invite_friend_" + UserManager.getInstance().getUserInfo().getId(), TimeUtils.currentTimeMillis());
             UiHelper.getInstance().showInviteFriendDialog(getChildFragmentManager());
         }
     }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -35,7 +35,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.rxbus.SigninSuccessEvent;
 import com.meldatra.tmyl.comm.BeautyManager;
 import com.meldatra.tmyl.comm.CallManager;
-import com.meldatra.tmyl.comm.ActivityHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
@@ -44,7 +44,7 @@ import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.MinePresenter;
 import com.meldatra.tmyl.utils.ClipboardUtils;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.mine.AristocraticActivity;
 import com.meldatra.tmyl.view.activity.mine.ChatSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.FUBeautyActivity;
@@ -358,7 +358,7 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
                     // matching must be off, then no call may be active. Only then does the beauty
                     // screen open, and each failed check shows its own toast.
                     if (BeautyManager.getInstance().getResourceLoader().isReady()) {
-                        if (ActivityHelper.isOneKeyMatching) {
+                        if (OneKeyMatch.matching) {
                             UiHelper.toasts().showToast(getActivity(), R.string.hint_please_turnoff_onekeymatch);
                             return;
                         } else if (CallManager.getInstance().isInCall()) {

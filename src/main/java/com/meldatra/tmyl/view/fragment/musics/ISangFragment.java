@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.bus.RxEventBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
@@ -37,19 +37,19 @@ import com.meldatra.tmyl.presenter.SongListPresenter;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
 import com.meldatra.tmyl.view.widget.dating.MusicDownLoadView;
 import com.meldatra.tmyl.view.widget.dialog.CommRightBlueDialog;
-import com.meldatra.tmyl.view.widget.luckpan.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 
 import top.androidman.SuperFrameLayout;
 
 public class ISangFragment extends BaseMvpFragment implements MusicContract2.MusicView {
 
-    @BindView
+    @BindView(R.id.btn_back)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.btn_search)
     SuperFrameLayout btnSearch;
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
 
     private RecommendMusicAdapter musicAdapter = new RecommendMusicAdapter();
@@ -249,7 +249,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
                     UiHelper.getToastHelper()
                             .showToast(getActivity(), R.string.mic_apply_success);
                 }
-                RxEventBus.post(new KtvRefreshBottomUIEvent());
+                EventBus.post(new KtvRefreshBottomUIEvent());
             }
 
             @Override
@@ -270,10 +270,10 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                RxEventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.CANCEL));
+                EventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.CANCEL));
                 break;
             case R.id.btn_search:
-                RxEventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.SEARCH));
+                EventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.SEARCH));
                 break;
         }
     }
@@ -305,8 +305,8 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
                 .size() == 0) {
             loadingHelper.showRetry();
         } else {
-            refreshData.atp();
-            refreshData.atq();
+            refreshData.finishRefresh();
+            refreshData.finishLoadMore();
         }
         UiHelper.getToastHelper()
                 .showMessage(getActivity(), errorMsg);
@@ -318,18 +318,18 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
         // A refresh with no items shows the empty view without calling setList, so the adapter's
         // data is not replaced.
         if (toRefresh) {
-            refreshData.atp();
+            refreshData.finishRefresh();
             if (pageResponse.getList() == null || pageResponse.getList()
                     .size() == 0) {
                 loadingHelper.showEmpty();
             } else {
                 // eD receives true while more pages remain.
-                refreshData.eD(!pageResponse.isLast());
+                refreshData.setEnableLoadMore(!pageResponse.isLast());
                 loadingHelper.showContent();
                 musicAdapter.setList(pageResponse.getList());
             }
         } else {
-            refreshData.atq();
+            refreshData.finishLoadMore();
             // A null or empty page appends nothing. The last page also shows a toast.
             if (pageResponse.getList() != null && pageResponse.getList()
                     .size() > 0) {

@@ -10,10 +10,10 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxEventBus;
-import com.comm.lib.net.api.ApiError;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.flyco.tablayout.widget.MsgView;
@@ -35,11 +35,11 @@ import top.androidman.SuperFrameLayout;
 
 public class MusicFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.btn_search)
     SuperFrameLayout btnSearch;
-    @BindView
+    @BindView(R.id.tab_music)
     SlidingTabLayout2 tabMusic;
-    @BindView
+    @BindView(R.id.vp_content)
     ViewPager2 vpContent;
 
     private final List<Fragment> fragments = new ArrayList<>();
@@ -49,7 +49,7 @@ public class MusicFragment extends BaseFragment {
     @SingleClick
     @OnClick
     public void onClick() {
-        RxEventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.SEARCH));
+        EventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.SEARCH));
     }
 
     public static MusicFragment newInstance() {
@@ -63,7 +63,7 @@ public class MusicFragment extends BaseFragment {
         // A ShowTotal event sets the count outright, and any other event adds or removes one. The
         // badge on tab 2, the ordered page, is hidden at zero or below. Otherwise it is shown with
         // offset (-2, 5) and 9dp text on red.
-        RxEventBus.subscribe(this, MusicNumEvent.class, event -> {
+        EventBus.subscribe(this, MusicNumEvent.class, event -> {
             if (event.isShowTotal()) {
                 totalCount = event.getTotalCount();
                 tabMusic.showMsg(2, (int) totalCount);
@@ -104,7 +104,7 @@ public class MusicFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the subscribe in onViewCreated.
-        RxEventBus.unregister(MusicFragment.this);
+        EventBus.unregister(MusicFragment.this);
     }
 
     private void initViewPager() {
@@ -145,7 +145,7 @@ public class MusicFragment extends BaseFragment {
 
         ApiHelper.getService()
                 .playlist(request)
-                .compose(RxSchedulers.ioMain())
+                .compose(MainScheduler.ioMain())
                 .subscribe(new ApiObserver<PlayListResponse>() {
                     @Override
                     public void onSuccess(PlayListResponse response) {
@@ -171,7 +171,7 @@ public class MusicFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(ApiError apiError) {
+                    public void onFailure(ApiException apiError) {
 
                     }
 

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.bus.RxBus;
-import com.comm.lib.net.rx.ApiError;
-import com.comm.lib.net.rx.ApiObserver;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -32,7 +32,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.MusicOrderedContract;
 import com.meldatra.tmyl.presenter.MusicOrderedPresenter;
 import com.meldatra.tmyl.view.adapter.MusicOrderedAdapter;
-import com.meldatra.tmyl.view.widget.luckpan.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 
 import io.reactivex.disposables.Disposable;
 import top.androidman.SuperButton;
@@ -67,10 +67,10 @@ public class MusicOrderedFragment extends BaseMvpFragment
   @OnClick(R.id.btn_i_sang)
   @SingleClick
   public void onClick() {
-    // Asks the host dialog, over RxBus, to switch to the ISANG page; this fragment does not
+    // Asks the host dialog, over EventBus, to switch to the ISANG page; this fragment does not
     // navigate itself.
     MusicDialogEvent event = new MusicDialogEvent(MusicDialogEvent.FragmentTagType.ISANG);
-    RxBus.post(event);
+    EventBus.post(event);
   }
 
   @Override
@@ -176,7 +176,7 @@ public class MusicOrderedFragment extends BaseMvpFragment
                   }
 
                   @Override
-                  public void onApiError(ApiError error) {
+                  public void onApiError(ApiException error) {
                     hideProgressDialog();
                     UiHelper.getToaster().show(getActivity(), error.getErrorMsg());
                   }
@@ -198,7 +198,7 @@ public class MusicOrderedFragment extends BaseMvpFragment
                   }
 
                   @Override
-                  public void onApiError(ApiError error) {
+                  public void onApiError(ApiException error) {
                     hideProgressDialog();
                     UiHelper.getToaster().show(getActivity(), error.getErrorMsg());
                   }
@@ -225,8 +225,8 @@ public class MusicOrderedFragment extends BaseMvpFragment
     if (orderedAdapter.getData().size() == 0) {
       loadingHelper.showRetry();
     } else {
-      refreshData.atp();
-      refreshData.atq();
+      refreshData.finishRefresh();
+      refreshData.finishLoadMore();
     }
     UiHelper.getToaster().show(getActivity(), message);
   }
@@ -242,17 +242,17 @@ public class MusicOrderedFragment extends BaseMvpFragment
         // reaches listeners.
         postMusicNumEvent(response, true);
       }
-      refreshData.atp();
+      refreshData.finishRefresh();
       if (hasData == false) {
         loadingHelper.showEmpty();
       } else {
         // Load-more stays enabled only while the server reports more pages.
-        refreshData.eD(!response.isLast());
+        refreshData.setEnableLoadMore(!response.isLast());
         loadingHelper.showContent();
         orderedAdapter.setList(response.getList());
       }
     } else {
-      refreshData.atq();
+      refreshData.finishLoadMore();
       if (hasData == false) {
         // An empty page while loading more shows a toast and leaves the current rows unchanged.
         UiHelper.getToaster().showRes(getActivity(), R.string.no_more_data);
@@ -273,6 +273,6 @@ public class MusicOrderedFragment extends BaseMvpFragment
     } else {
       event.setAdd(false);
     }
-    RxBus.post(event);
+    EventBus.post(event);
   }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.bus.RxBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -33,7 +33,7 @@ import com.meldatra.tmyl.presenter.RecommendMusicPresenter;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
 import com.meldatra.tmyl.view.widget.dating.MusicDownLoadView;
 import com.meldatra.tmyl.view.widget.dialog.CommRightBlueDialog;
-import com.meldatra.tmyl.view.widget.luckpan.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 
 /**
  * Shows one recommended-songs tab and lets on-mic members order a song, which starts its download.
@@ -252,7 +252,7 @@ public class RecommendMusicFragment extends BaseMvpFragment implements
         }
         // Always tells the bottom bar to refresh after a successful apply, whatever the mic
         // outcome.
-        RxBus.post(new KtvRefreshBottomUIEvent());
+        EventBus.post(new KtvRefreshBottomUIEvent());
       }
 
       @Override
@@ -277,8 +277,8 @@ public class RecommendMusicFragment extends BaseMvpFragment implements
     if (musicAdapter.getData().size() == 0) {
       loadingHelper.showRetry();
     } else {
-      refreshData.atp();
-      refreshData.atq();
+      refreshData.finishRefresh();
+      refreshData.finishLoadMore();
     }
     UiHelper.getToaster().show(getActivity(), message);
 
@@ -287,18 +287,18 @@ public class RecommendMusicFragment extends BaseMvpFragment implements
   @Override
   public void onRecommendListLoaded(PlayListResponse response, boolean isRefresh) {
     if (isRefresh) {
-      refreshData.atp();
+      refreshData.finishRefresh();
       // Unlike the ordered list, response is read without a null check, so a null response would
       // throw here.
       if (response.getList() == null || response.getList().size() == 0) {
         loadingHelper.showEmpty();
       } else {
-        refreshData.eD(!response.isLast());
+        refreshData.setEnableLoadMore(!response.isLast());
         loadingHelper.showContent();
         musicAdapter.setList(response.getList());
       }
     } else {
-      refreshData.atq();
+      refreshData.finishLoadMore();
       // An empty page adds nothing; the no-more-data toast depends on isLast, not on whether the
       // page was empty.
       if (response.getList() != null && response.getList().size() > 0) {

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.event.EventBus;
-import com.comm.lib.presenter.BasePresenter;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -41,7 +41,7 @@ import com.meldatra.tmyl.presenter.MusicPresenter;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
 import com.meldatra.tmyl.view.widget.dating.MusicDownLoadView;
 import com.meldatra.tmyl.view.widget.dialog.CommRightBlueDialog;
-import com.meldatra.tmyl.view.widget.luckpan.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -60,15 +60,15 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
      * Static description of onClick, used by handleSingleClick to read its annotation.
      */
     private static JoinPoint.StaticPart joinPoint = null;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.et_search)
     EditText etSearch;
     private LoadingAndRetryManager loadService;
     private RecommendMusicAdapter musicAdapter = new RecommendMusicAdapter();
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
 
     static {
@@ -371,7 +371,7 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
                 this.loadService.showEmpty();
             } else {
                 // Load-more stays enabled only while more pages exist.
-                this.refreshData.eD(!pageResponse.isLast());
+                this.refreshData.setEnableLoadMore(!pageResponse.isLast());
                 this.loadService.showContent();
                 this.musicAdapter.setList(pageResponse.getList());
             }

@@ -177,8 +177,8 @@ public class PropsSendUserListFragment extends BaseMvpFragment<PropsSendUserList
         if (adapter.getItemCount() == 0) {
             loadingLayout.showRetry();
         } else {
-            refreshData.atp();
-            refreshData.atq();
+            refreshData.finishRefresh();
+            refreshData.finishLoadMore();
         }
         UiHelper.toasts().showToast(getActivity(), msg);
     }
@@ -186,7 +186,7 @@ public class PropsSendUserListFragment extends BaseMvpFragment<PropsSendUserList
     @Override
     public void showPeople(InvitationPeopleListResponse data, boolean refresh) {
         if (refresh) {
-            refreshData.atp();
+            refreshData.finishRefresh();
             // A first page that is null or has no entries shows the empty page, and any earlier
             // rows stay in the adapter.
             if (data.getList() == null || data.getList().size() == 0) {
@@ -194,12 +194,12 @@ public class PropsSendUserListFragment extends BaseMvpFragment<PropsSendUserList
             } else {
                 // Passes true to eD when the page holds at least 10 entries. For example, 12
                 // entries pass true and 7 pass false.
-                refreshData.eD(data.getList().size() >= 10);
+                refreshData.setEnableLoadMore(data.getList().size() >= 10);
                 loadingLayout.showContent();
                 adapter.setList(data.getList());
             }
         } else {
-            refreshData.atq();
+            refreshData.finishLoadMore();
             // An empty next page only shows a toast and leaves the list as it is.
             if (data.getList().size() == 0) {
                 UiHelper.toasts().showToastRes(getActivity(), R.string.no_more_data);

@@ -170,7 +170,7 @@ public class RoomCharmRankSubFragment extends BaseMvpFragment<RoomCharmRankPrese
 
     @Override
     public void showRankList(RoomGiftRankResponse data) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         // A null or empty ranking shows the empty page and leaves the header and the own-rank bar
         // as they were.
         if (data == null || data.getList() == null || data.getList().isEmpty()) {

@@ -197,11 +197,11 @@ public class RoomCharmTotalRankFragment extends BaseMvpFragment<RoomCharmTotalRa
     @Override
     public void onLoadFailed(String msg) {
         // With nothing shown yet, a failure switches to the retry view. With earlier ranks on
-        // screen, they stay and only refreshData.atp() is called.
+        // screen, they stay and only refreshData.finishRefresh() is called.
         if (!hasData) {
             loadingService.showRetry();
         } else {
-            refreshData.atp();
+            refreshData.finishRefresh();
         }
         UiHelper.getInstance().showMessage(getActivity(), msg);
     }
@@ -214,7 +214,7 @@ public class RoomCharmTotalRankFragment extends BaseMvpFragment<RoomCharmTotalRa
 
     @Override
     public void onLoadSuccess(RoomGiftRankResponse response) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         if (response != null && response.getList() != null && !response.getList().isEmpty()) {
             hasData = true;
             loadingService.showContent();

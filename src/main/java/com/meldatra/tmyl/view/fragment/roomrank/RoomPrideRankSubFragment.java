@@ -178,7 +178,7 @@ public class RoomPrideRankSubFragment extends BaseMvpFragment<RoomPrideRankPrese
 
     @Override
     public void onLoadSuccess(RoomGiftRankResponse response) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         if (response != null && response.getList() != null && !response.getList().isEmpty()) {
             loadingService.showContent();
             // Slots are matched by the rankNo string, and only "1", "2" and "3" are used. There is

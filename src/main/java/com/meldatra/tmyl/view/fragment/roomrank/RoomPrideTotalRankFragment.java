@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.comm.lib.presenter.BasePresenter;
-import com.comm.lib.view.base.BasePresenterFragment;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -39,7 +39,7 @@ import java.util.List;
  * the list header, later ranks go in the list rows, and the viewer's own rank goes in the bottom
  * bar.
  */
-public class RoomPrideTotalRankFragment extends BasePresenterFragment implements RoomRankContract2.RoomRankView {
+public class RoomPrideTotalRankFragment extends BaseFragment implements RoomRankContract2.RoomRankView {
 
     @BindView(R.id.rcv_data)
     RecyclerView rcvData;
@@ -134,7 +134,7 @@ public class RoomPrideTotalRankFragment extends BasePresenterFragment implements
             }
         });
 
-        refreshData.a((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
+        refreshData.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) refreshLayout -> {
             ((RoomRankPresenter) presenter).loadRank(rankType);
         });
         // The loading view stays up until the first response or error replaces it.
@@ -195,14 +195,14 @@ public class RoomPrideTotalRankFragment extends BasePresenterFragment implements
         if(!hasData){
             manager.showRetry();
         }else {
-            refreshData.atp();
+            refreshData.finishRefresh();
         }
         UiHelper.getInstance().showToast(getActivity(),msg);
     }
 
     @Override
     public void onRankLoaded(RoomGiftRankResponse response) {
-        refreshData.atp();
+        refreshData.finishRefresh();
         // A null response, a null list and an empty list are all treated as empty. hasData is
         // reset so the next request shows the full loading view again.
         if(response == null || response.getList() == null || response.getList().isEmpty()){

@@ -46,19 +46,19 @@ import java.util.List;
 public class RoomTotalRankRoomFragment
         extends BaseFragment
         implements OnItemChildClickListener, RoomRankContract.RankView {
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
-    @BindView
+    @BindView(R.id.tv_mine_rank_num)
     TextView tvMineRankNum;
-    @BindView
+    @BindView(R.id.iv_user_head)
     RoundAngleImageView ivUserHead;
-    @BindView
+    @BindView(R.id.tv_user_coin)
     TextView tvUserCoin;
-    @BindView
+    @BindView(R.id.tv_rank_tip)
     TextView tvRankTip;
-    @BindView
+    @BindView(R.id.cl_mine_rank)
     ConstraintLayout clMineRank;
     private LoadingAndRetryManager loadingManager;
     private RoomTotalRankingRoomAdapter roomRankAdapter;
@@ -160,10 +160,10 @@ public class RoomTotalRankRoomFragment
     }
 
     private void initRefreshView() {
-        refreshData.a((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::reloadOnRefresh);
+        refreshData.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) this::reloadOnRefresh);
     }
 
-    private void reloadOnRefresh(j refreshLayout) {
+    private void reloadOnRefresh(RefreshLayout refreshLayout) {
         ((RoomTotalRankPresenter) mPresenter).loadRank(rankType);
     }
 
@@ -246,7 +246,7 @@ public class RoomTotalRankRoomFragment
         if (!hasRankData) {
             loadingManager.showRetry();
         } else {
-            refreshData.atp();
+            refreshData.finishRefresh();
         }
         UiHelper.getToaster().showToast(getActivity(), error);
 
@@ -255,7 +255,7 @@ public class RoomTotalRankRoomFragment
     @Override
     public void onRankLoaded(RoomGiftRankResponse data) {
         // Called before the empty check so it runs on every delivered result, empty or not.
-        refreshData.atp();
+        refreshData.finishRefresh();
 
         // A null response, a null list and an empty list are all treated as empty. Clearing
         // hasRankData makes the next start or failure use the full-screen states again.

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.transform.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -173,7 +173,7 @@ public class RoomBlackListFragment extends BaseFragment {
 
         ApiHelper.getApi()
                 .roomBlackList(blackListRequest)
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -181,7 +181,7 @@ public class RoomBlackListFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         UiHelper.toast().show(getContext(), error.getErrorMessage());
                         // The retry screen appears only when nothing is shown, so a failed
                         // load-more keeps the rows already visible.
@@ -201,7 +201,7 @@ public class RoomBlackListFragment extends BaseFragment {
 
                     public void handleBlackList(PageResponse<SPUser> response) {
                         if (isRefresh) {
-                            refreshData.atp();
+                            refreshData.finishRefresh();
                             // An empty or null first page shows the empty state, and the adapter
                             // keeps whatever rows it held before.
                             if (response.getList() == null || response.getList().size() == 0) {
@@ -209,12 +209,12 @@ public class RoomBlackListFragment extends BaseFragment {
                             } else {
                                 // Load-more is enabled only while the server reports that more
                                 // pages remain.
-                                refreshData.eD(!response.isLast());
+                                refreshData.setEnableLoadMore(!response.isLast());
                                 loadingManager.showContent();
                                 blackListAdapter.setList(response.getList());
                             }
                         } else {
-                            refreshData.atq();
+                            refreshData.finishLoadMore();
                             // Load-more appends only non-empty pages, so a null list never reaches
                             // addData.
                             if (response.getList() != null && response.getList().size() > 0) {

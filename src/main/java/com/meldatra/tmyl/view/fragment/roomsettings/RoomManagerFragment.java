@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.bus.EventBus;
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.transform.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -134,7 +134,7 @@ public class RoomManagerFragment extends BaseFragment {
             return;
         }
         ApiHelper.getApi().getManagerList(new ManagerListRequest( RoomManager.getInstance().getCurrentRoom().getId()))
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object data) {
@@ -142,7 +142,7 @@ public class RoomManagerFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         UiHelper.toast().show(getContext(), error.getErrorMessage());
                         // The retry screen appears only when the list is empty, so a failed reload
                         // keeps the current rows on screen.

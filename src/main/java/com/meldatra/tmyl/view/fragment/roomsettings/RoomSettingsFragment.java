@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.comm.lib.bus.BusHelper;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.helper.thread.ThreadHelper;
 import com.comm.lib.helper.validator.EditTextValidator;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.RxTransformers;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.meldatra.tmyl.R;
@@ -36,7 +36,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.chatroom.role.ManagerRole;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.dating.VoiceRoomCoverActivity;
 import com.meldatra.tmyl.view.activity.dating.VoiceRoomNoticeActivity;
 import com.meldatra.tmyl.view.widget.others.BTextView;
@@ -149,7 +149,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
     protected void loadRoomInfo() {
         ApiHelper.getInstance()
                 .getVoiceRoomInfo()
-                .compose(RxTransformers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<VoiceRoomInfoResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -164,7 +164,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         hideLoading();
                         UiHelper.getToastHelper().showToast(UiHelper.getTopActivity(), error.getErrorMsg());
                     }
@@ -185,11 +185,11 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
         switch (view.getId()) {
             // 房间黑名单
             case R.id.btn_room_blacklist:
-                BusHelper.post(new RoomSettingsDialogEvent(RoomSettingsDialogEvent.FragmentTagType.BLACKLIST));
+                EventBus.post(new RoomSettingsDialogEvent(RoomSettingsDialogEvent.FragmentTagType.BLACKLIST));
                 break;
             // 房间管理员
             case R.id.btn_room_manager:
-                BusHelper.post(new RoomSettingsDialogEvent(RoomSettingsDialogEvent.FragmentTagType.MANAGER));
+                EventBus.post(new RoomSettingsDialogEvent(RoomSettingsDialogEvent.FragmentTagType.MANAGER));
                 break;
             // 房间封面
             case R.id.btn_room_cover:

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.comm.lib.util.DensityUtil;
-import com.comm.lib.view.base.BaseVisibleFragment;
+import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.LabelEnum;
@@ -42,7 +42,7 @@ import top.androidman.SuperButton;
  * Profile detail page built from the UserDetailResponse passed under "data"; rows with no value
  * are hidden rather than shown blank.
  */
-public class PUserInfoFragment extends BaseVisibleFragment {
+public class PUserInfoFragment extends BaseFragment {
     private UserDetailResponse userDetail;
     private int position;
     private ReceiveGiftAdapter receiveGiftAdapter = new ReceiveGiftAdapter();

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -175,7 +175,7 @@ public class ALayoutBeckoning extends ConstraintLayout  {
     final void showUserCard(String userId) {
         // The card is shown only when the top activity is a FragmentActivity; otherwise the tap
         // does nothing.
-        Activity currentActivity = ActivityStack.getInstance().currentActivity();
+        Activity currentActivity = AppManager.getInstance().currentActivity();
         if (currentActivity instanceof FragmentActivity) {
             UiHelper.getInstance().createUserCardDialog()
                     .setRoomId(RoomManager.getInstance().getRoomInfo().getId())

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.MicState;
 import com.meldatra.tmyl.bean.other.MicVO;
@@ -107,7 +107,7 @@ public class ALayoutChat extends ConstraintLayout {
             return;
         }
         if (hasUser()){
-            Activity activity = ActivityStack.getInstance().currentActivity();
+            Activity activity = AppManager.getInstance().currentActivity();
             if (!TextUtils.equals(getUserId(), UserManager.getInstance().getUser().getId())) {
                 if (activity instanceof FragmentActivity){
                     UiHelper.getInstance().getMicUserDialog().withMic(mic).show(((FragmentActivity) activity).getSupportFragmentManager());

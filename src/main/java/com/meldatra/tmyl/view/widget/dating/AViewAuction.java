@@ -26,10 +26,10 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.a.ActivityStack;
-import com.comm.lib.f.a.ApiError;
-import com.comm.lib.f.a.ApiObserver;
-import com.comm.lib.f.b.LifecycleTransformer;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.GiftVersion;
@@ -50,7 +50,7 @@ import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.hybrid.HybridRouter;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.adapter.room.AutionRankingAdapter;
 import com.meldatra.tmyl.view.adapter.room.CommAudioMicListAdapter;
 import com.meldatra.tmyl.view.adapter.room.RoomGameStepAdapter;
@@ -271,7 +271,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
         giftRequest.setSendMsgByServer(true);
 
         ApiHelper.getApi().presentGiftV2(giftRequest)
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object data) {
@@ -287,7 +287,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         dialog.dismiss();
                         // Uses the application context, so the error toast still works if this
                         // view's context has gone.
@@ -310,14 +310,14 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
             DownloadManager.getInstance().operateGame(getContext(), RoomGameOperateRequest.OpCmd.NEXT);
         } else if (flag == 0) {
             //设置底价
-            UiHelper.getNavigator().openPriceSetting(ActivityStack.getInstance().currentActivity());
+            UiHelper.getNavigator().openPriceSetting(AppManager.getInstance().currentActivity());
         } else if (flag == 2) {
             //送礼物
             Object tag = getGuestView().getTag();
             // The guest seat's tag is used as the user id for the gift. With no tag there is
             // nobody to give to, and a toast says so.
             if (tag != null) {
-                UiHelper.getNavigator().giftDialogBuilder().userId(String.valueOf(tag)).giftVersion(GiftVersion.V1).sendType(SendType.SEND_LIVE_USER).show(ActivityStack.getInstance().currentActivity());
+                UiHelper.getNavigator().giftDialogBuilder().userId(String.valueOf(tag)).giftVersion(GiftVersion.V1).sendType(SendType.SEND_LIVE_USER).show(AppManager.getInstance().currentActivity());
             } else {
                 UiHelper.getToastHelper().showToast(getContext(), "暂无送礼对象");
             }
@@ -576,7 +576,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
     }
 
     private void showUserDialog(String userId) {
-        Activity currentActivity = ActivityStack.getInstance().currentActivity();
+        Activity currentActivity = AppManager.getInstance().currentActivity();
         // The user card is a fragment dialog, so it opens only over a FragmentActivity and only
         // for a user id that is not empty. Placeholder ranking entries, which have no id, do
         // nothing.

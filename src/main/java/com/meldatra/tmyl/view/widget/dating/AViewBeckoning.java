@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -122,7 +122,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
             case R.id.tv_room_people_num:
                 // The member dialog needs a FragmentManager, so nothing opens unless the top
                 // activity is a FragmentActivity.
-                Activity activity = ActivityStack.getInstance().currentActivity();
+                Activity activity = AppManager.getInstance().currentActivity();
                 if(activity instanceof FragmentActivity){
                     UiHelper.getInstance().showMemberListDialog(((FragmentActivity) activity).getSupportFragmentManager(), MemberTab.FREE_MEMBER);
                 }
@@ -175,7 +175,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
         peopleListAdapter.setOnItemClickListener((adapter, view1, position) -> {
             // The check is on the top activity, but the cast is on getContext(). These two must be
             // the same FragmentActivity, or the cast throws.
-            if(ActivityStack.getInstance().currentActivity() instanceof FragmentActivity){
+            if(AppManager.getInstance().currentActivity() instanceof FragmentActivity){
                 UiHelper.getInstance().userCardDialog()
                         .setRoomId(RoomManager.getInstance().getRoomInfo().getId())
                         .setUserId(((MemberVO)peopleListAdapter.getItem(position)).getId())

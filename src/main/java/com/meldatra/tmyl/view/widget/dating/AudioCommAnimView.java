@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.comm.lib.util.ActivityUtils;
+import com.comm.lib.util.ActivityUtil;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.RoomGameAnimationBean;
@@ -48,7 +48,7 @@ public class AudioCommAnimView extends ConstraintLayout {
 
     public void showAnimation(RoomGameAnimationMsg message, SVGAImageView svgaImageView) {
         // Shows nothing when the host activity is already destroyed.
-        if (getContext() == null || (getContext() instanceof Activity && ActivityUtils.isDestroyed((Activity) getContext()))) {
+        if (getContext() == null || (getContext() instanceof Activity && ActivityUtil.isDestroyed((Activity) getContext()))) {
             return;
         }
         // An empty payload or a missing animation type is logged, and no view is added.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.comm.lib.util.ActivityUtils;
+import com.comm.lib.util.ActivityUtil;
 import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -24,7 +24,7 @@ import com.meldatra.tmyl.bean.emums.NobleTypeEnum;
 import com.meldatra.tmyl.bean.other.UserInsignia;
 import com.meldatra.tmyl.chatroom.MessageQueue;
 import com.meldatra.tmyl.comm.ImageLoader;
-import com.meldatra.tmyl.comm.ResourceManager;
+import com.meldatra.tmyl.comm.ResourceUpdater;
 import com.meldatra.tmyl.comm.helper.ScheduledTimer;
 import com.meldatra.tmyl.glide.GlideApp;
 import com.meldatra.tmyl.message.user.UserProfile;
@@ -83,7 +83,7 @@ public class EnterRoomView extends RelativeLayout {
     // The flag is set before the checks and cleared again when there is no message or the activity
     // is gone.
     showing = true;
-    if (null == message || getContext() == null || (getContext() instanceof Activity && ActivityUtils.isDestroyed((Activity) getContext()))) {
+    if (null == message || getContext() == null || (getContext() instanceof Activity && ActivityUtil.isDestroyed((Activity) getContext()))) {
       showing = false;
       return;
     }
@@ -156,7 +156,7 @@ public class EnterRoomView extends RelativeLayout {
       // Level 78 and above also plays a webp, but only if the file exists on disk. Otherwise that
       // view is hidden.
       if (insignia.getUserLevel().intValue() >= 78) {
-        String filePath = ResourceManager.getInstance().getPath("res/resource/webp/level_78.webp");
+        String filePath = ResourceUpdater.getInstance().getResourcePath("res/resource/webp/level_78.webp");
         File file = new File(filePath);
         if (file.exists()) {
           enterroomAnim.setVisibility(View.VISIBLE);

@@ -34,12 +34,12 @@ import java.net.URL;
  */
 public class NobleImageView extends RelativeLayout {
     private int marginDp;
-    @BindView
+    @BindView(R.id.nobleimageview_case)
     ImageView nobleimageviewCase;
-    @BindView
+    @BindView(R.id.nobleimageview_head)
     ImageView nobleimageviewHead;
     private SVGAParser svgaParser;
-    @BindView
+    @BindView(R.id.svga_noble)
     SVGAImageView svgaNoble;
     private String txkUrl;
     private boolean fixedMargin = false;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -127,7 +127,7 @@ class SeatClickListener implements View.OnClickListener {
         // listener receives seatIndex.
         if (tag != null) {
             String valueOf = String.valueOf(tag);
-            Activity currentActivity = ActivityStack.getInstance().currentActivity();
+            Activity currentActivity = AppManager.getInstance().currentActivity();
             if (!TextUtils.isEmpty(valueOf) && (currentActivity instanceof FragmentActivity)) {
                 UiHelper.getInstance().userCardDialog().setRoomId(RoomManager.getInstance().getRoomInfo().getId()).setUserId(valueOf).show(((FragmentActivity) currentActivity).getSupportFragmentManager());
             }

@@ -17,9 +17,9 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.rx.RxTransformers;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.compress.model.CompressResult;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.R;
@@ -32,7 +32,7 @@ import com.meldatra.tmyl.comm.OssUploader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
-import com.meldatra.tmyl.comm.helper.PhotoHelper;
+import com.meldatra.tmyl.comm.PhotoPicker;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -64,7 +64,7 @@ public class AddPicGreetingDialog extends BaseDialog {
                 uploadGreetImage();
                 break;
             case R.id.btn_add_img:
-                PhotoHelper.selectPhoto(this, 1);
+                PhotoPicker.openPicker(this, 1);
                 break;
             case R.id.close:
                 dismissAllowingStateLoss();
@@ -103,7 +103,7 @@ public class AddPicGreetingDialog extends BaseDialog {
         // The loading indicator shown in onStart stays up through the token request, the upload
         // and the save. Each failure path hides it.
         ApiHelper.getInstance().getOssToken()
-                .compose(RxTransformers.bindLifecycle(this))
+                .compose(MainScheduler.bindLifecycle(this))
                 .subscribe(new ApiObserver<OssToken>() {
                     @Override
                     public void onSuccess(OssToken data) {
@@ -111,7 +111,7 @@ public class AddPicGreetingDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFail(ApiError f_) {
+                    public void onFail(ApiException f_) {
                         hideLoading();
                         UiHelper.getToaster().showText(getContext(), f_.getErrorMsg());
                     }
@@ -156,7 +156,7 @@ public class AddPicGreetingDialog extends BaseDialog {
         // The type is set just before saving, so the request always goes out as IMAGE.
         greetRequest.setType(GreetMessageType.IMAGE);
         ApiHelper.getInstance().getSaveGreetMessage(greetRequest)
-                .compose(RxTransformers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
@@ -169,7 +169,7 @@ public class AddPicGreetingDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFail(ApiError f_) {
+                    public void onFail(ApiException f_) {
                         hideLoading();
                         UiHelper.getToaster().showText(getContext(), f_.getErrorMsg());
                     }
@@ -187,7 +187,7 @@ public class AddPicGreetingDialog extends BaseDialog {
     private void onPhotosSelected(List<Photo> photos) {
         showLoading(R.string.zipping);
         // 压缩图片
-        PhotoHelper.compressPhotos(getContext(), photos, this::onZipFinished);
+        PhotoPicker.compressPhotos(getContext(), photos, this::onZipFinished);
     }
 
     private void onZipFinished(CompressResult originalFile) {

@@ -31,15 +31,15 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.comm.lib.app.AppManager;
-import com.comm.lib.common.KeyValueStore;
-import com.comm.lib.common.RxBus;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.observer.ApiException;
-import com.comm.lib.network.schedulers.RxSchedulers;
-import com.comm.lib.utils.AppUtils;
-import com.comm.lib.utils.FileUtils;
-import com.comm.lib.utils.MainThreadPoster;
-import com.comm.lib.utils.ScreenUtils;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.AppUtil;
+import com.comm.lib.util.FileUtil;
+import com.comm.lib.util.MainThreadPoster;
+import com.comm.lib.util.DensityUtil;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
 import com.meldatra.tmyl.R;
@@ -69,7 +69,7 @@ import com.meldatra.tmyl.comm.DownloadManager;
 import com.meldatra.tmyl.comm.PayManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.network.RetrofitProvider;
-import com.meldatra.tmyl.utils.PathUtils;
+import com.meldatra.tmyl.utils.AppFileUtils;
 import com.meldatra.tmyl.view.adapter.AristocraticVipAdapter;
 import com.meldatra.tmyl.wxapi.PluginPayEntryActivity;
 
@@ -136,7 +136,7 @@ public class AristocraticPayDialog extends DialogFragment {
         //獲取對話窗的佈局
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         p.gravity = Gravity.BOTTOM;
-        p.width = ScreenUtils.getScreenWidth(getActivity());
+        p.width = DensityUtil.getScreenWidth(getActivity());
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //設定對話窗屬性
         dialogWindow.setAttributes(p);
@@ -162,7 +162,7 @@ public class AristocraticPayDialog extends DialogFragment {
         });
         buyvipRecyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3){
             @Override
-            public boolean og() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -270,7 +270,7 @@ public class AristocraticPayDialog extends DialogFragment {
 
     public void payWeixin(PayRequest payRequest) {
 
-        api.wxpay(payRequest).compose(RxSchedulers.ioToMain())
+        api.wxpay(payRequest).compose(MainScheduler.ioToMain())
                 .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onNext(WeixinPayResult weixinPayResult) {
@@ -311,7 +311,7 @@ public class AristocraticPayDialog extends DialogFragment {
                                     PayManager.getInstance().launchWeChatMiniProgram(getActivity(), miniProgramBean);
                                     break;
                                 case WX_H5:
-                                    KeyValueStore.getInstance().put("referer", result.getReferer());
+                                    SharedPrefsHelper.getInstance().put("referer", result.getReferer());
                                     ActivityRouter.openBrowser(getActivity(), getActivity().getString(R.string.pay), result.getInfo(), true);
                                     dismissAllowingStateLoss();
                                     break;
@@ -405,7 +405,7 @@ public class AristocraticPayDialog extends DialogFragment {
 
     public void downloadPlugin(String url) {
         FragmentActivity activity = getActivity();
-        String pluginFilePath = FileUtils.getFilePath(activity, "plugin.apk");
+        String pluginFilePath = FileUtil.getFilePath(activity, "plugin.apk");
         File pluginFile = new File(pluginFilePath);
         if (pluginFile.exists()) {
             pluginFile.delete();
@@ -425,7 +425,7 @@ public class AristocraticPayDialog extends DialogFragment {
                 MainThreadPoster.getInstance().post(() -> {
                     hideWaitDialog();
                 });
-                AppUtils.installApk(getActivity(), PathUtils.getPluginDir(), new File(file));
+                AppUtil.installApk(getActivity(), AppFileUtils.getPluginDir(), new File(file));
             }
 
             @Override
@@ -454,8 +454,8 @@ public class AristocraticPayDialog extends DialogFragment {
 
     private PluginState checkPluginState(WeixinPayResult result) {
         FragmentActivity activity = getActivity();
-        if (AppUtils.isAppInstalled(activity, result.getPluginPkgName())) {
-            long installedVersionCode = AppUtils.getAppVersionCode(activity, result.getPluginPkgName());
+        if (AppUtil.isAppInstalled(activity, result.getPluginPkgName())) {
+            long installedVersionCode = AppUtil.getAppVersionCode(activity, result.getPluginPkgName());
             if (installedVersionCode < result.getPluginVersionCode()) {
                 return PluginState.NEED_UPDATE;
             } else {
@@ -500,11 +500,11 @@ public class AristocraticPayDialog extends DialogFragment {
                         String result = response.body().string();
                         com.orhanobut.logger.Logger.i("response.code()==" + response.code());
                         com.orhanobut.logger.Logger.i("xml result--->" + result);
-                        fr.arnaudguyon.xmltojsonlib.XmlToJson jsonObject = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).ayj();
+                        fr.arnaudguyon.xmltojsonlib.XmlToJson jsonObject = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).build();
                         com.orhanobut.logger.Logger.i("json result--->" + jsonObject.toString());
                         WxPayXmlResBean wxResponseXmlBean = new Gson().fromJson(jsonObject.toString(), WxPayXmlResBean.class);
                         if (TextUtils.equals(wxResponseXmlBean.getXml().getResult_code(), "SUCCESS")) {
-                            fr.arnaudguyon.xmltojsonlib.XmlToJson requestJsonObj = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).ayj();
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson requestJsonObj = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xml).build();
                             com.orhanobut.logger.Logger.i("json result--->" + requestJsonObj.toString());
                             WxPayXmlRequestBean wxRequestXmlBean = new Gson().fromJson(requestJsonObj.toString(), WxPayXmlRequestBean.class);
                             WxPayAppClientResult appClientResult = new WxPayAppClientResult();
@@ -512,9 +512,9 @@ public class AristocraticPayDialog extends DialogFragment {
                             appClientResult.setTradeType("APP");
                             appClientResult.setOrderId(wxRequestXmlBean.getXml().getOut_trade_no());
                             appClientResult.setPkgName("com.example.payclient");
-                            appClientResult.setPkgSign(AppUtils.getSign(UiHelper.getAppContext()));
+                            appClientResult.setPkgSign(AppUtil.getSign(UiHelper.getAppContext()));
 
-                            api.wxPayAppClientResult(appClientResult).compose(RxSchedulers.ioToMain())
+                            api.wxPayAppClientResult(appClientResult).compose(MainScheduler.ioToMain())
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
                                         @Override
                                         public void onNext(WeixinPayResult weixinPayResult) {
@@ -552,7 +552,7 @@ public class AristocraticPayDialog extends DialogFragment {
     }
 
     public void payAlipay(PayRequest payRequest) {
-        api.alipay(payRequest).compose(RxSchedulers.ioToMain())
+        api.alipay(payRequest).compose(MainScheduler.ioToMain())
                 .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onError(ApiException e) {
@@ -610,7 +610,7 @@ public class AristocraticPayDialog extends DialogFragment {
         if (i == 0) {
             // 支付成功逻辑
             UiHelper.getToast().showToast(getActivity(), R.string.pay_success);
-            RxBus.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
         } else {
             // 支付失败逻辑
             UiHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
@@ -633,7 +633,7 @@ public class AristocraticPayDialog extends DialogFragment {
 
         if (TextUtils.equals(resultStatus, "9000")) {
             UiHelper.getToast().showToast(getActivity(), R.string.pay_success);
-            RxBus.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
             dismissAllowingStateLoss();
         } else if (TextUtils.equals(resultStatus, "8000")||TextUtils.equals(resultStatus, "6004")) {
             UiHelper.getToast().showToast(getActivity(), getActivity().getString(R.string.pay_inhand));

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.util.HandlerUtil;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
@@ -69,7 +69,7 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Turned off here and turned back on in realOnDestroy. The two calls must stay paired.
-        ActivityStack.getInstance().setEnabled(false);
+        AppManager.getInstance().setEnabled(false);
 
         // Portrait is not requested on API 26 (Build.VERSION_CODES.O).
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
@@ -141,7 +141,7 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
             case R.id.close:
                 finish();
 
-                UiHelper.getPayManager().showCoinNotEnoughDialog(ActivityStack.getInstance().getTopActivity(),
+                UiHelper.getPayManager().showCoinNotEnoughDialog(AppManager.getInstance().getTopActivity(),
                         notEnoughResponse,
                         payEntry);
                 break;
@@ -162,7 +162,7 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
                 // Finish first, then start payment 200 ms later, so that getTopActivity no longer
                 // returns this closing activity.
                 finish();
-                HandlerUtil.getMainHandler().postDelayed(() -> {
+                MainThreadPoster.getMainHandler().postDelayed(() -> {
                     startPayment(productId);
                 }, 200);
 
@@ -171,7 +171,7 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
     }
 
     private void startPayment(String productId) {
-        UiHelper.getPayManager().startPay(ActivityStack.getInstance().getTopActivity(),
+        UiHelper.getPayManager().startPay(AppManager.getInstance().getTopActivity(),
                 productId,
                 null,
                 true,
@@ -209,6 +209,6 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
     @Override
     protected void realOnDestroy() {
         super.realOnDestroy();
-        ActivityStack.getInstance().setEnabled(true);
+        AppManager.getInstance().setEnabled(true);
     }
 }

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.PresentPropRequest;
 import com.meldatra.tmyl.comm.UiHelper;
@@ -122,7 +122,7 @@ public class BuyOrSendPropsSuccessDialog extends BaseDialog {
                     dismissPropDialogs();
                 }else{
                     ApiHelper.getApi().presentPropNotice(new PresentPropRequest(toUserId))
-                            .compose(LifecycleTransformer.bind(this))
+                            .compose(MainScheduler.bind(this))
                             .subscribe(new ApiObserver<Object>() {
                                 @Override
                                 public void onSuccess(Object o) {
@@ -131,7 +131,7 @@ public class BuyOrSendPropsSuccessDialog extends BaseDialog {
                                 }
 
                                 @Override
-                                public void onFailure(ApiError apiError) {
+                                public void onFailure(ApiException apiError) {
                                     hideLoading();
                                     UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), apiError.getMsg());
                                 }

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -109,7 +109,7 @@ public class BuyPropsDialog extends BaseDialog {
     // The loading indicator appears on subscribe and is hidden on both outcomes. On failure the
     // dialog closes, since there is nothing to buy.
     ApiHelper.getApi().getDetail(new GetCallInfoRequest(pid))
-        .compose(LifecycleTransformer.bind(this))
+        .compose(MainScheduler.bind(this))
         .subscribe(new ApiObserver<PropDetailResponse>() {
           @Override
           public void onSuccess(PropDetailResponse data) {
@@ -117,7 +117,7 @@ public class BuyPropsDialog extends BaseDialog {
           }
 
           @Override
-          public void onFailure(ApiError apiError) {
+          public void onFailure(ApiException apiError) {
             hideLoading();
             UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), apiError.getMsg());
             dismissAllowingStateLoss();
@@ -198,7 +198,7 @@ public class BuyPropsDialog extends BaseDialog {
   private void requestBuyProp() {
     // getSelectedItem is non-null here because onBindClick checks it before calling.
     ApiHelper.getApi().buyProp(new PropBuyRequest(pid, priceAdapter.getSelectedItem().getAid()))
-        .compose(LifecycleTransformer.bind(this))
+        .compose(MainScheduler.bind(this))
         .subscribe(new ApiObserver<PropInfoResponse>() {
           @Override
           public void onSuccess(PropInfoResponse propInfoResponse) {
@@ -206,7 +206,7 @@ public class BuyPropsDialog extends BaseDialog {
           }
 
           @Override
-          public void onFailure(ApiError apiError) {
+          public void onFailure(ApiException apiError) {
             hideLoading();
             UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), apiError.getMsg());
           }

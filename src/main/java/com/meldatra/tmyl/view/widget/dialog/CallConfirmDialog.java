@@ -22,9 +22,9 @@ import com.meldatra.tmyl.comm.UiHelper;
  * Confirmation dialog for an incoming call; the caller gets the result through listener.
  */
 public class CallConfirmDialog extends Dialog {
-    @BindView
+    @BindView(R.id.callconfirm_title)
     public TextView callconfirmTitle;
-    @BindView
+    @BindView(R.id.callconfirm_coin_price)
     EditText callconfirmCoinPrice;
 
     public BeforeChatInfoResponse chatInfo;

@@ -29,7 +29,7 @@ import androidx.legacy.widget.Space;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.base.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallSource;
@@ -50,7 +50,7 @@ import top.androidman.SuperButton;
 import top.androidman.SuperConstraintLayout;
 
 /**
- * Floating call invitation shown at the top of the screen. While it is showing, ActivityStack
+ * Floating call invitation shown at the top of the screen. While it is showing, AppManager
  * popups are switched off; dismissing the dialog turns them back on. The dialog rings and vibrates
  * until it times out, is closed or a call is started.
  */
@@ -139,7 +139,7 @@ public class CallInvitationPopupDialog extends BaseDialog {
         setStyle(STYLE_NO_FRAME, R.style.ACPLDialog_Dim);
         // Turned back on in both dismissAllowingStateLoss and onDismiss, so every way of closing
         // the dialog restores it.
-        ActivityStack.getInstance().setPopupAllowed(false);
+        AppManager.getInstance().setPopupAllowed(false);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CallInvitationPopupDialog extends BaseDialog {
     public void dismissAllowingStateLoss() {
         // Tears down the timer, ringtone and vibration before the fragment goes away, so none of
         // them outlives the dialog.
-        ActivityStack.getInstance().setPopupAllowed(true);
+        AppManager.getInstance().setPopupAllowed(true);
         if (waitTimer != null) {
             waitTimer.cancel();
             waitTimer = null;
@@ -272,7 +272,7 @@ public class CallInvitationPopupDialog extends BaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ActivityStack.getInstance().setPopupAllowed(true);
+        AppManager.getInstance().setPopupAllowed(true);
     }
 
     private void initMp() {

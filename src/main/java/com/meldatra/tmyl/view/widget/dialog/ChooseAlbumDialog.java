@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.g.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 import com.meldatra.tmyl.comm.ImageLoader;
@@ -34,15 +34,15 @@ import java.util.List;
  */
 public class ChooseAlbumDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.dialog_choosealbum_title)
     TextView dialogChoosealbumTitle;
-    @BindView
+    @BindView(R.id.dialog_choosealbum_cancel)
     TextView dialogChoosealbumCancel;
-    @BindView
+    @BindView(R.id.dialog_choosealbum_send)
     TextView dialogChoosealbumSend;
-    @BindView
+    @BindView(R.id.dialog_choosealbum_list)
     RecyclerView dialogChoosealbumList;
-    @BindView
+    @BindView(R.id.dialog_choosealbum_empty)
     DrawableTextView dialogChoosealbumEmpty;
 
     private OnAlbumChooseListener listener;

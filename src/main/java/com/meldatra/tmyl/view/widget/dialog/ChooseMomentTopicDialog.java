@@ -16,9 +16,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.f.a.ApiObserver;
-import com.comm.lib.f.a.ApiError;
-import com.comm.lib.f.b.LifecycleTransformer;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.WordTipRequest;
 import com.meldatra.tmyl.bean.response.TopicResponse;
@@ -35,9 +35,9 @@ import io.reactivex.disposables.Disposable;
 
 public class ChooseMomentTopicDialog extends BaseDialog implements OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.tv_cancel)
     TextView tvCancel;
-    @BindView
+    @BindView(R.id.rv_data)
     RecyclerView rvData;
 
     private OnTopicChooseListener listener;
@@ -75,7 +75,7 @@ public class ChooseMomentTopicDialog extends BaseDialog implements OnItemClickLi
     private void loadData() {
         // Sends an empty WordTipRequest, so the server's default topic list is requested.
         ApiHelper.getApi().getWordTipList(new WordTipRequest())
-                .compose(LifecycleTransformer.transform(null))
+                .compose(MainScheduler.transform(null))
                 .subscribe(new ApiObserver<TopicResponse>() {
                     // The subscription is ignored, so the request cannot be cancelled from here.
                     @Override
@@ -88,7 +88,7 @@ public class ChooseMomentTopicDialog extends BaseDialog implements OnItemClickLi
                     }
 
                     @Override
-                    public void onFailure(ApiError apiEx) {
+                    public void onFailure(ApiException apiEx) {
                         // Uses the application context, since the dialog may already be gone when
                         // the error arrives.
                         UiHelper.getInstance().showToast(UiHelper.getAppContext(), apiEx.getErrorMsg());

@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.vo.RoomModeVO;
 import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
-import com.meldatra.tmyl.comm.ActivityHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.AppConfigManager;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.UiHelper;
@@ -277,7 +277,7 @@ public class ChoosePartyModeDialog extends BaseDialog {
     public void createRoom(OpenRoomRequestV2 openRoomRequest) {
         if (CallManager.getInstance().isInCall()) {
             UiHelper.getInstance().showToastRes(getActivity(), R.string.hint_enter_room_error_calling);
-        } else if (ActivityHelper.isMatching) {
+        } else if (OneKeyMatch.matching) {
             UiHelper.getInstance().showToastRes(getActivity(), R.string.hint_enter_room_error_matching);
         } else if (!RoomManager.getInstance().getRtcEngine().isInitialized(UiHelper.getAppContext())) {
             UiHelper.getInstance().showToast(getActivity(), "rtc引擎未初始化，请尝试重启app");

@@ -24,7 +24,7 @@ import com.meldatra.tmyl.bean.emums.PayEnums;
 import com.meldatra.tmyl.bean.response.SVipPayItem;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 import java.util.ArrayList;

@@ -23,10 +23,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.comm.lib.app.AppManager;
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.api.ApiObserver;
-import com.comm.lib.network.rx.RxSchedulers;
-import com.comm.lib.utils.ScreenUtils;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.DensityUtil;
 import com.mylhyl.circledialog.callback.ConfigText;
 import com.mylhyl.circledialog.callback.ConfigTitle;
 import com.mylhyl.circledialog.params.DialogParams;
@@ -185,7 +185,7 @@ public class DialogManager {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // Fixed dp width, converted per device. For example, 270dp at density 3.0 is 810px.
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
         // 控制强制更新
         updateDialog.setCancelable(!updateBean.isForceUpdate());
@@ -258,7 +258,7 @@ public class DialogManager {
         Window window = bindPhoneDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
         bindPhoneDialog.setCancelable(true);
         bindPhoneDialog.setCanceledOnTouchOutside(false);
@@ -272,7 +272,7 @@ public class DialogManager {
         Window window = logOutDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
         logOutDialog.setCancelable(true);
         logOutDialog.setCanceledOnTouchOutside(false);
@@ -285,7 +285,7 @@ public class DialogManager {
         Window window = logoutBindphoneDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         window.setAttributes(layoutParams);
         logoutBindphoneDialog.setCancelable(true);
         logoutBindphoneDialog.setCanceledOnTouchOutside(false);
@@ -298,7 +298,7 @@ public class DialogManager {
         Window window = authBindphoneDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         window.setAttributes(layoutParams);
         authBindphoneDialog.setCancelable(true);
         authBindphoneDialog.setCanceledOnTouchOutside(false);
@@ -311,7 +311,7 @@ public class DialogManager {
         Window window = logoutBindphoneConfirmDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         window.setAttributes(layoutParams);
         logoutBindphoneConfirmDialog.setCancelable(true);
         logoutBindphoneConfirmDialog.setCanceledOnTouchOutside(false);
@@ -324,7 +324,7 @@ public class DialogManager {
         Window window = aibeiPayHintDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
         aibeiPayHintDialog.setCancelable(true);
         aibeiPayHintDialog.setCanceledOnTouchOutside(false);
@@ -338,7 +338,7 @@ public class DialogManager {
         Window window = permissionHomeDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
         // Must be answered through its own buttons, because back and an outside touch are both
         // disabled.
@@ -387,9 +387,9 @@ public class DialogManager {
         Window window = localMusicDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 310);
+        layoutParams.width = DensityUtil.dp2px(context, 310);
         // Fixed height as well as width, so a long list scrolls inside 460dp.
-        layoutParams.height = ScreenUtils.dp2px(context, 460);
+        layoutParams.height = DensityUtil.dp2px(context, 460);
         window.setAttributes(layoutParams);
         localMusicDialog.setCancelable(true);
         localMusicDialog.setCanceledOnTouchOutside(true);
@@ -598,7 +598,7 @@ public class DialogManager {
         Window    window = signSuccessfullyDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         window.setAttributes(layoutParams);
         signSuccessfullyDialog.setCancelable(true);
         signSuccessfullyDialog.setCanceledOnTouchOutside(false);
@@ -613,7 +613,7 @@ public class DialogManager {
         // payEntry is replaced by FIRST_PAY.
         RetrofitProvider.getInstance().createService(SAPI.class)
                 .getCoins2List(new ListCoinsRequest(payEntry))
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onNext(Object result) {
@@ -721,7 +721,7 @@ public class DialogManager {
         // The width is set after build() so the MaterialDialog's window exists. It is applied
         // before show() so the first layout uses it.
         WindowManager.LayoutParams layoutParams = materialDialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(activity, 270);
+        layoutParams.width = DensityUtil.dp2px(activity, 270);
         materialDialog.getWindow().setAttributes(layoutParams);
         materialDialog.setCancelable(true);
         materialDialog.setCanceledOnTouchOutside(false);
@@ -739,7 +739,7 @@ public class DialogManager {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         // The width uses the full screen width in pixels, not a dp value.
-        layoutParams.width = ScreenUtils.getScreenWidth(activity);
+        layoutParams.width = DensityUtil.getScreenWidth(activity);
         window.setAttributes(layoutParams);
         videoRingerVipDialog.setCancelable(true);
         videoRingerVipDialog.show();
@@ -764,7 +764,7 @@ public class DialogManager {
             materialDialog.dismiss();
         });
         WindowManager.LayoutParams layoutParams = materialDialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         materialDialog.getWindow().setAttributes(layoutParams);
         materialDialog.show();
     }
@@ -780,7 +780,7 @@ public class DialogManager {
         Window window = countDownDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         // The countdown dialog cannot be closed by back or an outside touch, so it ends only
@@ -799,7 +799,7 @@ public class DialogManager {
         Window window = popupNoticeDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         // The opening-notice dialog cannot be dismissed except through its own buttons.
@@ -815,7 +815,7 @@ public class DialogManager {
         Window window = callEndGoldDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         callEndGoldDialog.setCancelable(true);
@@ -862,7 +862,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_confirm_title);
@@ -915,7 +915,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_rule_title);
@@ -952,7 +952,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_confirm_title);
@@ -1018,7 +1018,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_confirm_title);
@@ -1077,7 +1077,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_confirm_title);
@@ -1141,7 +1141,7 @@ public class DialogManager {
         dialog.setContentView(dialogView);
 
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.dp2px(context, 300);
+        layoutParams.width = DensityUtil.dp2px(context, 300);
         dialog.getWindow().setAttributes(layoutParams);
 
         TextView titleTv = dialogView.findViewById(R.id.dialog_confirm_title);
@@ -1233,7 +1233,7 @@ public class DialogManager {
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Full-width bottom sheet with a fixed height of 280dp.
-        layoutParams.height = ScreenUtils.dp2px(context, 280);
+        layoutParams.height = DensityUtil.dp2px(context, 280);
         dialog.getWindow().setAttributes(layoutParams);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -1289,7 +1289,7 @@ public class DialogManager {
         Window window = bindPhoneDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 310);
+        layoutParams.width = DensityUtil.dp2px(context, 310);
         window.setAttributes(layoutParams);
         bindPhoneDialog.setCancelable(true);
         bindPhoneDialog.setCanceledOnTouchOutside(false);
@@ -1309,7 +1309,7 @@ public class DialogManager {
         // The data is set before the window attributes are applied. Order does not matter between
         // these two steps, but both must come before show().
         bindPhoneDialog.setData(tagId, listener);
-        layoutParams.width = ScreenUtils.dp2px(context, 310);
+        layoutParams.width = DensityUtil.dp2px(context, 310);
         window.setAttributes(layoutParams);
         bindPhoneDialog.setCancelable(true);
         bindPhoneDialog.setCanceledOnTouchOutside(false);
@@ -1327,7 +1327,7 @@ public class DialogManager {
         Window window = bindPhoneDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 310);
+        layoutParams.width = DensityUtil.dp2px(context, 310);
         window.setAttributes(layoutParams);
         bindPhoneDialog.setCancelable(true);
         bindPhoneDialog.setCanceledOnTouchOutside(false);
@@ -1371,7 +1371,7 @@ public class DialogManager {
 
         WindowManager.LayoutParams layoutParams = checkBoxPromptCountDownDialog.getWindow().getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         checkBoxPromptCountDownDialog.getWindow().setAttributes(layoutParams);
 
         checkBoxPromptCountDownDialog.setCancelable(true);
@@ -1396,7 +1396,7 @@ public class DialogManager {
         Window                      window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 330);
+        layoutParams.width = DensityUtil.dp2px(context, 330);
         window.setAttributes(layoutParams);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
@@ -1423,7 +1423,7 @@ public class DialogManager {
         Window                      window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 310);
+        layoutParams.width = DensityUtil.dp2px(context, 310);
         // Height follows the content, while the width is fixed at 310dp.
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
@@ -1442,7 +1442,7 @@ public class DialogManager {
         Window window = homeBindPhoneJGDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         homeBindPhoneJGDialog.setCancelable(false);
@@ -1458,7 +1458,7 @@ public class DialogManager {
         Window window = commonDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         commonDialog.setCancelable(false);
@@ -1476,7 +1476,7 @@ public class DialogManager {
         Window window = authCancellationDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 330);
+        layoutParams.width = DensityUtil.dp2px(context, 330);
         window.setAttributes(layoutParams);
 
         authCancellationDialog.setCancelable(false);
@@ -1504,7 +1504,7 @@ public class DialogManager {
         Window window = withDrawAuthenticationDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         withDrawAuthenticationDialog.setCancelable(false);
@@ -1520,7 +1520,7 @@ public class DialogManager {
         Window window = commonDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         commonDialog.setCancelable(false);
@@ -1617,7 +1617,7 @@ public class DialogManager {
         Window window = inviteDateDialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = ScreenUtils.dp2px(context, 270);
+        layoutParams.width = DensityUtil.dp2px(context, 270);
         window.setAttributes(layoutParams);
 
         // The date invitation must be answered, because back and an outside touch are both

@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
@@ -279,7 +279,7 @@ public class FamilyApplySettingDialog extends BaseDialog {
     private void save() {
         ApiHelper.getInstance()
                 .updateFamilyApplyMode(applyModeRequest)
-                .compose(LifecycleTransformer.create(null))
+                .compose(MainScheduler.create(null))
                 .subscribe(new ApiObserver<FamilyApplyModeResponse>() {
                     @Override
                     public void onSuccess(FamilyApplyModeResponse familyApplyModeResponse) {
@@ -292,7 +292,7 @@ public class FamilyApplySettingDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         UiHelper.getToastUtil().showToast(UiHelper.getAppContext(), error.getErrorMsg());
                     }
 

@@ -20,7 +20,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.CountDownTimer;
 import com.meldatra.tmyl.model.AuthNavigator;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 /**
@@ -28,21 +28,21 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
  * countdown and, for voice calls to a female user, a follow prompt.
  */
 public class FeeTipsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.tv_rule_tip)
     TextView tvRuleTip;
-    @BindView
+    @BindView(R.id.btn_cancel)
     TextView btnCancel;
-    @BindView
+    @BindView(R.id.btn_confirm)
     TextView btnConfirm;
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView btnClose;
-    @BindView
+    @BindView(R.id.tv_follow_title)
     TextView tvFollowTitle;
-    @BindView
+    @BindView(R.id.tv_follow_tip)
     TextView tvFollowTip;
-    @BindView
+    @BindView(R.id.btn_follow)
     TextView btnFollow;
-    @BindView
+    @BindView(R.id.ll_follow_info)
     LinearLayout llFollowInfo;
 
 

@@ -14,7 +14,7 @@ import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 import top.androidman.SuperButton;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.utils.DensityUtils;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.OnItemSingleClick;
 import com.meldatra.tmyl.comm.UiHelper;
@@ -57,7 +57,7 @@ public class ImQuickGreetDialog extends BaseDialog {
     @Override
     protected int getDialogHeight() {
         // Fixed 280dp height, converted to pixels for the current screen density.
-        return DensityUtils.dp2px(getActivity(),280);
+        return DensityUtil.dp2px(getActivity(),280);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ImQuickGreetDialog extends BaseDialog {
             Collections.shuffle(words);
             HiWordAdapter hiWordAdapter = new HiWordAdapter(R.layout.item_hiwords, words);
 
-            hiWordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            hiWordAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 // 选中打招呼消息的
                 @OnItemSingleClick
                 @Override

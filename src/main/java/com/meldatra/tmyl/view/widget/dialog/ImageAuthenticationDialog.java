@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.utils.DensityUtils;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.AvatarAuthenticationStatusVO;
 import com.meldatra.tmyl.callback.AuthStatusListener;
@@ -43,7 +43,7 @@ public class ImageAuthenticationDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return DensityUtils.dp2px(getActivity(), 270);
+        return DensityUtil.dp2px(getActivity(), 270);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.helper.SharedPrefs;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.comm.AppConfigManager;
@@ -29,15 +29,15 @@ public class ImageLicensingDialog extends BaseDialog {
         void upload(boolean isPrivate);
     }
 
-    @BindView
+    @BindView(R.id.tv_title)
     BTextView tvTitle;
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView btnClose;
-    @BindView
+    @BindView(R.id.btn_upload)
     BTextView btnUpload;
-    @BindView
+    @BindView(R.id.cb_agree_head_photo)
     CheckBox cbAgreeHeadPhoto;
-    @BindView
+    @BindView(R.id.btn_permission_protocol)
     TextView btnPermissionProtocol;
     private UploadCallback uploadCallback;
 
@@ -72,7 +72,7 @@ public class ImageLicensingDialog extends BaseDialog {
                 }
                 // The key starts with the user id, so each account on the device keeps its own
                 // choice. This line requires a current user.
-                SharedPrefs.getInstance().putBoolean(UserManager.getInstance().getUser().getId() + "sp.permission.head.authorize", cbAgreeHeadPhoto.isChecked());
+                SharedPrefsHelper.getInstance().putBoolean(UserManager.getInstance().getUser().getId() + "sp.permission.head.authorize", cbAgreeHeadPhoto.isChecked());
                 dismissAllowingStateLoss();
             }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.helper.RxBusHelper;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.rxbus.HangUpEvent;
@@ -24,9 +24,9 @@ import io.rong.imkit.widget.DrawableTextView;
 
 public class InComeCallDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.dialog_incomecall_leave)
     DrawableTextView dialogIncomecallLeave;
-    @BindView
+    @BindView(R.id.dialog_incomecall_cancel)
     TextView dialogIncomecallCancel;
 
     private CountDownTimer countDownTimer = new CountDownTimer();
@@ -53,7 +53,7 @@ public class InComeCallDialog extends BaseDialog {
         CallManager.getInstance().setIncomingCallShowing(true);
 
         // Every hang-up event is received, but only one carrying this dialog's call id closes it.
-        RxBusHelper.subscribe(this, HangUpEvent.class, event -> onHangUp(event));
+        EventBus.subscribe(this, HangUpEvent.class, event -> onHangUp(event));
         // Close the dialog automatically once the countdown runs out
         countDownTimer.start(40, new CountDownTimer.TickListener() {
             @Override
@@ -103,7 +103,7 @@ public class InComeCallDialog extends BaseDialog {
         super.onDestroy();
         // Unsubscribing and cancelling the timer here stop a late event or timeout from touching a
         // destroyed dialog.
-        RxBusHelper.unsubscribe(this);
+        EventBus.unsubscribe(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -18,10 +18,10 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
-import com.comm.lib.util.ClickUtil;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.util.DeviceUtil;
 import com.meldatra.tmyl.R;
@@ -136,14 +136,14 @@ public class InsufficientBalanceDialog extends BaseDialog {
         // The request goes out for the RECHARGE_POPUP space and carries the device id.
         String id = DeviceUtil.getDeviceId(UiHelper.getAppContext());
         AdsByteDanceRequest request = new AdsByteDanceRequest(AdvertisingSpace.RECHARGE_POPUP, id);
-        ApiHelper.getInstance().getAdsByteDance(request).compose(LifecycleTransformer.create()).subscribe(new ApiObserver<AdsByteDanceResponse>() {
+        ApiHelper.getInstance().getAdsByteDance(request).compose(MainScheduler.create()).subscribe(new ApiObserver<AdsByteDanceResponse>() {
             @Override
             public void onSuccess(AdsByteDanceResponse data) {
                 onAdsLoaded(data);
             }
 
             @Override
-            public void onFail(ApiError error) {
+            public void onFail(ApiException error) {
                 // The loading shown in onSubscribe is hidden on both the success path and the
                 // failure path.
                 UiHelper.getToaster().show(UiHelper.getAppContext(), error.getErrorMessage());
@@ -295,7 +295,7 @@ public class InsufficientBalanceDialog extends BaseDialog {
                         // The dialog is dismissed before the request. The failure toast uses the
                         // app context, so it still shows afterwards.
                         dismissAllowingStateLoss();
-                        ApiHelper.getInstance().watchVideoRewarded(new WatchVideoRewardedRequest(AdvertisingSpace.RECHARGE_POPUP)).compose(LifecycleTransformer.create()).subscribe(new ApiObserver<Object>() {
+                        ApiHelper.getInstance().watchVideoRewarded(new WatchVideoRewardedRequest(AdvertisingSpace.RECHARGE_POPUP)).compose(MainScheduler.create()).subscribe(new ApiObserver<Object>() {
 
                             @Override
                             public void onSuccess(Object data) {
@@ -303,7 +303,7 @@ public class InsufficientBalanceDialog extends BaseDialog {
                             }
 
                             @Override
-                            public void onFail(ApiError error) {
+                            public void onFail(ApiException error) {
                                 UiHelper.getToaster().show(UiHelper.getAppContext(), error.getErrorMessage());
                             }
 

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.request.IntimacyDialogRequest;
@@ -37,21 +37,21 @@ import io.reactivex.disposables.Disposable;
  * 亲密度弹窗
  */
 public class IntimacyDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.dialog_intimacy_head1)
     ImageView dialogIntimacyHead1;
-    @BindView
+    @BindView(R.id.dialog_intimacy_head2)
     ImageView dialogIntimacyHead2;
-    @BindView
+    @BindView(R.id.intimacy_title)
     TextView intimacyTitle;
-    @BindView
+    @BindView(R.id.intimacy_skill)
     TextView intimacySkill;
-    @BindView
+    @BindView(R.id.intimacy_permission)
     RecyclerView intimacyPermission;
-    @BindView
+    @BindView(R.id.intimacy_iknow)
     BTextView intimacyIknow;
-    @BindView
+    @BindView(R.id.intimacy_skill_title)
     BTextView intimacySkillTitle;
-    @BindView
+    @BindView(R.id.intimacy_permission_title)
     BTextView intimacyPermissionTitle;
 
     private String targetUserId;
@@ -81,14 +81,14 @@ public class IntimacyDialog extends BaseDialog {
         // outcomes dismiss it.
         loadingDialog = UiHelper.getDialogHelper().createLoadingDialog(getActivity(), getString(R.string.waitting));
         ApiHelper.getInstance().getIntimacyDialogInfo(new IntimacyDialogRequest(targetUserId))
-                .compose(LifecycleTransformer.create(null)).subscribe(new ApiObserver() {
+                .compose(MainScheduler.create(null)).subscribe(new ApiObserver() {
             @Override
             public void onSuccess(Object pResult) {
                 showResponse((IntimacyDialogResponse) pResult);
             }
 
             @Override
-            public void onError(ApiError pError) {
+            public void onError(ApiException pError) {
                 // On failure the error is toasted and the whole dialog closes; nothing is ever
                 // shown with partial data.
                 loadingDialog.dismiss();

@@ -13,11 +13,11 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.form.helper.ThreadHelper;
-import com.comm.lib.form.validator.EditTextValidator;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.EditTextValidator;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -36,9 +36,9 @@ public class InviteCodeConfirmDialog extends BaseDialog {
     }
 
     private String inviteCode;
-    @BindView
+    @BindView(R.id.invitecode_confirm_code)
     EditText invitecodeConfirmCode;
-    @BindView
+    @BindView(R.id.invitecode_confirm_btn)
     Button invitecodeConfirmBtn;
 
     @Override
@@ -82,7 +82,7 @@ public class InviteCodeConfirmDialog extends BaseDialog {
 
     private void confirm(String code) {
         ApiHelper.getInstance().confirmInviteCode(new ConfirmInviteCodeRequest(code))
-                .compose(LifecycleTransformer.create(null)).subscribe(new ApiObserver<Object>() {
+                .compose(MainScheduler.create(null)).subscribe(new ApiObserver<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 showLoading(R.string.waitting);
@@ -97,7 +97,7 @@ public class InviteCodeConfirmDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(ApiError pError) {
+            public void onError(ApiException pError) {
                 hideLoading();
                 UiHelper.getToastHelper().showToast(getActivity(), pError.getErrorMessage());
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 
-import com.comm.lib.bus.RxBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.rxbus.InviteFriendsDialogEvent;
@@ -22,7 +22,7 @@ import top.androidman.SuperFrameLayout;
 public class InviteFriendsDialogV2 extends BaseDialog {
     private FragmentManager childFragmentManager;
 
-    @BindView
+    @BindView(R.id.fl_container)
     SuperFrameLayout flContainer;
 
     @Override
@@ -56,7 +56,7 @@ public class InviteFriendsDialogV2 extends BaseDialog {
 
 
     private void subscribeEvents() {
-        RxBus.subscribe(this, InviteFriendsDialogEvent.class, (InviteFriendsDialogEvent pEvent) -> {
+        EventBus.subscribe(this, InviteFriendsDialogEvent.class, (InviteFriendsDialogEvent pEvent) -> {
             switchFragment(pEvent);
         });
     }
@@ -85,7 +85,7 @@ public class InviteFriendsDialogV2 extends BaseDialog {
         super.onDestroyView();
         // Unsubscribing when the view is destroyed stops events from reaching a manager whose
         // container is gone.
-        RxBus.unsubscribe(this);
+        EventBus.unsubscribe(this);
     }
 
     @Override

@@ -24,10 +24,10 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.net.observer.ApiException;
-import com.comm.lib.net.observer.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.comm.lib.util.DisplayUtils;
+import com.comm.lib.util.DensityUtil;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.meldatra.tmyl.R;
@@ -46,7 +46,7 @@ import io.reactivex.disposables.Disposable;
  * Bottom sheet with three ranking pages for targetUid. setup() should run before the dialog is
  * shown, because onViewCreated reads targetUid and the loaded result goes to successCallback.
  */
-public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdapter.OnItemClickListener {
+public class ListEveryWeekDialog extends DialogFragment implements com.chad.library.adapter.base.listener.OnItemClickListener {
     protected Unbinder unbinder;
     private View contentView;
     private Dialog loadingDialog;
@@ -106,10 +106,10 @@ public class ListEveryWeekDialog extends DialogFragment implements BaseQuickAdap
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = DisplayUtils.getScreenWidth(getContext());
+        params.width = DensityUtil.getScreenWidth(getContext());
         // Leaves a 150dp gap above the bottom-anchored sheet, e.g. 2340px screen at density 3:
         // 2340 - 450 = 1890px tall.
-        params.height = (DisplayUtils.getScreenHeight(getContext())) - DisplayUtils.dp2px(getActivity(), 150);
+        params.height = (DensityUtil.getScreenHeight(getContext())) - DensityUtil.dp2px(getActivity(), 150);
         window.setAttributes(params);
     }
 

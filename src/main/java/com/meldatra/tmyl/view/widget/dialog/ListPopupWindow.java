@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.util.DisplayUtils;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.widgets.DividerDecoration;
 import com.meldatra.tmyl.R;
 
@@ -39,8 +39,8 @@ public class ListPopupWindow<T> extends PopupWindow {
         // With a non-null background and focus, a touch outside the popup or Back closes it.
         setBackgroundDrawable(new ColorDrawable(0));
         // Fixed size in dp, e.g. at density 2 this is 160 x 400 px.
-        setWidth(DisplayUtils.dp2px(context, 80));
-        setHeight(DisplayUtils.dp2px(context, 200));
+        setWidth(DensityUtil.dp2px(context, 80));
+        setHeight(DensityUtil.dp2px(context, 200));
         setFocusable(true);
     }
 

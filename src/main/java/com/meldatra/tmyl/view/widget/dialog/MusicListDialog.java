@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.event.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;

@@ -16,9 +16,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.network.callback.ApiError;
-import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.PartyTaskRequest;
@@ -148,7 +148,7 @@ public class PartyDailyTaskDialog extends BaseDialog {
         if (RoomManager.getInstance().isInRoom()) {
             ApiHelper.getApi()
                     .partyTasks(new PartyTaskRequest(RoomManager.getInstance().getCurrentRoom().getId()))
-                    .compose(LifecycleTransformer.create())
+                    .compose(MainScheduler.create())
                     .subscribe(new ApiObserver<PartyTaskResponse>() {
                         @Override
                         public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -189,7 +189,7 @@ public class PartyDailyTaskDialog extends BaseDialog {
                         }
 
                         @Override
-                        public void onError(ApiError error) {
+                        public void onError(ApiException error) {
                             UiHelper.getInstance().showToast(getActivity(), error.getMessage());
                             dismissLoading();
                             dismissAllowingStateLoss();
@@ -250,7 +250,7 @@ public class PartyDailyTaskDialog extends BaseDialog {
     private void receiveAward(String taskId) {
         ApiHelper.getApi()
                 .partyReceiveAward(new TaskRewardRequest(taskId))
-                .compose(LifecycleTransformer.create())
+                .compose(MainScheduler.create())
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
@@ -262,7 +262,7 @@ public class PartyDailyTaskDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
 
                     }
                 });

@@ -23,18 +23,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.common.EventBus2;
-import com.comm.lib.common.SharedPrefsHelper;
-import com.comm.lib.network.api.ApiException;
-import com.comm.lib.network.api.ApiObserver;
-import com.comm.lib.network.rx.RxSchedulers;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.FileUtil;
 import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseDialogActivity;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
-import com.logger.util.LogUtil;
+import com.log.util.LogUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.callback.PayCallback;
@@ -252,7 +252,7 @@ public class PayDialog extends BaseDialogActivity {
     public void startWxPay(final PayRequest request) {
         weixinPay.setClickable(false);
         api.wxpay(request)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<WeixinPayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -511,7 +511,7 @@ public class PayDialog extends BaseDialogActivity {
                                     wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
                                     wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                     api.wxPayAppClientResult(wxPayAppClientResult)
-                                            .compose(RxSchedulers.applySchedulers())
+                                            .compose(MainScheduler.applySchedulers())
                                             .subscribe(new ApiObserver<WeixinPayResult>() {
 
                                                 @Override
@@ -553,7 +553,7 @@ public class PayDialog extends BaseDialogActivity {
     public void startAliPay(final PayRequest request) {
         aliPay.setClickable(false);
         api.alipay(request)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<AlipayResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -612,7 +612,7 @@ public class PayDialog extends BaseDialogActivity {
     private void onAppPayResult(int resultCode, String transString, String exception) {
         if (resultCode == 0) {
             UiHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
-            EventBus2.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
         } else {
             UiHelper.getToastHelper().showText(getActivity(), getActivity().getString(R.string.pay_fail));
             UiHelper.getPayTipHelper().showPayTip(getActivity());
@@ -630,7 +630,7 @@ public class PayDialog extends BaseDialogActivity {
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             UiHelper.getToastHelper().showTextRes(getActivity(), R.string.pay_success);
-            EventBus2.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
             finish();
         } else {
             // 判断resultStatus 为非"9000"则代表可能支付失败

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.prefs.SpUtil;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;
 import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
@@ -36,7 +36,7 @@ public class PermissionAgreeDialog extends Dialog {
             case R.id.dialog_permission_agree_yes:
                 // The flag is written before onAgree runs, so the listener already sees consent
                 // stored; the "no" button leaves the flag untouched.
-                SpUtil.Holder.getInstance().putBoolean("sp.permission.agree", true);
+                SharedPrefsHelper.getInstance().putBoolean("sp.permission.agree", true);
                 if (listener != null) {
                     listener.onAgree();
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.prefs.SharedPrefsHelper;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.Privacy;

@@ -14,11 +14,11 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.check.core.ThreadHelper;
-import com.comm.lib.check.rule.EditTextValidator;
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.EditTextValidator;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.KeyboardUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -96,22 +96,22 @@ public class PublishRedpkgDialog extends BaseDialog {
             publishredpkgCunsumeCoin.setVisibility(View.VISIBLE);
             // Each text change is debounced by 500 ms before the total is recalculated, so a burst
             // of typing costs one update.
-            com.jakewharton.rxbinding2.widget.RxTextView.l(publishredpkgAmount)
-                      .c(500, TimeUnit.MILLISECONDS)
-                      .compose(LifecycleTransformer.verifyLifecycle())
-                      .a(this::onAmountChanged);
-            com.jakewharton.rxbinding2.widget.RxTextView.l(publishredpkgCount)
-                      .c(500, TimeUnit.MILLISECONDS)
-                      .compose(LifecycleTransformer.verifyLifecycle())
-                      .a(this::onCountChanged);
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(publishredpkgAmount)
+                      .debounce(500, TimeUnit.MILLISECONDS)
+                      .compose(MainScheduler.verifyLifecycle())
+                      .subscribe(this::onAmountChanged);
+            com.jakewharton.rxbinding2.widget.RxTextView.textChanges(publishredpkgCount)
+                      .debounce(500, TimeUnit.MILLISECONDS)
+                      .compose(MainScheduler.verifyLifecycle())
+                      .subscribe(this::onCountChanged);
         }
         
         ApiHelper.getApi()
                  .getRedEnvelopesConfig(new RedEnvelopesConfigRequest(redEnvelopeType))
-                 .compose(LifecycleTransformer.bindToLifecycle(this))
+                 .compose(MainScheduler.bindToLifecycle(this))
                  .subscribe(new ApiObserver<RedEnvelopesConfigResponse>() {
                      @Override
-                     public void onFailure(ApiError apiError) {
+                     public void onFailure(ApiException apiError) {
                          hideLoading();
                          UiHelper.getInstance().showToast(getActivity(), apiError.getErrorMessage());
                          // Without a config there are no minimums to check against in
@@ -268,7 +268,7 @@ public class PublishRedpkgDialog extends BaseDialog {
                                          .trim());
         ApiHelper.getApi()
                  .sendRedEnvelopes(request)
-                 .compose(LifecycleTransformer.bindToLifecycle(this))
+                 .compose(MainScheduler.bindToLifecycle(this))
                  .subscribe(new ApiObserver<Object>() {
                      @Override
                      public void onSubscribe(Disposable disposable) {
@@ -286,7 +286,7 @@ public class PublishRedpkgDialog extends BaseDialog {
                      }
                      
                      @Override
-                     public void onFailure(ApiError apiError) {
+                     public void onFailure(ApiException apiError) {
                          // On failure the dialog stays open with the input intact, so the user can
                          // retry.
                          hideLoading();

@@ -24,12 +24,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.network.callback.ApiError;
-import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
-import com.comm.lib.validate.runner.ThreadHelper;
-import com.comm.lib.validate.view.EditTextValidator;
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.EditTextValidator;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeTime;
 import com.meldatra.tmyl.bean.emums.RedEnvelopeType;
@@ -53,27 +53,27 @@ import java.util.Arrays;
  */
 public class PublishRoomRedPackDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.et_input_coin)
     EditText etInputCoin;
-    @BindView
+    @BindView(R.id.et_red_pack_num)
     EditText etRedPackNum;
-    @BindView
+    @BindView(R.id.btn_select_person)
     TextView btnSelectPerson;
-    @BindView
+    @BindView(R.id.ll_select_person)
     LinearLayout llSelectPerson;
-    @BindView
+    @BindView(R.id.rb_publish_now)
     DrawableCenterRadioButton rbPublishNow;
-    @BindView
+    @BindView(R.id.rb_publish_later)
     DrawableCenterRadioButton rbPublishLater;
-    @BindView
+    @BindView(R.id.rg_publish_type)
     RadioGroup rgPublishType;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @BindView
+    @BindView(R.id.btn_publish)
     TextView btnPublish;
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView btnClose;
     private PopupWindow popupWindow;
     private RedEnvelopeTime redEnvelopeTime = RedEnvelopeTime.IMMEDIATELY;
@@ -141,10 +141,10 @@ public class PublishRoomRedPackDialog extends BaseDialog {
         RedEnvelopesConfigRequest request = new RedEnvelopesConfigRequest(RedEnvelopeType.VOICE_PARTY);
         ApiHelper.getApi()
                 .getVoiceRedEnvelopesConfig(request)
-                .compose(LifecycleTransformer.ioMain())
+                .compose(MainScheduler.ioMain())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         hideLoading();
                         UiHelper.getInstance().showMessage(UiHelper.getTag(), error.getErrorMessage());
                         dismissAllowingStateLoss();
@@ -240,10 +240,10 @@ public class PublishRoomRedPackDialog extends BaseDialog {
 
         ApiHelper.getApi()
                 .sendVoicePartyRedEnvelopes(request)
-                .compose(LifecycleTransformer.ioMain())
+                .compose(MainScheduler.ioMain())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         hideLoading();
                         UiHelper.getInstance()
                                 .showMessage(UiHelper.getTag(), error.getErrorMessage());

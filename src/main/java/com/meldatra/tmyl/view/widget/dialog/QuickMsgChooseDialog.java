@@ -18,11 +18,11 @@ import io.rong.imkit.widget.DrawableTextView;
  * A bottom sheet with text, voice and cancel choices. It always dismisses after any click.
  */
 public class QuickMsgChooseDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.quick_msg_choose_text)
     DrawableTextView quickMsgChooseText;
-    @BindView
+    @BindView(R.id.quick_msg_choose_cancel)
     TextView quickMsgChooseCancel;
-    @BindView
+    @BindView(R.id.quick_msg_choose_voice)
     DrawableTextView quickMsgChooseVoice;
 
 

@@ -259,8 +259,8 @@ public class ReservePriceDialog extends BaseDialog {
     private void showGiftList(List<GiftVO> data) {
         // The grid has three columns with 7.5dp spacing on both axes.
         rcvGift.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        rcvGift.addItemDecoration(new SpaceItemDecoration(com.meldatra.tmyl.view.widget.luckpan.DensityUtil.dip2px(getContext(), 7.5f),
-                com.meldatra.tmyl.view.widget.luckpan.DensityUtil.dip2px(getContext(), 7.5f)));
+        rcvGift.addItemDecoration(new SpaceItemDecoration(com.comm.lib.util.DensityUtil.dip2px(getContext(), 7.5f),
+                com.comm.lib.util.DensityUtil.dip2px(getContext(), 7.5f)));
         rcvGift.setAdapter(giftAdapter);
 
         giftAdapter.setOnItemClickListener((ad, view, position) -> onGiftItemClick(ad, view, position));

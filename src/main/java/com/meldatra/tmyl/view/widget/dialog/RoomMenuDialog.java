@@ -18,10 +18,10 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RoomMenu;
 import com.meldatra.tmyl.bean.emums.RoomMode;
@@ -217,7 +217,7 @@ public class RoomMenuDialog extends BaseDialog implements OnItemClickListener {
                                     // Opens the system overlay-permission screen for this app's
                                     // package, started from the current top activity.
                                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + UiHelper.getAppContext().getPackageName()));
-                                    ActivityStack.getInstance().currentActivity().startActivity(intent);
+                                    AppManager.getInstance().currentActivity().startActivity(intent);
                                 }
                             });
                     // The menu is dismissed in the no-permission branch too, while the prompt
@@ -243,10 +243,10 @@ public class RoomMenuDialog extends BaseDialog implements OnItemClickListener {
     private void checkDailyWish() {
         // Loading is shown on subscribe and hidden on every outcome. The response must be a
         // Boolean: true means a wish can still be added today.
-        ApiHelper.getApi().getIsRepeatWishes().compose(LifecycleTransformer.create()).subscribe(new ApiObserver<Object>() {
+        ApiHelper.getApi().getIsRepeatWishes().compose(MainScheduler.create()).subscribe(new ApiObserver<Object>() {
 
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiException apiError) {
                 hideLoading();
                 UiHelper.getToastUtil().show(getContext(), apiError.getErrorMsg());
             }

@@ -20,14 +20,14 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-import com.comm.lib.net.callback.ApiException;
-import com.comm.lib.net.callback.Response;
-import com.comm.lib.net.rx.RxTransformers;
-import com.comm.lib.util.ScreenUtil;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.DensityUtil;
 import com.comm.lib.util.ToastUtil;
-import com.comm.lib.view.widgets.state.RetryBinder;
-import com.comm.lib.view.widgets.state.StateView;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.MicCmd;
@@ -39,7 +39,7 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
-import com.meldatra.tmyl.net.ApiClient;
+import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.disposables.Disposable;
 
@@ -51,11 +51,11 @@ import java.util.List;
 public class RoomMicApplyListFragment extends DialogFragment {
     protected Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.roommicapplylist_list)
     RecyclerView roommicapplylistList;
 
     ApplyAdapter adapter;
-    StateView stateView;
+    LoadingAndRetryManager stateView;
 
     private SAPI sapi;
     /**
@@ -64,7 +64,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
     public int targetPosition;
 
     public RoomMicApplyListFragment() {
-        sapi = ApiClient.Holder.getInstance().create(SAPI.class);
+        sapi = RetrofitProvider.getInstance().createService(SAPI.class);
     }
 
     @Override
@@ -89,13 +89,13 @@ public class RoomMicApplyListFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Retry reloads the whole list through the same path as the first load.
-        stateView = StateView.wrap(roommicapplylistList, new RetryBinder() {
+        stateView = LoadingAndRetryManager.wrap(roommicapplylistList, new LoadingAndRetryCallback() {
             @Override
             public void bindRetryView(View view) {
-                view.setOnClickListener(view1 -> onRetryClick(view1));
+                view.setOnClickListener(view1 -> retryFromView(view1));
             }
 
-            private void onRetryClick(View v) {
+            private void retryFromView(View v) {
                 loadApplyList();
             }
         });
@@ -107,7 +107,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
         // Outside a room no request is made and the state view is left as it is.
         if (RoomManager.getInstance().isInRoom()) {
             String roomId = RoomManager.getInstance().currentRoom.getRoomId();
-            sapi.applyList(new RoomRequest(roomId)).compose(RxTransformers.ioToMain()).subscribe(new Response<ApplyListResponse>() {
+            sapi.applyList(new RoomRequest(roomId)).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<ApplyListResponse>() {
                 @Override
                 public void onSuccess(ApplyListResponse response) {
                     // The response can arrive after the dialog is dismissed and onDestroyView has
@@ -183,7 +183,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                 break;
             case R.id.item_rmal_refuse:
                 String id1 = item.getId();
-                sapi.rejectApply(new RejectApplyRequest(RoomManager.getInstance().currentRoom.getRoomId(), id1)).compose(RxTransformers.ioToMain()).subscribe(new Response<Object>() {
+                sapi.rejectApply(new RejectApplyRequest(RoomManager.getInstance().currentRoom.getRoomId(), id1)).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         if (getDialog() != null && getDialog().isShowing()) {
@@ -233,8 +233,8 @@ public class RoomMicApplyListFragment extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         // Full screen width, 350 dp tall, anchored to the bottom of the screen.
-        params.width = ScreenUtil.getScreenWidth(getActivity());
-        params.height = ScreenUtil.dp2px(getActivity(), 350);
+        params.width = DensityUtil.getScreenWidth(getActivity());
+        params.height = DensityUtil.dp2px(getActivity(), 350);
         window.setAttributes(params);
     }
 
@@ -265,9 +265,9 @@ public class RoomMicApplyListFragment extends DialogFragment {
             //昵称
             helper.setText(R.id.item_rmal_name, user.getNickname());
             //同意
-            helper.addOnClickListener(R.id.item_rmal_agree);
+            helper.getView(R.id.item_rmal_agree).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
             //拒绝
-            helper.addOnClickListener(R.id.item_rmal_refuse);
+            helper.getView(R.id.item_rmal_refuse).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -49,13 +49,13 @@ public class RoomOnWheatApplyV2Dialog extends BaseDialog {
         return DensityUtil.dp2px(getActivity(), 450.0F);
     }
 
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
 
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
 
-    @BindView
+    @BindView(R.id.tv_title)
     BTextView tvTitle;
 
     private boolean lookMine;
@@ -166,9 +166,9 @@ public class RoomOnWheatApplyV2Dialog extends BaseDialog {
         }
         // Unlike the list load, this call is not bound to the dialog lifecycle, so its callbacks
         // can run after the dialog closes.
-        ApiHelper.getApi().micApplyCancel(request).compose(LifecycleTransformer.applySchedulers()).subscribe(new ApiObserver<Object>() {
+        ApiHelper.getApi().micApplyCancel(request).compose(MainScheduler.applySchedulers()).subscribe(new ApiObserver<Object>() {
             @Override
-            public void onFailure(ApiError error) {
+            public void onFailure(ApiException error) {
                 dismissLoadingDialog();
                 UiHelper.getInstance().showToast(UiHelper.getAppContext(), error.getMsg());
             }
@@ -201,7 +201,7 @@ public class RoomOnWheatApplyV2Dialog extends BaseDialog {
         memberRequest.setRoomId(RoomManager.getInstance().getCurrentRoom().getId());
         memberRequest.setRefresh(refresh);
         ApiHelper.getApi().getMemberList(memberRequest)
-                .compose(LifecycleTransformer.bindLifecycle(this))
+                .compose(MainScheduler.bindLifecycle(this))
                 .subscribe(new ApiObserver<MemberListResponse>() {
                     @Override
                     public void onSuccess(MemberListResponse vipResponse) {
@@ -209,7 +209,7 @@ public class RoomOnWheatApplyV2Dialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         // With nothing on screen the retry placeholder replaces the list;
                         // otherwise only the refresh and load-more spinners are stopped and the
                         // old rows stay.

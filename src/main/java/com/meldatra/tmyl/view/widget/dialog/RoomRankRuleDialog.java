@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RangeType;
@@ -41,11 +41,11 @@ public class RoomRankRuleDialog extends BaseDialog {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
-    @BindView
+    @BindView(R.id.tv_pride_rule)
     TextView tvPrideRule;
-    @BindView
+    @BindView(R.id.tv_charm_rule)
     TextView tvCharmRule;
-    @BindView
+    @BindView(R.id.btn_sure)
     TextView btnSure;
 
     @Override
@@ -66,7 +66,7 @@ public class RoomRankRuleDialog extends BaseDialog {
         request.setRangeType(RangeType.EXPEND);
         // Not bound to the lifecycle; a late response can still touch views after dismissal.
         ApiHelper.getApi().roomGiftRank(request)
-                .compose(LifecycleTransformer.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<RoomGiftRankResponse>() {
                     @Override
                     public void onSuccess(RoomGiftRankResponse vipResponse) {
@@ -74,7 +74,7 @@ public class RoomRankRuleDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailure(ApiError error) {
+                    public void onFailure(ApiException error) {
                         UiHelper.getInstance().showToast(getContext(), error.getMsg());
                     }
 

@@ -25,9 +25,9 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
@@ -55,27 +55,27 @@ import io.reactivex.disposables.Disposable;
  * the paged list below shows the other members, both from one rank-member request.
  */
 public class RoomRankUserListDialog extends BaseDialog implements OnItemClickListener {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.rg_visitor)
     RadioGroup rgVisitor;
-    @BindView
+    @BindView(R.id.tv_filter)
     TextView tvFilter;
-    @BindView
+    @BindView(R.id.btn_select_filter)
     LinearLayout btnSelectFilter;
-    @BindView
+    @BindView(R.id.ll_filter)
     LinearLayout llFilter;
-    @BindView
+    @BindView(R.id.btn_arrow)
     ImageView btnArrow;
-    @BindView
+    @BindView(R.id.root_view)
     ConstraintLayout rootView;
-    @BindView
+    @BindView(R.id.rb_today_visitor)
     RadioButton rbTodayVisitor;
-    @BindView
+    @BindView(R.id.rb_week_visitor)
     RadioButton rbWeekVisitor;
-    @BindView
+    @BindView(R.id.refresh_data)
     SmartRefreshLayout refreshData;
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
     private RecyclerView rankRecyclerView;
     private PopupWindow filterPopup;
@@ -174,7 +174,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
             @Override
             public void bindRetryClick(final View view) {
                 // 自动绑定点击事件
-                view.setOnClickListener(v -> onRetryClick(v));
+                view.setOnClickListener(v -> retryFromView(v));
             }
 
             @Override
@@ -183,7 +183,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
                 view.setOnClickListener(v -> onReloadClick(v));
             }
 
-            private void onRetryClick(View v) {
+            private void retryFromView(View v) {
                 loadRankMembers(true);
             }
 
@@ -256,7 +256,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
 
     private void loadRankTypes() {
         ApiHelper.getInstance().rankTypeList()
-                .compose(LifecycleTransformer.bind(this))
+                .compose(MainScheduler.bind(this))
                 .subscribe(new ApiObserver<RankTypeResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -264,7 +264,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         // If the range types fail to load, the dialog closes. State loss is
                         // allowed because the callback can arrive after the state is saved.
                         hideLoading();
@@ -307,7 +307,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
         rankMemberRequest.setRoomId(RoomManager.getInstance().getCurrentRoom().getId());
         rankMemberRequest.setRefresh(isRefresh);
         ApiHelper.getInstance().rankMemberList(rankMemberRequest)
-                .compose(LifecycleTransformer.bind(this))
+                .compose(MainScheduler.bind(this))
                 .subscribe(new ApiObserver<RankMemberListResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -319,7 +319,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
                     }
 
                     @Override
-                    public void onError(ApiError error) {
+                    public void onError(ApiException error) {
                         // Existing content is kept on error. The error view shows only when there
                         // is nothing to show. Both refresh indicators are stopped, since it is not
                         // tracked which one started.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.callback.ApiError;
-import com.comm.lib.network.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -75,7 +75,7 @@ public class RoomTotalRankRuleDialog extends BaseDialog {
         request.setRankType(RankType.DAY);
         request.setRangeType(rangeType);
         ApiHelper.getApi().getRoomTotalRank(request)
-            .compose(LifecycleTransformer.bind(this))
+            .compose(MainScheduler.bind(this))
             .subscribe(new ApiObserver() {
                 @Override
                 public void onSuccess(Object data) {
@@ -83,7 +83,7 @@ public class RoomTotalRankRuleDialog extends BaseDialog {
                 }
 
                 @Override
-                public void onError(ApiError error) {
+                public void onError(ApiException error) {
                     UiHelper.getInstance()
                             .showToast(getActivity(), error.getErrorMessage());
                     // On error there is nothing to show, so the dialog closes after the toast.

@@ -44,15 +44,15 @@ import java.util.List;
  * initView reads roomId, micPosition and gender.
  */
 public class RoomUserListControlDialog extends DialogFragment {
-    @BindView
+    @BindView(R.id.room_userlist_sex)
     TextView roomUserlistSex;
-    @BindView
+    @BindView(R.id.room_userlist_tablayout)
     SlidingTabLayout2 roomUserlistTablayout;
-    @BindView
+    @BindView(R.id.room_userlist_viewpager)
     ViewPager2 roomUserlistViewpager;
-    @BindView
+    @BindView(R.id.room_userlist_cancle)
     BTextView roomUserlistCancle;
-    @BindView
+    @BindView(R.id.room_userlist_confirm)
     BTextView roomUserlistConfirm;
 
     protected Unbinder unbinder;

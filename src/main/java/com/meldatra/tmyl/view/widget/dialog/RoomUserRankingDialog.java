@@ -32,15 +32,15 @@ import java.util.List;
  */
 public class RoomUserRankingDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.btn_question)
     ImageView btnQuestion;
-    @BindView
+    @BindView(R.id.tab_room_rank)
     SlidingTabLayout2 tabRoomRank;
-    @BindView
+    @BindView(R.id.rank_viewpager)
     ViewPager2 rankViewpager;
-    @BindView
+    @BindView(R.id.root_view)
     ConstraintLayout rootView;
-    @BindView
+    @BindView(R.id.fl_charm_rank)
     FrameLayout flCharmRank;
 
     @SingleClick

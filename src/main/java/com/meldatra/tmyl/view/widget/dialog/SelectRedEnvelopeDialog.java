@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.RedPackageRequest;
 import com.meldatra.tmyl.bean.response.RedPackageResponse;
@@ -35,13 +35,13 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  */
 public class SelectRedEnvelopeDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     BTextView tvTitle;
-    @BindView
+    @BindView(R.id.btn_close)
     ImageView btnClose;
-    @BindView
+    @BindView(R.id.rcv_data)
     RecyclerView rcvData;
-    @BindView
+    @BindView(R.id.root_view)
     ConstraintLayout rootView;
 
     private SelectRedEnvelopeAdapter adapter = new SelectRedEnvelopeAdapter();
@@ -107,7 +107,7 @@ public class SelectRedEnvelopeDialog extends BaseDialog {
     // Loads the user's red packages; the dialog closes itself when there are none.
     private void loadData() {
         ApiHelper.getInstance().getMyRedPackage(new RedPackageRequest(packageId))
-                .compose(LifecycleTransformer.bindLifecycle(this))
+                .compose(MainScheduler.bindLifecycle(this))
                 .subscribe(new ApiObserver() {
                     @Override
                     public void onSuccess(Object o) {
@@ -117,7 +117,7 @@ public class SelectRedEnvelopeDialog extends BaseDialog {
                     // A failed load removes the progress indicator and closes the dialog without
                     // any message.
                     @Override
-                    public void onFail(ApiError apiError) {
+                    public void onFail(ApiException apiError) {
                         dismissProgress();
                         dismissAllowingStateLoss();
                     }

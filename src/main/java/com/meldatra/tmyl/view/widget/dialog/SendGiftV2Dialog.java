@@ -26,12 +26,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.common.EventBus;
-import com.comm.lib.common.SharedPrefs;
-import com.comm.lib.network.observer.ApiError;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.transformer.LifecycleTransformer;
-import com.comm.lib.utils.DensityUtil;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -64,7 +64,7 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.hybrid.HybridRouter;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.family.GroupMemberListActivity;
 import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
 import com.meldatra.tmyl.view.adapter.SendGiftGroupListAdapter;
@@ -98,23 +98,23 @@ public class SendGiftV2Dialog
   extends BaseDialog
 {
   private static JoinPoint.StaticPart joinPoint = null;
-  @BindView
+  @BindView(R.id.btn_all_user)
   TextView btnAllUser;
-  @BindView
+  @BindView(R.id.btn_capsule_machine)
   ImageView btnCapsuleMachine;
-  @BindView
+  @BindView(R.id.btn_go_buy_svip_v2)
   ImageView btnGoBuySvipV2;
-  @BindView
+  @BindView(R.id.btn_open_user)
   ImageView btnOpenUser;
-  @BindView
+  @BindView(R.id.btn_send)
   SuperButton btnSend;
-  @BindView
+  @BindView(R.id.btn_send_all_mic)
   SuperButton btnSendAllMic;
-  @BindView
+  @BindView(R.id.btn_send_backpack_all)
   SuperButton btnSendBackpackAll;
-  @BindView
+  @BindView(R.id.btn_user_coin)
   TextView btnUserCoin;
-  @BindView
+  @BindView(R.id.combo_gift_view)
   ComboGiftView comboGiftView;
   private Builder builder;
   private GiftVO selectedGift;
@@ -125,28 +125,28 @@ public class SendGiftV2Dialog
   private PopupWindow giftNumPopup;
   private View giftNumView;
   private RecyclerView giftNumRecycler;
-  @BindView
+  @BindView(R.id.fl_party_send)
   FrameLayout flPartySend;
-  @BindView
+  @BindView(R.id.iv_header)
   RoundAngleImageView ivHeader;
-  @BindView
+  @BindView(R.id.ll_backpack_send)
   LinearLayout llBackpackSend;
-  @BindView
+  @BindView(R.id.ll_party_send)
   LinearLayout llPartySend;
-  @BindView
+  @BindView(R.id.ll_send_gift_num)
   LinearLayout llSendGiftNum;
   private SmartRefreshLayout refreshData;
-  @BindView
+  @BindView(R.id.rl_select_user)
   RelativeLayout rlSelectUser;
-  @BindView
+  @BindView(R.id.tab_gift_type)
   SlidingTabLayout2 tabGiftType;
-  @BindView
+  @BindView(R.id.tv_gift_num)
   TextView tvGiftNum;
-  @BindView
+  @BindView(R.id.tv_selected_user)
   TextView tvSelectedUser;
   private String userAvatar;
   private String userNickName;
-  @BindView
+  @BindView(R.id.vp_content)
   ViewPager2 vpContent;
   private List<String> userIds = new ArrayList<>();
   private SendGiftUserListAdapter userListAdapter = new SendGiftUserListAdapter();
@@ -333,7 +333,7 @@ public class SendGiftV2Dialog
   private void loadGifts()
   {
     GiftsRequest request = new GiftsRequest(this.builder.userId, this.builder.giftVersion);
-    ApiHelper.getApi().giftsList2(request).compose(LifecycleTransformer.bind(this)).subscribe(new ApiObserver()
+    ApiHelper.getApi().giftsList2(request).compose(MainScheduler.bind(this)).subscribe(new ApiObserver()
     {
       @Override
       public void onNext(Object data)
@@ -342,7 +342,7 @@ public class SendGiftV2Dialog
       }
       
       @Override
-      public void onError(ApiError error)
+      public void onError(ApiException error)
       {
         hideLoading();
         UiHelper.getToaster().showText(UiHelper.getContext(), error.getMessage());
@@ -627,7 +627,7 @@ public class SendGiftV2Dialog
     GroupMemberListRequest request = new GroupMemberListRequest();
     request.setGroupId(builder.groupId);
     request.setSort(0);
-    ApiHelper.getApi().getFamilyRoomFriend(request).compose(LifecycleTransformer.bind(this)).subscribe(new ApiObserver()
+    ApiHelper.getApi().getFamilyRoomFriend(request).compose(MainScheduler.bind(this)).subscribe(new ApiObserver()
     {
       @Override
       public void onNext(Object data)
@@ -636,7 +636,7 @@ public class SendGiftV2Dialog
       }
       
       @Override
-      public void onError(ApiError error)
+      public void onError(ApiException error)
       {
         UiHelper.getToaster().showText(UiHelper.getContext(), error.getMessage());
       }
@@ -656,7 +656,7 @@ public class SendGiftV2Dialog
         setUserSelected(true);
         groupListAdapter.setList(excludeSelf(response.getMembers()));
         userListPopup.showAsDropDown(rlSelectUser);
-        refreshData.eD(false);
+        refreshData.setEnableLoadMore(false);
       }
       
       @Override
@@ -724,8 +724,8 @@ public class SendGiftV2Dialog
 
     View contentView = userListPopup.getContentView();
     refreshData = (SmartRefreshLayout)contentView.findViewById(R.id.refresh_data);
-    refreshData.eE(false);
-    refreshData.eD(false);
+    refreshData.setEnableRefresh(false);
+    refreshData.setEnableLoadMore(false);
     userListRecycler = (RecyclerView)contentView.findViewById(R.id.rcv_data);
     // Caps the visible rows at 8, so long member lists scroll inside the popup.
     userListRecycler.setLayoutManager(new MaxLineLinearLayoutManager(getActivity(), 8));
@@ -839,7 +839,7 @@ public class SendGiftV2Dialog
             // Marks the first recipient as gifted under a per-sender key. Group and single-user
             // sends build this key from String.valueOf(userIds) instead, so the key formats differ
             // between modes.
-            SharedPrefs.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + userIds.get(0), true);
+            SharedPrefsHelper.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + userIds.get(0), true);
           }
         }
         SendGiftV2Dialog.this.dismissAllowingStateLoss();
@@ -904,7 +904,7 @@ public class SendGiftV2Dialog
         public void onSuccess(Object result)
         {
           if (builder.isKeepSelection()) {
-            SharedPrefs.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + String.valueOf(userIds), true);
+            SharedPrefsHelper.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + String.valueOf(userIds), true);
           }
           SendGiftV2Dialog.this.dismissAllowingStateLoss();
         }
@@ -924,7 +924,7 @@ public class SendGiftV2Dialog
         {
           if (builder.isKeepSelection()) {
             if ((userIds != null) && (!userIds.isEmpty())) {
-              SharedPrefs.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + userIds.get(0), true);
+              SharedPrefsHelper.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + userIds.get(0), true);
             }
           }
           // A combo send keeps the dialog open: it refreshes the balance, swaps the count row for
@@ -961,7 +961,7 @@ public class SendGiftV2Dialog
         {
           if (builder.isKeepSelection()) {
             if ((userIds != null) && (!userIds.isEmpty())) {
-              SharedPrefs.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + String.valueOf(userIds), true);
+              SharedPrefsHelper.getInstance().put("sp.sendgift_" + UserManager.getInstance().getUser().getId() + "-" + String.valueOf(userIds), true);
             }
           }
           SendGiftV2Dialog.this.dismissAllowingStateLoss();

@@ -30,9 +30,9 @@ import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
  */
 public class SendPropsDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.tab_relation)
     SlidingTabLayout2 tabRelation;
-    @BindView
+    @BindView(R.id.vp_content)
     ViewPager2 vpContent;
     private final List<Fragment> fragments = new ArrayList<>();
 

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.view.base.BaseActivity;
-import com.statusbar.immersion.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.PayEntry;
@@ -75,7 +75,7 @@ public class SuperFirstRechargeDialog extends BaseActivity implements OnItemClic
    public void initView(Bundle bundle) {
       // Turned off here and turned back on in realOnDestroy; the two calls must stay paired or the
       // stack stays disabled after this screen closes.
-      ActivityStack.getInstance().setEnabled(false);
+      AppManager.getInstance().setEnabled(false);
       // Portrait is forced on every API level except 26, which is the only level where this
       // request is skipped.
       if (Build.VERSION.SDK_INT != 26) {
@@ -191,6 +191,6 @@ public class SuperFirstRechargeDialog extends BaseActivity implements OnItemClic
    @Override
    protected void realOnDestroy() {
       super.realOnDestroy();
-      ActivityStack.getInstance().setEnabled(true);
+      AppManager.getInstance().setEnabled(true);
    }
 }

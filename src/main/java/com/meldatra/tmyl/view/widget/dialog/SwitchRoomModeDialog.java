@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.comm.lib.app.ActivityStack;
+import com.comm.lib.app.AppManager;
 import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -31,7 +31,6 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.luckpan.LuckPanUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +84,7 @@ public class SwitchRoomModeDialog extends BaseDialog {
 
         rcvData.setLayoutManager(new GridLayoutManager(getContext(), 3));
         // Item spacing in dp, converted to px: 7.5dp and 10dp.
-        rcvData.addItemDecoration(new SpaceItemDecoration(LuckPanUtil.dip2px(getContext(), 7.5f), LuckPanUtil.dip2px(getContext(), 10f)));
+        rcvData.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getContext(), 7.5f), DensityUtil.dip2px(getContext(), 10f)));
 
         List<RoomMode> roomModes = new ArrayList<>();
         // Requires a current room with a non-null mode; otherwise this throws before any check
@@ -140,9 +139,9 @@ public class SwitchRoomModeDialog extends BaseDialog {
             if (RoomManager.getInstance().getCurrentRoom().getMode() == RoomMode.LOCK_3P) {
                 UiHelper.getToastHelper().showResource(getContext(), R.string.hint_current_room_mode_private);
             }else if(RoomManager.getInstance().getGuestSeat().getUser()!=null) {
-                AuthNavigator.getInstance().handleWithGuest(ActivityStack.getInstance().currentActivity());
+                AuthNavigator.getInstance().handleWithGuest(AppManager.getInstance().currentActivity());
             }else {
-                AuthNavigator.getInstance().handleWithoutGuest(ActivityStack.getInstance().currentActivity());
+                AuthNavigator.getInstance().handleWithoutGuest(AppManager.getInstance().currentActivity());
             }
         }else {
             // Only voice modes call changeMode; any other non-locked mode does nothing after

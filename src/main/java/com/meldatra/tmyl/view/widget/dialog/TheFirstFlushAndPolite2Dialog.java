@@ -28,16 +28,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.app.DialogManager;
-import com.comm.lib.core.EventBus2;
-import com.comm.lib.core.SharedPrefsHelper;
+import com.meldatra.tmyl.view.widget.dialog.DialogManager;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
-import com.comm.lib.net.rx.RxSchedulers;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.FileUtil;
 import com.comm.lib.util.MainThreadPoster;
-import com.comm.lib.view.base.BaseDialog;
+import com.comm.lib.view.base.BaseDialogActivity;
 import com.google.gson.Gson;
 import com.fentenix.alpha.sdk.main.FenteNix;
 import com.orhanobut.logger.Logger;
@@ -89,7 +89,7 @@ import okhttp3.Response;
 import fr.arnaudguyon.xmltojsonlib.XmlToJson;
 import io.reactivex.disposables.Disposable;
 
-public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
+public class TheFirstFlushAndPolite2Dialog extends BaseDialogActivity {
 
     @BindView(R.id.close)
     ImageView close;
@@ -240,7 +240,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
     }
 
     public void payWeixin(PayRequest payRequest) {
-        api.wxpay(payRequest).compose(RxSchedulers.ioToMain()).subscribe(new ApiObserver<WeixinPayResult>() {
+        api.wxpay(payRequest).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<WeixinPayResult>() {
 
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -466,12 +466,12 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                         String result = response.body().string();
                         Logger.i("response.code()==" + response.code());
                         Logger.i("xml result--->" + result);
-                        XmlToJson xmlToJson = new XmlToJson.a_2(result).ayj();
+                        XmlToJson xmlToJson = new XmlToJson.Builder(result).build();
                         Logger.i("json result--->" + xmlToJson.toString());
                         WxPayXmlResBean wxPayXmlResBean = new Gson().fromJson(xmlToJson.toString(), WxPayXmlResBean.class);
                         String resultCode = wxPayXmlResBean.getXml().getResult_code();
                         if (TextUtils.equals(resultCode, "SUCCESS")) {
-                            XmlToJson xmlToJson2 = new XmlToJson.a_2(param).ayj();
+                            XmlToJson xmlToJson2 = new XmlToJson.Builder(param).build();
                             String jsonStr = xmlToJson2.toString();
                             Logger.i("json result--->" + jsonStr);
                             WxPayXmlRequestBean wxPayXmlRequestBean = new Gson().fromJson(jsonStr, WxPayXmlRequestBean.class);
@@ -482,7 +482,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
                             wxPayAppClientResult.setOrderId(wxPayXmlRequestBean.getXml().getOut_trade_no());
                             wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
                             wxPayAppClientResult.setPkgSign(AppUtil.getAppSign(UiHelper.getAppContext()));
-                            api.wxPayAppClientResult(wxPayAppClientResult).compose(RxSchedulers.ioToMain())
+                            api.wxPayAppClientResult(wxPayAppClientResult).compose(MainScheduler.ioToMain())
                                     .subscribe(new ApiObserver<WeixinPayResult>() {
                                         @Override
                                         public void onSubscribe(Disposable disposable) {
@@ -521,7 +521,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
     }
 
     public void payAlipay(PayRequest payRequest) {
-        api.alipay(payRequest).compose(RxSchedulers.ioToMain()).subscribe(new ApiObserver<AlipayResult>() {
+        api.alipay(payRequest).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<AlipayResult>() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -570,7 +570,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
     private void onAibeiPayResult(int retCode, String orderInfo1, String signInfo) {
         if (retCode == 0) {
             UiHelper.getInstance().showToast(getActivity(), R.string.pay_success);
-            EventBus2.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
         } else {
             UiHelper.getInstance().showToast(getActivity(), getActivity().getString(R.string.pay_fail));
             UiHelper.getRechargeHelper().showRechargeHint(getActivity());
@@ -587,7 +587,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialog {
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             UiHelper.getInstance().showToast(getActivity(), R.string.pay_success);
-            EventBus2.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultStatus, "8000") ||
                 TextUtils.equals(resultStatus, "6004")) {

@@ -20,12 +20,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.app.DialogManager;
-import com.comm.lib.common.RxBus;
-import com.comm.lib.common.SharedPrefsHelper;
-import com.comm.lib.network.callback.ApiException;
-import com.comm.lib.network.callback.ApiObserver;
-import com.comm.lib.network.transformer.RxSchedulers;
+import com.meldatra.tmyl.view.widget.dialog.DialogManager;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.storage.SharedPrefsHelper;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.AppUtil;
 import com.comm.lib.util.FileUtil;
 import com.comm.lib.util.MainThreadPoster;
@@ -222,7 +222,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
     public void payWithWeixin(PayRequest request) {
         api.wxpay(request)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(MainScheduler.applySchedulers())
             .subscribe(new ApiObserver() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -442,12 +442,12 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                             xmlResult = response.body().string();
                             com.orhanobut.logger.Logger.i("response.code()=="+ response.code());
                             com.orhanobut.logger.Logger.i("xml result--->"+xmlResult);
-                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xmlResult).ayj();
+                            fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xmlResult).build();
                             com.orhanobut.logger.Logger.i("json result--->"+json.toString());
                             WxPayXmlResBean resBean = new Gson().fromJson(json.toString(), WxPayXmlResBean.class);
 
                             if(TextUtils.equals(resBean.getXml().getResult_code(),"SUCCESS")){
-                                json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).ayj();
+                                json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(result).build();
                                 com.orhanobut.logger.Logger.i("json result--->"+json.toString());
                                 WxPayXmlRequestBean requestBean = new Gson().fromJson(json.toString(), WxPayXmlRequestBean.class);
 
@@ -458,7 +458,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
                                 wxPayAppClientResult.setPkgName("com.zhiqin.qsb");
                                 wxPayAppClientResult.setPkgSign(AppUtil.getSignature(UiHelper.getAppContext()));
                                 api.wxPayAppClientResult(wxPayAppClientResult)
-                                        .compose(RxSchedulers.applySchedulers())
+                                        .compose(MainScheduler.applySchedulers())
                                         .subscribe(new ApiObserver() {
                                             @Override
                                             public void onSubscribe(Disposable disposable) {
@@ -498,7 +498,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
     public void payWithAlipay(PayRequest request) {
         api.alipay(request)
-            .compose(RxSchedulers.applySchedulers())
+            .compose(MainScheduler.applySchedulers())
             .subscribe(new ApiObserver() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
@@ -554,7 +554,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
     private void onAibeiPayResult(int code, String msg, String cotent) {
         if (code == 0) {
             UiHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
-            RxBus.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
         } else {
             UiHelper.getToastHelper().showText(getActivity(),getActivity().getString(R.string.pay_fail));
             UiHelper.getPayHelper().handleUnfinishedPay(getActivity());
@@ -574,7 +574,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
         if (TextUtils.equals(resultInfo, "9000")) {
             UiHelper.getToastHelper().showTextRes(getActivity(),R.string.pay_success);
             //支付状态刷新事件
-            RxBus.post(new PaySuccessEvent());
+            EventBus.post(new PaySuccessEvent());
             finish();
         } else if (TextUtils.equals(resultInfo, "8000")
             || TextUtils.equals(resultInfo, "6004")) {

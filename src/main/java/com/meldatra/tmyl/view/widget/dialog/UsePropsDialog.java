@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.net.callback.ApiError;
-import com.comm.lib.net.callback.ApiObserver;
-import com.comm.lib.net.rx.LifecycleTransformer;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.PropType;
@@ -28,15 +28,15 @@ import io.reactivex.disposables.Disposable;
  * Bottom sheet that shows one owned prop and toggles whether it is in use through the server.
  */
 public class UsePropsDialog extends BaseDialog {
-    @BindView
+    @BindView(R.id.btn_sure)
     TextView btnSure;
-    @BindView
+    @BindView(R.id.iv_props_mall_product_cover)
     PropImageView ivPropsMallProductCover;
     PropVO prop;
     OnRefreshListener refreshListener;
-    @BindView
+    @BindView(R.id.tv_props_expire_date)
     TextView tvPropsExpireDate;
-    @BindView
+    @BindView(R.id.tv_props_mall_product_name)
     BTextView tvPropsMallProductName;
 
     public interface OnRefreshListener {
@@ -105,7 +105,7 @@ public class UsePropsDialog extends BaseDialog {
         userPropRequest.setUse(!this.prop.isUse());
         userPropRequest.setPid(this.prop.getId());
         userPropRequest.setPropType(this.prop.getPropType());
-        ApiHelper.getApi().useProp(userPropRequest).as(LifecycleTransformer.bindLifecycle(this)).subscribe(new ApiObserver<Object>() {
+        ApiHelper.getApi().useProp(userPropRequest).compose(MainScheduler.bindLifecycle(this)).subscribe(new ApiObserver<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 UsePropsDialog.this.showLoading(R.string.waitting);
@@ -128,7 +128,7 @@ public class UsePropsDialog extends BaseDialog {
             }
 
             @Override
-            public void onError(ApiError apiError) {
+            public void onError(ApiException apiError) {
                 // On failure the dialog stays open so the user can retry.
                 UsePropsDialog.this.hideLoading();
                 UiHelper.getToast().showToast(UiHelper.getContext(), apiError.getMessage());

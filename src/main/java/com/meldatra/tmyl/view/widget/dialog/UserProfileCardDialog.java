@@ -28,11 +28,11 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.comm.lib.app.AppManager;
-import com.comm.lib.bus.EventBus2;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.observer.ApiException;
-import com.comm.lib.net.scheduler.RxSchedulers;
-import com.comm.lib.util.ScreenUtils;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -174,7 +174,7 @@ public class UserProfileCardDialog extends DialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         // The window is pinned to the bottom at full screen width. The height follows the content.
         params.gravity = Gravity.BOTTOM;
-        params.width = ScreenUtils.getScreenWidth(getActivity());
+        params.width = DensityUtil.getScreenWidth(getActivity());
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;;
         window.setAttributes(params);
     }
@@ -197,7 +197,7 @@ public class UserProfileCardDialog extends DialogFragment {
     private void loadUserInfo() {
         RoomUserInfoRequest request = new RoomUserInfoRequest(roomId,userId);
         api.getRoomUserInfo(request)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<RoomUserInfoResponse>() {
                     @Override
                     public void onNext(RoomUserInfoResponse roomUserInfo) {
@@ -390,7 +390,7 @@ public class UserProfileCardDialog extends DialogFragment {
             AtPersonEvent event = new AtPersonEvent();
             // The nickname is sent with an "@" prefix for the chat input to insert as a mention.
             event.setAtName("@" + roomUserInfo.getUserInfo().getNickname());
-            EventBus2.post(event);
+            EventBus.post(event);
             dismissAllowingStateLoss();
         } else if (id == R.id.user_profile_card_invitation_xia) {
             // 踢下麦
@@ -498,7 +498,7 @@ public class UserProfileCardDialog extends DialogFragment {
             View contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_userinfo_more,null);
             // The width is fixed at 95dp. Passing focusable as true lets a tap outside dismiss the
             // popup.
-            morePopup = new PopupWindow(contentView, ScreenUtils.dp2px(getContext(),95), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            morePopup = new PopupWindow(contentView, DensityUtil.dp2px(getContext(),95), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             contentView.findViewById(R.id.popup_set_manager).setOnClickListener(popupClickListener);
             contentView.findViewById(R.id.popup_grardangel).setOnClickListener(popupClickListener);
             contentView.findViewById(R.id.popup_shutup).setOnClickListener(popupClickListener);

@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.bus.RxBus;
-import com.comm.lib.net.observer.ApiError;
-import com.comm.lib.net.observer.ApiObserver;
-import com.comm.lib.net.transformer.LifecycleTransformer;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -101,54 +101,54 @@ public class UserProfileCardDialogV2 extends BaseDialog {
     * click throttle with each click.
     */
    private static JoinPoint.StaticPart staticPart;
-   @BindView
+   @BindView(R.id.btn_at_user)
    TextView btnAtUser;
-   @BindView
+   @BindView(R.id.btn_close_mic)
    TextView btnCloseMic;
-   @BindView
+   @BindView(R.id.btn_manager)
    TextView btnManager;
-   @BindView
+   @BindView(R.id.btn_modify_gender)
    TextView btnModifyGender;
-   @BindView
+   @BindView(R.id.btn_private_chat)
    TextView btnPrivateChat;
-   @BindView
+   @BindView(R.id.btn_report)
    TextView btnReport;
-   @BindView
+   @BindView(R.id.btn_send_gift)
    TextView btnSendGift;
-   @BindView
+   @BindView(R.id.btn_serving_wheat)
    TextView btnServingWheat;
-   @BindView
+   @BindView(R.id.btn_user_info)
    TextView btnUserInfo;
    private RoomUserInfoResponse roomUserInfo;
    private PopupWindow popupWindow;
    private UserProfileCardDialogV2.ProfileCardBuilder builder;
-   @BindView
+   @BindView(R.id.iv_props)
    ImageView ivProps;
-   @BindView
+   @BindView(R.id.iv_user_head)
    NobleImageView ivUserHead;
-   @BindView
+   @BindView(R.id.ll_bottom_operate)
    LinearLayout llBottomOperate;
-   @BindView
+   @BindView(R.id.ll_user_property)
    LinearLayout llUserProperty;
-   @BindView
+   @BindView(R.id.rcv_user_play)
    RecyclerView rcvUserPlay;
-   @BindView
+   @BindView(R.id.tv_owner_tip)
    TextView tvOwnerTip;
-   @BindView
+   @BindView(R.id.tv_user_city)
    SuperButton tvUserCity;
-   @BindView
+   @BindView(R.id.tv_user_id)
    SuperButton tvUserId;
-   @BindView
+   @BindView(R.id.tv_user_name)
    TextView tvUserName;
-   @BindView
+   @BindView(R.id.tv_user_sex)
    TextView tvUserSex;
-   @BindView
+   @BindView(R.id.view_divider_chat)
    View viewDividerChat;
-   @BindView
+   @BindView(R.id.view_divider_gift)
    View viewDividerGift;
-   @BindView
+   @BindView(R.id.view_divider_user_info)
    View viewDividerUserInfo;
-   @BindView
+   @BindView(R.id.view_divider_wheat)
    View viewDividerWheat;
    private MicVO micVO;
    private String roomId;
@@ -245,11 +245,11 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
    /**
     * Fetches this member's card data. The request is bound to the lifecycle through
-    * LifecycleTransformer, and it shows a loading indicator while it is in flight.
+    * MainScheduler, and it shows a loading indicator while it is in flight.
     */
    private void loadUserInfo() {
       RoomUserInfoRequest request = new RoomUserInfoRequest(this.roomId, this.userId);
-      ApiHelper.getInstance().getRoomUserInfo(request).compose(LifecycleTransformer.create()).subscribe(new ApiObserver() {
+      ApiHelper.getInstance().getRoomUserInfo(request).compose(MainScheduler.create()).subscribe(new ApiObserver() {
          @Override
          public void onSuccess(Object result) {
             onRoomUserInfo((RoomUserInfoResponse)result);
@@ -276,7 +276,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
          }
 
          @Override
-         public void onError(ApiError error) {
+         public void onError(ApiException error) {
             // On any failure the loading indicator is cleared and the card closes, so it is never
             // left half filled. The toast uses the application context because the dialog is about
             // to go away.
@@ -651,7 +651,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
       String content = this.getString(R.string.content_changegender, currentGender, targetGender);
       UiHelper.appDialogs()
-         .showConfirmDialog(ActivityStack.getInstance().currentActivity(), "", content, this.getString(R.string.cancel), this.getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null, view -> {
+         .showConfirmDialog(AppManager.getInstance().currentActivity(), "", content, this.getString(R.string.cancel), this.getString(R.string.confirm), R.color.color_00CEBF, R.color.color_00CEBF, null, view -> {
             this.changeGender(view);
          });
    }
@@ -676,7 +676,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
          }
 
          @Override
-         public void onError(ApiError error) {
+         public void onError(ApiException error) {
             UiHelper.toast().show(UiHelper.appContext(), error.getErrorMessage());
          }
       });
@@ -949,7 +949,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
          }
 
          @Override
-         public void onError(ApiError error) {
+         public void onError(ApiException error) {
             UiHelper.toast().show(UserProfileCardDialogV2.this.getActivity(), error.getErrorMessage());
          }
       });
@@ -1012,7 +1012,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
          case R.id.btn_at_user:
             AtPersonEvent event = new AtPersonEvent();
             event.setAtName("@" + dialog.roomUserInfo.getUserInfo().getNickname());
-            RxBus.post(event);
+            EventBus.post(event);
             dialog.dismissAllowingStateLoss();
             break;
          case R.id.btn_send_gift:

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.comm.lib.bus.RxEventBus;
-import com.comm.lib.network.observer.ApiError;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.transformer.LifecycleBinder;
+import com.comm.lib.bus.EventBus;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
 import com.faceunity.ui.adapter.SpaceItemDecoration;
 import com.meldatra.tmyl.R;
@@ -27,7 +27,7 @@ import com.meldatra.tmyl.bean.response.CheckInWindowResponse;
 import com.meldatra.tmyl.bean.rxbus.SigninSuccessEvent;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
-import com.meldatra.tmyl.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.adapter.UserSignInAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
@@ -128,7 +128,7 @@ public class UserSignInDialog extends BaseDialog {
 
     private void loadData() {
         ApiHelper.getInstance().checkInInfo()
-                .compose(LifecycleBinder.bind(this))
+                .compose(MainScheduler.bind(this))
                 .subscribe(new ApiObserver<CheckInWindowResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -142,7 +142,7 @@ public class UserSignInDialog extends BaseDialog {
 
 
                     @Override
-                    public void onFailure(ApiError e) {
+                    public void onFailure(ApiException e) {
                         // A failed window load leaves nothing usable, so the dialog closes instead
                         // of offering a retry.
                         UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), e.getErrorMessage());
@@ -155,7 +155,7 @@ public class UserSignInDialog extends BaseDialog {
 
     private void requestSignIn() {
         ApiHelper.getInstance().checkIn()
-                .compose(LifecycleBinder.bind(this))
+                .compose(MainScheduler.bind(this))
                 .subscribe(new ApiObserver<CheckInResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -169,7 +169,7 @@ public class UserSignInDialog extends BaseDialog {
 
 
                     @Override
-                    public void onFailure(ApiError e) {
+                    public void onFailure(ApiException e) {
                         // Unlike a failed window load, a failed check-in keeps the dialog open so
                         // the user can tap again.
                         dismissLoading();
@@ -186,7 +186,7 @@ public class UserSignInDialog extends BaseDialog {
     public void handleCheckIn(CheckInResponse checkInResponse) {
         dismissLoading();
         UiHelper.getSignInHelper().showCheckInResult(getContext(), checkInResponse);
-        RxEventBus.post(new SigninSuccessEvent());
+        EventBus.post(new SigninSuccessEvent());
         if (signSuccessListener != null) {
             signSuccessListener.signSuccess();
         }

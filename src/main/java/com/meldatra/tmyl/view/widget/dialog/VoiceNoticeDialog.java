@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.comm.lib.network.observer.ApiError;
-import com.comm.lib.network.observer.ApiObserver;
-import com.comm.lib.network.transformer.LifecycleBinder;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.util.DensityUtil;
-import com.comm.lib.view.widgets.loadingandretry.LoadingRetryListener;
-import com.comm.lib.view.widgets.loadingandretry.LoadingRetryManager;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
+import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
@@ -32,7 +32,7 @@ public class VoiceNoticeDialog extends BaseDialog {
 
     @BindView(R.id.tv_notice)
     TextView tvNotice;
-    private LoadingRetryManager loadingView;
+    private LoadingAndRetryManager loadingView;
 
     @Override
     protected int getLayoutId() {
@@ -64,7 +64,7 @@ public class VoiceNoticeDialog extends BaseDialog {
             return;
         }
         // Tapping the empty or the retry view reloads the notice
-        loadingView = LoadingRetryManager.create(tvNotice, new LoadingRetryListener() {
+        loadingView = LoadingAndRetryManager.create(tvNotice, new LoadingAndRetryCallback() {
 
             @Override
             public void setEmptyEvent(View view) {
@@ -92,7 +92,7 @@ public class VoiceNoticeDialog extends BaseDialog {
         // The room is read again on each load, retries included, so this assumes the user is still
         // in a room.
         ApiHelper.getInstance().getRoomNotice(new GetCallInfoRequest(RoomManager.getInstance().getCurrentRoom().getId()))
-                .compose(LifecycleBinder.bind(this))
+                .compose(MainScheduler.bind(this))
                 .subscribe(new ApiObserver<ChangePhraseResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -106,7 +106,7 @@ public class VoiceNoticeDialog extends BaseDialog {
 
 
                     @Override
-                    public void onFailure(ApiError e) {
+                    public void onFailure(ApiException e) {
                         // The retry view stays on screen so a tap on it can repeat the request.
                         loadingView.showRetry();
                         UiHelper.getToastHelper().showToast(UiHelper.getAppContext(), e.getErrorMessage());

@@ -38,13 +38,13 @@ import java.lang.ref.WeakReference;
  */
 public class FloatMsgView extends FrameLayout implements RongUserInfoManager.UserDataObserver {
 
-    @BindView
+    @BindView(R.id.float_msg_iv)
     ImageView floatMsgIv;
-    @BindView
+    @BindView(R.id.float_msg_name)
     TextView floatMsgName;
-    @BindView
+    @BindView(R.id.float_msg_content)
     TextView floatMsgContent;
-    @BindView
+    @BindView(R.id.float_msg_reply)
     TextView floatMsgReply;
 
     private float downX;

@@ -33,11 +33,11 @@ import top.androidman.SuperLinearLayout;
  */
 public class OneKeyMatchMaleView extends ConstraintLayout {
 
-    @BindView
+    @BindView(R.id.one_key_match_male_guide_head)
     CircleImageView oneKeyMatchMaleGuideHead;
-    @BindView
+    @BindView(R.id.one_key_match_male_guide)
     SuperLinearLayout oneKeyMatchMaleGuide;
-    @BindView
+    @BindView(R.id.one_key_match_male_anim)
     LottieAnimationView oneKeyMatchMaleAnim;
     private ScheduledTimer timer = new ScheduledTimer();
     private int tickCount;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.comm.lib.event.EventBus;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.emums.PartyTaskModel;
@@ -28,13 +28,13 @@ import com.meldatra.tmyl.comm.UiHelper;
 public class PartyDailyTaskView extends FrameLayout {
 
 
-    @BindView
+    @BindView(R.id.iv_top_bg)
     ImageView ivTopBg;
-    @BindView
+    @BindView(R.id.tv_task_name)
     TextView tvTaskName;
-    @BindView
+    @BindView(R.id.tv_reward_coin)
     TextView tvRewardCoin;
-    @BindView
+    @BindView(R.id.btn_more_task)
     TextView btnMoreTask;
 
 

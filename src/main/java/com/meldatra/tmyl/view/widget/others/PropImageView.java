@@ -26,9 +26,9 @@ import java.net.URL;
 public class PropImageView extends RelativeLayout {
 
 
-    @BindView
+    @BindView(R.id.img_normal)
     ImageView imgNormal;
-    @BindView
+    @BindView(R.id.svga_prop)
     SVGAImageView svgaProp;
 
     private String txkUrl;

@@ -34,12 +34,12 @@ import butterknife.OnClick;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.core.CameraVideoCapturer;
 
-import com.comm.lib.app.ActivityStack;
-import com.comm.lib.event.EventBus;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.bus.EventBus;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.util.ActivityUtil;
 import com.comm.lib.util.DensityUtil;
-import com.comm.lib.util.ThreadHelper;
+import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -59,7 +59,7 @@ import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.event.RoomEventListener;
 
-import com.meldatra.tmyl.comm.ActivityHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.BeautyManager;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.CallPermissions;
@@ -278,7 +278,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
 
     @Override
     public void init(Bundle savedInstanceState) {
-        ActivityStack.getInstance().setIdle(false);
+        AppManager.getInstance().setIdle(false);
         Bundle bundle = getIntent().getExtras();
         // Without extras there is nothing that identifies the call, so the page closes at once.
         if (bundle == null) {
@@ -350,11 +350,11 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                         CallManager.getInstance().setCalling(false);
                         CallManager.getInstance().hangUp(HangUpReason.CANCEL);
                         finishActivity();
-                        ThreadHelper.getMainHandler().postDelayed(() -> reRequestPermissions(rationale), 1000L);
+                        MainThreadPoster.getMainHandler().postDelayed(() -> reRequestPermissions(rationale), 1000L);
                     }
 
                     private void reRequestPermissions(String[] rationale) {
-                        Activity activity = ActivityStack.getInstance().currentActivity();
+                        Activity activity = AppManager.getInstance().currentActivity();
                         PermissionHelper.request(activity, rationale, false);
                     }
                 });
@@ -379,9 +379,9 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
      */
     private void initViews() {
         // 通话过程中关闭美颜和头像认证页面
-        ActivityStack.getInstance().finishActivity(FUBeautyActivity.class);
-        ActivityStack.getInstance().finishActivity(HeadAuth2Activity.class);
-        ActivityHelper.onCallStart();
+        AppManager.getInstance().finishActivity(FUBeautyActivity.class);
+        AppManager.getInstance().finishActivity(HeadAuth2Activity.class);
+        OneKeyMatch.reset();
 
         if (resume) {
             switchConnectedUi(true);
@@ -636,7 +636,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                                                     Uri.parse("package:" + UiHelper.getContext().getPackageName()));
                                             // The settings screen is opened from the activity on
                                             // top rather than from this one.
-                                            ActivityStack.getInstance().currentActivity().startActivity(intent);
+                                            AppManager.getInstance().currentActivity().startActivity(intent);
                                         }
                                     });
                 } else {
@@ -1059,7 +1059,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
     @Override
     protected void realOnDestroy() {
         super.realOnDestroy();
-        ActivityStack.getInstance().setIdle(true);
+        AppManager.getInstance().setIdle(true);
         stopRing();
         callTimer.cancel();
         RoomManager.getInstance().getRtcManager().removeListener(this);
@@ -1150,7 +1150,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         // On this scale a higher value is worse, and either direction at QUALITY_BAD or above
         // shows the warning. uid 0 means the local user.
-        if (txQuality >= IRtcEngineEventHandler.QUALITY_BAD || rxQuality >= IRtcEngineEventHandler.QUALITY_BAD) {
+        if (txQuality >= io.agora.rtc.Constants.QUALITY_BAD || rxQuality >= io.agora.rtc.Constants.QUALITY_BAD) {
             runOnUiThread(() -> updateNetworkState(uid));
         } else {
             runOnUiThread(() -> hideConnectionState());

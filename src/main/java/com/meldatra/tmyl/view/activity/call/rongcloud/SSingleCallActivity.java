@@ -14,7 +14,7 @@ import android.widget.TextView;
 import cn.rongcloud.rtc.api.RCRTCConfig;
 import cn.rongcloud.rtc.utils.FinLog;
 
-import com.comm.lib.g.DensityUtil;
+import com.comm.lib.util.DensityUtil;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.CallChannel;
 import com.meldatra.tmyl.bean.emums.CallType;
@@ -33,7 +33,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.BeautyManager;
 import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.Logger;
-import com.meldatra.tmyl.comm.ActivityHelper;
+import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.CallRecordManager;
@@ -66,8 +66,8 @@ import io.rong.imkit.notification.NotificationUtil;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import com.comm.lib.a.ActivityStack;
-import com.comm.lib.d.EventBus;
+import com.comm.lib.app.AppManager;
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.callback.RequestCallback;
 
 /**
@@ -92,13 +92,13 @@ public class SSingleCallActivity extends SingleCallActivity {
         super.audioVideoConfig();
 
         // Turned back on in realOnDestroy.
-        ActivityStack.getInstance().setEnabled(false);
+        AppManager.getInstance().setEnabled(false);
 
         CallManager.getInstance().getCurrentCall().setCallChannel(CallChannel.RY);
 
-        ActivityStack.getInstance().finishActivity(FUBeautyActivity.class);
-        ActivityStack.getInstance().finishActivity(HeadAuth2Activity.class);
-        ActivityHelper.onCallStart();
+        AppManager.getInstance().finishActivity(FUBeautyActivity.class);
+        AppManager.getInstance().finishActivity(HeadAuth2Activity.class);
+        OneKeyMatch.reset();
 
         // Enum valueOf throws if the "callAction" extra is missing or unknown, so every launch
         // intent must carry it.
@@ -764,7 +764,7 @@ public class SSingleCallActivity extends SingleCallActivity {
     @Override
     protected void realOnDestroy() {
         super.realOnDestroy();
-        ActivityStack.getInstance().setEnabled(true);
+        AppManager.getInstance().setEnabled(true);
         EventBus.unregister(this);
     }
 

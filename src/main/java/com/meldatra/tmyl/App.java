@@ -1,0 +1,30 @@
+package com.meldatra.tmyl;
+
+import android.app.Application;
+
+import com.comm.lib.app.AppManager;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.DatabaseManager;
+import com.meldatra.tmyl.comm.DynamicLoadManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.comm.UiHelper;
+
+/**
+ * The application: tracks the activities and starts the app's hubs (database, IM, rooms, dynamic modules).
+ */
+public class App extends Application {
+
+    /** RongCloud app key: a placeholder, like the other service keys of this build. */
+    private static final String RONG_APP_KEY = "YOUR_RONG_APP_KEY";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(AppManager.getInstance());
+        UiHelper.init();
+        DatabaseManager.getInstance();
+        RongCloudManager.getInstance().init(this, RONG_APP_KEY);
+        RoomManager.getInstance().init(this);
+        DynamicLoadManager.getInstance().init(this);
+    }
+}

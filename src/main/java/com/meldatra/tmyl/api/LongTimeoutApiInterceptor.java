@@ -1,4 +1,0 @@
-package com.meldatra.tmyl.api;
-
-public class LongTimeoutApiInterceptor {
-}

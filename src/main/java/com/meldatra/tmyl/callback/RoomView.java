@@ -1,4 +1,0 @@
-package com.meldatra.tmyl.callback;
-
-public interface RoomView {
-}

@@ -1,4 +1,0 @@
-package com.meldatra.tmyl.comm;
-
-public class ActivityHelper {
-}

@@ -1,0 +1,47 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.meldatra.tmyl.bean.request.PlayListRequest;
+import com.meldatra.tmyl.bean.response.PlayListResponse;
+import com.meldatra.tmyl.contract.MusicContract;
+import com.meldatra.tmyl.data.MusicModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter of the song search.
+ */
+public class MusicPresenter extends BasePresenter<MusicContract.View2, MusicModel> {
+    private final PlayListRequest request = new PlayListRequest();
+
+    @Override
+    protected BaseModel createModel() {
+        return new MusicModel();
+    }
+
+    public void loadMusic(boolean refresh, String keyword) {
+        request.setKeyword(keyword);
+        request.setRefresh(refresh);
+        model.playlist(request)
+                .compose(MainScheduler.bindToLifecycle(getView()))
+                .subscribe(new ApiObserver<PlayListResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(PlayListResponse data) {
+                        getView().showPageData(data, refresh);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showLoadError(e.getErrorMessage());
+                    }
+                });
+    }
+}

@@ -1,0 +1,70 @@
+package com.meldatra.tmyl.presenter;
+
+import com.comm.lib.mvp.BaseModel;
+import com.comm.lib.mvp.BasePresenter;
+import com.comm.lib.net.api.ApiException;
+import com.comm.lib.net.api.ApiObserver;
+import com.comm.lib.net.scheduler.MainScheduler;
+import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
+import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
+import com.meldatra.tmyl.bean.request.PresentPropRequest;
+import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
+import com.meldatra.tmyl.bean.response.PropInfoResponse;
+import com.meldatra.tmyl.contract.PropsSendContract;
+import com.meldatra.tmyl.data.InvitationModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Presenter of the people a prop can be sent to, and sending the prop.
+ */
+public class PropsSendUserListPresenter extends BasePresenter<PropsSendContract.PropsSendView, InvitationModel> {
+    private final InvitationPeopleRequest request = new InvitationPeopleRequest();
+
+    @Override
+    protected BaseModel createModel() {
+        return new InvitationModel();
+    }
+
+    public void loadPeople(boolean refresh, InvitationPeopleType type) {
+        request.setType(type);
+        request.setRefresh(refresh);
+        model.getInvitationPeople(request)
+                .compose(MainScheduler.bindToLifecycle(getView()))
+                .subscribe(new ApiObserver<InvitationPeopleListResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(InvitationPeopleListResponse data) {
+                        getView().showPeople(data, refresh);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showListError(e.getErrorMessage());
+                    }
+                });
+    }
+
+    public void presentProp(PresentPropRequest presentRequest) {
+        model.presentProp(presentRequest)
+                .compose(MainScheduler.bindToLifecycle(getView()))
+                .subscribe(new ApiObserver<PropInfoResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(PropInfoResponse data) {
+                        getView().showSendSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showSendFailure(e.getErrorMessage());
+                    }
+                });
+    }
+}

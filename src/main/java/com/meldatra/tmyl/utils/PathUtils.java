@@ -1,4 +1,0 @@
-package com.meldatra.tmyl.utils;
-
-public class PathUtils {
-}

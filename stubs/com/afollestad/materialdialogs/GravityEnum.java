@@ -1,0 +1,6 @@
+// Stand-in for material-dialogs' text alignment.
+package com.afollestad.materialdialogs;
+
+public enum GravityEnum {
+    START, CENTER, END
+}
