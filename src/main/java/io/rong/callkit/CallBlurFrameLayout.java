@@ -25,6 +25,14 @@ public class CallBlurFrameLayout extends FrameLayout {
         initView(context, surfaceView, isViolation);
     }
 
+    /**
+     * isMine marks the preview of this user's own camera; it is kept as the view's tag.
+     */
+    public CallBlurFrameLayout(Context context, SurfaceView surfaceView, boolean isMine, boolean isViolation) {
+        this(context, surfaceView, isViolation);
+        setTag(isMine);
+    }
+
     private ImageView callblurImg;
     private SurfaceView surfaceView;
 
@@ -54,6 +62,16 @@ public class CallBlurFrameLayout extends FrameLayout {
         // image hidden otherwise.
         surfaceView.setVisibility(isViolo ? View.GONE : View.VISIBLE);
         callblurImg.setVisibility(isViolo ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The camera of this preview's user was switched on or off: while off, the picture is shown
+     * instead of the video.
+     */
+    public void updateCameraEnable() {
+        boolean cameraOff = surfaceView.getVisibility() == View.VISIBLE;
+        surfaceView.setVisibility(cameraOff ? View.GONE : View.VISIBLE);
+        callblurImg.setVisibility(cameraOff ? View.VISIBLE : View.GONE);
     }
 
     public SurfaceView getSurfaceView() {

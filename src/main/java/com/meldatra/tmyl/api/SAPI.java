@@ -84,6 +84,21 @@ import com.meldatra.tmyl.bean.request.InviteDataListRequest;
 import com.meldatra.tmyl.bean.request.InviteModeTransferRequest;
 import com.meldatra.tmyl.bean.request.JoinOrLeftTeamRequest;
 import com.meldatra.tmyl.bean.request.KickRoomRequest;
+import com.meldatra.tmyl.bean.request.AuctionPriceSettingRequest;
+import com.meldatra.tmyl.bean.request.BeckoningChoiceRequest;
+import com.meldatra.tmyl.bean.request.ChangeModeRequest;
+import com.meldatra.tmyl.bean.request.ClearScreenRequest;
+import com.meldatra.tmyl.bean.request.EditRoomInfoRequest;
+import com.meldatra.tmyl.bean.request.RoomGameOperateRequest;
+import com.meldatra.tmyl.bean.request.SongDetailRequest;
+import com.meldatra.tmyl.bean.request.SongOperateRequest;
+import com.meldatra.tmyl.bean.response.AcceptCallResponse;
+import com.meldatra.tmyl.bean.response.AuctionConfigResponse;
+import com.meldatra.tmyl.bean.response.ChangeModeResponse;
+import com.meldatra.tmyl.bean.response.ClearScreenResponse;
+import com.meldatra.tmyl.bean.response.CloseRoomResponse;
+import com.meldatra.tmyl.bean.response.RoomGameOperateResponse;
+import com.meldatra.tmyl.bean.response.SongDetailResponse;
 import com.meldatra.tmyl.bean.request.LbsLocationRequest;
 import com.meldatra.tmyl.bean.request.LeaveMicInfoRequest;
 import com.meldatra.tmyl.bean.request.ListCoinsRequest;
@@ -2290,4 +2305,49 @@ public interface SAPI {
      */
     @POST("userCenter/v1/talentIncomeInfo")
     Observable<BaseResponse<TalentIncomeInfoResponse>> talentIncomeInfo();
+
+    // ----- 房间设置、房间黑名单、模式切换、KTV、游戏与拍卖 (RoomManager 与 chatroom.DownloadManager 使用) -----
+
+    @POST("room/v1/editRoomInfo")
+    Observable<BaseResponse<Boolean>> editRoomSettings(@Body EditRoomInfoRequest request);
+
+    @POST("room/v1/clearScreen")
+    Observable<BaseResponse<ClearScreenResponse>> clearRoomScreen(@Body ClearScreenRequest request);
+
+    @POST("room/v1/closeRoom")
+    Observable<BaseResponse<CloseRoomResponse>> closeRoom(@Body RoomRequest request);
+
+    @POST("room/v1/changeMode")
+    Observable<BaseResponse<ChangeModeResponse>> changeRoomMode(@Body ChangeModeRequest request);
+
+    @POST("room/v1/blacklist/add")
+    Observable<BaseResponse<Boolean>> addRoomBlacklist(@Body KickRoomRequest request);
+
+    @POST("room/v1/blacklist/remove")
+    Observable<BaseResponse<Boolean>> removeRoomBlacklist(@Body KickRoomRequest request);
+
+    @POST("room/v1/ktv/songDetail")
+    Observable<BaseResponse<SongDetailResponse>> songDetail(@Body SongDetailRequest request);
+
+    @POST("room/v1/ktv/songOperate")
+    Observable<BaseResponse<Boolean>> songOperate(@Body SongOperateRequest request);
+
+    @POST("room/v1/game/operate")
+    Observable<BaseResponse<RoomGameOperateResponse>> gameOperate(@Body RoomGameOperateRequest request);
+
+    @POST("room/v1/beckoning/choice")
+    Observable<BaseResponse<Boolean>> beckoningChoice(@Body BeckoningChoiceRequest request);
+
+    @POST("room/v1/auction/config")
+    Observable<BaseResponse<AuctionConfigResponse>> auctionConfig(@Body RoomRequest request);
+
+    @POST("room/v1/auction/priceSetting")
+    Observable<BaseResponse<Boolean>> auctionPriceSetting(@Body AuctionPriceSettingRequest request);
+
+    /**
+     * The accept of the call screens (CallManager): the answer carries the call's channel id and
+     * token.
+     */
+    @POST("call/v1/accept")
+    Observable<BaseResponse<AcceptCallResponse>> acceptCall(@Body AcceptRequest request);
 }

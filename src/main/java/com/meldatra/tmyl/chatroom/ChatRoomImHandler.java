@@ -112,7 +112,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
             public void onError(RongIMClient.ErrorCode errorCode) {
                 LogUtil.e(TAG + "join chat room error, error msg:" + errorCode.getMessage() + " , error code" + errorCode.getValue());
                 if (callback != null) {
-                    callback.onError(TAG + "join chatroom,code->" + errorCode.getValue());
+                    callback.onFailure(TAG + "join chatroom,code->" + errorCode.getValue());
                 }
             }
         });
@@ -356,5 +356,21 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
 
     private RoomListener getChatRoomView() {
         return roomManager.getListener();
+    }
+
+    public List<Message> getMessages() {
+        return getNoticeMessages();
+    }
+
+    public List<Message> getMessageList() {
+        return getNoticeMessages();
+    }
+
+    public void sendText(String text) {
+        sendMessage(text);
+    }
+
+    public void sendTextMessage(String text) {
+        sendMessage(text);
     }
 }

@@ -474,4 +474,86 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
     public void onError(int err) {
         Logger.i("agora event handle error,error code = "+String.valueOf(err));
     }
+
+    //----- 通话与房间界面调用的入口 -----
+
+    public boolean isInitialized(Context context) {
+        return rtcEngine != null;
+    }
+
+    public void addListener(RtcRoomCallback rtcRoomCallback) {
+        addEventListener(rtcRoomCallback);
+    }
+
+    public void removeListener(RtcRoomCallback rtcRoomCallback) {
+        removeEventListener(rtcRoomCallback);
+    }
+
+    //一对一通话加入频道
+    public void joinChannel(String channel, String token) {
+        rtcEngine.setClientRole(Constants.CLIENT_ROLE_BROADCASTER);
+        rtcEngine.enableLocalAudio(true);
+        int result = rtcEngine.joinChannel(token, channel, "", Integer.parseInt(UserManager.getInstance().getUser().getId()));
+        Logger.i("joinCallChannel---->" + result);
+    }
+
+    //通话结束离开频道
+    public void leaveCallChannel() {
+        rtcEngine.leaveChannel();
+        Logger.i("leaveCallChannel");
+    }
+
+    public void muteAudio(String uid, boolean mute) {
+        muteMic(uid, mute);
+    }
+
+    public void muteUser(String uid, boolean mute) {
+        muteMic(uid, mute);
+    }
+
+    public void setUserMuted(String uid, boolean mute) {
+        muteMic(uid, mute);
+    }
+
+    public void setForbidden(String uid, boolean forbidden) {
+        muteMic(uid, forbidden);
+    }
+
+    public void setEnableSpeakerphone(boolean enabled) {
+        android.media.AudioManager audioManager = (android.media.AudioManager) com.meldatra.tmyl.comm.UiHelper.getAppContext()
+                .getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(enabled);
+        }
+    }
+
+    public void enableLocalVideo(boolean enabled) {
+        rtcEngine.setVideoSource(enabled ? rtcVideoSource : null);
+    }
+
+    //通话画面：本地画面取自视频源，远端画面由引擎渲染
+    public android.view.SurfaceView createSurfaceView(Context context, int uid, boolean local) {
+        android.view.SurfaceView surfaceView = new android.view.SurfaceView(context);
+        if (local) {
+            if (rtcVideoSource == null) {
+                rtcVideoSource = new RtcVideoSource();
+            }
+            rtcEngine.setVideoSource(rtcVideoSource);
+            RtcVideoManager.getInstance().bindLocalView(rtcVideoSource, surfaceView, true);
+        } else {
+            AgoraTextureView remoteView = new AgoraTextureView(context);
+            remoteView.setBufferType(MediaIO.BufferType.BYTE_ARRAY);
+            remoteView.setPixelFormat(MediaIO.PixelFormat.I420);
+            rtcEngine.setRemoteVideoRenderer(uid, remoteView);
+        }
+        return surfaceView;
+    }
+
+    public void updateTranscoding() {
+        updateTranscodingUsers();
+    }
+
+    public void refreshRoomBackground() {
+        updateTranscodingBackground();
+    }
 }

@@ -53,10 +53,7 @@ import com.meldatra.tmyl.data.AppDataManager;
 import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.utils.AppForegroundMonitor;
-import com.meldatra.tmyl.view.activity.dating.AudioP9RoomActivity;
-import com.meldatra.tmyl.view.activity.dating.VideoP1RoomActivity;
-import com.meldatra.tmyl.view.activity.dating.VideoP3RoomActivity;
-import com.meldatra.tmyl.view.activity.dating.VideoP7RoomActivity;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.widget.dialog.CommonDialog;
 
 import java.util.List;
@@ -75,13 +72,14 @@ public class RoomManager {
     private boolean joining;
     private CountdownTimer heartBeatTimer;
     private final Object roomLock;
+    private boolean floatWindowShown;
 
     //目前所有房间类型
     private Class[] roomActivities = {
-            VideoP1RoomActivity.class,
-            VideoP3RoomActivity.class,
-            VideoP7RoomActivity.class,
-            AudioP9RoomActivity.class
+            LiveRoomActivity.class,
+            LiveRoomActivity.class,
+            LiveRoomActivity.class,
+            LiveRoomActivity.class
     };
 
     private RoomManager() {
@@ -747,7 +745,7 @@ public class RoomManager {
     }
 
     //申请上麦
-    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, boolean isApply, RoomCallback<Boolean> callback) {
+    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, boolean isApply, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -870,7 +868,7 @@ public class RoomManager {
     }
 
     //麦位控制
-    public void controlMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<Boolean> callback) {
+    public void controlMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -930,7 +928,7 @@ public class RoomManager {
     }
 
     //下麦
-    public void leaveMic(RoomCallback<Boolean> callback) {
+    public void leaveMic(RoomCallback<? super Boolean> callback) {
         Logger.i("leaveMic");
         String userId = UserManager.getInstance().getUser().getId();
         // If the user is not on a mic, the position sent is -1 and the server decides what to do
@@ -1034,7 +1032,7 @@ public class RoomManager {
     /**
      * 设置管理员
      */
-    public void setRoomManager(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, final int roomManager, RoomCallback<Boolean> callback) {
+    public void setRoomManager(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, final int roomManager, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -1080,7 +1078,7 @@ public class RoomManager {
      * 离开房间
      */
     @Keep
-    public void leaveRoom(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<Boolean> callback) {
+    public void leaveRoom(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
@@ -1288,29 +1286,29 @@ public class RoomManager {
         if (roomMode != null) {
             switch (roomMode) {
                 case LIVE_1P:
-                    activityClass = VideoP1RoomActivity.class;
+                    activityClass = LiveRoomActivity.class;
                     // Other room screens are closed before the new one starts, so only one room
                     // screen type stays open.
-                    finishRoomUi(VideoP1RoomActivity.class);
+                    finishRoomUi(LiveRoomActivity.class);
                     break;
                 case OPEN_3P:
-                    activityClass = VideoP3RoomActivity.class;
-                    finishRoomUi(VideoP3RoomActivity.class);
+                    activityClass = LiveRoomActivity.class;
+                    finishRoomUi(LiveRoomActivity.class);
                     AppDataManager.getInstance().reportEvent("DATE-NORMAL_LIST-JOIN");
                     break;
                 case LOCK_3P:
-                    activityClass = VideoP3RoomActivity.class;
-                    finishRoomUi(VideoP3RoomActivity.class);
+                    activityClass = LiveRoomActivity.class;
+                    finishRoomUi(LiveRoomActivity.class);
                     AppDataManager.getInstance().reportEvent("DATE-PRIVATE_LIST_JOIN");
                     break;
                 case CHAT_7P:
-                    activityClass = VideoP7RoomActivity.class;
-                    finishRoomUi(VideoP7RoomActivity.class);
+                    activityClass = LiveRoomActivity.class;
+                    finishRoomUi(LiveRoomActivity.class);
                     AppDataManager.getInstance().reportEvent("DATE-FRIEND_LIST-JOIN");
                     break;
                 case CHAT_9P:
-                    activityClass = AudioP9RoomActivity.class;
-                    finishRoomUi(AudioP9RoomActivity.class);
+                    activityClass = LiveRoomActivity.class;
+                    finishRoomUi(LiveRoomActivity.class);
                     break;
                 default:
                     break;
@@ -1366,6 +1364,445 @@ public class RoomManager {
         // roomMode.name() would throw on null; it cannot be null here because enterRoom returns
         // early when roomMode is null.
         Logger.i(String.format("enter room (roomId=%s   roomMode=%s   inviteId=%s   displayPreRoomLiveData=%s)", roomId, roomMode.name(), inviteId, displayPreRoomLiveData));
+    }
+
+    //----- 界面读取房间状态的入口 -----
+
+    public RoomInfoResponse getCurrentRoom() {
+        return getRoomInfo();
+    }
+
+    public RoomInfoResponse getRoom() {
+        return getRoomInfo();
+    }
+
+    public String getRoomId() {
+        RoomInfoResponse room = roomInfo;
+        return room != null ? room.getId() : null;
+    }
+
+    public RoomStashData getRoomSession() {
+        return stashData;
+    }
+
+    public RoomStashData getRoomRecord() {
+        return stashData;
+    }
+
+    public RoomStashData getRoomState() {
+        return stashData;
+    }
+
+    public RoomStashData getRoomCache() {
+        return stashData;
+    }
+
+    public RoleState getRole() {
+        return getCurrentRole();
+    }
+
+    public RoleState getMyRole() {
+        return getCurrentRole();
+    }
+
+    public RoleState getMicRole() {
+        return getCurrentRole();
+    }
+
+    public RoleState getCurrentMode() {
+        return getCurrentRole();
+    }
+
+    public RoleState getRoomMode() {
+        return getCurrentRole();
+    }
+
+    public RoleState getRoomType() {
+        return getCurrentRole();
+    }
+
+    public boolean isHost() {
+        return getCurrentRole() instanceof LiveRoomType;
+    }
+
+    public boolean isOwner() {
+        return isHost();
+    }
+
+    public boolean isRoomOwner() {
+        return isHost();
+    }
+
+    public boolean isManager() {
+        return getCurrentRole() instanceof ManagerRoleType;
+    }
+
+    public boolean isAdmin() {
+        return isManager();
+    }
+
+    //房主和管理员可处理申请、管理拍卖
+    public boolean isApplyListVisible() {
+        return isHost() || isManager();
+    }
+
+    public boolean canManageAuction() {
+        return isHost() || isManager();
+    }
+
+    //房主和麦上用户不需申请上麦
+    public boolean hasMicRight() {
+        return isHost() || isInMic();
+    }
+
+    public boolean isOnMic() {
+        return isInMic();
+    }
+
+    public boolean isOnMic(String userId) {
+        return isUserOnMic(userId);
+    }
+
+    public boolean isStreamEnabled() {
+        return isEnableStream();
+    }
+
+    public boolean isStreamPlayable() {
+        return isEnableStream();
+    }
+
+    //房间界面是否全屏(未缩小成悬浮窗)
+    public boolean isWindowFull() {
+        return isInRoom() && !floatWindowShown;
+    }
+
+    public void setFloatWindowShown(boolean floatWindowShown) {
+        this.floatWindowShown = floatWindowShown;
+    }
+
+    //普通用户离开有主播的视频房时评价主播
+    public boolean shouldShowAssess() {
+        RoomStashData record = stashData;
+        return record != null && !record.isOwner() && record.getRoomMode() != null
+                && record.getRoomMode().getType() == com.meldatra.tmyl.bean.emums.RoomType.VIDEO;
+    }
+
+    public int getMicPos(String userId) {
+        return getMicIndexOfUser(userId);
+    }
+
+    public int getMicPosByUserId(String userId) {
+        return getMicIndexOfUser(userId);
+    }
+
+    public MicVO getMicByUserId(String userId) {
+        synchronized (roomLock) {
+            int index = getMicIndexOfUser(userId);
+            return index < 0 ? null : roomInfo.getMicList().get(index);
+        }
+    }
+
+    public MicVO getMyMic() {
+        return getMicByUserId(UserManager.getInstance().getUser().getId());
+    }
+
+    public MicVO getMic() {
+        return getMyMic();
+    }
+
+    public MicVO getCurrentMic() {
+        return getMyMic();
+    }
+
+    //三人房的嘉宾麦(二号麦)
+    public MicVO getGuestMic() {
+        return getSecondMic();
+    }
+
+    public MicVO getGuestSeat() {
+        return getSecondMic();
+    }
+
+    //送礼默认对象
+    public String getGiftReceiverId() {
+        RoomInfoResponse room = roomInfo;
+        if (room == null || room.getMode() == null) {
+            return null;
+        }
+        switch (room.getMode()) {
+            case LIVE_1P:
+                return getFirstMicUserId();
+            case OPEN_3P:
+            case LOCK_3P:
+                return getPartnerUserId();
+            default:
+                return getRecommendedUserId();
+        }
+    }
+
+    public ChatRoomRtcManager getRtcManager() {
+        return roomUiHelper;
+    }
+
+    public ChatRoomRtcManager getRtcEngine() {
+        return roomUiHelper;
+    }
+
+    public ChatRoomRtcManager getStreamController() {
+        return roomUiHelper;
+    }
+
+    public ChatRoomImHandler getMessageManager() {
+        return imSession;
+    }
+
+    public ChatRoomImHandler getChatManager() {
+        return imSession;
+    }
+
+    public List<io.rong.imlib.model.Message> getCachedMessages() {
+        return imSession.getNoticeMessages();
+    }
+
+    public List<io.rong.imlib.model.Message> getChatMessages() {
+        return imSession.getNoticeMessages();
+    }
+
+    public ChatRoomRtcManager getMicManager() {
+        return roomUiHelper;
+    }
+
+    public void setRoomCallback(RoomListener listener) {
+        setListener(listener);
+    }
+
+    //房间界面实现的音量回调
+    public ChatRoomManager.Listener getAudioVolumeListener() {
+        return listener instanceof ChatRoomManager.Listener ? (ChatRoomManager.Listener) listener : null;
+    }
+
+    //语音房显示说话音量
+    public boolean needAudioVolumeIndication() {
+        RoomInfoResponse room = roomInfo;
+        return room != null && room.getMode() != null && room.getMode().getType() == com.meldatra.tmyl.bean.emums.RoomType.VOICE;
+    }
+
+    public void setLocalVideoEnabled(boolean enabled) {
+        roomUiHelper.enableLocalVideo(enabled);
+    }
+
+    public void refreshRoomState() {
+        refreshRoomInfo(null, null);
+    }
+
+    public void loadRoomInfo() {
+        refreshRoomInfo(null, null);
+    }
+
+    public void initRoom() {
+        refreshRoomInfo(null, null);
+    }
+
+    public void quitRoom(RoomCallback<Boolean> callback) {
+        leaveRoom(null, callback);
+    }
+
+    public void downMic(com.meldatra.tmyl.callback.RequestCallback<Object> callback) {
+        leaveMic(toRoomCallback(callback));
+    }
+
+    public void micDown(com.meldatra.tmyl.callback.RequestCallback<Object> callback) {
+        downMic(callback);
+    }
+
+    public void leaveMicSeat(com.meldatra.tmyl.callback.RequestCallback<Object> callback) {
+        downMic(callback);
+    }
+
+    private static RoomCallback<Boolean> toRoomCallback(com.meldatra.tmyl.callback.RequestCallback<Object> callback) {
+        return new RoomCallback<Boolean>() {
+            @Override
+            public void onStart() {
+                if (callback != null) callback.onStart();
+            }
+
+            @Override
+            public void onSuccess(Boolean result) {
+                if (callback != null) callback.onSuccess(result);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                if (callback != null) callback.onError(message);
+            }
+        };
+    }
+
+    public void sendMicCmd(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<? super Boolean> callback) {
+        controlMic(provider, position, targetUserId, cmd, callback);
+    }
+
+    public void sendMicCmd(Integer position, String targetUserId, MicCmd cmd, RoomCallback<? super Boolean> callback) {
+        controlMic(null, position, targetUserId, cmd, callback);
+    }
+
+    public void operateMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, String targetUserId, MicCmd cmd, RoomCallback<? super Boolean> callback) {
+        controlMic(provider, position, targetUserId, cmd, callback);
+    }
+
+    public void updateManager(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, int roomManager, RoomCallback<? super Boolean> callback) {
+        setRoomManager(provider, targetUserId, roomManager, callback);
+    }
+
+    public void setManager(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, int roomManager, RoomCallback<? super Boolean> callback) {
+        setRoomManager(provider, targetUserId, roomManager, callback);
+    }
+
+    public void acceptInvite(com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, String inviteId, boolean needJoinRoom, RoomCallback<RoomInfoResponse> callback) {
+        acceptDateInvite(provider, roomId, inviteId, needJoinRoom, callback);
+    }
+
+    //专属房先付费申请
+    public void enterLockedRoom(Context context, com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, Integer privateDateCost) {
+        applyPrivateDate(context, provider, roomId, privateDateCost);
+    }
+
+    public void enterPrivateRoom(Context context, com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, Integer privateDateCost) {
+        applyPrivateDate(context, provider, roomId, privateDateCost);
+    }
+
+    public void joinPrivateRoom(Context context, com.trello.rxlifecycle2.LifecycleProvider provider, String roomId, Integer privateDateCost) {
+        applyPrivateDate(context, provider, roomId, privateDateCost);
+    }
+
+    //模式未知时由房间界面加入后按模式显示
+    public void enterRoom(Context context, String roomId, String inviteId, boolean displayPreRoomLiveData) {
+        if (RongCloudManager.getInstance().isInCall()) {
+            UiHelper.toast().showToast(context, R.string.hint_enter_room_error_calling);
+            return;
+        }
+        if (OneKeyMatch.matching) {
+            UiHelper.toast().showToast(context, R.string.hint_enter_room_error_matching);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", roomId);
+        bundle.putString("inviteId", inviteId);
+        bundle.putBoolean("displayPreRoomLiveData", displayPreRoomLiveData);
+        context.startActivity(new Intent(context, com.meldatra.tmyl.view.activity.dating.LiveRoomActivity.class).putExtras(bundle));
+    }
+
+    public void joinRoom(Context context, String roomId, String inviteId, boolean displayPreRoomLiveData) {
+        enterRoom(context, roomId, inviteId, displayPreRoomLiveData);
+    }
+
+    //申请上麦(麦位由房主安排)
+    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
+        applyMic(provider, isApply, callback);
+    }
+
+    public void requestMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
+        applyMic(provider, isApply, callback);
+    }
+
+    //抱用户上麦
+    public void inviteToMic(String roomId, String targetUserId, Integer position, RoomCallback<? super Boolean> callback) {
+        controlMic(null, position, targetUserId, MicCmd.INVITE, callback);
+    }
+
+    public void inviteUser(String roomId, String targetUserId, Integer position, RoomCallback<? super Boolean> callback) {
+        controlMic(null, position, targetUserId, MicCmd.INVITE, callback);
+    }
+
+    public void inviteToLockMic(String roomId, String targetUserId, Integer position, RoomCallback<? super Boolean> callback) {
+        controlMic(null, position, targetUserId, MicCmd.INVITE, callback);
+    }
+
+    //----- 房间设置 -----
+
+    //发请求并把结果交给回调(房间外直接失败)
+    private <T> void roomRequest(com.trello.rxlifecycle2.LifecycleProvider provider, io.reactivex.Observable<BaseResponse<T>> call, String name, RoomCallback<? super T> callback, io.reactivex.functions.Consumer<T> onResult) {
+        call.compose(MainScheduler.<T>bindSchedulers(provider)).subscribe(new ApiObserver<T>() {
+            @Override
+            public void onSubscribe(io.reactivex.disposables.Disposable s) {
+                if (callback != null) {
+                    callback.onStart();
+                }
+            }
+
+            @Override
+            public void onNext(T result) {
+                Logger.i(name + " success");
+                try {
+                    if (onResult != null) {
+                        onResult.accept(result);
+                    }
+                } catch (Exception e) {
+                    Logger.e(name + " result error," + e.getMessage());
+                }
+                if (callback != null) {
+                    callback.onSuccess(result);
+                }
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                Logger.e(name + " error," + e.getErrorMessage());
+                if (callback != null) {
+                    callback.onFailure(e.getErrorMessage());
+                }
+            }
+        });
+    }
+
+    //编辑房间信息(标题、自由上麦、密码模式、静音等)，成功后刷新房间
+    public void editRoomInfo(com.trello.rxlifecycle2.LifecycleProvider provider, com.meldatra.tmyl.bean.request.EditRoomInfoRequest request, RoomCallback<? super Boolean> callback) {
+        if (!isInRoom()) {
+            notifyNotInRoom(callback);
+            return;
+        }
+        roomRequest(provider, api.editRoomSettings(request), "editRoomInfo", callback, result -> refreshRoomInfo(null, null));
+    }
+
+    //清空公屏
+    public void clearPublicScreen(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<com.meldatra.tmyl.bean.response.ClearScreenResponse> callback) {
+        if (!isInRoom()) {
+            notifyNotInRoom(callback);
+            return;
+        }
+        roomRequest(provider, api.clearRoomScreen(new com.meldatra.tmyl.bean.request.ClearScreenRequest(getRoomId())), "clearPublicScreen", callback, null);
+    }
+
+    //关闭房间：服务器关闭后本地离开房间
+    public void closeRoom(com.trello.rxlifecycle2.LifecycleProvider provider, RoomCallback<com.meldatra.tmyl.bean.response.CloseRoomResponse> callback) {
+        if (!isInRoom()) {
+            notifyNotInRoom(callback);
+            return;
+        }
+        roomRequest(provider, api.closeRoom(new RoomRequest(getRoomId())), "closeRoom", callback, result -> leaveRoomWithoutNotice(null));
+    }
+
+    //切换语音房模式，成功后刷新房间
+    public void changeMode(com.trello.rxlifecycle2.LifecycleProvider provider, RoomMode targetMode, RoomCallback callback) {
+        if (!isInRoom()) {
+            notifyNotInRoom(callback);
+            return;
+        }
+        roomRequest(provider, api.changeRoomMode(new com.meldatra.tmyl.bean.request.ChangeModeRequest(getRoomId(), targetMode)), "changeMode", callback, result -> refreshRoomInfo(null, null));
+    }
+
+    //房间黑名单：remove为true时移出黑名单
+    public void updateBlacklist(com.trello.rxlifecycle2.LifecycleProvider provider, String targetUserId, boolean remove, RoomCallback<? super Boolean> callback) {
+        if (!isInRoom()) {
+            notifyNotInRoom(callback);
+            return;
+        }
+        KickRoomRequest request = new KickRoomRequest(getRoomId(), targetUserId);
+        roomRequest(provider, remove ? api.removeRoomBlacklist(request) : api.addRoomBlacklist(request), "updateBlacklist", callback, null);
+    }
+
+    public void setBlacklist(String roomId, String targetUserId, boolean remove, RoomCallback<? super Boolean> callback) {
+        updateBlacklist(null, targetUserId, remove, callback);
     }
 
 }

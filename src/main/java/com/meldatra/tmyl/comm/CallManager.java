@@ -11,9 +11,18 @@ import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.request.CheckCallRequest;
 import com.meldatra.tmyl.bean.request.HangUpRequest;
+import com.meldatra.tmyl.bean.request.AcceptRequest;
+import com.meldatra.tmyl.bean.request.RingingRequest;
+import com.meldatra.tmyl.bean.other.CallInfo;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.response.AcceptCallResponse;
+import com.meldatra.tmyl.bean.response.SwCallInfo;
+import com.meldatra.tmyl.network.RetrofitProvider;
+import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.bean.response.CallInfoResponse;
+import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.data.CallModel;
-import com.meldatra.tmyl.view.activity.message.SSingleCallActivity;
+import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
 import com.meldatra.tmyl.view.activity.other.AppraiseActivity;
 import com.meldatra.tmyl.view.activity.other.CallEndActivity;
 
@@ -49,6 +58,7 @@ public class CallManager implements IRongCallListener {
 
     public void init() {
         RongCallProxy.getInstance().setmAppCallListener(this);
+        RongCallProxy.getInstance().setContext(UiHelper.getAppContext());
     }
 
     public CallSource getCallSource() {
@@ -282,5 +292,211 @@ public class CallManager implements IRongCallListener {
             }
         }
 
+    }
+
+    //----- 通话状态 -----
+
+    private final SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
+    private CallInfo currentCall = new CallInfo();
+    private boolean inCall;
+    private boolean calling;
+    private boolean mute;
+    private boolean speakerOn;
+    private boolean cameraDisabled;
+    private boolean incomingCallShowing;
+
+    public CallInfo getCurrentCall() {
+        return currentCall;
+    }
+
+    //新通话开始前重置通话状态
+    public void resetCall() {
+        currentCall = new CallInfo();
+        currentCall.setCallSource(callSource != null ? callSource : CallSource.UNKNOWN);
+        mute = false;
+        speakerOn = false;
+        cameraDisabled = false;
+    }
+
+    public String getCallId() {
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        if (session != null) {
+            return session.getCallId();
+        }
+        return currentCall.getSwCallInfo() != null ? currentCall.getSwCallInfo().getCallId() : null;
+    }
+
+    //通话中、声网通话中或来电提示显示中
+    public boolean isInCall() {
+        return inCall || calling || incomingCallShowing;
+    }
+
+    public void setInCall(boolean inCall) {
+        this.inCall = inCall;
+    }
+
+    //声网通话：结束时离开通话频道
+    public void setCalling(boolean calling) {
+        if (this.calling && !calling) {
+            RoomManager.getInstance().getRtcManager().leaveCallChannel();
+        }
+        this.calling = calling;
+    }
+
+    public boolean isConnected() {
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        return session != null && session.getActiveTime() != 0;
+    }
+
+    public boolean isMute() {
+        return mute;
+    }
+
+    public void setMute(boolean mute) {
+        this.mute = mute;
+    }
+
+    public boolean isSpeakerOn() {
+        return speakerOn;
+    }
+
+    public void setSpeakerOn(boolean speakerOn) {
+        this.speakerOn = speakerOn;
+    }
+
+    public boolean isCameraDisabled() {
+        return cameraDisabled;
+    }
+
+    public void setIncomingCallShowing(boolean showing) {
+        this.incomingCallShowing = showing;
+    }
+
+    //当前会话是否就是本次通话
+    public boolean isActiveSession(RongCallSession session) {
+        return session != null && TextUtils.equals(session.getCallId(), getCallId());
+    }
+
+    public boolean isCallHandled(RongCallSession session) {
+        return isActiveSession(session);
+    }
+
+    //----- 发起、响铃、接听、挂断 -----
+
+    public void startCall(android.content.Context context, String targetId, CallSource source) {
+        startCall(context, targetId, CallType.VIDEO_CALL, source, false);
+    }
+
+    public void call(android.app.Activity activity, String targetId, CallSource source) {
+        RongCloudManager.getInstance().startCall(activity, targetId, source);
+    }
+
+    public void startCall(android.content.Context context, String targetId, CallType callType, CallSource source) {
+        startCall(context, targetId, callType, source, false);
+    }
+
+    public void startCall(android.content.Context context, String targetId, CallType callType, CallSource source, boolean fromMatch) {
+        if (isInCall()) {
+            UiHelper.getInstance().showToast(context, "正在通话中");
+            return;
+        }
+        RongCloudManager.getInstance().makeCall(context, targetId, null, null,
+                callType != null ? callType : CallType.VIDEO_CALL, source != null ? source : CallSource.UNKNOWN);
+    }
+
+    public void sendRinging(RingingRequest request, com.meldatra.tmyl.callback.RequestCallback callback) {
+        CallModel.getInstance().ringing(request, new ApiObserver<CallInfoResponse>() {
+            @Override
+            public void onNext(CallInfoResponse response) {
+                callInfo = response;
+                currentCall.setCallInfoResponse(response);
+                if (callback != null) callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(ApiException ex) {
+                if (callback != null) callback.onError(ex.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+    }
+
+    public void ringing(RingingRequest request, com.meldatra.tmyl.callback.RequestCallback callback) {
+        sendRinging(request, callback);
+    }
+
+    public void acceptCall(android.view.View view, AcceptRequest request, com.meldatra.tmyl.callback.RequestCallback callback) {
+        accept(view, request, callback);
+    }
+
+    //接听：按钮在请求期间不可点；应答带回通话频道与令牌
+    public void accept(android.view.View view, AcceptRequest request, com.meldatra.tmyl.callback.RequestCallback callback) {
+        if (view != null) view.setEnabled(false);
+        api.acceptCall(request).compose(MainScheduler.bindTo(null)).subscribe(new ApiObserver<AcceptCallResponse>() {
+            @Override
+            public void onNext(AcceptCallResponse response) {
+                if (view != null) view.setEnabled(true);
+                currentCall.setCallActiveTime(System.currentTimeMillis());
+                if (response != null) {
+                    currentCall.setSwCallInfo(new SwCallInfo(response.getCallId(), response.getToken()));
+                }
+                if (callback != null) callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(ApiException ex) {
+                if (view != null) view.setEnabled(true);
+                if (callback != null) callback.onError(ex.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+    }
+
+    public void toggleCamera(android.view.View view, com.meldatra.tmyl.callback.RequestCallback callback) {
+        cameraDisabled = !cameraDisabled;
+        if (view != null) view.setSelected(cameraDisabled);
+        if (callback != null) callback.onSuccess(cameraDisabled);
+    }
+
+    public void toggleCameraEnable(android.view.View view, com.meldatra.tmyl.callback.RequestCallback callback) {
+        toggleCamera(view, callback);
+    }
+
+    //挂断并告知服务器原因
+    public void hangUp(com.meldatra.tmyl.message.content.call.HangUpReason reason) {
+        String callId = getCallId();
+        HangUpRequest request = new HangUpRequest();
+        request.setCallId(callId);
+        request.setCallSource(currentCall.getCallSource());
+        request.setCallType(currentCall.getCallType());
+        request.setReasonCode(reason.getCode());
+        request.setTime(currentCall.getCallTime());
+        CallModel.getInstance().hangUp(request, new ApiObserver<Boolean>() {
+            @Override
+            public void onNext(Boolean result) {
+            }
+
+            @Override
+            public void onError(ApiException ex) {
+                Logger.error(TAG + "hangUp error," + ex.getMessage());
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+        });
+        if (callId != null) {
+            RongCallClient.getInstance().hangUpCall(callId);
+        }
+        inCall = false;
+        setCalling(false);
+        callInfo = null;
+        com.meldatra.tmyl.chatroom.floating.FloatWindowManager.isShown = false;
     }
 }

@@ -264,6 +264,18 @@ public class ImageLoader {
         loadRoundImage(url, radius, imageView);
     }
 
+    public static void loadRoundCorner(String url, int radius, ImageView imageView) {
+        loadRoundImage(url, radius, imageView);
+    }
+
+    public static void loadRoundAvatar(String url, ImageView imageView) {
+        loadCircleImage(url, imageView);
+    }
+
+    public static void loadRound(String url, int radius, ImageView imageView) {
+        loadRoundImage(url, radius, imageView);
+    }
+
     public static void loadRounded(String url, int radius, ImageView imageView) {
         loadRoundImage(url, radius, imageView);
     }

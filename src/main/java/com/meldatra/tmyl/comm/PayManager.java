@@ -220,4 +220,17 @@ public class PayManager {
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
                 .subscribe(consumer);
     }
+
+    public void payWithChWeChat(Context context, WXPayBean bean) {
+        payWithWeChat(context, bean);
+    }
+
+    public void runAlipay(Context context, String orderInfo, io.reactivex.functions.Consumer<Map<String, String>> consumer) {
+        payWithAlipay(context, orderInfo, consumer);
+    }
+
+    //支付宝生活号支付页
+    public void openAlipayLife(Context context, String url) {
+        openUrl(context, url);
+    }
 }

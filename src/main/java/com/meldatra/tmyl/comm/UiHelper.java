@@ -54,7 +54,6 @@ import com.meldatra.tmyl.view.widget.dialog.CommonDialog;
 import com.meldatra.tmyl.view.widget.dialog.CountDownDialog;
 import com.meldatra.tmyl.view.widget.dialog.DialogManager;
 import com.meldatra.tmyl.view.widget.dialog.ExitRoomDialog;
-import com.meldatra.tmyl.view.widget.dialog.GenderWarningDialog;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
 import com.meldatra.tmyl.view.widget.dialog.MusicListDialog;
@@ -81,7 +80,6 @@ public class UiHelper {
     private static final UiHelper INSTANCE = new UiHelper();
     private static final DialogManager DIALOG_MANAGER = new DialogManager();
 
-    private static Application application;
     private static Toast currentToast;
     private static Dialog loadingDialog;
 
@@ -96,20 +94,8 @@ public class UiHelper {
     // ---- context ----
 
     public static Application getApp() {
-        if (application == null) {
-            Activity top = getTopActivity();
-            if (top != null) {
-                application = top.getApplication();
-            } else {
-                try {
-                    application = (Application) Class.forName("android.app.ActivityThread")
-                            .getMethod("currentApplication").invoke(null);
-                } catch (Exception e) {
-                    Logger.e("UiHelper: no application, " + e.getMessage());
-                }
-            }
-        }
-        return application;
+        Context context = AppManager.getInstance().getAppContext();
+        return context instanceof Application ? (Application) context : null;
     }
 
     public static Context getAppContext() {
@@ -196,6 +182,10 @@ public class UiHelper {
                 Logger.e("UiHelper: dismiss loading, " + e.getMessage());
             }
         }
+    }
+
+    public void dismissLoading(Context context) {
+        dismissLoading();
     }
 
     public static void hideLoading() {
@@ -328,6 +318,10 @@ public class UiHelper {
     public void showTextToast(Context context, String msg) { showToast(context, msg); }
 
     public void showTip(Context context, String msg) { showToast(context, msg); }
+
+    public void showTip(Context context, String title, String content) {
+        showHint(context, title, content);
+    }
 
     public void showMessage(Context context, String msg) { showToast(context, msg); }
 
@@ -503,6 +497,10 @@ public class UiHelper {
         closeLater(dialog, duration);
     }
 
+    public void showMessage(Context context, String title, String content) {
+        alert(context, title, content, null, getString(context, R.string.confirm), null, null, true);
+    }
+
     public void showHint(Context context, String title, String content) {
         alert(context, title, content, null, getString(context, R.string.confirm), null, null, true);
     }
@@ -543,8 +541,15 @@ public class UiHelper {
         showTextDialog(fragmentManager, title, content);
     }
 
+    /**
+     * The rules of the room ranking of the range (day, week ...).
+     */
     public void showRankRuleDialog(FragmentManager fragmentManager, RangeType rangeType) {
-        DIALOG_MANAGER.showRuleDescriptionDialog(fragmentManager, getString(getApp(), R.string.str_rule_desc), String.valueOf(rangeType));
+        com.meldatra.tmyl.view.widget.dialog.RoomTotalRankRuleDialog dialog = new com.meldatra.tmyl.view.widget.dialog.RoomTotalRankRuleDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("type", rangeType);
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "room_total_rank_rule");
     }
 
     public void showDialog(Context context, String title, String content, String leftTag, String left, String right,
@@ -594,9 +599,12 @@ public class UiHelper {
                 }).show();
     }
 
+    /**
+     * A wheel to pick one option; the picker's button confirms the shown option.
+     */
     public OptionsPickerView showOptionsPicker(Context context, String title, List list, int initialIndex,
-                                               OnOptionsSelectListener listener, View.OnClickListener cancelListener) {
-        return DIALOG_MANAGER.showWheelDialog(context, title, list, initialIndex, listener, cancelListener);
+                                               OnOptionsSelectListener listener, com.meldatra.tmyl.callback.DialogClickListener buttons) {
+        return DIALOG_MANAGER.showWheelDialog(context, title, list, initialIndex, listener, v -> buttons.onConfirmClick(v));
     }
 
     /**
@@ -630,7 +638,7 @@ public class UiHelper {
         DIALOG_MANAGER.showUpdateDialog(context, updateBean, listener);
     }
 
-    public void showPrivacyDialog(Context context, PrivacyAgreeDialog.PrivacyAgreeListener listener) {
+    public void showPrivacyDialog(Context context, PrivacyAgreeDialog.PrivacyDialogListener listener) {
         DIALOG_MANAGER.showPrivacyAgreeDialog(context, listener);
     }
 
@@ -647,8 +655,10 @@ public class UiHelper {
         DIALOG_MANAGER.showAuthCancellationDialog(context, tagId, response, listener);
     }
 
-    public void showGenderWarning(FragmentManager fragmentManager, GenderWarningDialog.GenderWarningListener listener) {
-        DIALOG_MANAGER.showGenderWarningDialog(fragmentManager, listener);
+    public void showGenderWarning(FragmentManager fragmentManager, com.meldatra.tmyl.view.widget.dialog.GenderWarningDialogV9.OnAuthListener listener) {
+        com.meldatra.tmyl.view.widget.dialog.GenderWarningDialogV9 dialog = new com.meldatra.tmyl.view.widget.dialog.GenderWarningDialogV9();
+        dialog.setAuthListener(listener);
+        dialog.show(fragmentManager, "gender_warning");
     }
 
     public Dialog showHundredResponseDialog(Activity activity, HundredResponseVO vo, boolean showRecharge) {
@@ -676,7 +686,8 @@ public class UiHelper {
     }
 
     public void showInviteDialog(FragmentManager fragmentManager) {
-        DIALOG_MANAGER.showInviteFriendDialog(fragmentManager);
+        com.meldatra.tmyl.view.widget.dialog.InviteFriendsDialogV2 dialog = new com.meldatra.tmyl.view.widget.dialog.InviteFriendsDialogV2();
+        dialog.show(fragmentManager, "invite_friends");
     }
 
     public void showInvite(FragmentManager fragmentManager) {
@@ -715,11 +726,17 @@ public class UiHelper {
     }
 
     public void showRecommendPopDialog(FragmentManager fragmentManager, String nickname, RecommendPopDialog.ActionListener listener) {
-        alert(getTopActivity(), nickname, null, getString(null, R.string.cancel), null, null, null, true);
+        RecommendPopDialog dialog = new RecommendPopDialog();
+        dialog.setData(nickname, listener);
+        dialog.show(fragmentManager, "recommend_pop");
     }
 
+    /**
+     * Tells that messages need the level targetLevel; the prompt closes by itself after duration
+     * milliseconds.
+     */
     public void showLevelAlertDialog(FragmentManager fragmentManager, String content, int targetLevel, int duration) {
-        DIALOG_MANAGER.showChatPriceHintDialog(fragmentManager, content, targetLevel, duration);
+        closeLater(alert(getTopActivity(), "LV" + targetLevel, content, null, getString(null, R.string.confirm), null, null, true), duration);
     }
 
     public void showDialogByCode(FragmentManager fragmentManager, String code) {
@@ -805,7 +822,12 @@ public class UiHelper {
     }
 
     public void openTaskPage(Activity activity) {
-        HybridRouter.openTaskCenter(activity);
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        com.meldatra.tmyl.view.widget.dialog.PartyDailyTaskDialog dialog = new com.meldatra.tmyl.view.widget.dialog.PartyDailyTaskDialog();
+        dialog.show(fragmentManager, "party_daily_task");
     }
 
     // ---- room popups ----
@@ -856,8 +878,16 @@ public class UiHelper {
         showMemberDialog(fragmentManager, tab);
     }
 
+    /**
+     * The mic applications of the room; manage lets the owner accept or refuse them.
+     */
     public void showMicApplyDialog(FragmentManager fragmentManager, List<MicVO> mics, boolean manage) {
-        DIALOG_MANAGER.showRoomOnWheatApplyDialog(fragmentManager, currentRoomId(), mics);
+        com.meldatra.tmyl.view.widget.dialog.RoomOnWheatApplyV2Dialog dialog = new com.meldatra.tmyl.view.widget.dialog.RoomOnWheatApplyV2Dialog();
+        Bundle args = new Bundle();
+        args.putSerializable("gender", null);
+        args.putBoolean("lookMine", manage);
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "mic_apply");
     }
 
     public void showApplyDialog(FragmentManager fragmentManager, List<MicVO> mics, boolean manage) {
@@ -919,7 +949,7 @@ public class UiHelper {
         showWishGiftDialog(fragmentManager, roomId, anchorId);
     }
 
-    public void showCapsuleMachineDialog(FragmentManager fragmentManager, int giftId) {
+    public void showCapsuleMachineDialog(FragmentManager fragmentManager, String giftId) {
         DIALOG_MANAGER.showTwistedEggMachineDialog(fragmentManager, currentRoomId());
     }
 
@@ -932,8 +962,8 @@ public class UiHelper {
     }
 
     public void showRoomSetDialog(FragmentManager fragmentManager) {
-        com.meldatra.tmyl.chatroom.RoomManager rm = com.meldatra.tmyl.chatroom.RoomManager.getInstance();
-        DIALOG_MANAGER.showRoomManagementDialog(fragmentManager, rm.getRoomInfo().getId(), rm.getRoomInfo().getMode());
+        com.meldatra.tmyl.view.widget.dialog.RoomSettingsDialog dialog = new com.meldatra.tmyl.view.widget.dialog.RoomSettingsDialog();
+        dialog.show(fragmentManager, "room_settings");
     }
 
     public void showRoomSettingDialog(FragmentManager fragmentManager) {
@@ -945,8 +975,8 @@ public class UiHelper {
     }
 
     public void showRoomModeDialog(FragmentManager fragmentManager) {
-        com.meldatra.tmyl.chatroom.RoomManager rm = com.meldatra.tmyl.chatroom.RoomManager.getInstance();
-        DIALOG_MANAGER.showRoomToolkitDialog(fragmentManager, rm.getRoomInfo().getId(), rm.getRoomInfo().getMode());
+        com.meldatra.tmyl.view.widget.dialog.SwitchRoomModeDialog dialog = new com.meldatra.tmyl.view.widget.dialog.SwitchRoomModeDialog();
+        dialog.show(fragmentManager, "switch_room_mode");
     }
 
     public void showMode(FragmentManager fragmentManager) {
@@ -954,7 +984,12 @@ public class UiHelper {
     }
 
     public void showNoticeDialog(Activity activity) {
-        DIALOG_MANAGER.showEditRoomNoticeDialog(activity);
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        com.meldatra.tmyl.view.widget.dialog.VoiceNoticeDialog dialog = new com.meldatra.tmyl.view.widget.dialog.VoiceNoticeDialog();
+        dialog.show(fragmentManager, "voice_notice");
     }
 
     public void showNotice(Activity activity) {
@@ -978,10 +1013,8 @@ public class UiHelper {
     }
 
     public void showRedPackageDialog(FragmentManager fragmentManager) {
-        Activity top = getTopActivity();
-        if (top != null) {
-            DIALOG_MANAGER.showSendRoomRedpkgDialog(top);
-        }
+        com.meldatra.tmyl.view.widget.dialog.PublishRoomRedPackDialog dialog = new com.meldatra.tmyl.view.widget.dialog.PublishRoomRedPackDialog();
+        dialog.show(fragmentManager, "publish_room_red_pack");
     }
 
     public void showRedPackageList(FragmentManager fragmentManager) {
@@ -1010,14 +1043,21 @@ public class UiHelper {
         return DIALOG_MANAGER.showRechargeChatDialog(activity, isVip);
     }
 
-    public void showPropDialog(Activity activity, PropVO prop, Runnable onChanged) {
-        showPropDialog(activity, prop);
+    public void showPropDialog(Activity activity, PropVO prop, com.meldatra.tmyl.view.widget.dialog.UsePropsDialog.OnRefreshListener listener) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        com.meldatra.tmyl.view.widget.dialog.UsePropsDialog dialog = new com.meldatra.tmyl.view.widget.dialog.UsePropsDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("data", prop);
+        dialog.setArguments(args);
+        dialog.setRefreshListener(listener);
+        dialog.show(fragmentManager, "use_props");
     }
 
     public void showPropDialog(Activity activity, PropVO prop) {
-        if (prop != null) {
-            openPropDetail(activity, prop.getId());
-        }
+        showPropDialog(activity, prop, null);
     }
 
     public void openPropDetail(Activity activity, String propId) {
@@ -1031,28 +1071,54 @@ public class UiHelper {
     }
 
     public void showSendPropsDialog(Activity activity, PropDetailResponse detail, com.meldatra.tmyl.bean.response.PropAttribute price) {
-        alert(activity, detail == null ? null : detail.getName(), null, getString(activity, R.string.cancel), getString(activity, R.string.confirm), null, null, true);
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        com.meldatra.tmyl.view.widget.dialog.SendPropsDialog dialog = new com.meldatra.tmyl.view.widget.dialog.SendPropsDialog();
+        Bundle args = new Bundle();
+        args.putSerializable("propDetail", detail);
+        args.putSerializable("propAttr", price);
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "send_props");
     }
 
-    public void showPropsSuccessDialog(Activity activity, boolean bought, String content, View.OnClickListener onConfirm) {
-        alert(activity, null, content, null, getString(activity, R.string.confirm), null, onConfirm, true);
+    public void showPropsSuccessDialog(Activity activity, boolean bought, String content, String toUserId) {
+        if (!(activity instanceof FragmentActivity)) {
+            return;
+        }
+        FragmentManager fragmentManager = ((FragmentActivity) activity).getSupportFragmentManager();
+        com.meldatra.tmyl.view.widget.dialog.BuyOrSendPropsSuccessDialog dialog = new com.meldatra.tmyl.view.widget.dialog.BuyOrSendPropsSuccessDialog();
+        Bundle args = new Bundle();
+        args.putString("tipContent", content);
+        args.putBoolean("isBuy", bought);
+        args.putString("toUserId", toUserId);
+        dialog.setArguments(args);
+        dialog.show(fragmentManager, "props_success");
     }
 
-    public void showPropSentDialog(Activity activity, boolean bought, String content, String userId) {
-        alert(activity, null, content, null, getString(activity, R.string.confirm), null, null, true);
+    public void showPropSentDialog(Activity activity, boolean bought, String content, String toUserId) {
+        showPropsSuccessDialog(activity, bought, content, toUserId);
     }
 
+    /**
+     * The intimacy between the user and another user.
+     */
     public void showCloseFriendDialog(FragmentManager fragmentManager, String userId, String avatar, String nickname) {
-        DIALOG_MANAGER.showRoseRankDialog(fragmentManager, avatar, userId, nickname);
+        com.meldatra.tmyl.view.widget.dialog.IntimacyDialog dialog = new com.meldatra.tmyl.view.widget.dialog.IntimacyDialog();
+        dialog.setData(userId);
+        dialog.show(fragmentManager, "intimacy");
     }
 
-    public void showAddManagerDialog(FragmentManager fragmentManager, TextCallback onPicked) {
-        com.meldatra.tmyl.chatroom.RoomManager rm = com.meldatra.tmyl.chatroom.RoomManager.getInstance();
-        DIALOG_MANAGER.showRoomManagementDialog(fragmentManager, rm.getRoomInfo().getId(), rm.getRoomInfo().getMode());
+    public void showAddManagerDialog(FragmentManager fragmentManager, com.meldatra.tmyl.view.widget.dialog.AddManagerDialog.SureListener listener) {
+        com.meldatra.tmyl.view.widget.dialog.AddManagerDialog dialog = new com.meldatra.tmyl.view.widget.dialog.AddManagerDialog();
+        dialog.setSureListener(listener);
+        dialog.show(fragmentManager, "add_manager");
     }
 
     public void showRankingDialog(FragmentManager fragmentManager, int type, String anchorId, RankCallback callback) {
-        DIALOG_MANAGER.showRoomUserListDialog(fragmentManager, currentRoomId(), null, type, 0);
+        com.meldatra.tmyl.view.widget.dialog.RoomUserRankingDialog dialog = new com.meldatra.tmyl.view.widget.dialog.RoomUserRankingDialog();
+        dialog.show(fragmentManager, "room_user_ranking");
     }
 
     public void openPriceSetting(Activity activity) {
@@ -1098,7 +1164,6 @@ public class UiHelper {
      */
     public static class GiftDialogBuilder {
         private String targetId;
-        private String roomId;
         private boolean inRoom;
         private GiftVersion version = GiftVersion.V1;
         private SendType sendType;
@@ -1110,7 +1175,7 @@ public class UiHelper {
         public GiftDialogBuilder userId(String id) { targetId = id; return this; }
         public GiftDialogBuilder setReceiverId(String id) { targetId = id; return this; }
         public GiftDialogBuilder receiverId(String id) { targetId = id; return this; }
-        public GiftDialogBuilder setRoomId(String id) { roomId = id; inRoom = true; return this; }
+        public GiftDialogBuilder setRoomId(String id) { inRoom = true; return this; }
         public GiftDialogBuilder setInRoom(boolean value) { inRoom = value; return this; }
         public GiftDialogBuilder inRoom(boolean value) { inRoom = value; return this; }
         public GiftDialogBuilder setLiveRoom(boolean value) { inRoom = value; return this; }
@@ -1121,16 +1186,15 @@ public class UiHelper {
         public GiftDialogBuilder setSendType(SendType value) { sendType = value; return this; }
         public GiftDialogBuilder sendType(SendType value) { sendType = value; return this; }
 
+        /**
+         * The gift panel (SendGiftV2Dialog) takes the room from RoomManager when in a room.
+         */
         public void show(Activity activity) {
-            if (!(activity instanceof FragmentActivity)) {
-                return;
-            }
-            String room = roomId;
-            if (room == null && inRoom) {
-                room = currentRoomId();
-            }
-            DIALOG_MANAGER.showSendGiftDialog(((FragmentActivity) activity).getSupportFragmentManager(), targetId, room, null,
-                    inRoom ? null : AddEntry.SEND_GIFT_ONLY, null);
+            new com.meldatra.tmyl.view.widget.dialog.SendGiftV2Dialog.Builder()
+                    .setSendType(sendType)
+                    .setUserId(targetId)
+                    .setGiftVersion(version)
+                    .show(activity);
         }
     }
 
@@ -1149,11 +1213,9 @@ public class UiHelper {
         public UserCardBuilder withMic(MicVO value) { mic = value; return this; }
 
         public void show(FragmentManager fragmentManager) {
-            if (mic != null) {
-                DIALOG_MANAGER.showUserProfileCardForMic(fragmentManager, mic);
-            } else {
-                DIALOG_MANAGER.showUserProfileCardDialog(fragmentManager, roomId, userId);
-            }
+            new com.meldatra.tmyl.view.widget.dialog.UserProfileCardDialogV2.ProfileCardBuilder()
+                    .withMicVO(mic).withRoomId(roomId).withUserId(userId)
+                    .show(fragmentManager);
         }
     }
 
@@ -1196,7 +1258,15 @@ public class UiHelper {
          * onConfirm runs when the sure button is pressed.
          */
         public void show(Activity activity, Runnable onConfirm) {
-            build().showWithLeftButtonListener(activity, onConfirm::run);
+            com.meldatra.tmyl.view.widget.dialog.CommTipDialog.TipDialogBuilder builder =
+                    new com.meldatra.tmyl.view.widget.dialog.CommTipDialog.TipDialogBuilder().setTip(content);
+            if (cancelText != null) {
+                builder.setCancelText(cancelText);
+            }
+            if (confirmText != null) {
+                builder.setOkText(confirmText);
+            }
+            builder.showWithConfirmListener(activity, onConfirm::run);
         }
 
         public void showDialog(Activity activity, Runnable onConfirm) {

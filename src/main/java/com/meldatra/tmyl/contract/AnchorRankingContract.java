@@ -1,8 +1,9 @@
 package com.meldatra.tmyl.contract;
 
+import android.view.View;
+
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.RankingResponse;
-import android.view.View;
 
 /**
  * Contract for the anchor ranking screen.

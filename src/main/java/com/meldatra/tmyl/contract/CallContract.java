@@ -3,6 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
+
 import io.agora.rtc.IRtcEngineEventHandler;
 
 /**

@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
-import com.meldatra.tmyl.bean.response.ClansListResponse;
 import com.meldatra.tmyl.bean.request.ClansOpsRequest;
+import com.meldatra.tmyl.bean.response.ClansListResponse;
 
 /**
  * Contract for the clan screen.

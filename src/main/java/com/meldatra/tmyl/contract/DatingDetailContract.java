@@ -3,6 +3,7 @@ package com.meldatra.tmyl.contract;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.DatingDetailBean;
 import com.meldatra.tmyl.bean.response.GiftListResponse;
+
 import java.util.List;
 
 /**

@@ -1,8 +1,8 @@
 package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
-import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
 import com.meldatra.tmyl.bean.request.FamilyApplyHandleRequest;
+import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
 
 /**
  * Contract for the family to apply screen.

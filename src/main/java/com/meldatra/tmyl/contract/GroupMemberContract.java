@@ -2,9 +2,10 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.GroupMemberListResponse;
-import com.meldatra.tmyl.bean.vo.MemberListVO;
-import java.util.List;
 import com.meldatra.tmyl.bean.response.MemberListResponse;
+import com.meldatra.tmyl.bean.vo.MemberListVO;
+
+import java.util.List;
 
 /**
  * Contract for the group member screen.

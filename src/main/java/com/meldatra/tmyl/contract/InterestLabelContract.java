@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.other.LabelBean;
+
 import java.util.List;
 
 /**

@@ -2,10 +2,11 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.request.MediaChoseBean;
-import java.util.List;
 import com.meldatra.tmyl.bean.response.ApplyAnchorResponse;
 import com.meldatra.tmyl.bean.response.RealPersonVerResponse;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import java.util.List;
 
 /**
  * Contract for the media screen.

@@ -1,9 +1,10 @@
 package com.meldatra.tmyl.contract;
 
+import android.widget.TextView;
+
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.response.MomentHomeResponse;
-import android.widget.TextView;
 import com.meldatra.tmyl.bean.response.PraiseBean;
 
 /**

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
-import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.bean.request.AlipayResult;
+import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 
 /**
  * Contract for the pay screen.

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.contract;
 
-import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.response.LiveEndInfoResponse;
 
 /**
  * Contract of the three-person video room: what VideoP3Presenter reports besides the room

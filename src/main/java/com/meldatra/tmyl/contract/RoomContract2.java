@@ -1,9 +1,10 @@
 package com.meldatra.tmyl.contract;
 
 import com.meldatra.tmyl.bean.response.MemberListResponse;
-import io.agora.rtc.IRtcEngineEventHandler;
-import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
 import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
+import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
+
+import io.agora.rtc.IRtcEngineEventHandler;
 
 /**
  * Contract of the audio chat rooms that show the room's member list.

@@ -1,20 +1,21 @@
 package com.meldatra.tmyl.contract;
 
+import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
-import io.rong.imlib.model.Message;
-import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
 import com.meldatra.tmyl.message.content.AngelEffectMsg;
-import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
+import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
 import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
 import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
-import com.meldatra.tmyl.bean.response.RoomInfoResponse;
-import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
 import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
-import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomInfoChangedMessage;
+import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
+import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
+import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
+
 import io.agora.rtc.IRtcEngineEventHandler;
+import io.rong.imlib.model.Message;
 
 /**
  * Contract for the nine-seat audio room: the room presenter's results and the room events it shows.

@@ -2,8 +2,8 @@ package com.meldatra.tmyl.contract;
 
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BaseView;
-import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
+import com.meldatra.tmyl.bean.response.DailyCheckInDetailResponse;
 
 /**
  * Contract for the sign in screen.

@@ -315,7 +315,7 @@ public class AuthStatusManager {
                 });
     }
 
-    public void showSendGiftDialog(Activity context, final String toUid, final String entry, List<MicVO> pickList, AddEntry addEntry, SendGiftDialog.OnSendListener listener) {
+    public void showSendGiftDialog(Activity context, final String toUid, final String entry, List<MicVO> pickList, AddEntry addEntry, SendGiftDialog.SendGiftListener listener) {
         // Only a FragmentActivity has a support FragmentManager; any other activity gets no dialog
         // and the listener is never called.
         if (context instanceof FragmentActivity) {
@@ -324,7 +324,7 @@ public class AuthStatusManager {
         }
     }
 
-    private static void notifyGiftSent(SendGiftDialog.OnSendListener listener, String gid, GiftVO vo) {
+    private static void notifyGiftSent(SendGiftDialog.SendGiftListener listener, String gid, GiftVO vo) {
         // Key example: user id "42" and gid "7" give "sp.sendgift_42-7". The flag is stored
         // before, and regardless of, the listener call; a current user must exist.
         SharedPrefsHelper.getInstance().put("sp.sendgift_" + UserManager.getInstance().getCurrentUser().getId() + "-" + gid, true);
@@ -745,4 +745,44 @@ public class AuthStatusManager {
                 .subscribe(callback);
     }
 
+    public void refresh() {
+        loadConfig();
+    }
+
+    public void refreshStatus() {
+        loadConfig();
+    }
+
+    public void sendChatMessage(String roomId, String content, ApiObserver<Boolean> callback) {
+        sendRoomMsg(roomId, content, callback);
+    }
+
+    public void sendDateInvite(String roomId, String targetUid, ApiObserver<Boolean> callback) {
+        inviteDate(roomId, targetUid, callback);
+    }
+
+    public void applyGuardAngel(String roomOwner, String toUid, ApiObserver<Boolean> callback) {
+        beAngel(roomOwner, toUid, callback);
+    }
+
+    public void handleTransferInvite(Activity activity, boolean agree) {
+        handleModeTransfer(activity, agree);
+    }
+
+    public void openGiftPanel(Activity context, String toUid, String entry, List<MicVO> pickList, AddEntry addEntry, SendGiftDialog.SendGiftListener listener) {
+        showSendGiftDialog(context, toUid, entry, pickList, addEntry, listener);
+    }
+
+    public void openService(Activity activity) {
+        com.meldatra.tmyl.manager.CustomerServiceManager.Holder.getInstance().openChat(activity);
+    }
+
+    public void openCustomerService(Activity activity) {
+        openService(activity);
+    }
+
+    //嘉宾同意转换后由房主执行模式转换
+    public void onTransferAccepted(Activity activity) {
+        executeModeTransfer(activity);
+    }
 }

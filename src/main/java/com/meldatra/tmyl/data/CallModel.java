@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.data;
 
+import com.meldatra.tmyl.comm.CallManager;
 import android.content.Context;
 
 import com.meldatra.tmyl.api.SAPI;
@@ -223,5 +224,14 @@ public class CallModel {
         if (RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONN_USER_BLOCKED) {
             RongCloudManager.getInstance().connectIm();
         }
+    }
+
+    //发起或接通新通话前重置通话状态
+    public void prepareCall() {
+        CallManager.getInstance().resetCall();
+    }
+
+    public void prepare() {
+        prepareCall();
     }
 }

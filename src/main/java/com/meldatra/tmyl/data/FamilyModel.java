@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.data;
 
 import com.comm.lib.bean.BaseResponse;
-import com.meldatra.tmyl.api.ApiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.bean.request.FamilyApplyHandleRequest;
 import com.meldatra.tmyl.bean.request.GroupMemberListRequest;
 import com.meldatra.tmyl.bean.request.MemberListRequest;
@@ -12,7 +12,8 @@ import com.meldatra.tmyl.bean.response.MemberListResponse;
 import io.reactivex.Observable;
 
 /**
- * Family join requests and family member lists; the apply list, its handling and the group member list are served by ApiHelper's service.
+ * Family join requests and family member lists; the apply list, its handling and the group member
+ * list are served by ApiHelper's service.
  */
 public class FamilyModel extends ApiModel {
     public Observable<BaseResponse<FamilyApplyListResponse>> getFamilyApplyList(String familyId) {

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.data;
 
 import com.comm.lib.bean.BaseResponse;
-import com.meldatra.tmyl.api.ApiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.bean.request.ChangePhraseRequest;
 import com.meldatra.tmyl.bean.request.GreetMessageRequest;
 import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
@@ -10,7 +10,8 @@ import com.meldatra.tmyl.bean.response.GreetMessageVO;
 import io.reactivex.Observable;
 
 /**
- * The user's greeting messages: list, save, delete, and a random phrase (served by ApiHelper's service).
+ * The user's greeting messages: list, save, delete, and a random phrase (served by ApiHelper's
+ * service).
  */
 public class GreetMessageModel extends ApiModel {
     public Observable<BaseResponse<GreetMessageVO>> getGreetMessages() {

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.data;
 
 import com.comm.lib.bean.BaseResponse;
-import com.meldatra.tmyl.api.ApiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.HundredResponsesRequest;
 import com.meldatra.tmyl.bean.request.PagerRequest;
@@ -12,7 +12,8 @@ import com.meldatra.tmyl.bean.vo.RecommendListResponse;
 import io.reactivex.Observable;
 
 /**
- * Recommended users, greeting one, the hundred-responses block, TV-wall news and hiding a recommendation; all but the greeting and the hundred block are served by ApiHelper's service.
+ * Recommended users, greeting one, the hundred-responses block, TV-wall news and hiding a
+ * recommendation; all but the greeting and the hundred block are served by ApiHelper's service.
  */
 public class RecommendModel extends ApiModel {
     public Observable<BaseResponse<RecommendListResponse>> getRecommendList(PagerRequest request) {

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.data;
 
 import com.comm.lib.bean.BaseResponse;
-import com.meldatra.tmyl.api.ApiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.bean.request.DateList3PRequest;
 import com.meldatra.tmyl.bean.request.LiveEndInfoRequest;
 import com.meldatra.tmyl.bean.request.MemberListRequest;
@@ -17,7 +17,9 @@ import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import io.reactivex.Observable;
 
 /**
- * Calls the room screens make: following the owner, the room's info, team and member list, the date list, calling friends, the last live's summary and the call-price tip; the date list, calling friends, the member count and the price tip are served by ApiHelper's service.
+ * Calls the room screens make: following the owner, the room's info, team and member list, the date
+ * list, calling friends, the last live's summary and the call-price tip; the date list, calling
+ * friends, the member count and the price tip are served by ApiHelper's service.
  */
 public class RoomModel extends ApiModel {
     public Observable<BaseResponse<Boolean>> follow(String userId) {

@@ -14,7 +14,8 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import io.reactivex.Observable;
 
 /**
- * Model of the personal media screen: photos, OSS token, SMS check, real-person check and anchor state.
+ * Model of the personal media screen: photos, OSS token, SMS check, real-person check and anchor
+ * state.
  */
 public class UserSession extends ApiModel {
     public Observable<BaseResponse<PersonalMediaResponse>> photosDelete(MediaKeyRequest request) {

@@ -1,7 +1,7 @@
 package com.meldatra.tmyl.data;
 
 import com.comm.lib.bean.BaseResponse;
-import com.meldatra.tmyl.api.ApiHelper;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.bean.request.AccostRequest;
 import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
 import com.meldatra.tmyl.bean.request.PagerRequest;
@@ -14,7 +14,8 @@ import com.meldatra.tmyl.bean.response.VideoUserVO;
 import io.reactivex.Observable;
 
 /**
- * Video covers: the user's own (find, update) and other users' (list), served by ApiHelper's service, and greeting a user.
+ * Video covers: the user's own (find, update) and other users' (list), served by ApiHelper's
+ * service, and greeting a user.
  */
 public class VideoCoverModel extends ApiModel {
     public Observable<BaseResponse<FindVideoCoversResponse>> findVideoCovers(FindVideoCoverRequest request) {

@@ -25,21 +25,16 @@ import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.other.InviteAwardActivity;
-import com.meldatra.tmyl.view.activity.user.LoginActivity;
 import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9LoginActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
-import com.meldatra.tmyl.view.activity.wallet.ThePurseGainsActivity;
-import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
+import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.fragment.HomeFragment;
-import com.meldatra.tmyl.view.fragment.home.MainFragment;
-import com.meldatra.tmyl.view.fragment.home.MomentFragment;
-import com.meldatra.tmyl.view4.activity.V4LoginActivity;
-import com.meldatra.tmyl.view4.activity.V4PersonHomeActivity;
+import com.meldatra.tmyl.view.fragment.MomentFragment;
 import com.meldatra.tmyl.view4.activity.V4RegisterOnekeyActivity;
-import com.meldatra.tmyl.view4.fragment.V4MainFragment;
-import com.meldatra.tmyl.view4.fragment.V4MomentFragment;
+import com.meldatra.tmyl.view_v2.fragment.V2MomentFragment;
 
 public class ActivityRouter {
     public static void openBrowser(final Context context, final String openTitle, final String url, final boolean isActionbarEnable) {
@@ -72,7 +67,7 @@ public class ActivityRouter {
     }
 
     public static Class getPersonHomeClass() {
-        return V3PersonHomeActivity.class;
+        return V9PersonHomeActivity.class;
     }
 
     /**
@@ -99,9 +94,9 @@ public class ActivityRouter {
         // the other factories below.
         switch (AppSettings.getInstance().getGlobalUIVersion()) {
             case V4:
-                return V4LoginActivity.class;
+                return V9LoginActivity.class;
             default:
-                return LoginActivity.class;
+                return V9LoginActivity.class;
         }
     }
 
@@ -117,16 +112,16 @@ public class ActivityRouter {
     public static HomeFragment createMainFragment() {
         switch (AppSettings.getInstance().getGlobalUIVersion()) {
             case V4:
-                return new V4MainFragment();
+                return new HomeFragment();
             default:
-                return new MainFragment();
+                return new HomeFragment();
         }
     }
 
     public static Fragment createMomentFragment() {
         switch (AppSettings.getInstance().getGlobalUIVersion()) {
             case V4:
-                return new V4MomentFragment();
+                return new V2MomentFragment();
             default:
                 return new MomentFragment();
         }
@@ -135,10 +130,10 @@ public class ActivityRouter {
     public static void openPersonHome(Context context, String userId, int momentId) {
         switch (AppSettings.getInstance().getGlobalUIVersion()) {
             case V4:
-                V4PersonHomeActivity.start(context, userId, momentId);
+                V9PersonHomeActivity.start(context, false, userId, momentId);
                 break;
             default:
-                V3PersonHomeActivity.start(context, userId, momentId);
+                V9PersonHomeActivity.start(context, false, userId, momentId);
                 break;
         }
     }
@@ -148,15 +143,15 @@ public class ActivityRouter {
         // Only MALE opens the anchor wallet. Any other gender, including null, opens the gains
         // purse.
         if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
-            intent.setClass(context, WalletAnchorActivity.class);
+            intent.setClass(context, WalletActivity.class);
         } else {
-            intent.setClass(context, ThePurseGainsActivity.class);
+            intent.setClass(context, WalletActivity.class);
         }
         context.startActivity(intent);
     }
 
     public static boolean isPersonHomeActivity(Context context) {
-        return context instanceof V3PersonHomeActivity || context instanceof V4PersonHomeActivity;
+        return context instanceof V9PersonHomeActivity;
     }
 
     public static void startBindMobile(Activity activity) {

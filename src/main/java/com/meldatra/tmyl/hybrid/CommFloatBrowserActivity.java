@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.BrowserHelper;
-import com.meldatra.tmyl.view.widget.others.FloatActionbarView;
+import com.meldatra.tmyl.view.widget.FloatActionbarView;
 
 /**
  * A browser screen with an optional floating action bar placed above the web view, configured

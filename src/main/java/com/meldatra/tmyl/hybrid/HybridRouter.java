@@ -84,8 +84,8 @@ public class HybridRouter {
         open(context, title, roomId, ad, actionbar, floating);
     }
 
-    public static void openAds(Context context, String title, String url, boolean actionbar, boolean floating) {
-        open(context, title, url, actionbar, floating);
+    public static void openAds(Context context, String title, AdsPictureVO ad, boolean actionbar, boolean floating) {
+        open(context, title, null, ad, actionbar, floating);
     }
 
     // ---- pay ----

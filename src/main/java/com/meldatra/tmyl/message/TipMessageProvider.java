@@ -19,7 +19,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.content.TipMessage;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
-import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
+import com.meldatra.tmyl.view9.activity.V9RealnameAuthActivity;
 import com.meldatra.tmyl.view.activity.user.HundredResActivity;
 
 import io.rong.imkit.model.ProviderTag;
@@ -135,7 +135,7 @@ public class TipMessageProvider extends IContainerItemProvider.MessageProvider<T
                 if (UserManager.getInstance().getUser().isFaceVerify()) {
                     UiHelper.getToaster().showToast(view.getContext(), "您已完成实名认证");
                 } else {
-                    RealnameAuthActivity.start(view.getContext(), RealPersonCheckScene.CHAT);
+                    V9RealnameAuthActivity.start(view.getContext(), RealPersonCheckScene.CHAT);
                 }
                 break;
         }

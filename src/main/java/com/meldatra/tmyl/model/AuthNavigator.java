@@ -13,6 +13,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.BanRoomSpeakRequest;
 import com.meldatra.tmyl.bean.request.ChangeGenderRequest;
 import com.meldatra.tmyl.bean.request.InvitationUserJoinRoomRequest;
+import com.meldatra.tmyl.bean.request.JoinOrLeftTeamRequest;
 import com.meldatra.tmyl.bean.request.RealPersonRequest;
 import com.meldatra.tmyl.bean.request.V2SendGiftRequest;
 import com.meldatra.tmyl.bean.response.ChangeGenderResponse;
@@ -55,8 +56,14 @@ public class AuthNavigator {
         api.changeGender(new ChangeGenderRequest(roomId, userId)).compose(MainScheduler.<ChangeGenderResponse>applySchedulers()).subscribe(observer);
     }
 
-    public void toggleJoinTeam(String ownerId, boolean join, ApiObserver<Boolean> observer) {
-        AuthStatusManager.getInstance().joinOrLeaveTeam(ownerId, join, observer);
+    /**
+     * Joins (join true) or leaves the team of the room owner.
+     */
+    public void toggleJoinTeam(String ownerId, boolean join, ApiObserver<? super Boolean> observer) {
+        JoinOrLeftTeamRequest request = new JoinOrLeftTeamRequest();
+        request.setOwner(ownerId);
+        request.setJoin(join);
+        api.joinOrLeftTeam(request).compose(MainScheduler.<Boolean>applySchedulers()).subscribe(observer);
     }
 
     /**

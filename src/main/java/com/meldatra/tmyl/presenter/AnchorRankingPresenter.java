@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
+import android.view.View;
+
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
@@ -11,7 +13,6 @@ import com.meldatra.tmyl.bean.response.RankingUser;
 import com.meldatra.tmyl.contract.AnchorRankingContract;
 import com.meldatra.tmyl.data.AnchorRankingModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

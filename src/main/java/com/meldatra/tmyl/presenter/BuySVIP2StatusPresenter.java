@@ -10,7 +10,6 @@ import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
 import com.meldatra.tmyl.contract.BuySVIP2StatusContract;
 import com.meldatra.tmyl.data.SVipModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

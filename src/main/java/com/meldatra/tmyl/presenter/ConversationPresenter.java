@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
+import android.view.View;
+
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
@@ -13,13 +15,13 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.contract.ConversationContract;
 import com.meldatra.tmyl.data.ConversationModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 /**
- * Presenter of the private conversation screen: chat info of the partner, and gifts sent from the chat.
+ * Presenter of the private conversation screen: chat info of the partner, and gifts sent from the
+ * chat.
  */
 public class ConversationPresenter extends BasePresenter<ConversationContract.View, ConversationModel> {
     @Override

@@ -10,7 +10,6 @@ import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
 import com.meldatra.tmyl.contract.FamilyToApplyContract;
 import com.meldatra.tmyl.data.FamilyModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -10,7 +10,6 @@ import com.meldatra.tmyl.bean.response.GiftWallResponse;
 import com.meldatra.tmyl.contract.GiftWallContract;
 import com.meldatra.tmyl.data.GiftWallModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

@@ -11,7 +11,6 @@ import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
 import com.meldatra.tmyl.contract.GreetMessageContract;
 import com.meldatra.tmyl.data.GreetMessageModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

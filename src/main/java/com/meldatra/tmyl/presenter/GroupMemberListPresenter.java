@@ -14,13 +14,13 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.contract.GroupMemberContract;
 import com.meldatra.tmyl.data.FamilyModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
 /**
- * Presenter of the member list a gift is sent to: a family group's members, or the members of the current room.
+ * Presenter of the member list a gift is sent to: a family group's members, or the members of the
+ * current room.
  */
 public class GroupMemberListPresenter extends BasePresenter<GroupMemberContract.View, FamilyModel> {
     private final MemberListRequest memberRequest = new MemberListRequest();

@@ -13,10 +13,10 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.MineContract;
 import com.meldatra.tmyl.data.UserInfoModel;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter of the "mine" tab versions: loads the current user and builds their menus.

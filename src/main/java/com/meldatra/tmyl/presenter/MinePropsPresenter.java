@@ -12,7 +12,6 @@ import com.meldatra.tmyl.bean.response.PropVO;
 import com.meldatra.tmyl.contract.MinePropsContract;
 import com.meldatra.tmyl.data.PropsModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**

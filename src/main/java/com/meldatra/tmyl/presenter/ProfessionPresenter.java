@@ -9,7 +9,6 @@ import com.meldatra.tmyl.bean.other.ProfessionBean;
 import com.meldatra.tmyl.contract.ProfessionContract;
 import com.meldatra.tmyl.data.LabelModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;

@@ -14,11 +14,11 @@ import com.meldatra.tmyl.bean.vo.RecommendListResponse;
 import com.meldatra.tmyl.contract.RecommendContract;
 import com.meldatra.tmyl.data.RecommendModel;
 
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter of the recommended users: the list, greeting a user, the hundred-responses block, TV-wall news, and hiding a recommendation.
+ * Presenter of the recommended users: the list, greeting a user, the hundred-responses block,
+ * TV-wall news, and hiding a recommendation.
  */
 public class RecommendPresenter extends BasePresenter<RecommendContract.View, RecommendModel> {
     private final PagerRequest pagerRequest = new PagerRequest();

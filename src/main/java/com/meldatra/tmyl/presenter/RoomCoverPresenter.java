@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
+import android.content.Context;
+
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
@@ -19,8 +21,6 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.RoomCoverContract;
 import com.meldatra.tmyl.data.RoomCoverModel;
 
-import android.content.Context;
-import android.view.View;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;

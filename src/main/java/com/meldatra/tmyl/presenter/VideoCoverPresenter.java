@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.presenter;
 
+import android.content.Context;
+
 import com.comm.lib.mvp.BaseModel;
 import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
@@ -18,8 +20,6 @@ import com.meldatra.tmyl.bean.response.VideoUserVO;
 import com.meldatra.tmyl.contract.VideoCoverContract;
 import com.meldatra.tmyl.data.VideoCoverModel;
 
-import android.content.Context;
-import android.view.View;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -28,7 +28,8 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 
 /**
- * Presenter of video covers: compressing and uploading the user's own cover video, and listing other users' covers.
+ * Presenter of video covers: compressing and uploading the user's own cover video, and listing
+ * other users' covers.
  */
 public class VideoCoverPresenter extends BasePresenter<VideoCoverContract.View, VideoCoverModel> {
     @Override

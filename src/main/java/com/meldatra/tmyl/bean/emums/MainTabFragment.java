@@ -1,33 +1,33 @@
 package com.meldatra.tmyl.bean.emums;
 
-import com.meldatra.tmyl.view.fragment.dating.BlinddateSubFragment;
-import com.meldatra.tmyl.view.fragment.home.MomentFragment;
-import com.meldatra.tmyl.view.fragment.home.RecommendFragment;
+import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
+import com.meldatra.tmyl.view.fragment.MomentFragment;
+import com.meldatra.tmyl.view9.fragment.V9RecommendFragment;
 import com.meldatra.tmyl.view.fragment.message.MessageFragment;
 import com.meldatra.tmyl.view.fragment.mine.NewMineFragment;
-import com.meldatra.tmyl.view4.fragment.V4BlinddateFragment;
-import com.meldatra.tmyl.view4.fragment.V4MomentFragment;
-import com.meldatra.tmyl.view4.fragment.V4RecommendFragment;
+import com.meldatra.tmyl.view8.fragment.V8BlinddateFragment;
+import com.meldatra.tmyl.view_v2.fragment.V2MomentFragment;
+import com.meldatra.tmyl.view8.fragment.V8RecommendFragment;
 
 /**
  * Each tab binds a fragment class to a fixed numeric id; ids run from 12 to 20 and must stay
  * unique across all tabs.
  */
 public enum  MainTabFragment {
-    RECOMMEND_NEW(RecommendFragment.class, 12L),
-    LIVE(BlinddateSubFragment.class, 13L),
+    RECOMMEND_NEW(V9RecommendFragment.class, 12L),
+    LIVE(V2BlinddateSubFragment.class, 13L),
     MOMENT(MomentFragment.class, 14L),
     MESSAGE(MessageFragment.class, 15L),
     MINE(NewMineFragment.class, 16L),
 
-    V4_RECOMMEND(V4RecommendFragment.class, 17L),
-    V4_LIVE(V4BlinddateFragment.class, 18L),
-    V4_MOMENT(V4MomentFragment.class, 19L),
+    V4_RECOMMEND(V8RecommendFragment.class, 17L),
+    V4_LIVE(V8BlinddateFragment.class, 18L),
+    V4_MOMENT(V2MomentFragment.class, 19L),
     /**
      * V4 没有message Tab
      */
 
-    V4_MINE(com.meldatra.tmyl.view4.fragment.V4MineFragment.class, 20L),
+    V4_MINE(com.meldatra.tmyl.view8.fragment.V8MineFragment.class, 20L),
     ;
     private Class cls;
 

@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class BlockUserResponse implements Serializable {
     private String avatar;
     private String name;
+    private String id;
 
     public String getAvatar() {
         return avatar;
@@ -12,5 +13,9 @@ public class BlockUserResponse implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public String getId() {
+        return id;
     }
 }

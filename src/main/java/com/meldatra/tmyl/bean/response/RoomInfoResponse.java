@@ -304,4 +304,10 @@ public class RoomInfoResponse {
     public GameWindow getGameWindow() {
         return gameWindow;
     }
+
+    private boolean privateMode;
+
+    public boolean isPrivateMode() {
+        return privateMode;
+    }
 }

@@ -277,6 +277,10 @@ public class UserInfoBean implements Serializable {
         return sentence;
     }
 
+    public void setSentence(String sentence) {
+        this.sentence = sentence;
+    }
+
     public boolean isVip() {
         return vip;
     }

@@ -6,6 +6,7 @@ public class FateDayVO implements Serializable {
     private String avatar;
     private String nickName;
     private boolean selected;
+    private String id;
 
     public String getAvatar() {
         return avatar;
@@ -17,5 +18,9 @@ public class FateDayVO implements Serializable {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public String getId() {
+        return id;
     }
 }

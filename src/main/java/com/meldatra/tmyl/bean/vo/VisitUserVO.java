@@ -8,6 +8,7 @@ public class VisitUserVO implements Serializable {
     private String avatar;
     private String nickname;
     private OnlineState onlineState;
+    private String id;
 
     public String getAvatar() {
         return avatar;
@@ -19,5 +20,9 @@ public class VisitUserVO implements Serializable {
 
     public OnlineState getOnlineState() {
         return onlineState;
+    }
+
+    public String getId() {
+        return id;
     }
 }

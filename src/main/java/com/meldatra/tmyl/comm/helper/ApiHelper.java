@@ -64,11 +64,41 @@ import com.meldatra.tmyl.bean.request.WatchVideoRewardedRequest;
 import com.meldatra.tmyl.bean.request.WordTipRequest;
 import com.meldatra.tmyl.bean.request.InvitationUserJoinRoomRequest;
 import com.meldatra.tmyl.bean.request.MsgCheckRequest;
+import com.meldatra.tmyl.bean.request.RejectApplyRequest;
 import com.meldatra.tmyl.bean.response.MsgCheckResponse;
+import com.meldatra.tmyl.bean.request.ChangePhraseRequest;
+import com.meldatra.tmyl.bean.request.DateList3PRequest;
+import com.meldatra.tmyl.bean.request.FamilyApplyHandleRequest;
+import com.meldatra.tmyl.bean.response.FamilyApplyListResponse;
+import com.meldatra.tmyl.bean.request.FindVideoCoverRequest;
+import com.meldatra.tmyl.bean.response.FindVideoCoversResponse;
+import com.meldatra.tmyl.bean.request.GiftWallRequest;
+import com.meldatra.tmyl.bean.response.GiftWallResponse;
+import com.meldatra.tmyl.bean.response.InvitationPeopleListResponse;
+import com.meldatra.tmyl.bean.request.InvitationPeopleRequest;
+import com.meldatra.tmyl.bean.other.LabelBean;
+import com.meldatra.tmyl.bean.response.MeetBean;
+import com.meldatra.tmyl.bean.response.MomentHomeResponse;
+import com.meldatra.tmyl.bean.response.PartyRoomListResponse;
+import com.meldatra.tmyl.bean.other.ProfessionBean;
+import com.meldatra.tmyl.bean.request.PropRequest;
+import com.meldatra.tmyl.bean.response.PropVO;
+import com.meldatra.tmyl.bean.vo.RecommendListResponse;
+import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
+import com.meldatra.tmyl.bean.request.RoomRequest;
+import com.meldatra.tmyl.bean.response.RoomTopResponse;
+import com.meldatra.tmyl.bean.request.SVipQuerySignRequest;
+import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
+import com.meldatra.tmyl.bean.response.TvWallNewsRecordsResponse;
+import com.meldatra.tmyl.bean.request.UpdateVideoCoverRequest;
+import com.meldatra.tmyl.bean.response.UpdateVideoCoverResponse;
+import com.meldatra.tmyl.bean.response.VideoUserVO;
 import com.meldatra.tmyl.comm.ChannelUtils;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.Observable;
+
+import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -166,6 +196,10 @@ public class ApiHelper {
         // 房间成员, as in SAPI
         @POST("room/v1/memberList")
         Observable<BaseResponse<MemberListResponse>> getMemberList(@Body MemberListRequest request);
+
+        // 拒绝上麦申请
+        @POST("room/v1/mic/rejectApply")
+        Observable<BaseResponse<Object>> rejectApply(@Body RejectApplyRequest request);
 
         // 取消上麦申请, as in SAPI
         @POST("room/v1/mic/applyCancel")
@@ -278,5 +312,121 @@ public class ApiHelper {
         // 看视频领奖励
         @POST("ads/v1/watchVideoRewarded")
         Observable<BaseResponse<Object>> watchVideoRewarded(@Body WatchVideoRewardedRequest request);
+
+        // 红包领取记录
+        @POST("redEnvelope/v1/grabRecords")
+        Observable<BaseResponse<GrabRedEnvelopesResponse>> getGrabRecords(@Body RedPackageRequest request);
+
+        // 推荐列表
+        @POST("home/v1/recommend/list")
+        Observable<BaseResponse<RecommendListResponse>> getRecommendList(@Body PagerRequest request);
+
+        // 电视墙消息
+        @POST("home/v1/tvWall/news")
+        Observable<BaseResponse<TvWallNewsRecordsResponse>> getTvWallNews();
+
+        // 减少推荐该用户
+        @POST("home/v1/recommend/reduce")
+        Observable<BaseResponse<Boolean>> reduceRecommend(@Body String request);
+
+        // 减少推荐类似用户
+        @POST("home/v1/recommend/reduceSimilar")
+        Observable<BaseResponse<Boolean>> reduceSimilarRecommend(@Body String request);
+
+        // 换一条打招呼语
+        @POST("user/v1/greet/changePhrase")
+        Observable<BaseResponse<ChangePhraseResponse>> changePhrase(@Body ChangePhraseRequest request);
+
+        // 我的道具
+        @POST("prop/v1/mine")
+        Observable<BaseResponse<PageResponse<PropVO>>> getMyProps(@Body PropRequest request);
+
+        // 道具商城
+        @POST("prop/v1/mall")
+        Observable<BaseResponse<PageResponse<PropVO>>> getMallProps(@Body PropRequest request);
+
+        // 家族申请列表
+        @POST("family/v1/apply/list")
+        Observable<BaseResponse<FamilyApplyListResponse>> getFamilyApplyList(@Body String request);
+
+        // 处理家族申请
+        @POST("family/v1/apply/handle")
+        Observable<BaseResponse<Object>> handleFamilyApply(@Body FamilyApplyHandleRequest request);
+
+        // 家族成员
+        @POST("family/v1/member/list")
+        Observable<BaseResponse<GroupMemberListResponse>> getGroupMemberList(@Body GroupMemberListRequest request);
+
+        // 可邀请的人
+        @POST("invite/v1/people/list")
+        Observable<BaseResponse<InvitationPeopleListResponse>> getInvitationPeople(@Body InvitationPeopleRequest request);
+
+        // 赠送道具
+        @POST("prop/v1/present")
+        Observable<BaseResponse<PropInfoResponse>> presentProp(@Body PresentPropRequest request);
+
+        // 遇见卡片
+        @POST("home/v1/meet/list")
+        Observable<BaseResponse<List<MeetBean>>> getMeetList();
+
+        // 不喜欢
+        @POST("home/v1/meet/dislike")
+        Observable<BaseResponse<Boolean>> dislike(@Body String request);
+
+        // 超级会员签约状态
+        @POST("svip/v1/querySign")
+        Observable<BaseResponse<SVipQuerySignResponse>> querySign(@Body SVipQuerySignRequest request);
+
+        // 礼物墙
+        @POST("gift/v1/wall")
+        Observable<BaseResponse<GiftWallResponse>> getGiftWall(@Body GiftWallRequest request);
+
+        // 个人标签
+        @POST("user/v1/labels")
+        Observable<BaseResponse<List<LabelBean>>> getLabels();
+
+        // 职业
+        @POST("user/v1/professions")
+        Observable<BaseResponse<List<ProfessionBean>>> getProfessions();
+
+        // 视频封面
+        @POST("user/v1/videoCover/find")
+        Observable<BaseResponse<FindVideoCoversResponse>> findVideoCovers(@Body FindVideoCoverRequest request);
+
+        // 更新视频封面
+        @POST("user/v1/videoCover/update")
+        Observable<BaseResponse<UpdateVideoCoverResponse>> updateVideoCover(@Body UpdateVideoCoverRequest request);
+
+        // 视频封面用户
+        @POST("home/v1/videoCover/users")
+        Observable<BaseResponse<PageResponse<VideoUserVO>>> getVideoUsers(@Body PagerRequest request);
+
+        // 话题动态
+        @POST("moment/v1/topic/moments")
+        Observable<BaseResponse<MomentHomeResponse>> getTopicMoments(@Body String request);
+
+        // 房间榜首
+        @POST("room/v1/top")
+        Observable<BaseResponse<RoomTopResponse>> getRoomTop();
+
+        // 房间人数
+        @POST("room/v1/memberCount")
+        Observable<BaseResponse<RoomMemberCountInfoMessage>> getMemberCount(@Body RoomRequest request);
+
+        // 相亲房列表
+        @POST("room/v1/date/list")
+        Observable<BaseResponse<PartyRoomListResponse>> getDateList(@Body DateList3PRequest request);
+
+        // 好友召唤
+        @POST("room/v1/callFriends")
+        Observable<BaseResponse<Boolean>> callFriends(@Body RoomRequest request);
+
+        // 房间时长提示
+        @POST("room/v1/timeTip")
+        Observable<BaseResponse<Boolean>> requestTimeTip(@Body RoomRequest request);
+
+        // 取消关注
+        @POST("user/v1/cancelFollow")
+        Observable<BaseResponse<Boolean>> cancelFollow(@Body String request);
     }
 }

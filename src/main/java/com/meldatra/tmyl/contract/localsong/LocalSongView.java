@@ -2,6 +2,7 @@ package com.meldatra.tmyl.contract.localsong;
 
 import com.comm.lib.mvp.BaseView;
 import com.meldatra.tmyl.bean.other.Song;
+
 import java.util.List;
 
 /**

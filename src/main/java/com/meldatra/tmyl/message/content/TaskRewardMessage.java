@@ -15,6 +15,8 @@ import java.io.Serializable;
  */
 @MessageTag(value = "app:TaskRewardMsg", flag = MessageTag.NONE)
 public class TaskRewardMessage extends BaseMessageContent implements Serializable {
+    private String title;
+    private String content;
 
     public TaskRewardMessage() {
     }
@@ -33,15 +35,21 @@ public class TaskRewardMessage extends BaseMessageContent implements Serializabl
         if (msg == null) {
             return;
         }
+        this.title = msg.title;
+        this.content = msg.content;
         this.extra = msg.getExtra();
     }
 
     protected TaskRewardMessage(Parcel in) {
+        this.title = in.readString();
+        this.content = in.readString();
         this.extra = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.content);
         dest.writeString(this.extra);
     }
 
@@ -61,4 +69,12 @@ public class TaskRewardMessage extends BaseMessageContent implements Serializabl
             return new TaskRewardMessage[size];
         }
     };
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
 }

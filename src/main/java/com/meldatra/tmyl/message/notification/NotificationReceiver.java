@@ -33,10 +33,10 @@ import com.meldatra.tmyl.message.content.UploadAvatarMessage;
 import com.meldatra.tmyl.message.content.UserWalletChangeMessage;
 import com.meldatra.tmyl.view.activity.dating.AssessAnchorActivity;
 import com.meldatra.tmyl.view.activity.dating.LiveEndActivity;
-import com.meldatra.tmyl.view.activity.dating.VideoP3RoomActivity;
+import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.activity.user.UploadHeadPicActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
-import com.meldatra.tmyl.view.activity.wallet.BuyVipActivity;
+import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -176,7 +176,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
                 UiHelper.getToaster().showToast(activity, activity.getString(R.string.hint_trans_roommode_refuse_male));
             }
         } else if (message.getContent() instanceof RoomTransferModeSucMessage) {
-            AppManager.getInstance().findActivity(VideoP3RoomActivity.class);
+            AppManager.getInstance().findActivity(LiveRoomActivity.class);
 
             // Finish assess anchor activity
             AppManager.getInstance().finishActivity(AssessAnchorActivity.class);
@@ -188,7 +188,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
             RoomTransferModeSucMessage sucMessage = (RoomTransferModeSucMessage) message.getContent();
             // Refreshes the room id on the current room before the delayed switch, which reads
             // getCurrentRoom() again when it runs.
-            RoomManager.getInstance().getCurrentRoom().refreshTransedRoomId();
+            RoomManager.getInstance().getStashData().refreshTransedRoomId();
 
             // After a delay, leave the current room if still in one, then enter the new room
             MainThreadPoster.getInstance().postDelayed(new Runnable() {
@@ -207,7 +207,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
                             public void onSuccess(Boolean o) {
                                 // The owner flag comes from the current room as it is when the
                                 // leave callback fires.
-                                RoomManager.getInstance().enterRoom(AppManager.getInstance().currentActivity(), sucMessage.getRoomId(), sucMessage.getMode(), null, RoomManager.getInstance().getCurrentRoom().isOwner());
+                                RoomManager.getInstance().enterRoom(AppManager.getInstance().currentActivity(), sucMessage.getRoomId(), sucMessage.getMode(), null, RoomManager.getInstance().getStashData().isOwner());
                             }
 
                             @Override
@@ -216,7 +216,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
                             }
                         });
                     } else {
-                        RoomManager.getInstance().enterRoom(AppManager.getInstance().currentActivity(), sucMessage.getRoomId(), sucMessage.getMode(), null, RoomManager.getInstance().getCurrentRoom().isOwner());
+                        RoomManager.getInstance().enterRoom(AppManager.getInstance().currentActivity(), sucMessage.getRoomId(), sucMessage.getMode(), null, RoomManager.getInstance().getStashData().isOwner());
                     }
                 }
             }, 1000);
@@ -271,7 +271,7 @@ public class NotificationReceiver implements RongIMClient.OnReceiveMessageListen
         Activity currentActivity = AppManager.getInstance().currentActivity();
 
         // 当前页面可以放弹窗，且根据Rong当前状态没有在通话中可以添加弹窗
-        return !(currentActivity instanceof BuyCoinActivity) && !(currentActivity instanceof BuyVipActivity)
+        return !(currentActivity instanceof BuyCoinActivity) && !(currentActivity instanceof V3BuyVipActivity)
                && !RongCloudManager.getInstance().isInCall();
     }
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.SVipMidVO;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.ScrollingNumTextView;
 
 import org.jetbrains.annotations.NotNull;
@@ -95,7 +95,7 @@ public class BuySVIPV2PriceAdapter extends BaseQuickAdapter<SVipMidVO, BaseViewH
         price.setDuration(animTime);
         if (item.isAutoPay()) {
             if (useOrangeTheme) {
-                price.animateNumber("0", item.getAmount() + "");
+                price.animateFromTo("0", item.getAmount() + "");
                 price.setTextColor(Color.parseColor("#ff8237"));
                 priceUnit.setTextColor(Color.parseColor("#ff8237"));
                 // INVISIBLE rather than GONE keeps the row height steady when the description is
@@ -108,7 +108,7 @@ public class BuySVIPV2PriceAdapter extends BaseQuickAdapter<SVipMidVO, BaseViewH
                 }
             } else {
                 // Green theme uses the alternate amount and description fields.
-                price.animateNumber("0", item.getBtyAmount() + "");
+                price.animateFromTo("0", item.getBtyAmount() + "");
                 price.setTextColor(Color.parseColor("#00B259"));
                 priceUnit.setTextColor(Color.parseColor("#00B259"));
                 if (TextUtils.isEmpty(item.getBtyJsAmount())) {
@@ -126,7 +126,7 @@ public class BuySVIPV2PriceAdapter extends BaseQuickAdapter<SVipMidVO, BaseViewH
                 price.setTextColor(Color.parseColor("#00B259"));
                 priceUnit.setTextColor(Color.parseColor("#00B259"));
             }
-            price.animateNumber("0", item.getAmount() + "");
+            price.animateFromTo("0", item.getAmount() + "");
 
             if (TextUtils.isEmpty(item.getTyJsAmount())) {
                 desc.setVisibility(View.INVISIBLE);

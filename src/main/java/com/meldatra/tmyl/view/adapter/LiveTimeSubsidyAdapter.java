@@ -10,7 +10,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.DurationSubsidyStatus;
 import com.meldatra.tmyl.bean.emums.RoomMode;
 import com.meldatra.tmyl.bean.response.DurationSubsidyTask;
-import com.meldatra.tmyl.view.widget.MarqueeTextView;
+import com.meldatra.tmyl.view.widget.others.MarqueeTextView;
 
 /**
  * 时长补贴-列表
@@ -89,7 +89,7 @@ public class LiveTimeSubsidyAdapter extends BaseQuickAdapter<DurationSubsidyTask
                 status.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.VISIBLE);
                 statusText.setText(task.getTips());
-                statusText.startMarquee();
+                statusText.startScroll();
 
                 status.setImageResource(R.drawable.ic__allowance_envelope_waiting_release);
 

@@ -50,7 +50,7 @@ public class MineRedEnvelopeAdapter extends BaseQuickAdapter<RedPackageVO, BaseV
         SpanUtils.with(tvPrice)
                 .append(item.getAmount())
                 .append("元")
-                .setSize(DensityUtil.dp2px(getContext(), 12))
+                .setFontSize(DensityUtil.dp2px(getContext(), 12))
                 .create();
         holder.setText(R.id.tv_red_envelope_desc, item.getDesc());
     }

@@ -18,7 +18,7 @@ import com.meldatra.tmyl.utils.LevelUtils;
  */
 public class NearbyAdapter extends BaseQuickAdapter<HomeUserResponse, BaseViewHolder> {
 
-    protected NearbyAdapter() {
+    public NearbyAdapter() {
         super(0);
     }
 

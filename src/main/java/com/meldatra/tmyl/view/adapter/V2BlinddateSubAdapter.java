@@ -64,7 +64,7 @@ public class V2BlinddateSubAdapter extends BaseQuickAdapter<RoomCoverVO, BaseVie
         exclusiveTip.setText(String.valueOf(item.getCountMember()));
 
         NobleImageView hostAvatar = helper.getView(R.id.item_blinddatesub_host_avatar);
-        hostAvatar.showAvatar(item.getTxkUrl(), item.getRoomCover(), 15, -1);
+        hostAvatar.showNobleWithMargin(item.getTxkUrl(), item.getRoomCover(), 15, -1);
         // The guest avatar is hidden when the cover is the owner's own avatar or the room is
         // CHAT_7P. getOwner() must not be null here.
         if (TextUtils.equals(item.getOwner().getAvatar(), item.getCoverUrl()) || item.getMode() == RoomMode.CHAT_7P) {

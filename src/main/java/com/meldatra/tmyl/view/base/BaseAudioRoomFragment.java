@@ -100,7 +100,7 @@ import com.meldatra.tmyl.utils.OverlayPermissionUtil;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
-import com.meldatra.tmyl.view.adapter.BannerViewHolder;
+import com.meldatra.tmyl.view.adapter.AdsPictureBannerHolder;
 import com.meldatra.tmyl.view.adapter.RoomDatelistAdapter;
 import com.meldatra.tmyl.view.adapter.room.CommTopRankingAdapter;
 import com.meldatra.tmyl.view.adapter.room.RoomChatListAdapter;
@@ -109,7 +109,7 @@ import com.meldatra.tmyl.view.widget.chat.InputPopupWindow;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
 import com.meldatra.tmyl.view.widget.dialog.CommBtnLeftAndRightDialog;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PartyDailyTaskView;
 
 import io.rong.callkit.util.CallKitUtils;
@@ -467,7 +467,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                     return;
                 case ROOM_MIN:
                     if (!OverlayPermissionUtil.isOverlayAllowed(getActivity(), false)) {
-                        UiHelper.getDialogHelper().showCloseRoomDialog(getActivity(), "收起房间", "为了方便您在其他界面收听派对语音内容，请打开悬浮窗权限", null, "稍后再说", "立即开启", true, true, new CommBtnLeftAndRightDialog.ButtonListener() {
+                        UiHelper.getDialogHelper().showCloseRoomDialog(getActivity(), "收起房间", "为了方便您在其他界面收听派对语音内容，请打开悬浮窗权限", null, "稍后再说", "立即开启", true, true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                             @Override
                             public void onLeftBtnClick() {
                                 BaseAudioRoomFragment.this.confirmLeaveRoom();
@@ -550,7 +550,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
 
                 @Override
                 public Holder createHolder(View view) {
-                    return new BannerViewHolder(view);
+                    return new AdsPictureBannerHolder(view);
                 }
             }, RoomManager.getInstance().getRoomInfo().getAdsPictures());
             this.roomAd.setOnItemClickListener(position -> BaseAudioRoomFragment.this.onAdClick(position));
@@ -620,7 +620,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         }
         if (RoomManager.getInstance().getRoomInfo().isShowPartyTasks()) {
             this.partyDailyTaskView.setVisibility(0);
-            this.partyDailyTaskView.setTaskModel(RoomManager.getInstance().getRoomInfo().getPartyTaskModel());
+            this.partyDailyTaskView.bindTaskModel(RoomManager.getInstance().getRoomInfo().getPartyTaskModel());
             return;
         }
         this.partyDailyTaskView.setVisibility(8);
@@ -676,7 +676,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             FloatRoomManager.showFloatWindow(UiHelper.getApp());
             return false;
         } else {
-            UiHelper.getDialogHelper().showCloseRoomDialog(getActivity(), "收起房间", "为了方便您在其他界面收听派对语音内容，请打开悬浮窗权限", null, "稍后再说", "立即开启", true, true, new CommBtnLeftAndRightDialog.ButtonListener() {
+            UiHelper.getDialogHelper().showCloseRoomDialog(getActivity(), "收起房间", "为了方便您在其他界面收听派对语音内容，请打开悬浮窗权限", null, "稍后再说", "立即开启", true, true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                 @Override
                 public void onLeftBtnClick() {
                     BaseAudioRoomFragment.this.confirmLeaveRoom();
@@ -752,7 +752,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             this.inputPopupWindow.dismiss();
         } else if (this.inputPopupWindow == null) {
             this.inputPopupWindow = new InputPopupWindow(getActivity());
-            this.inputPopupWindow.setSendListener(text -> BaseAudioRoomFragment.sendChatMessage(text));
+            this.inputPopupWindow.setOnSendListener(text -> BaseAudioRoomFragment.sendChatMessage(text));
         }
         this.inputPopupWindow.show(getActivity().getWindow().getDecorView(), str);
     }

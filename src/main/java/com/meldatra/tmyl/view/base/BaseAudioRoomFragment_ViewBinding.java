@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PartyDailyTaskView;
 
 import top.androidman.SuperButton;

@@ -100,7 +100,7 @@ import com.meldatra.tmyl.view.activity.dating.LiveEndActivity;
 import com.meldatra.tmyl.view.activity.dating.LiveRoomActivity;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
-import com.meldatra.tmyl.view.adapter.BannerViewHolder;
+import com.meldatra.tmyl.view.adapter.AdsPictureBannerHolder;
 import com.meldatra.tmyl.view.adapter.RoomDatelistAdapter;
 import com.meldatra.tmyl.view.adapter.room.CommTopRankingAdapter;
 import com.meldatra.tmyl.view.adapter.room.RoomChatListAdapter;
@@ -108,7 +108,7 @@ import com.meldatra.tmyl.view.adapter.room.RoomMenuAdapter;
 import com.meldatra.tmyl.view.widget.chat.InputPopupWindow;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PartyDailyTaskView;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -633,7 +633,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       roomAd.setPages(new CBViewHolderCreator() {
         @Override
         public Holder createHolder(View itemView) {
-          return new BannerViewHolder(itemView);
+          return new AdsPictureBannerHolder(itemView);
         }
 
         @Override
@@ -726,7 +726,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
     }
     if (RoomManager.getInstance().getRoomInfo().isShowPartyTasks()) {
       partyDailyTaskView.setVisibility(View.VISIBLE);
-      partyDailyTaskView.setTaskModel(RoomManager.getInstance().getRoomInfo().getPartyTaskModel());
+      partyDailyTaskView.bindTaskModel(RoomManager.getInstance().getRoomInfo().getPartyTaskModel());
     } else {
       partyDailyTaskView.setVisibility(View.GONE);
     }
@@ -953,7 +953,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       }
       AnimationManager.getInstance().play(gift);
     } else if (message.getContent() instanceof RoomJoinMessage) {
-      roomEnterroomView.showJoin(message);
+      roomEnterroomView.enqueue(message);
     }
   }
 

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PartyDailyTaskView;
 
 import top.androidman.SuperButton;
@@ -220,8 +220,8 @@ public class BaseVideoRoomFragment_ViewBinding implements Unbinder {
     });
     // BTextView is written out with its full package here even though it is imported. Both forms
     // name the same class.
-    target.roomMsgUnred = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_msg_unred, "field 'roomMsgUnred'", com.meldatra.tmyl.view.widget.others.BTextView.class);
-    target.roomApplyListCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_apply_list_count, "field 'roomApplyListCount'", com.meldatra.tmyl.view.widget.others.BTextView.class);
+    target.roomMsgUnred = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_msg_unred, "field 'roomMsgUnred'", com.meldatra.tmyl.view.widget.BTextView.class);
+    target.roomApplyListCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_apply_list_count, "field 'roomApplyListCount'", com.meldatra.tmyl.view.widget.BTextView.class);
     target.roomApplyListLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.room_apply_list_layout, "field 'roomApplyListLayout'", FrameLayout.class);
     target.llRedPackage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_red_package, "field 'llRedPackage'", LinearLayout.class);
     view = butterknife.internal.Utils.findRequiredView(source, R.id.btn_open_red_package, "field 'btnOpenRedPackage' and method 'onClick'");

@@ -36,7 +36,7 @@ import com.meldatra.tmyl.contract.AnchorRankingContract;
 import com.meldatra.tmyl.model.FollowApi;
 import com.meldatra.tmyl.presenter.AnchorRankingPresenter;
 import com.meldatra.tmyl.presenter.FollowSubscriber;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.adapter.AnchorRinkingSubAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -336,7 +336,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
         }
         Bundle bundle = new Bundle();
         bundle.putString("uid",rankingUser.getUser().getId());
-        startActivity(V3PersonHomeActivity.class, bundle);
+        openActivity(V9PersonHomeActivity.class, bundle);
     }
 
     /**

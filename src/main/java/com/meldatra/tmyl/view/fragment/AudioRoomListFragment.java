@@ -23,7 +23,7 @@ import com.meldatra.tmyl.bean.vo.RoomVO;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.AudioRoomListContract;
 import com.meldatra.tmyl.presenter.AudioRoomListPresenter;
-import com.meldatra.tmyl.view.activity.dating.AudioRoomActivity;
+import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.view.adapter.AudioRoomListAdapter;
 
 /**
@@ -97,7 +97,7 @@ public class AudioRoomListFragment extends BaseFragment implements com.chad.libr
         // The room is taken from the adapter at the clicked position, and its id opens the room
         // screen.
         RoomVO roomVO = (RoomVO) audioRoomAdapter.getItem(position);
-        AudioRoomActivity.start(getActivity(), roomVO.getRoomId());
+        RoomManager.getInstance().enterRoom(getActivity(), roomVO.getRoomId(), roomVO.getMode(), null, false);
     }
 
     @Override

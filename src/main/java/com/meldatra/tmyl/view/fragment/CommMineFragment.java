@@ -44,17 +44,17 @@ import com.meldatra.tmyl.view.activity.mine.MyIntegralActivity;
 import com.meldatra.tmyl.view.activity.mine.MyKnapsackActivity;
 import com.meldatra.tmyl.view.activity.mine.MyLevelActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
-import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
+import com.meldatra.tmyl.view9.activity.V9RealnameAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 import com.meldatra.tmyl.view.activity.moment.MyMomentActivity;
 import com.meldatra.tmyl.view.activity.moment.PublishMomentActivity;
-import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
+import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
-import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
+import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
 import com.meldatra.tmyl.view.widget.dialog.BindPhoneDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -201,7 +201,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                 openActivity(TaskCenterV2Activity.class);
                 break;
             case R.id.mine_wallet:
-                openActivity(WalletAnchorActivity.class);
+                openActivity(WalletActivity.class);
                 break;
             case R.id.mine_mydynamic:
                 // A count of zero or less means nothing has been posted yet, so the publish screen
@@ -222,7 +222,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
                     ToastUtil.showToast(getActivity(), R.string.hint_has_realnameverify);
                     return;
                 }
-                RealnameAuthActivity.start(getActivity());
+                V9RealnameAuthActivity.start(getActivity());
                 break;
             case R.id.mine_setting:
                 openActivity(SettingActivity.class);
@@ -296,7 +296,7 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
             }
             break;
             case R.id.mine_edit_info:
-                openActivity(EditUserInfoActivity.class);
+                openActivity(MyInfoActivity.class);
                 break;
             case R.id.mine_receivegifts:
                 openActivity(MyKnapsackActivity.class);
@@ -400,10 +400,10 @@ public class CommMineFragment extends BaseFragment implements MineContract.MineV
 
     @Override
     public final void onTabSelected() {
-        super.onTabSelected();
+        MineContract.MineView.super.onTabSelected();
         // The message tab flag is cleared when this tab is selected. The cast requires the host
         // activity to be MainActivity.
         AppManager.getInstance().setMessageTab(false);
-        ((MainActivity) getActivity()).refreshTabs();
+        ((MainActivity) getActivity()).updateTabState();
     }
 }

@@ -16,7 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.PublishDatingActivity;
-import com.meldatra.tmyl.view.adapter.DatingPagerAdapter;
+import com.meldatra.tmyl.view.adapter.TabPagerAdapter;
 
 /**
  * Hosts the dating pages in a pager linked to tabs, and shows the current user's city on the
@@ -33,7 +33,7 @@ public class DatingAndLocationFragment extends BaseFragment {
   @BindView(R.id.datingandlocation_add)
   ImageView datingandlocationAdd;
   private Class[] fragmentClasses;
-  private DatingPagerAdapter pagerAdapter;
+  private TabPagerAdapter pagerAdapter;
 
   @Override
   public final int getLayoutId() {
@@ -48,13 +48,13 @@ public class DatingAndLocationFragment extends BaseFragment {
   public final void onFragmentVisible() {
     super.onFragmentVisible();
     AppManager.getInstance().setMessageTab(false);
-    ((MainActivity) getActivity()).updateMessageTab();
+    ((MainActivity) getActivity()).updateTabState();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    pagerAdapter = new DatingPagerAdapter(getChildFragmentManager(), fragmentClasses,
+    pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragmentClasses,
         getResources().getStringArray(R.array.dating_title));
     // The offscreen limit equals the page count, so every page stays alive once created instead of
     // being rebuilt when swiped away.

@@ -255,6 +255,19 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
     // Showing home clears the message-tab flag before the badges refresh. The cast throws
     // ClassCastException unless the host is MainActivity.
     AppManager.getInstance().setMessageTab(false);
-    ((MainActivity)this.getActivity()).updateTabBadges();
+    ((MainActivity)this.getActivity()).updateTabState();
+  }
+
+  /** Shows or hides the top bar (search and shortcuts) above the tabs. */
+  public void refreshTopBar(boolean visible) {
+    homeTopview.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  /** Sets the message-tab flag and has the main screen redraw its tabs. */
+  public void setMessageTab(boolean messageTab) {
+    AppManager.getInstance().setMessageTab(messageTab);
+    if (getActivity() instanceof MainActivity) {
+      ((MainActivity) getActivity()).updateTabState();
+    }
   }
 }

@@ -33,11 +33,11 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MeetContract;
 import com.meldatra.tmyl.presenter.MeetPresenter;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.adapter.MeetAdapter;
-import com.meldatra.tmyl.view.widget.card.CardAdapter;
+import com.meldatra.tmyl.view.widget.card.CardTouchCallback;
 import com.meldatra.tmyl.view.widget.card.CardLayoutManager;
-import com.meldatra.tmyl.view.widget.card.CardSwipeListener;
+import com.meldatra.tmyl.view.widget.card.OnCardSwipeListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -75,10 +75,10 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
     this.adapter.setOnItemClickListener(this);
     this.meetRecyclerView.setItemAnimator(new DefaultItemAnimator());
     this.meetRecyclerView.setAdapter(adapter);
-    CardAdapter callback = new CardAdapter<>(this.adapter, this.adapter.getData());
-    callback.swipeListener = new CardSwipeListener() {
+    CardTouchCallback callback = new CardTouchCallback<>(this.adapter, this.adapter.getData());
+    callback.swipeListener = new OnCardSwipeListener() {
       @Override
-      public final void onCardDragged(RecyclerView.ViewHolder holder, float ratio, int direction) {
+      public final void onCardSwiping(RecyclerView.ViewHolder holder, float ratio, int direction) {
         // Only ITEM nodes carry like/dislike overlays. Other node types are left alone while
         // dragging.
         if (holder.getItemViewType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
@@ -99,7 +99,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
       }
 
       @Override
-      public final void onCardReleased(RecyclerView.ViewHolder holder, Object item, int index) {
+      public final void onCardSwiped(RecyclerView.ViewHolder holder, Object item, int index) {
         MeetModelBean model = (MeetModelBean)item;
         BaseViewHolder viewHolder = (BaseViewHolder)holder;
         // The card and both overlays are reset so a recycled holder starts unfaded.
@@ -121,7 +121,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
       }
 
       @Override
-      public final void onCardsExhausted() {
+      public final void onAllCardsSwiped() {
         ((MeetPresenter)MeetFragment.this.presenter).loadMeetList();
       }
     };
@@ -200,7 +200,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
       Bundle bundle = new Bundle();
       // ITEM nodes are assumed to carry a MeetBean; anything else throws ClassCastException.
       bundle.putString("uid", ((MeetBean)tapItNodeData.getItem()).getUid());
-      this.openActivityWithBundle(V3PersonHomeActivity.class, bundle);
+      this.openActivity(V9PersonHomeActivity.class, bundle);
     }
   }
 }

@@ -33,7 +33,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.NearbyContract;
 import com.meldatra.tmyl.presenter.NearbyPresenter;
 import com.meldatra.tmyl.hybrid.HybridRouter;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.adapter.NearbyAdapter;
 import com.meldatra.tmyl.view.adapter.BannerImageHolder;
 
@@ -90,7 +90,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
     private void onGenderChanged(Gender gender) throws Exception {
         // Only the visible nearby tab reloads on a gender change; otherwise the request keeps its
         // old gender.
-        if (homeState.get().nearbySelected) {
+        if (visible) {
             this.genderChanged = true;
             this.request.setGender(gender);
             ((NearbyPresenter) this.presenter).loadNearby(this.request, true);
@@ -163,7 +163,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         Bundle bundle = new Bundle();
         bundle.putString("uid", ((HomeUserResponse) this.adapter.getData().get(position)).getId());
         bundle.putInt("position", position);
-        openActivity(V3PersonHomeActivity.class, bundle);
+        openActivity(V9PersonHomeActivity.class, bundle);
     }
 
     @Override

@@ -298,9 +298,9 @@ public class SConversationFragment extends ConversationFragment implements View.
     @Override
     public final void onGiftListLoaded( View v, List<GiftListResponse> gifts) {
         v.setClickable(true);
-        giftDialog = UiHelper.getChatDialogs().createGiftDialog(getActivity(), gifts, targetId, title, false, new GiftListDialog.Listener() {
+        giftDialog = UiHelper.getChatDialogs().createGiftDialog(getActivity(), gifts, targetId, title, false, new GiftListDialog.GiftListListener() {
             @Override
-            public void onRechargeRequired() {
+            public void onRecharge() {
                 UserManager.getInstance();
                 if (UserManager.getInstance().isLoggedIn()) {
                     UiHelper.getChatDialogs().showPayEntry(PayEntry.SEND_GIFT);
@@ -310,7 +310,7 @@ public class SConversationFragment extends ConversationFragment implements View.
             }
 
             @Override
-            public void onGiftSelected( boolean enoughMoney,  String from,  GiftListResponse model) {
+            public void onSend( boolean enoughMoney,  String from,  GiftListResponse model) {
                 // A null model means no gift was chosen; the dialog stays open so the user can
                 // pick one.
                 if (model == null) {

@@ -77,7 +77,7 @@ public class BroadcastBulletView extends LinearLayout {
     }
 
     private void leaveAndJoinRoom(View view) {
-        RoomManager.getInstance().leaveRoom(null, new RequestCallback<Boolean>() {
+        RoomManager.getInstance().leaveRoom(null, new com.meldatra.tmyl.chatroom.callback.RoomCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
                 // This reads the message field when the callback runs, so a bind in the meantime

@@ -29,7 +29,11 @@ public class FloatActionbarView extends RelativeLayout {
     TextView floatactionbarTitle;
     @BindView(R.id.floatactionbar_righttext)
     TextView floatactionbarRighttext;
+    ImageView floatactionbarClose;
 
+    public FloatActionbarView(Context context) {
+        this(context, null);
+    }
 
     public FloatActionbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,6 +43,7 @@ public class FloatActionbarView extends RelativeLayout {
     private void initView(Context context, AttributeSet attrs) {
         final View view = LayoutInflater.from(context).inflate(R.layout.view_floatactionbar, this);
         ButterKnife.bind(this, view);
+        floatactionbarClose = view.findViewById(R.id.floatactionbar_close);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatActionBar);
         // Index 0 is the first FloatActionBar attribute; a missing title keeps the layout's own
         // text.
@@ -68,5 +73,20 @@ public class FloatActionbarView extends RelativeLayout {
         floatactionbarRighttext.setVisibility(View.VISIBLE);
         floatactionbarRighttext.setText(rightText);
         floatactionbarRighttext.setOnClickListener(clickListener);
+    }
+
+    public void setActionbarTitle(String title) {
+        floatactionbarTitle.setText(title);
+    }
+
+    /** Replaces the back button's default action (finishing the activity). */
+    public void setActionbarBackClick(OnClickListener clickListener) {
+        floatactionbarBack.setOnClickListener(clickListener);
+    }
+
+    /** Shows the close button at the left, next to back. */
+    public void setActionbarLeftCloseClick(OnClickListener clickListener) {
+        floatactionbarClose.setVisibility(View.VISIBLE);
+        floatactionbarClose.setOnClickListener(clickListener);
     }
 }

@@ -17,7 +17,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.utils.ClipboardUtils;
-import com.meldatra.tmyl.view.activity.other.PermissionActivity;
+import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 
 import java.lang.reflect.Method;
 
@@ -38,7 +38,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
     private static JoinPoint.StaticPart joinPointFactory = null;
     @BindView(R.id.dialog_permission_content)
     TextView dialogPermissionContent;
-    protected PermissionActivity.PermissionCallback permissionCallback;
+    protected PrivacyAgreeDialog.PrivacyDialogListener permissionCallback;
 
     static {
         createJoinPoints();
@@ -153,9 +153,9 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
     private static final void handleAgreeChoice(V6PrivacyAgreeDialog v6PrivacyAgreeDialog, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.dialog_permission_agree_no:
-                PermissionActivity.PermissionCallback permissionCallback = v6PrivacyAgreeDialog.permissionCallback;
+                PrivacyAgreeDialog.PrivacyDialogListener permissionCallback = v6PrivacyAgreeDialog.permissionCallback;
                 if (permissionCallback != null) {
-                    permissionCallback.onDisagree();
+                    permissionCallback.onRefuse();
                 }
                 v6PrivacyAgreeDialog.dismiss();
                 return;
@@ -163,7 +163,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
                 // The consent flag is written before the callback, so code run from onAgree
                 // already sees the agreement.
                 SharedPrefsHelper.getInstance().putBoolean("sp.permission.agree", true);
-                PermissionActivity.PermissionCallback agreeCallback = v6PrivacyAgreeDialog.permissionCallback;
+                PrivacyAgreeDialog.PrivacyDialogListener agreeCallback = v6PrivacyAgreeDialog.permissionCallback;
                 if (agreeCallback != null) {
                     agreeCallback.onAgree();
                 }
@@ -177,7 +177,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
     /**
      * Set this before showing the dialog, or the choice is only recorded and no one is told.
      */
-    public void setPermissionCallback(PermissionActivity.PermissionCallback permissionCallback) {
+    public void setPermissionCallback(PrivacyAgreeDialog.PrivacyDialogListener permissionCallback) {
         this.permissionCallback = permissionCallback;
     }
 }

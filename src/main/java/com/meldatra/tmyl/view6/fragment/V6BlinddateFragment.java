@@ -36,7 +36,7 @@ import com.meldatra.tmyl.presenter.RoomListPresenter;
 import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view6.adapter.V6BlinddateSubAdapter;
 
 /**
@@ -104,7 +104,7 @@ public class V6BlinddateFragment extends BaseMvpFragment implements OnItemClickL
             // first load after a tab tap carries it.
             if (getActivity() instanceof MainActivity) {
                 roomListRequest.setTapTab(((MainActivity) getActivity()).getTapTab());
-                ((MainActivity) getActivity()).setTabTapped(false);
+                ((MainActivity) getActivity()).setTapTab(false);
             }
             ((RoomListPresenter) presenter).loadRoomList(isRefresh, roomListRequest);
         }

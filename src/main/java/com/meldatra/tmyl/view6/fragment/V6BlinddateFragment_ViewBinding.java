@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 /**
  * Binds the button, list, refresh layout and title views, and routes button clicks to

@@ -35,7 +35,7 @@ import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
 import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -132,19 +132,19 @@ public class V7MineFragment extends BaseFragment implements MineContract.MineVie
                 UiHelper.getInstance().showToast(getActivity(), R.string.copyed);
                 break;
             case R.id.iv_mine_fans:
-                startActivity(MyFansActivity.class);
+                openActivity(MyFansActivity.class);
                 break;
             case R.id.iv_mine_follow:
-                startActivity(MyFollowActivity.class);
+                openActivity(MyFollowActivity.class);
                 break;
             case R.id.customer_service_layout:
                 AuthNavigator.getInstance().openCustomerService(getActivity(), true);
                 break;
             case R.id.verify_center_layout:
-                startActivity(HybridRouter.getVerifyCenterActivity());
+                openActivity(HybridRouter.getVerifyCenterActivity());
                 break;
             case R.id.setting_layout:
-                startActivity(SettingActivity.class);
+                openActivity(SettingActivity.class);
                 break;
             case R.id.iv_mine_see:
                 MyVisitorsActivity.start(getActivity());

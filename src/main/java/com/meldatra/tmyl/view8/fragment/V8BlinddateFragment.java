@@ -38,7 +38,7 @@ import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.presenter.RoomListPresenter;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.OpenRoomActivity;
-import com.meldatra.tmyl.view8.adapter.V8BlinddateSubAdapter;
+import com.meldatra.tmyl.view4.adapter.V4BlinddateSubAdapter;
 
 /**
  * Lists rooms for the date tab with pull-to-refresh and load-more. It also shows a button that
@@ -57,7 +57,7 @@ public class V8BlinddateFragment extends BaseMvpFragment<RoomListPresenter> impl
     TextView blinddateBtn;
 
     private LoadingAndRetryManager loadingManager;
-    private V8BlinddateSubAdapter blinddateAdapter;
+    private V4BlinddateSubAdapter blinddateAdapter;
     /**
      * One request object is reused for every page; only the tap-tab flag is changed here before
      * each call.
@@ -149,8 +149,8 @@ public class V8BlinddateFragment extends BaseMvpFragment<RoomListPresenter> impl
         blinddateRecyclerview.setAdapter(blinddateAdapter);
     }
 
-    public V8BlinddateSubAdapter newAdapter() {
-        return new V8BlinddateSubAdapter(R.layout.item_v8blinddate);
+    public V4BlinddateSubAdapter newAdapter() {
+        return new V4BlinddateSubAdapter(R.layout.item_v8blinddate);
     }
 
     private void updateLiveButton() {

@@ -364,7 +364,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
             case R.id.item_recommend_more:
                 UiHelper.dialogs().showRecommendPopDialog(getChildFragmentManager(), user.getNickname(), new RecommendPopDialog.ActionListener() {
                     @Override
-                    public void onConfirmReduce() {
+                    public void onNotInterested() {
                         ((RecommendPresenter) presenter).reduceRecommend(user.getId());
                         // This removes by the position captured when the dialog opened; if the
                         // list changed while the dialog was up, another row may be removed.
@@ -373,7 +373,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                     }
 
                     @Override
-                    public void onConfirmReduceAlt() {
+                    public void onDislike() {
                         ((RecommendPresenter) presenter).reduceRecommend(user.getId());
                         V8RecommendFragment.this.adapter.remove(position);
                         UiHelper.toast().showText(getActivity(), "将减少推荐类似用户");

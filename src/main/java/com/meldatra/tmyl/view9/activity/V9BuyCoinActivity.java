@@ -9,7 +9,6 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.ListCoinsResponse;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.adapter.BuyCoinAdapter;
-import com.meldatra.tmyl.view9.adapter.V9BuyCoinAdapter;
 
 /**
  * Keeps the coin purchase logic of BuyCoinActivity but uses its own layout, item layout and
@@ -38,6 +37,6 @@ public class V9BuyCoinActivity extends BuyCoinActivity {
     public BuyCoinAdapter createAdapter(ListCoinsResponse response) {
         // The adapter gets the item_buycoin_v9 row layout together with the coin list from the
         // response.
-        return new V9BuyCoinAdapter(R.layout.item_buycoin_v9, response.getList());
+        return new BuyCoinAdapter(R.layout.item_buycoin_v9, response.getList());
     }
 }

@@ -22,7 +22,7 @@ import com.meldatra.tmyl.contract.CertificationCenterContract;
 import com.meldatra.tmyl.presenter.CertificationCenterPresenter;
 import com.meldatra.tmyl.view.activity.mine.BindPhoneActivity;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
-import com.meldatra.tmyl.view.activity.mine.RealnameAuthActivity;
+import com.meldatra.tmyl.view9.activity.V9RealnameAuthActivity;
 
 import top.androidman.SuperButton;
 import top.androidman.SuperConstraintLayout;
@@ -82,7 +82,7 @@ public class V9CertificationCenterActivity extends BaseActivity implements Certi
             case R.id.ctl_real_name:
                 // Opens real-name verification with the approval-center scene; the boolean is
                 // passed as false.
-                RealnameAuthActivity.start(getActivity(), RealPersonCheckScene.APPROVE_CENTER, false);
+                V9RealnameAuthActivity.start(getActivity(), RealPersonCheckScene.APPROVE_CENTER, false);
                 break;
             case R.id.ctl_phone:
                 BindPhoneActivity.start(this);

@@ -2,9 +2,9 @@ package com.meldatra.tmyl.view9.activity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view6.activity.V6LoginMobileActivity;
+import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
 
-public class V9LoginMobileActivity extends V6LoginMobileActivity {
+public class V9LoginMobileActivity extends LoginPhoneActivity {
     @Override
     public int getLayoutId() {
         ImmersionBar.with(this).init();

@@ -57,9 +57,9 @@ import com.meldatra.tmyl.comm.helper.CountDownTimer;
 import com.meldatra.tmyl.contract.PersonHomeContract;
 import com.meldatra.tmyl.presenter.PersonHomePresenter;
 import com.meldatra.tmyl.view.activity.user.ReportActivity;
-import com.meldatra.tmyl.view.adapter.PhotoBannerHolder;
+import com.meldatra.tmyl.view.adapter.StringBannerHolder;
 import com.meldatra.tmyl.view.widget.dialog.CommonDialog;
-import com.meldatra.tmyl.view.widget.ninegrid.PhotoItem;
+import com.meldatra.tmyl.view.widget.ninegrid.NineGridImage;
 import com.meldatra.tmyl.view.widget.ninegrid.preview.ImagePreviewActivity;
 
 import io.rong.imkit.model.ChatSource;
@@ -367,9 +367,9 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
         if (bannerPhotos.size() > 0) {
             personhomeBannerNull.setVisibility(View.GONE);
             personhomeBanner.setVisibility(View.VISIBLE);
-            List<PhotoItem> photoItems = new ArrayList<>();
+            List<NineGridImage> photoItems = new ArrayList<>();
             for (String photo : bannerPhotos) {
-                PhotoItem photoItem = new PhotoItem();
+                NineGridImage photoItem = new NineGridImage();
                 photoItem.setThumbnailUrl(photo);
                 photoItem.setBigImageUrl(photo);
                 photoItems.add(photoItem);
@@ -379,7 +379,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
 
                 @Override
                 public Holder createHolder(View itemView) {
-                    return new PhotoBannerHolder(itemView);
+                    return new StringBannerHolder(itemView);
                 }
 
                 @Override
@@ -441,7 +441,7 @@ public class V9PersonHomeActivity extends BaseActivity implements PersonHomeCont
         }
     }
 
-    private void openImagePreview(List<PhotoItem> list, int position) {
+    private void openImagePreview(List<NineGridImage> list, int position) {
         ImagePreviewActivity.start(this, position, (Serializable) list);
     }
 

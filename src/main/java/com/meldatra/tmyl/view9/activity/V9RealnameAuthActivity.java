@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.view9.activity;
 
+import android.content.Intent;
+import android.content.Context;
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -378,7 +380,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
                 UiHelper.dialogs().showAuthCancellation(AppManager.getInstance().currentActivity(),
                         getString(R.string.validation_tips2),
                         response,
-                        new AuthCancellationDialog.AuthCancellationCallback() {
+                        new AuthCancellationDialog.AuthCancellationListener() {
                             @Override
                             public void onConfirm(Dialog d) {
                                 d.dismiss();
@@ -399,5 +401,21 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
         else {
             HeadAuth2Activity.start(getActivity());
         }
+    }
+
+    public static void start(Context context) {
+        start(context, null, false);
+    }
+
+    public static void start(Context context, RealPersonCheckScene scene) {
+        start(context, scene, false);
+    }
+
+    /** Opens the check for a scene; hideBackBtn hides the back button (a check that must be done). */
+    public static void start(Context context, RealPersonCheckScene scene, boolean hideBackBtn) {
+        Intent intent = new Intent(context, V9RealnameAuthActivity.class);
+        intent.putExtra("realPersonCheckScene", scene);
+        intent.putExtra("hideBackBtn", hideBackBtn);
+        context.startActivity(intent);
     }
 }

@@ -2,12 +2,12 @@ package com.meldatra.tmyl.view9.activity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view7.activity.V7RegisterOnekeyActivity;
+import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 
 /**
- * Only the layout differs from V7RegisterOnekeyActivity.
+ * Only the layout differs from V2RegisterOnekeyActivity.
  */
-public class V9RegisterOnekeyActivity extends V7RegisterOnekeyActivity {
+public class V9RegisterOnekeyActivity extends V2RegisterOnekeyActivity {
 
     @Override
     public int getLayoutId() {

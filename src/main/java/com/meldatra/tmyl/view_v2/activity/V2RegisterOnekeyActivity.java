@@ -33,7 +33,7 @@ import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.RegisterPresenter;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.other.PrivacyActivity;
-import com.meldatra.tmyl.view.activity.user.LoginActivity;
+import com.meldatra.tmyl.view9.activity.V9LoginActivity;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -65,7 +65,7 @@ public class V2RegisterOnekeyActivity extends BaseMvpActivity implements Registe
     private long startTime = System.currentTimeMillis();
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_v2registeronekey;
     }
 
@@ -117,9 +117,9 @@ public class V2RegisterOnekeyActivity extends BaseMvpActivity implements Registe
                 // LoginVersionConfig.
                 Class cls;
                 if (LoginVersionConfig.isV2()) {
-                    cls = V2LoginActivity.class;
+                    cls = V9LoginActivity.class;
                 } else {
-                    cls = LoginActivity.class;
+                    cls = V9LoginActivity.class;
                 }
                 openActivity(cls);
                 break;

@@ -26,7 +26,7 @@ import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FateContract;
 import com.meldatra.tmyl.presenter.FatePresenter;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view_v2.adapter.V2FateAdapter;
 
 /**
@@ -129,7 +129,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements co
         Bundle bundle = new Bundle();
         bundle.putString("uid", fateAdapter.getData().get(i).getId());
         bundle.putInt("position", i);
-        launchActivityWithExtras(V3PersonHomeActivity.class, bundle);
+        launchActivityWithExtras(V9PersonHomeActivity.class, bundle);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.comm.lib.view.base.BaseFragment;
 import com.comm.lib.view.widgets.BanSlideViewPager;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.adapter.HomePagerAdapter;
+import com.meldatra.tmyl.view.adapter.TabPagerAdapter;
 
 /**
  * Host for a row of tab buttons, a sliding triangle indicator and a pager of child fragments.
@@ -36,7 +36,7 @@ public class V2HomeFragment extends BaseFragment
     @BindView(R.id.home_viewpager)
      BanSlideViewPager homeViewpager;
     private Class[]          tabFragments = {V3FateFragment.class, V2MeetFragment.class, V2MomentFragment.class};
-    private HomePagerAdapter pagerAdapter;
+    private TabPagerAdapter pagerAdapter;
     private int              currentTab;
 
     @Override
@@ -47,7 +47,7 @@ public class V2HomeFragment extends BaseFragment
     @Override
     public final void onInit(Bundle bundle) {
         super.onInit(bundle);
-        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), tabFragments);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments);
         // With scrolling off, the page changes only through selectTab, which also moves the
         // triangle, so the two stay in step.
         homeViewpager.setScrollEnable(false);

@@ -25,6 +25,7 @@ import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.fragment.MeetFilter;
 import com.meldatra.tmyl.bean.response.MeetBean;
 import com.meldatra.tmyl.bean.response.MeetModelBean;
 import com.meldatra.tmyl.bean.rxbus.FindMeetFilterEvent;
@@ -33,11 +34,11 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.MeetContract;
 import com.meldatra.tmyl.presenter.MeetPresenter;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.widget.card.CardLayoutManager;
 import com.meldatra.tmyl.view.widget.card.CardTouchCallback;
 import com.meldatra.tmyl.view.widget.card.OnCardSwipeListener;
-import com.meldatra.tmyl.view_v2.adapter.V2MeetAdapter;
+import com.meldatra.tmyl.view.adapter.MeetAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,7 +68,7 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
     TextView meetTxtFailLoad;
     private AnimationSet circleAnimation1;
     private AnimationSet circleAnimation2;
-    private V2MeetAdapter meetAdapter;
+    private MeetAdapter meetAdapter;
 
     @Override
     public final int getLayoutId() {
@@ -95,7 +96,7 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
      * current cards in place.
      */
     private void reloadMeetData() {
-        if (meetFilterHolder.getFilter().filterChanged) {
+        if (MeetFilter.getInstance().changed) {
             // The values 8 and 0 are View.GONE and View.VISIBLE, so only the loading container
             // stays visible while the list is fetched.
             this.meetRecyclerView.setVisibility(8);
@@ -131,7 +132,7 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
                 V2MeetFragment.this.startCircle2Animation();
             }
         }, 700);
-        this.meetAdapter = new V2MeetAdapter(new ArrayList());
+        this.meetAdapter = new MeetAdapter(new ArrayList());
         this.meetAdapter.setOnItemClickListener(this);
         this.meetRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.meetRecyclerView.setAdapter(this.meetAdapter);
@@ -247,7 +248,7 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
         if (meetModelBean.getItemType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
             Bundle bundle = new Bundle();
             bundle.putString("uid", ((MeetBean) meetModelBean.getItem()).getUid());
-            launch(V3PersonHomeActivity.class, bundle);
+            launch(V9PersonHomeActivity.class, bundle);
         }
     }
 }

@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.rxbus.AnchorReplaceEvent;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.RongCloudManager;
-import com.meldatra.tmyl.view.fragment.ChatListFragment;
+import com.meldatra.tmyl.view.fragment.message.MessageListFragment;
 
 import io.rong.imlib.model.Conversation;
 
@@ -91,7 +91,7 @@ public class V2MessageFragment extends BaseFragment {
     }
 
     private Fragment createConversationListFragment() {
-        ChatListFragment chatListFragment = new ChatListFragment();
+        MessageListFragment chatListFragment = new MessageListFragment();
         // The URI excludes private, group and system conversations from aggregation; each type is
         // passed with the value "false".
         chatListFragment.setUri(Uri.parse("rong://" + getActivity().getApplicationInfo().packageName).buildUpon().appendPath("conversationlist").appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false").appendQueryParameter(Conversation.ConversationType.GROUP.getName(), "false").appendQueryParameter(Conversation.ConversationType.SYSTEM.getName(), "false").build());

@@ -32,9 +32,9 @@ import com.meldatra.tmyl.view.activity.mine.MyFollowActivity;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
 import com.meldatra.tmyl.view.activity.mine.RankingActivity;
 import com.meldatra.tmyl.view.activity.mine.SettingActivity;
-import com.meldatra.tmyl.view.activity.mine.TaskCenterActivity;
+import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 import com.meldatra.tmyl.view.activity.moment.MyMomentActivity;
-import com.meldatra.tmyl.view.activity.user.EditUserInfoActivity;
+import com.meldatra.tmyl.view.activity.mine.MyInfoActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.activity.wallet.IntegralDetailActivity;
 import com.comm.lib.view.widgets.DividerDecoration;
@@ -145,7 +145,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
         if (id != R.id.mine_followme) {
             switch (id) {
                 case R.id.mine_head :
-                    launch(EditUserInfoActivity.class);
+                    launch(MyInfoActivity.class);
                     return;
                 case R.id.mine_my_follow :
                     launch(MyFollowActivity.class);
@@ -185,7 +185,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
                 UiHelper.dialogUtil().showConfirmDialog(getActivity(), getString(R.string.hint), getString(R.string.hint_already_have_vip), getString(R.string.cancel), getString(R.string.confirm), clickedView -> openRechargeDialog(clickedView));
                 return;
             case TASK :
-                launch(TaskCenterActivity.class);
+                launch(TaskCenterV2Activity.class);
                 return;
             case DYNAMIC :
                 launch(MyMomentActivity.class);

@@ -31,8 +31,8 @@ import com.meldatra.tmyl.presenter.MomentPresenter;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.activity.moment.MomentDetailActivity;
 import com.meldatra.tmyl.view.activity.other.VideoPlayActivity;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
-import com.meldatra.tmyl.view_v2.adapter.V2MomentAdapter;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
+import com.meldatra.tmyl.view4.adapter.V4MomentAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class V2MomentFragment extends BaseMvpFragment implements com.chad.librar
     RecyclerView momentRecyclerview;
     @BindView(R.id.moment_refresh)
     SmartRefreshLayout momentRefresh;
-    private V2MomentAdapter momentAdapter;
+    private V4MomentAdapter momentAdapter;
     MomentRequest momentRequest = new MomentRequest();
 
     @Override
@@ -51,7 +51,7 @@ public class V2MomentFragment extends BaseMvpFragment implements com.chad.librar
         super.initView(_savedInstanceState);
         stateHelper = LoadingAndRetryManager.create(this.momentRefresh, new V2MomentFragment$1(this));
         this.momentRefresh.setOnRefreshLoadMoreListener(new V2MomentFragment$2(this));
-        momentAdapter = new V2MomentAdapter(new ArrayList<>());
+        momentAdapter = new V4MomentAdapter(new ArrayList<>());
         momentRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         momentRecyclerview.addItemDecoration(new ListItemDecoration(getActivity()));
         momentAdapter.setOnItemClickListener(this);
@@ -189,7 +189,7 @@ public class V2MomentFragment extends BaseMvpFragment implements com.chad.librar
             case R.id.item_moment_head:
                 bundle = new Bundle();
                 bundle.putString("uid", moment.getUid());
-                this.launchActivity(V3PersonHomeActivity.class, bundle);
+                this.launchActivity(V9PersonHomeActivity.class, bundle);
                 break;
             case R.id.item_moment_img:
                 bundle = new Bundle();

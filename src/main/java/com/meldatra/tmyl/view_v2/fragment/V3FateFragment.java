@@ -26,7 +26,7 @@ import com.meldatra.tmyl.bean.rxbus.HomeUserBlockEvent;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.FateContract;
 import com.meldatra.tmyl.presenter.FatePresenter;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view_v2.adapter.V3FateAdapter;
 
 public class V3FateFragment extends BaseMvpFragment implements com.chad.library.adapter.base.listener.OnItemClickListener, FateContract.View {
@@ -101,7 +101,7 @@ public class V3FateFragment extends BaseMvpFragment implements com.chad.library.
         Bundle bundle = new Bundle();
         bundle.putString("uid", fateAdapter.getData().get(position).getId());
         bundle.putInt("position", position);
-        this.launchActivity(V3PersonHomeActivity.class, bundle);
+        this.launchActivity(V9PersonHomeActivity.class, bundle);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.meldatra.tmyl.contract.DatingDetailContract;
 import com.meldatra.tmyl.model.DatingDetailModel;
 import com.meldatra.tmyl.presenter.DatingDetailPresenter;
 import com.comm.lib.view.base.BaseMvpActivity;
-import com.meldatra.tmyl.view.activity.user.V3PersonHomeActivity;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.adapter.DatingDetailApplyAdapter;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
@@ -140,7 +140,7 @@ public class DatingDetailActivity extends BaseMvpActivity
         case R.id.datingdetail_head:
             // Uses the poster from the most recently loaded detail.
             bundle.putString("uid", detailBean.getUserInfo().getId());
-            startActivity(V3PersonHomeActivity.class, bundle);
+            openActivity(V9PersonHomeActivity.class, bundle);
             break;
         case R.id.datingdetail_dating_apply:
             // The button label decides the action. showDetail sets i_will_dating only when
@@ -148,7 +148,7 @@ public class DatingDetailActivity extends BaseMvpActivity
             if (datingdetailDatingApply.getText().toString().equals(getString(R.string.i_will_dating))) {
                 bundle.putString("aid", aid);
                 bundle.putSerializable("user", detailBean.getUserInfo());
-                startActivity(DatingApplyActivity.class, bundle);
+                openActivity(DatingApplyActivity.class, bundle);
             } else {
                 DatingDetailPresenter presenter = (DatingDetailPresenter) this.presenter;
                 DatingDetailModel model = (DatingDetailModel) presenter.model;

@@ -79,7 +79,7 @@ public class LiveRoomActivity extends BaseRoomActivity implements LiveRoomContra
 
     public void showRoomInfo(RoomInfoResponse response) {
         // A late room update after destruction must not touch fragments.
-        if (isDestroyed) return;
+        if (isDestroyed()) return;
         if (response.getMode() == null){
             UiHelper.toast().show(
                     getActivity()

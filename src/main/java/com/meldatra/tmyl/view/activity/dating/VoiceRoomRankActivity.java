@@ -15,7 +15,7 @@ import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RangeType;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.roomrank.RoomTotalRankFragment;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class VoiceRoomRankActivity extends BaseActivity {
         fragments.add(RoomTotalRankFragment.newInstance(RangeType.INCOME));
         fragments.add(RoomTotalRankFragment.newInstance(RangeType.ROOM));
 
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(this, fragments);
+        FragmentCollectionAdapter fragmentTabAdapter = new FragmentCollectionAdapter(this, fragments);
         // Swiping between pages is disabled, so pages change only through the tab layout.
         vpContent.setUserInputEnabled(false);
         // Keeping every page in memory means switching tabs does not rebuild a fragment; with

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.fragment.message.ConversationFragment;
+import io.rong.imkit.fragment.ConversationFragment;
 
 import io.rong.imkit.manager.AudioPlayManager;
 

@@ -11,7 +11,7 @@ import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.family.InviteUser2FamilyFragment;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class InviteUser2FamilyActivity extends BaseActivity {
         fragments.add(inviteUser2FamilyFragment3);
 
 
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(this, fragments);
+        FragmentCollectionAdapter fragmentTabAdapter = new FragmentCollectionAdapter(this, fragments);
         iu2fViewpager.setUserInputEnabled(true);
         // Keeps all three pages alive, so switching tabs does not rebuild them or reload their
         // lists.

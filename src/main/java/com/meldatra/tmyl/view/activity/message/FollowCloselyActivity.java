@@ -15,7 +15,7 @@ import com.comm.lib.view.base.BaseActivity;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.jcminarro.roundkornerlayout.RoundKornerLinearLayout;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.message.FollowMeFragment;
 import com.meldatra.tmyl.view.fragment.message.MineFollowFragment;
 
@@ -57,7 +57,7 @@ public class FollowCloselyActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new MineFollowFragment());
         fragments.add(new FollowMeFragment());
-        FragmentTabAdapter mFragmentAdapter = new FragmentTabAdapter(this, fragments);
+        FragmentCollectionAdapter mFragmentAdapter = new FragmentCollectionAdapter(this, fragments);
         // The limit equals the page count, here 2, so both fragments stay alive when the user
         // switches tabs.
         friendViewpager.setOffscreenPageLimit(mFragmentAdapter.getItemCount());

@@ -279,7 +279,7 @@ public class QuickMsgAudioActivity extends BaseActivity implements GreetMessageC
 
     private void pausePlayback() {
         // The stop callback can arrive after onDestroy, when the views must not be touched.
-        if (isDestroyed) {
+        if (isDestroyed()) {
             return;
         }
         status = Status.STATUS_PAUSE;

@@ -312,7 +312,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
                 break;
 
             case 1: // reportMoment
-                ReportActivity.startReport(getActivity(), bean.getUid(), bean.getId());
+                ReportActivity.start(getActivity(), bean.getUid(), bean.getId());
                 break;
         }
     }

@@ -23,7 +23,7 @@ public class PermissionActivity extends BaseActivity {
             finish();
             return;
         }
-        checkPrivacyAgreement(this, new PrivacyAgreeDialog.Listener() {
+        checkPrivacyAgreement(this, new PrivacyAgreeDialog.PrivacyDialogListener() {
             @Override
             public void onAgree() {
                 // The privacy service starts only after consent, before moving on to the splash
@@ -40,13 +40,13 @@ public class PermissionActivity extends BaseActivity {
         });
     }
 
-    public void checkPrivacyAgreement(Context context, PrivacyAgreeDialog.Listener listener) {
+    public void checkPrivacyAgreement(Context context, PrivacyAgreeDialog.PrivacyDialogListener listener) {
         // A stored agreement skips the dialog; with a null listener the dialog is shown but its
         // answers go nowhere.
         if (SharedPrefsHelper.getInstance().getBoolean("sp.permission.agree", false) && listener != null) {
             listener.onAgree();
         } else {
-            UiHelper.getInstance().showPrivacyDialog(context, new PrivacyAgreeDialog.Listener() {
+            UiHelper.getInstance().showPrivacyDialog(context, new PrivacyAgreeDialog.PrivacyDialogListener() {
                 @Override
                 public void onAgree() {
                     if (listener != null) {

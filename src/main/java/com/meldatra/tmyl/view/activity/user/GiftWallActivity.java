@@ -30,7 +30,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.GiftWallContract;
 import com.meldatra.tmyl.presenter.GiftWallPresenter;
 import com.meldatra.tmyl.view.adapter.ReceiveGiftAdapter;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import com.comm.lib.mvp.BasePresenter;
 

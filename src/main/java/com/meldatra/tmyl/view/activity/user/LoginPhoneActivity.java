@@ -31,6 +31,7 @@ import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.LoginPresenter;
 import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.PermissionAgreeDialog;
+import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -71,7 +72,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     }
 
     @Override
-    public final int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_loginphone;
     }
 
@@ -222,7 +223,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         } else {
             bundle.putString("aliAccessCode", str2);
         }
-        openActivity(PerfectInfoActivity.class, bundle);
+        openActivity(V2RegisterOnekeyActivity.class, bundle);
     }
 
     @OnClick({R.id.loginphone_account_clear, R.id.loginphone_send_authcode, R.id.loginphone_swtich_verityway, R.id.loginphone_confirm, R.id.loginphone_head})
@@ -245,7 +246,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
                 break;
             case R.id.loginphone_confirm:
                 // Login starts only after the user agrees in the agreement dialog.
-                CustomerServiceManager.Holder.getInstance().checkAgreement(this, new PermissionAgreeDialog.OnAgreeListener() {
+                CustomerServiceManager.Holder.getInstance().checkAgreement(this, new PermissionAgreeDialog.AgreeListener() {
                     @Override
                     public final void onAgree() {
                         startLogin(LoginPhoneActivity.this);

@@ -17,7 +17,7 @@ import com.meldatra.tmyl.bean.response.SVipQuerySignResponse;
 import com.meldatra.tmyl.contract.BuySVIP2StatusContract;
 import com.meldatra.tmyl.presenter.BuySVIP2StatusPresenter;
 import com.meldatra.tmyl.view.activity.MainActivity;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PayLoadingView;
 
 /**

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.other.UserInsignia;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.user.UserProfile;
-import com.meldatra.tmyl.view.widget.chat.NobleImageView;
+import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 
 import io.rong.imlib.model.Message;
 
@@ -47,7 +47,7 @@ public class RoomGiftProvider extends RoomChatItemProvider {
         holder.itemView.setBackgroundResource(showNobleBubble ? R.drawable.bg_msg_roomchat_noble : R.drawable.bg_msg_roomchat);
 
         NobleImageView ivAvator = (NobleImageView) holder.getView(R.id.item_crmsg_head);
-        ivAvator.setNobleInfo(userInsignia.getNoble(), fromMessage.getAvatar(), 1);
+        ivAvator.setNoble(userInsignia.getNoble(), fromMessage.getAvatar(), 1);
 
         String senderNickColor = getNameColor(fromMessage.getGender(), userInsignia.isVip(), false);
         // The receiver's colour comes from fields carried in the gift message, not from the

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.bean.other.UserInsignia;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.message.user.UserProfile;
-import com.meldatra.tmyl.view.widget.chat.NobleImageView;
+import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 
 import io.rong.imlib.model.Message;
 
@@ -44,7 +44,7 @@ public class RoomMemberChangeProvider extends RoomChatItemProvider {
         holder.itemView.setBackgroundResource(showNobleBubble ? R.drawable.bg_msg_roomchat_noble : R.drawable.bg_msg_roomchat);
 
         NobleImageView ivAvator = (NobleImageView) holder.getView(R.id.item_crmsg_head);
-        ivAvator.setNobleInfo(userInsignia.getNoble(), fromMessage.getAvatar(), 1);
+        ivAvator.setNoble(userInsignia.getNoble(), fromMessage.getAvatar(), 1);
 
         boolean vip = userInsignia.isVip();
         Gender gender = fromMessage.getGender();

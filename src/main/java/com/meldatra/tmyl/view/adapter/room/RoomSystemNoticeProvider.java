@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.message.content.RoomSystemNoticeMessage;
-import com.meldatra.tmyl.view.widget.chat.NobleImageView;
+import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 
 import io.rong.imlib.model.Message;
 

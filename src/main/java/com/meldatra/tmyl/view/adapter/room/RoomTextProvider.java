@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.TagTextModel;
 import com.meldatra.tmyl.message.user.UserProfile;
-import com.meldatra.tmyl.view.widget.chat.NobleImageView;
+import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -48,7 +48,7 @@ public class RoomTextProvider extends RoomChatItemProvider {
         holder.itemView.setBackgroundResource(showNobleBubble ? R.drawable.bg_msg_roomchat_noble : R.drawable.bg_msg_roomchat);
 
         NobleImageView ivAvator = (NobleImageView) holder.getView(R.id.item_crmsg_head);
-        ivAvator.setNobleInfo(fromMessage.getInsignia().getNoble(), fromMessage.getAvatar(), 1);
+        ivAvator.setNoble(fromMessage.getInsignia().getNoble(), fromMessage.getAvatar(), 1);
 
         String content = textMessage.getContent();
 

@@ -239,7 +239,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
                 // Only visible seats get their data entry written back and the speaking state
                 // redrawn.
                 seatAdapter.getData().set(i, vo);
-                micLayout.updateSpeaking(vo);
+                micLayout.updateMicState(vo);
               }
               break;
             }

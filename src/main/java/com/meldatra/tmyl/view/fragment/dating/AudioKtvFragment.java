@@ -150,7 +150,7 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
 
                         ALayoutMic item = (ALayoutMic) micListAdapter.getViewByPosition(i, R.id.item_aution_mic_ktv);
                         if(item != null){
-                            item.showSpeaking();
+                            item.startSpeakingAnimation();
                         }
                         // Each speaker matches at most one seat, so the search stops at the first
                         // match.
@@ -186,7 +186,7 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
      * 重新获取房间信息并播放当前歌曲
      */
     private void fetchRoomAndPlay(PlayItemVO songVO) {
-        RoomManager.getInstance().refreshRoomInfo(this, new RequestCallback() {
+        RoomManager.getInstance().refreshRoomInfo(this, new com.meldatra.tmyl.chatroom.callback.RoomCallback() {
             @Override
             public void onSuccess(Object obj) {
                 handleRoomInfo((RoomInfoResponse) obj);

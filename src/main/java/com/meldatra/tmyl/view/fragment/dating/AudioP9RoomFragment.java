@@ -75,7 +75,7 @@ import com.meldatra.tmyl.view.activity.dating.LiveEndActivity;
 import com.meldatra.tmyl.view.activity.message.FloatMessageActivity;
 import com.meldatra.tmyl.view.adapter.MicSeatListAdapter;
 import com.meldatra.tmyl.view.adapter.OnlineCountAdapter;
-import com.meldatra.tmyl.view.adapter.BannerViewHolder;
+import com.meldatra.tmyl.view.adapter.AdsPictureBannerHolder;
 import com.meldatra.tmyl.view.adapter.room.RoomChatListAdapter;
 import com.comm.lib.view.base.BaseMvpFragment;
 import com.meldatra.tmyl.view.widget.chat.InputPopupWindow;
@@ -84,7 +84,7 @@ import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
 import com.meldatra.tmyl.view.widget.dating.GuardAngelView;
 import com.meldatra.tmyl.view.widget.dating.P9AudioLayout;
 import com.meldatra.tmyl.view.widget.dialog.ExitRoomDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -495,7 +495,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
             roomAd.setPages(new CBViewHolderCreator() {
                 @Override
                 public Holder createHolder(View itemView) {
-                    return new BannerViewHolder(itemView);
+                    return new AdsPictureBannerHolder(itemView);
                 }
 
                 @Override
@@ -849,7 +849,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
             }
             AnimationManager.getInstance().playGiftAnimation(msg);
         } else if (message.getContent() instanceof RoomJoinMessage) {
-            roomEnterroomView.showEnterMessage(message);
+            roomEnterroomView.enqueue(message);
         }
     }
 
@@ -939,7 +939,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                         getString(R.string.live_time_subsidy_earnings),
                         getString(R.string.you_are_exit_room),
                         getString(R.string.continue_to_ive),
-                        getString(R.string.later), false, new ExitRoomDialog.Listener() {
+                        getString(R.string.later), false, new ExitRoomDialog.ExitRoomListener() {
                             @Override
                             public void Close() {
                                 endRoomIfOwner();

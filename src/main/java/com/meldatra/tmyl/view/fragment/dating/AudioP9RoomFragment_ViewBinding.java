@@ -19,7 +19,7 @@ import com.meldatra.tmyl.chatroom.gift.GiftView;
 import com.meldatra.tmyl.view.widget.dating.ApplyView;
 import com.meldatra.tmyl.view.widget.dating.EnterRoomView;
 import com.meldatra.tmyl.view.widget.dating.GuardAngelView;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 /**
  * Binds the views of an AudioP9RoomFragment layout onto the fragment's fields and routes each

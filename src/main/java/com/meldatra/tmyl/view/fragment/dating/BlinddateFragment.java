@@ -193,7 +193,7 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
     }
 
     private void initView() {
-        BlinddateSubFragment blinddateSubFragment = new BlinddateSubFragment();
+        V2BlinddateSubFragment blinddateSubFragment = new V2BlinddateSubFragment();
         Bundle bundle = new Bundle();
         // Index 0 is passed to the single sub-page that is added.
         bundle.putInt("index", 0);

@@ -30,7 +30,7 @@ import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.contract.EveryWeekView;
 import com.meldatra.tmyl.presenter.EveryWeekPresenter;
 import com.blankj.utilcode.util.SpanUtils;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.widget.dialog.ListEveryWeekDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -69,7 +69,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
     private ArrayList<Fragment> fragments;
     @BindView(R.id.ll_desc)
     LinearLayout llDesc;
-    private ListEveryWeekDialog.RankCallback rankCallback;
+    private ListEveryWeekDialog.SuccessCallback rankCallback;
     @BindView(R.id.sendgift_tablayout)
     SlidingTabLayout2 sendgiftTablayout;
     @BindView(R.id.sendgift_viewpager)
@@ -293,7 +293,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
                     }
                 });
                 ListEveryWeekFragment.this.sendgiftViewpager.setCurrentItem(ListEveryWeekFragment.this.currentPosition);
-                FragmentTabAdapter adapter = new FragmentTabAdapter(ListEveryWeekFragment.this.getActivity(), ListEveryWeekFragment.this.fragments);
+                FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(ListEveryWeekFragment.this.getActivity(), ListEveryWeekFragment.this.fragments);
                 ListEveryWeekFragment.this.sendgiftViewpager.setAdapter(adapter);
                 // The offscreen limit is set to the page count, which is 3, so all three ranking
                 // pages stay created while the user switches tabs.
@@ -322,7 +322,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
      * Must be called before the fragment's view is created, because onViewCreated uses targetUid
      * immediately. rankCallback may be null, in which case no ranking values are reported.
      */
-    public void setParams(int position, String targetUid, ListEveryWeekDialog.RankCallback rankCallback) {
+    public void setParams(int position, String targetUid, ListEveryWeekDialog.SuccessCallback rankCallback) {
         this.currentPosition = position;
         this.targetUid = targetUid;
         this.rankCallback = rankCallback;

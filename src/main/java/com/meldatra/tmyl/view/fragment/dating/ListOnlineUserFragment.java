@@ -21,7 +21,7 @@ import com.meldatra.tmyl.bean.rxbus.RankUserRuleEvent;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.contract.ListOnlineUserContract;
 import com.meldatra.tmyl.presenter.ListOnlineUserPresenter;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class ListOnlineUserFragment extends BaseFragment implements ListOnlineUs
             fragments.add(SubListOnlineUserFragment.newInstance(RankType.DAY));
             fragments.add(SubListOnlineUserFragment.newInstance(RankType.WEEK));
         }
-        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter fragmentTabAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         sendgiftViewpager.setAdapter(fragmentTabAdapter);
         // Keeps both day and week pages alive so switching tabs does not recreate them.
         sendgiftViewpager.setOffscreenPageLimit(fragmentTabAdapter.getItemCount());

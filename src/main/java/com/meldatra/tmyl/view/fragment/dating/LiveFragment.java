@@ -30,8 +30,8 @@ import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.stats.EventTracker;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.presenter.LivePresenter;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.weikaiyun.fragmentation.RefreshableFragment;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -59,7 +59,7 @@ public class LiveFragment extends BaseFragment implements LiveContract.LiveView 
     Banner banner;
     @BindView(R.id.ll_content)
     LinearLayout llContent;
-    private FragmentTabAdapter pagerAdapter;
+    private FragmentCollectionAdapter pagerAdapter;
     List<Fragment> fragments = new ArrayList<>();
 
     private LoadingAndRetryManager loadService;
@@ -156,7 +156,7 @@ public class LiveFragment extends BaseFragment implements LiveContract.LiveView 
             tags.add(roomTap.get(key));
             fragments.add(V2BlinddateSubFragment.newInstance(key));
         }
-        pagerAdapter = new FragmentTabAdapter(getActivity(), fragments);
+        pagerAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         // Swiping is disabled, so pages change only through the tab layout.
         liveViewpager.setUserInputEnabled(false);
         // Every page stays alive, so the limit grows with the number of tabs.

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.youth.banner.Banner;
 
 /**

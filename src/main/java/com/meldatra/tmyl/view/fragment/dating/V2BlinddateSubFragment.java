@@ -92,7 +92,7 @@ public class V2BlinddateSubFragment extends BaseFragment implements OnItemClickL
             // cleared, so it is sent only with the next load.
             if (getActivity() instanceof MainActivity) {
                 listRequest.setTapTab(((MainActivity) getActivity()).getTapTab());
-                ((MainActivity) getActivity()).setTapTabFlag(false);
+                ((MainActivity) getActivity()).setTapTab(false);
             }
             ((V2BlinddatePresenter) presenter).loadRoomList(isRefresh, listRequest);
         }

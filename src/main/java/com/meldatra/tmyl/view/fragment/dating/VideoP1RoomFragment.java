@@ -252,7 +252,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
 
     @Override
     public void onBecomeGuardMessage(RoomBecomeGuardMessage message) {
-        roomGuardview.setGuardMessage(message);
+        roomGuardview.showGuard(message);
     }
 
     @Override
@@ -266,7 +266,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
                     , getString(R.string.continue_to_ive)
                     , getString(R.string.later)
                     , false,
-                    new ExitRoomDialog.ExitListener() {
+                    new ExitRoomDialog.ExitRoomListener() {
                         @Override
                         public void Close() {
                             // The live-end screen is started before this fragment's activity

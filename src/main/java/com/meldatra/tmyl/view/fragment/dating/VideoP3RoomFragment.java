@@ -414,7 +414,7 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
                         getString(R.string.you_are_exit_room),
                         getString(R.string.continue_to_ive),
                         getString(R.string.later),
-                        false, new ExitRoomDialog.Callback() {
+                        false, new ExitRoomDialog.ExitRoomListener() {
                             @Override
                             public void Success() {
                             }
@@ -442,7 +442,7 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
     }
 
     private void onExitLockRoomConfirmed(View view) {
-        RoomManager.getInstance().leaveRoom(null, new com.meldatra.tmyl.callback.RequestCallback<Object>() {
+        RoomManager.getInstance().leaveRoom(null, new com.meldatra.tmyl.chatroom.callback.RoomCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 AssessAnchorActivity.start(getActivity());
@@ -457,7 +457,7 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
     }
 
     private void onLeaveMicConfirmed(View view) {
-        RoomManager.getInstance().leaveMic(new com.meldatra.tmyl.callback.RequestCallback<Object>() {
+        RoomManager.getInstance().leaveMic(new com.meldatra.tmyl.chatroom.callback.RoomCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 VideoP3RoomFragment.this.refreshMicState();
@@ -838,7 +838,7 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
                     getString(R.string.not_enough_of_amount_msg),
                     getString(R.string.recharge_rightnow),
                     null,
-                    true, new ExitRoomDialog.Callback() {
+                    true, new ExitRoomDialog.ExitRoomListener() {
                         @Override
                         public void Success() {
                             UiHelper.getInstance().openRecharge(getActivity(), PayEntry.PRIVATE_ROOM_RECHARGE);

@@ -173,7 +173,7 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
             // In ChatRoomMode, closing the dialog leaves the room; owners see the live end page
             // first.
             if((RoomManager.getInstance().getCurrentMode()instanceof ChatRoomMode)){
-                UiHelper.getDialogHelper().showExitRoomDialog(getChildFragmentManager(), R.drawable.ic_exit_room_top, getString(R.string.live_time_subsidy_earnings), getString(R.string.you_are_exit_room), getString(R.string.continue_to_ive), getString(R.string.later), false, new ExitRoomDialog.ExitCallback() {
+                UiHelper.getDialogHelper().showExitRoomDialog(getChildFragmentManager(), R.drawable.ic_exit_room_top, getString(R.string.live_time_subsidy_earnings), getString(R.string.you_are_exit_room), getString(R.string.continue_to_ive), getString(R.string.later), false, new ExitRoomDialog.ExitRoomListener() {
                     @Override
                     public void Success() {
 

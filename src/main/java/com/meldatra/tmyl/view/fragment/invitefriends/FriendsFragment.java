@@ -20,7 +20,7 @@ import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
 import com.meldatra.tmyl.bean.rxbus.InviteFriendsDialogEvent;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -149,7 +149,7 @@ public class FriendsFragment extends BaseFragment {
         arrayList2.add(FriendsSubFragment.newInstance(InvitationPeopleType.LATELY));
         arrayList2.add(FriendsSubFragment.newInstance(InvitationPeopleType.FOLLOW));
         arrayList2.add(FriendsSubFragment.newInstance(InvitationPeopleType.FANS));
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), arrayList2);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), arrayList2);
         this.vpContent.setUserInputEnabled(true);
         // Keeps all three pages alive off screen, so switching tabs does not recreate them or
         // reload their lists.

@@ -143,7 +143,7 @@ public class MineFollowFragment extends BaseFragment
 
     @Override
     public void showWaitDialog() {
-        showDialog(R.string.waitting);
+        showLoadingDialog(R.string.waitting);
     }
 
     @Override

@@ -231,14 +231,14 @@ public class SConversationFragment extends ConversationFragment implements View.
                                     getString(R.string.warn),
                                     response.getPopContent(), null,
                                     "继续发送", "取消发送",
-                                    new CommBtnLeftAndRightDialog.Callback() {
+                                    new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                                         @Override
-                                        public void onLeftClick() {
+                                        public void onLeftBtnClick() {
                                             afterSendToggle(v, text);
                                         }
 
                                         @Override
-                                        public void onRightClick() {
+                                        public void onRightBtnClick() {
                                         }
                                     });
                             return;

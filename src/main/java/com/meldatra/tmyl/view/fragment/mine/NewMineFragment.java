@@ -53,7 +53,7 @@ import com.meldatra.tmyl.view.activity.host.LiveThreeHelpActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.host.V2MyTeamActivity;
 import com.meldatra.tmyl.view.activity.mine.AristocraticActivity;
-import com.meldatra.tmyl.view.activity.mine.CertificationCenterActivity;
+import com.meldatra.tmyl.view9.activity.V9CertificationCenterActivity;
 import com.meldatra.tmyl.view.activity.mine.ExclusiveBoonActivity;
 import com.meldatra.tmyl.view.activity.mine.FUBeautyActivity;
 import com.meldatra.tmyl.view.activity.mine.GreetingSettingsActivity;
@@ -116,6 +116,8 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
     TextView mineWalletCount;
     @BindView(R.id.mine_menu_list)
     RecyclerView mineMenuList;
+    @BindView(R.id.mine_user_card)
+    View mineUserCard;
 
     private NewMineMenuAdapter menuAdapter;
 
@@ -136,11 +138,33 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        menuAdapter = new NewMineMenuAdapter(R.layout.item_newmine_menu, this);
+        menuAdapter = createMenuAdapter();
         mineMenuList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mineMenuList.setAdapter(menuAdapter);
 
         showUserInfo(UserManager.getInstance().getUserInfo());
+    }
+
+    /** The menu list's adapter; the skins give their own. */
+    public NewMineMenuAdapter createMenuAdapter() {
+        return new NewMineMenuAdapter(R.layout.item_newmine_menu, this);
+    }
+
+    protected int getMaleIconRes() {
+        return R.drawable.ic_sex_male_white;
+    }
+
+    protected int getFemaleIconRes() {
+        return R.drawable.ic_sex_female_white;
+    }
+
+    /** The card that holds the user's head, name and id. */
+    protected View getUserCardView() {
+        return mineUserCard;
+    }
+
+    protected TextView getNicknameView() {
+        return mineNickname;
     }
 
     protected UserInfoPresenter createPresenter() {
@@ -179,7 +203,7 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
         super.onVisible();
         if (getActivity() instanceof MainActivity) {
             AppManager.getInstance().setMessageTab(false);
-            ((MainActivity) getActivity()).refreshMessageTab();
+            ((MainActivity) getActivity()).updateTabState();
         }
         if (getParentFragment() instanceof HomeFragment) {
             ((HomeFragment) getParentFragment()).setMessageTab(false);
@@ -198,6 +222,10 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
      */
     @Override
     public void showUserInfo(UserInfoBean bean) {
+        onUserInfoLoaded(bean);
+    }
+
+    public void onUserInfoLoaded(UserInfoBean bean) {
         if (bean == null) {
             return;
         }
@@ -237,7 +265,7 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
 
         int sexBg = bean.getGender() == Gender.MALE ? R.drawable.bg_male_v2 : R.drawable.bg_female_v2;
         mineAgeSex.setBackgroundResource(sexBg);
-        int sexDrawable = bean.getGender() == Gender.MALE ? R.drawable.ic_sex_male_white : R.drawable.ic_sex_female_white;
+        int sexDrawable = bean.getGender() == Gender.MALE ? getMaleIconRes() : getFemaleIconRes();
         Drawable sex = getResources().getDrawable(sexDrawable);
         sex.setBounds(0, 0, sex.getMinimumWidth(), sex.getMinimumHeight());
         mineAgeSex.setCompoundDrawables(sex, null, null, null);
@@ -265,20 +293,20 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
         MineSubMenu mineSubMenu = menuAdapter.getItem(position).getSubMenuList().get(subPosition);
         switch (mineSubMenu) {
             case ALBUM:
-                startActivity(MyAlbumActivity.class);
+                openActivity(MyAlbumActivity.class);
                 break;
             case MOMENT:
                 //我的动态
-                startActivity(MyMomentActivity.class);
+                openActivity(MyMomentActivity.class);
                 break;
             case FOLLOW:
-                startActivity(MyFollowActivity.class);
+                openActivity(MyFollowActivity.class);
                 break;
             case FANS:
-                startActivity(MyFansActivity.class);
+                openActivity(MyFansActivity.class);
                 break;
             case VISITOR:
-                startActivity(MyVisitorsActivity.class);
+                openActivity(MyVisitorsActivity.class);
                 break;
             case PARTY_LEVEL:
                 MyGradesActivity.start(getActivity(), false);
@@ -290,11 +318,11 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 AristocraticActivity.start(getActivity());
                 break;
             case CHARM_LEVEL:
-                startActivity(MyLevelActivity.class);
+                openActivity(MyLevelActivity.class);
                 break;
             case AUTH:
                 //实名认证
-                startActivity(CertificationCenterActivity.class);
+                openActivity(V9CertificationCenterActivity.class);
                 break;
             case SERVICE:
                 //联系客服
@@ -302,7 +330,7 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 break;
             case SET:
                 //设置
-                startActivity(SettingActivity.class);
+                openActivity(SettingActivity.class);
                 break;
             // The checks run in a fixed order and only the first failing one shows a hint: module
             // not loaded, then one-key match running, then a call in progress. The beauty screen
@@ -315,12 +343,12 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 } else if (RongCloudManager.getInstance().isInCall()) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_please_hangup_call);
                 } else {
-                    startActivity(FUBeautyActivity.class);
+                    openActivity(FUBeautyActivity.class);
                 }
                 break;
             case TASK_CENTER:
                 //任务中心
-                startActivity(TaskCenterV2Activity.class);
+                openActivity(TaskCenterV2Activity.class);
                 break;
             // These entries go through interactionJump rather than opening screens directly, so
             // the @InteractVerify check attached to that method applies to all of them before any
@@ -365,16 +393,16 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 ActivityRouter.openChatPriceSetting(getActivity());
                 break;
             case HI_SET:
-                startActivity(GreetingSettingsActivity.class);
+                openActivity(GreetingSettingsActivity.class);
                 break;
             case MONEY_AWARD:
-                startActivity(CashAwardActivity.class);
+                openActivity(CashAwardActivity.class);
                 break;
             case INTERACTION:
-                startActivity(InteractionHelpActivity.class);
+                openActivity(InteractionHelpActivity.class);
                 break;
             case CREDIT_SCORE:
-                startActivity(CreditScoreActivity.class);
+                openActivity(CreditScoreActivity.class);
                 break;
         }
     }
@@ -390,10 +418,10 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 OpenRoomActivity.start(getActivity(), LiveType.LIVE_1P);
                 break;
             case HOST_TASK:
-                startActivity(SingleHostTaskActivity.class);
+                openActivity(SingleHostTaskActivity.class);
                 break;
             case LIVE_HELP:
-                startActivity(LiveOneHelpActivity.class);
+                openActivity(LiveOneHelpActivity.class);
                 break;
         }
     }
@@ -409,10 +437,10 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 OpenRoomActivity.start(getActivity(), LiveType.LIVE_3P);
                 break;
             case BINGD_MASTER:
-                startActivity(BindingTeacherActivity.class);
+                openActivity(BindingTeacherActivity.class);
                 break;
             case MASTER_LEVEL:
-                startActivity(HostLevelActivity.class);
+                openActivity(HostLevelActivity.class);
                 break;
             case PRIVATE_BOON:
                 ExclusiveBoonActivity.start(getActivity(), false);
@@ -421,10 +449,10 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
                 LiveTimeSubsidyActivity.start(getActivity(), false);
                 break;
             case MY_TEAM:
-                startActivity(V2MyTeamActivity.class);
+                openActivity(V2MyTeamActivity.class);
                 break;
             case LIVE_THREE_HELP:
-                startActivity(LiveThreeHelpActivity.class);
+                openActivity(LiveThreeHelpActivity.class);
                 break;
         }
     }

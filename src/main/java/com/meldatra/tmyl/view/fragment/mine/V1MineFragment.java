@@ -63,7 +63,7 @@ import com.meldatra.tmyl.view.activity.wallet.ExchangeCoinActivity;
 import com.meldatra.tmyl.view.adapter.UserSignInAdapter;
 import com.meldatra.tmyl.view.adapter.V1MineMenuAdapter;
 import com.meldatra.tmyl.view.widget.dialog.UserSignInDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

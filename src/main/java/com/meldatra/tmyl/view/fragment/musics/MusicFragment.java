@@ -25,7 +25,7 @@ import com.meldatra.tmyl.bean.rxbus.MusicDialogEvent;
 import com.meldatra.tmyl.bean.rxbus.MusicNumEvent;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.weikaiyun.fragmentation.SupportFragment;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class MusicFragment extends BaseFragment {
             fragments.add(RecommendMusicFragment.newInstance(4));
             fragments.add(MusicOrderedFragment.newInstance());
         }
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
 
         // Swiping is off, so pages change only through the tabs. The offscreen limit equals the
         // page count, which keeps all three pages alive.

@@ -14,7 +14,7 @@ import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class RoomCharmRankFragment extends BaseFragment {
         fragments.add(RoomCharmRankSubFragment.newInstance(RankType.DAY));
         fragments.add(RoomCharmRankSubFragment.newInstance(RankType.WEEK));
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
         vpContent.setUserInputEnabled(true);
         // The offscreen limit equals the page count (2), so both rank pages stay alive and keep
         // their loaded data when the tab switches.

@@ -12,7 +12,7 @@ import com.comm.lib.view.base.BaseFragment;
 import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RankType;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class RoomPrideRankFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(RoomPrideRankSubFragment.newInstance(RankType.DAY));
         fragments.add(RoomPrideRankSubFragment.newInstance(RankType.WEEK));
-        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter tabAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         vpContent.setUserInputEnabled(true);
         // The limit equals the page count (2), so once built both pages stay alive and switching
         // tabs does not recreate them.

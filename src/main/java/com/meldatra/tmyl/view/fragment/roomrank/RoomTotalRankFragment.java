@@ -16,7 +16,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.RangeType;
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class RoomTotalRankFragment extends BaseFragment {
                 break;
         }
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
         vpContent.setUserInputEnabled(true);
         // Sets the offscreen limit to the page count, 2 here, so both pages stay alive and
         // switching tabs does not recreate them.

@@ -28,7 +28,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.adapter.RoomManagerAdapter;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 /**
  * Lists the managers of the current room, lets the user add one by user id, and revokes one after

@@ -39,7 +39,7 @@ import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.dating.VoiceRoomCoverActivity;
 import com.meldatra.tmyl.view.activity.dating.VoiceRoomNoticeActivity;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import io.reactivex.disposables.Disposable;
 
@@ -198,7 +198,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
                 if (voiceRoomInfo == null) {
                     return;
                 }
-                VoiceRoomCoverActivity.start(getActivity(), voiceRoomInfo.getCoverInfo());
+                VoiceRoomCoverActivity.start2(getActivity(), voiceRoomInfo.getCoverInfo());
                 break;
             // 房间公告
             case R.id.btn_room_notice:

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.comm.lib.view.base.BaseFragment;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.GiftVO;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.widget.others.CustomIndicator;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class SendGiftTypeFragment extends BaseFragment {
             SendGiftListPageFragment fragment = SendGiftListPageFragment.newInstance(new ArrayList<>(categoryList));
             fragments.add(fragment);
         }
-        FragmentTabAdapter viewPagerAdapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter viewPagerAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         vpContent.setAdapter(viewPagerAdapter);
         // Keeps every page alive so each stays subscribed and clears its checks when a gift on
         // another page is chosen.

@@ -29,7 +29,7 @@ import com.meldatra.tmyl.utils.ClipboardUtils;
 import com.meldatra.tmyl.view.activity.family.FamilyDetailActivity;
 import com.meldatra.tmyl.view.activity.user.GiftWallActivity;
 import com.meldatra.tmyl.view.adapter.ReceiveGiftAdapter;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

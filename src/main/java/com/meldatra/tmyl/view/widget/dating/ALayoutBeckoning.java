@@ -35,7 +35,7 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.utils.SeatUtils;
-import com.meldatra.tmyl.view.widget.others.CallbackAnimationDrawable;
+import com.meldatra.tmyl.view.widget.others.AnimationCallbackDrawable;
 
 import io.rong.callkit.util.CallKitUtils;
 
@@ -100,7 +100,7 @@ public class ALayoutBeckoning extends ConstraintLayout  {
             flItemBl.setBackgroundResource(SeatUtils.getSeatBackground(seatIndex));
         }
 
-        nobleImg.setEmptyImage(R.drawable.ic_seat_beckoning);
+        nobleImg.showHeadResource(R.drawable.ic_seat_beckoning);
         setOnClickListener(new SeatClickListener(this));
     }
 
@@ -191,7 +191,7 @@ public class ALayoutBeckoning extends ConstraintLayout  {
         // stale user shown.
         if (micVO.hasUser()) {
             MicUser broadcastUser = micVO.getUser();
-            nobleImg.loadAvatar(broadcastUser.getTxkUrl(), broadcastUser.getAvatar(), -1);
+            nobleImg.showNoble(broadcastUser.getTxkUrl(), broadcastUser.getAvatar(), -1);
             // MicState.valueOf throws if the state string is not an enum constant name.
             MicState micMicState = MicState.valueOf(micVO.getState());
             micState.setVisibility(micMicState.getGone());
@@ -286,7 +286,7 @@ public class ALayoutBeckoning extends ConstraintLayout  {
                 itemBlChoose.setVisibility(View.GONE);
             }
 
-            nobleImg.loadAvatar(tmUser.getTxkUrl(), tmUser.getAvatar(), -1);
+            nobleImg.showNoble(tmUser.getTxkUrl(), tmUser.getAvatar(), -1);
             itemBlName.setText(CallKitUtils.textRestrict(tmUser.getNickname()));
             itemBlIndex.setVisibility(VISIBLE);
             itemBlIndex.setText(tmUser.getMicPos() + "");
@@ -323,7 +323,7 @@ public class ALayoutBeckoning extends ConstraintLayout  {
         // Clearing the tag is what makes clicks treat this seat as empty.
         setTag(null);
         expressionView.setVisibility(GONE);
-        nobleImg.setEmptyImage(R.drawable.ic_seat_beckoning);
+        nobleImg.showHeadResource(R.drawable.ic_seat_beckoning);
         itemBlChoose.setVisibility(View.GONE);
         itemBlName.setText("虚位以待");
         itemBlCount.setVisibility(GONE);
@@ -339,13 +339,13 @@ public class ALayoutBeckoning extends ConstraintLayout  {
         // The cast assumes mic_state_speaking is an animation-list drawable.
         AnimationDrawable drawable = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.mic_state_speaking);
         if (drawable != null) {
-            CallbackAnimationDrawable animationDrawable = new CallbackAnimationDrawable(drawable) {
+            AnimationCallbackDrawable animationDrawable = new AnimationCallbackDrawable(drawable) {
                 @Override
                 public void onAnimationStart() {
                 }
 
                 @Override
-                public void onAnimationFinish() {
+                public void onAnimationEnd() {
                     // The mic icon hides again once the one-shot speaking animation ends.
                     micState.setVisibility(View.GONE);
                 }

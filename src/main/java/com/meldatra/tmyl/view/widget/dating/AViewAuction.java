@@ -345,7 +345,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
             priceSetting.setText("无底价");
             setLowPrice.setTextColor(Color.parseColor("#ffffff"));
             setLowPrice.setText("虚位以待");
-            getGuestView().setMicData(new MicVO());
+            getGuestView().updateMic(new MicVO());
             btnHandle.setVisibility(View.INVISIBLE);
             btnHandle.setTag(null);
             btnBid1.setVisibility(View.GONE);
@@ -457,7 +457,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
                         // The first bid user is taken as the winner, and their bid count is the
                         // final price.
                         AcUser acUser = auction.getBidUsers().get(0);
-                        autionAvatar1.loadAvatar(acUser.getTxkUrl(), acUser.getAvatar(), -1);
+                        autionAvatar1.showNoble(acUser.getTxkUrl(), acUser.getAvatar(), -1);
                         autionName1.setText(acUser.getNickname());
                         myCoin = acUser.getBidCount();
                     }
@@ -468,7 +468,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
                         if (micVOList != null && micVOList.size() > 0) {
                             // The last entry of the room mic list is the guest seat, the same rule
                             // updateMicList uses.
-                            getGuestView().setMicData(micVOList.get(micVOList.size() - 1));
+                            getGuestView().updateMic(micVOList.get(micVOList.size() - 1));
                         }
                     }
 
@@ -524,11 +524,11 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
         masterEmptyHint.setVisibility(RoomManager.getInstance().isRoomOwner() && !micVOList.get(0).hasUser() ? View.VISIBLE : View.GONE);
 
         masterMic = micVOList.get(0);
-        masterAvatar.setMicData(masterMic);
+        masterAvatar.updateMic(masterMic);
         masterName.setText(masterMic.hasUser() ? masterMic.getUser().getNickname() : "虚位以待");
 
         guestMic = micVOList.get(micVOList.size() - 1);
-        getGuestView().setMicData(guestMic);
+        getGuestView().updateMic(guestMic);
 
         if (micListAdapter != null) {
             // Skips the first and last seat. For example, 10 seats leave 8 in the row, indices 1
@@ -547,7 +547,7 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
                 // skipped.
                 ALayoutMic itemView = (ALayoutMic) micListAdapter.getViewByPosition(i, R.id.item_aution_mic_ktv);
                 if (itemView != null) {
-                    itemView.clearUser();
+                    itemView.bindMic(new MicVO(), i);
                 }
                 break;
             }
@@ -556,9 +556,9 @@ public class AViewAuction extends RelativeLayout implements OnItemClickListener 
         // Uses the last mic data stored by updateMicList. If the same user is on both seats, only
         // the host seat is cleared, because of the else-if.
         if (masterMic != null && masterMic.hasUser() && TextUtils.equals(userId, masterMic.getUserId())) {
-            masterAvatar.clearUser();
+            masterAvatar.updateMic(new MicVO());
         } else if (guestMic != null && guestMic.hasUser() && TextUtils.equals(userId, guestMic.getUserId())) {
-            getGuestView().clearUser();
+            getGuestView().updateMic(new MicVO());
         }
     }
 

@@ -249,7 +249,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
     }
 
     public void removeMember(String id){
-        peopleListAdapter.removeMember(id);
+        peopleListAdapter.removeMemberById(id);
         tvRoomPeopleNum.setText(CountFormatter.format(peopleListAdapter.getItemCount()));
     }
 
@@ -264,7 +264,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
         // host seat and the rest go to the guest seat adapter.
         if (micVOList != null && micVOList.size() == RoomMode.BECKONING.getPerson()) {
             MicVO masterMicVO = micVOList.get(0);
-            masterAvatar.setMicInfo(masterMicVO);//房主Mic
+            masterAvatar.updateMic(masterMicVO);//房主Mic
             masterName.setText(masterMicVO.hasUser() ? masterMicVO.getUser().getNickname() : "虚位以待");
             masterEmptyHint.setVisibility(RoomManager.getInstance().isRoomOwner() && !micVOList.get(0).hasUser() ? View.VISIBLE : View.GONE);
             beckoningAdapter.setMicList(micVOList.subList(1, micVOList.size()));
@@ -293,7 +293,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
         // Target 0 is the host avatar. Targets 1 to 6 map to mic1 to mic6 inside the single
         // adapter row, and any other value is ignored.
         if (expressionMessage.getTargetPos() == 0) {
-            masterAvatar.showExpression(expressionMessage.getExpressionMsg().getExpressMove());
+            masterAvatar.loadExpression(expressionMessage.getExpressionMsg().getExpressMove());
         } else {
             switch (expressionMessage.getTargetPos()) {
                 case 1:
@@ -382,10 +382,10 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
         // plays its speaking animation; otherwise the guest seats handle it.
         Object s = masterAvatar.getTag();
         if (s != null && TextUtils.equals(String.valueOf(s), userId)) {
-            masterAvatar.playSpeakingAnimation();
+            masterAvatar.startSpeakingAnimation();
         } else {
             if (beckoningAdapter != null) {
-                beckoningAdapter.clearMicUser(userId);
+                beckoningAdapter.clearSeatByTag(userId);
             }
         }
     }

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 /**
  * Wires the layout views into the dialog's fields. A missing view, or one of the wrong type,

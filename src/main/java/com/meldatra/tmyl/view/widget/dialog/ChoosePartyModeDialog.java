@@ -27,7 +27,7 @@ import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

@@ -332,7 +332,7 @@ public class DialogManager {
     }
 
     // 授权引导
-    public void showPermissionHomeDialog(Context context, PermissionHomeDialog.PermissionHomeListener permissionHomeListener) {
+    public void showPermissionHomeDialog(Context context, PermissionHomeDialog.PermissionDialogListener permissionHomeListener) {
         PermissionHomeDialog permissionHomeDialog = new PermissionHomeDialog(context, R.style.ACPLDialog);
         permissionHomeDialog.setListener(permissionHomeListener);
         Window window = permissionHomeDialog.getWindow();
@@ -368,9 +368,9 @@ public class DialogManager {
     }
 
     // 活动二级列表弹窗
-    public void showListEveryWeekDialog(FragmentManager fragmentManager, int itemType, String title, ListEveryWeekDialog.ListEveryWeekListener listener) {
+    public void showListEveryWeekDialog(FragmentManager fragmentManager, int itemType, String title, ListEveryWeekDialog.SuccessCallback listener) {
         ListEveryWeekDialog listEveryWeekDialog = new ListEveryWeekDialog();
-        listEveryWeekDialog.setData(itemType, title, listener);
+        listEveryWeekDialog.setup(itemType, title, listener);
         listEveryWeekDialog.show(fragmentManager, "everyweek");
     }
 
@@ -445,7 +445,7 @@ public class DialogManager {
     // 贵族充值弹窗
     public DialogFragment showAristocraticPayDialog(FragmentManager fragmentManager, PayEntry payEntry, List<ProductVO> privilegeProductList) {
         AristocraticPayDialog aristocraticPayDialog = new AristocraticPayDialog();
-        aristocraticPayDialog.setData(payEntry, privilegeProductList);
+        aristocraticPayDialog.setPayInfo(payEntry, privilegeProductList);
         aristocraticPayDialog.setCancelable(true);
         // The tag "pay" is shared with showVipPayDialog.
         aristocraticPayDialog.show(fragmentManager, "pay");
@@ -1264,7 +1264,7 @@ public class DialogManager {
     // 消息头像卡片
     public void showUserProfileCardDialog(FragmentManager fragmentManager, String roomId, String userId) {
         UserProfileCardDialog userProfileCardDialog = new UserProfileCardDialog();
-        userProfileCardDialog.setData(roomId, userId);
+        userProfileCardDialog.setRoomAndUser(roomId, userId);
         userProfileCardDialog.setCancelable(true);
         userProfileCardDialog.show(fragmentManager, "room_userinfo");
     }
@@ -1274,7 +1274,7 @@ public class DialogManager {
         UserProfileCardDialog userProfileCardDialog = new UserProfileCardDialog();
         // micVO and its user must be non-null, because the room id and user id are read from them
         // directly.
-        userProfileCardDialog.setMicData(micVO.getRoomId(), micVO.getUser().getId(), micVO);
+        userProfileCardDialog.setDialogData(micVO.getRoomId(), micVO.getUser().getId(), micVO);
         userProfileCardDialog.setCancelable(true);
         userProfileCardDialog.show(fragmentManager, "room_userinfo");
     }
@@ -1417,7 +1417,7 @@ public class DialogManager {
     /**
      * Neither back nor an outside touch closes it, so the user must answer through the listener.
      */
-    public void showPrivacyAgreeDialog(Context context, PrivacyAgreeDialog.PrivacyAgreeListener listener) {
+    public void showPrivacyAgreeDialog(Context context, PrivacyAgreeDialog.PrivacyDialogListener listener) {
         PrivacyAgreeDialog dialog = new PrivacyAgreeDialog(context, R.style.ACPLDialog);
         dialog.setListener(listener);
         Window                      window = dialog.getWindow();
@@ -1738,4 +1738,10 @@ public class DialogManager {
         dialog.show(fragmentManager, "party_vip");
     }
 
+    /**
+     * The rules of the room's gift ranking.
+     */
+    public void showRoomRankHelp(FragmentManager fragmentManager) {
+        new RoomRankRuleDialog().show(fragmentManager, "room_rank_rule");
+    }
 }

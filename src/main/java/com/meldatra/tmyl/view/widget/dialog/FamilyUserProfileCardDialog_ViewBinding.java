@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dating.NobleImageView;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import io.rong.imkit.widgets.DrawableCenterTextView;
 

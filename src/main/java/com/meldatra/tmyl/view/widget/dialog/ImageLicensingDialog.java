@@ -21,7 +21,7 @@ import com.meldatra.tmyl.comm.AppConfigManager;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 public class ImageLicensingDialog extends BaseDialog {
 

@@ -29,7 +29,7 @@ import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import io.reactivex.disposables.Disposable;
 

@@ -32,7 +32,7 @@ import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.adapter.PartyDailyTaskAdapter;
 import com.meldatra.tmyl.view.adapter.TaskProgressAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import top.androidman.SuperButton;
 import top.androidman.SuperLinearLayout;

@@ -61,7 +61,7 @@ public class PrivacyAgreeDialog extends Dialog {
                 break;
             case R.id.dialog_permission_agree_no:
                 if (listener != null) {
-                    listener.onDisagree();
+                    listener.onRefuse();
                 }
                 dismiss();
                 break;
@@ -71,6 +71,6 @@ public class PrivacyAgreeDialog extends Dialog {
     public interface PrivacyDialogListener {
         void onAgree();
 
-        void onDisagree();
+        void onRefuse();
     }
 }

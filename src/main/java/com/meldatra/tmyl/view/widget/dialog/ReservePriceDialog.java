@@ -31,7 +31,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.view.adapter.ReservePriceGiftAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

@@ -203,7 +203,7 @@ public class RoomMenuDialog extends BaseDialog implements OnItemClickListener {
                             "稍后再说",
                             "立即开启",
                             true,
-                            true, new CommBtnLeftAndRightDialog.ButtonListener() {
+                            true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
 
                                 @Override
                                 public void onLeftBtnClick() {

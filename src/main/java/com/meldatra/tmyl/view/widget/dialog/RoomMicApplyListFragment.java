@@ -40,6 +40,7 @@ import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.comm.helper.ApiHelper;
 
 import io.reactivex.disposables.Disposable;
 
@@ -106,7 +107,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
     private void loadApplyList() {
         // Outside a room no request is made and the state view is left as it is.
         if (RoomManager.getInstance().isInRoom()) {
-            String roomId = RoomManager.getInstance().currentRoom.getRoomId();
+            String roomId = RoomManager.getInstance().getRoomInfo().getId();
             sapi.applyList(new RoomRequest(roomId)).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<ApplyListResponse>() {
                 @Override
                 public void onSuccess(ApplyListResponse response) {
@@ -183,7 +184,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                 break;
             case R.id.item_rmal_refuse:
                 String id1 = item.getId();
-                sapi.rejectApply(new RejectApplyRequest(RoomManager.getInstance().currentRoom.getRoomId(), id1)).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<Object>() {
+                ApiHelper.getApi().rejectApply(new RejectApplyRequest(RoomManager.getInstance().getRoomInfo().getId(), id1)).compose(MainScheduler.ioToMain()).subscribe(new ApiObserver<Object>() {
                     @Override
                     public void onSuccess(Object o) {
                         if (getDialog() != null && getDialog().isShowing()) {

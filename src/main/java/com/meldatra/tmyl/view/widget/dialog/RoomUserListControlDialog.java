@@ -31,9 +31,9 @@ import com.meldatra.tmyl.bean.vo.MemberVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.dating.RoomUserListFragment;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class RoomUserListControlDialog extends DialogFragment {
 
     private Gender gender;
 
-    private FragmentTabAdapter pagerAdapter;
+    private FragmentCollectionAdapter pagerAdapter;
     private int tabIndex = 0;
 
     public static interface OnCloseListener {
@@ -180,7 +180,7 @@ public class RoomUserListControlDialog extends DialogFragment {
         fragment7.setArguments(bundle7);
         fragments.add(fragment7);
 
-        pagerAdapter = new FragmentTabAdapter(getActivity(), fragments);
+        pagerAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         // Keeps every tab alive so a selection made in one tab survives switching tabs; -1 is
         // ViewPager2's default limit, used when there are no pages.
         roomUserlistViewpager.setOffscreenPageLimit(pagerAdapter.getItemCount() == 0 ? -1 : pagerAdapter.getItemCount());

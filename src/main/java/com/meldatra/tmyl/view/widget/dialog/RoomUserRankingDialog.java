@@ -19,7 +19,7 @@ import com.flyco.tablayout.SlidingTabLayout2;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.roomrank.RoomCharmRankFragment;
 import com.meldatra.tmyl.view.fragment.roomrank.RoomPrideRankFragment;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
@@ -91,7 +91,7 @@ public class RoomUserRankingDialog extends BaseDialog {
         fragments.add(new RoomPrideRankFragment());
         fragments.add(new RoomCharmRankFragment());
 
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
         // Swiping is disabled, so pages change only by tapping tabs. Both pages are kept alive by
         // the offscreen limit of 2.
         rankViewpager.setUserInputEnabled(false);

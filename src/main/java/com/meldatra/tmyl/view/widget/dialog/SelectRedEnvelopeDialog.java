@@ -24,7 +24,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.adapter.SelectRedEnvelopeAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;

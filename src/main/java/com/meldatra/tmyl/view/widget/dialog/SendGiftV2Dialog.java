@@ -66,7 +66,7 @@ import com.meldatra.tmyl.model.AuthNavigator;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.blankj.utilcode.util.SpanUtils;
 import com.meldatra.tmyl.view.activity.family.GroupMemberListActivity;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.adapter.SendGiftGroupListAdapter;
 import com.meldatra.tmyl.view.adapter.SendGiftNumAdapter;
 import com.meldatra.tmyl.view.adapter.SendGiftUserListAdapter;
@@ -555,7 +555,7 @@ public class SendGiftV2Dialog
     addGiftTab(tabTitles, fragments, getString(R.string.noble_exclusivep_gift), giftsResponse.getNoble());
     fragments.add(SendGiftTypeFragment.newInstance(giftsResponse.getBackpackGifts()));
     tabTitles.add(getString(R.string.backpack));
-    FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(getActivity(), fragments);
+    FragmentCollectionAdapter fragmentAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
     vpContent.setUserInputEnabled(false);
     // Keeps every page alive so switching tabs does not recreate the gift lists and lose their
     // selection state.

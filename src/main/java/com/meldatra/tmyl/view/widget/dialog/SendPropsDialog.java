@@ -15,7 +15,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.InvitationPeopleType;
 import com.meldatra.tmyl.bean.response.PropAttribute;
 import com.meldatra.tmyl.bean.response.PropDetailResponse;
-import com.meldatra.tmyl.view.adapter.FragmentTabAdapter;
+import com.meldatra.tmyl.view.adapter.FragmentCollectionAdapter;
 import com.meldatra.tmyl.view.fragment.props.PropsSendUserListFragment;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
@@ -86,7 +86,7 @@ public class SendPropsDialog extends BaseDialog {
             fragments.add(PropsSendUserListFragment.newInstance(propDetail,propAttr, InvitationPeopleType.FOLLOW));
             fragments.add(PropsSendUserListFragment.newInstance(propDetail,propAttr, InvitationPeopleType.FANS));
         }
-        FragmentTabAdapter adapter = new FragmentTabAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
         vpContent.setUserInputEnabled(true);
         // The offscreen limit equals the page count (2), so both lists stay created while
         // switching tabs.

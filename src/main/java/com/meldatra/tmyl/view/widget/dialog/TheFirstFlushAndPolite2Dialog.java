@@ -604,7 +604,7 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialogActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             return;
         }
-        progressDialog = DialogManager.getInstance().createDialog(getActivity(), getActivity().getString(msg));
+        progressDialog = UiHelper.getInstance().createLoadingDialog(getActivity(), getActivity().getString(msg));
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }

@@ -589,7 +589,7 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog = DialogManager.getInstance().createLoadingDialog(getActivity(),getActivity().getString(spawn));
+        loadingDialog = UiHelper.getInstance().createLoadingDialog(getActivity(),getActivity().getString(spawn));
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.show();
     }

@@ -19,7 +19,7 @@ import com.meldatra.tmyl.bean.response.PropVO;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.meldatra.tmyl.view.widget.others.BTextView;
+import com.meldatra.tmyl.view.widget.BTextView;
 import com.meldatra.tmyl.view.widget.others.PropImageView;
 
 import io.reactivex.disposables.Disposable;
@@ -83,10 +83,10 @@ public class UsePropsDialog extends BaseDialog {
         this.prop = (PropVO) arguments.getSerializable("data");
         // Avatar frames with an SVGA animation show the animation, everything else only the icon
         if (this.prop.getPropType() == PropType.AVATAR_FRAME && !TextUtils.isEmpty(this.prop.getAnimateKey()) && this.prop.getAnimateKey().endsWith(".svga")) {
-            this.ivPropsMallProductCover.setImage(this.prop.getAnimateKey(), this.prop.getIcon());
+            this.ivPropsMallProductCover.loadProp(this.prop.getAnimateKey(), this.prop.getIcon());
         } else {
             // An empty key makes the cover show only the static icon.
-            this.ivPropsMallProductCover.setImage("", this.prop.getIcon());
+            this.ivPropsMallProductCover.loadProp("", this.prop.getIcon());
         }
         this.tvPropsMallProductName.setText(this.prop.getName());
         this.tvPropsExpireDate.setText(String.format("%s到期", this.prop.getValidityDate()));

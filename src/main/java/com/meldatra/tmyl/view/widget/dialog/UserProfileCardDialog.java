@@ -65,7 +65,7 @@ import com.meldatra.tmyl.view.activity.dating.GuardRankingActivity;
 import com.meldatra.tmyl.view.activity.mine.MyGradesActivity;
 import com.meldatra.tmyl.view.activity.user.ReportActivity;
 import com.meldatra.tmyl.view.widget.BTextView;
-import com.meldatra.tmyl.view.widget.chat.NobleImageView;
+import com.meldatra.tmyl.view.widget.dating.NobleImageView;
 
 import io.reactivex.disposables.Disposable;
 import io.rong.imlib.model.Conversation;
@@ -291,7 +291,7 @@ public class UserProfileCardDialog extends DialogFragment {
         userProfileCardInvitationGif.setVisibility(config.isHideGift()?View.GONE:View.VISIBLE);
         dialogUserinfoModifySex.setVisibility(config.isHideChangeGender()?View.GONE:View.VISIBLE);
         UserInfo userInfo = roomUserInfo.getUserInfo();
-        userProfileCardInvitationHead.bindNobleAvatar(userInfo.getInsignia().getNoble(),userInfo.getAvatar(),-1);
+        userProfileCardInvitationHead.setNoble(userInfo.getInsignia().getNoble(),userInfo.getAvatar(),-1);
         userProfileCardLevelName.setText(getString(R.string.lv_level,userInfo.getInsignia().getUserLevel()));
         dialogUserinfoName.setText(userInfo.getNickname());
         dialogUserinfoAgeSex.setBackgroundResource(userInfo.getGender()== Gender.MALE ? R.drawable.bg_user_profile_card_male : R.drawable.bg_user_profile_card_female);
@@ -626,9 +626,9 @@ public class UserProfileCardDialog extends DialogFragment {
             muteRoomUser(0);
         }else {
             // The shutup dialog is kept so it can be closed once a duration is picked.
-            shutupDialog = UiHelper.dialogs().showShutupDialog(getFragmentManager(), new ShutupDialog.Callback() {
+            shutupDialog = UiHelper.dialogs().showShutupDialog(getFragmentManager(), new ShutupDialog.ShutupListener() {
                 @Override
-                public void onTimeSelected(int banMin) {
+                public void Success(int banMin) {
                     muteRoomUser(banMin);
                     shutupDialog.dismiss();
                 }
@@ -661,7 +661,7 @@ public class UserProfileCardDialog extends DialogFragment {
                 }else {
                     // After a mute, the confirmation dialog's Close action immediately lifts it
                     // again by sending 0.
-                    UiHelper.dialogs().showShutupOkDialog(getFragmentManager(), new ShutupOKDialog.Callback() {
+                    UiHelper.dialogs().showShutupOkDialog(getFragmentManager(), new ShutupOKDialog.ShutupOKListener() {
                         @Override
                         public void Close() {
                             //解除禁言
@@ -669,7 +669,7 @@ public class UserProfileCardDialog extends DialogFragment {
                         }
 
                         @Override
-                        public void onConfirm(int banMin) {
+                        public void Success(int banMin) {
 
                         }
                     },time);

@@ -384,7 +384,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
       UserInfo userInfo = this.roomUserInfo.getUserInfo();
       this.ivUserHead
-         .bind(userInfo.getInsignia().getTxkUrl(), userInfo.getInsignia().getNoble(), userInfo.getAvatar(), -1);
+         .setNobleWithUrl(userInfo.getInsignia().getTxkUrl(), userInfo.getInsignia().getNoble(), userInfo.getAvatar(), -1);
       this.tvUserName.setText(userInfo.getNickname());
       if (TextUtils.isEmpty(userInfo.getArea())) {
          this.tvUserCity.setVisibility(View.GONE);
@@ -895,7 +895,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
       if (!TextUtils.equals(view.getText().toString(), "禁言")) {
          this.banSpeak(view, 0, true);
       } else {
-         UiHelper.appDialogs().showShutupDialog(this.getChildFragmentManager(), new ShutupDialog.OnShutupListener() {
+         UiHelper.appDialogs().showShutupDialog(this.getChildFragmentManager(), new ShutupDialog.ShutupListener() {
             @Override
             public void Close() {
             }
@@ -934,7 +934,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
                muteView.setText("禁言");
             } else {
                muteView.setText("解除禁言");
-               UiHelper.appDialogs().showShutupOkDialog(UserProfileCardDialogV2.this.getChildFragmentManager(), new ShutupOKDialog.OnShutupOkListener() {
+               UiHelper.appDialogs().showShutupOkDialog(UserProfileCardDialogV2.this.getChildFragmentManager(), new ShutupOKDialog.ShutupOKListener() {
                   @Override
                   public void Close() {
                      UserProfileCardDialogV2.this.banSpeak(muteView, 0, true);

@@ -42,6 +42,7 @@ import com.comm.lib.util.DensityUtil;
 import com.comm.lib.util.MainThreadPoster;
 import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.chatroom.floating.FloatWindowManager;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 import com.meldatra.tmyl.bean.aop.SingleClickAspect;
 import com.meldatra.tmyl.bean.emums.CallChannel;
@@ -57,7 +58,7 @@ import com.meldatra.tmyl.bean.response.CallInfoResponse;
 import com.meldatra.tmyl.bean.response.CameraSwitchResponse;
 import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.chatroom.RoomManager;
-import com.meldatra.tmyl.chatroom.event.RoomEventListener;
+import com.meldatra.tmyl.chatroom.rtc.RtcRoomCallback;
 
 import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.BeautyManager;
@@ -86,7 +87,7 @@ import io.rong.calllib.RongCallClient;
 import io.rong.callkit.util.BluetoothUtil;
 import io.rong.callkit.util.GlideUtils;
 import io.rong.callkit.util.RingingMode;
-import io.rong.callkit.view.CallBlurFrameLayout;
+import io.rong.callkit.CallBlurFrameLayout;
 import io.rong.callkit.view.RoundAngleImageView;
 import io.rong.imkit.model.ChatSource;
 import io.rong.imkit.notification.NotificationUtil;
@@ -102,7 +103,7 @@ import java.util.concurrent.TimeUnit;
  * acts as the call view. Mute, speaker, camera-off and the calling flag are stored in CallManager,
  * and this page copies them into the selected state of its buttons.
  */
-public class AgoraCallActivity extends BaseActivity implements RoomEventListener, CallContract.CallView {
+public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, CallContract.CallView {
     @BindView(R.id.blur_bg)
     ImageView blurBg;
     @BindView(R.id.remind_info)
@@ -558,7 +559,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                 }
 
                 UiHelper.getDialogHelper().showConfirmDialog(activity, "提示", "您确定要挂断通话吗？", null, "取消",
-                        "确定", true, true, new CommBtnLeftAndRightDialog.ButtonListener() {
+                        "确定", true, true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                             @Override
                             public void onRightBtnClick() {
                                 // The dialog can outlive the page, so a confirm is ignored once
@@ -623,7 +624,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
                     UiHelper.getDialogHelper()
                             .showConfirmDialog(activity.getActivity(), "最小化通话", "为了方便您在其他界面继续通话，请打开悬浮窗权限",
                                     null, "稍后再说", "立即开启", true, true,
-                                    new CommBtnLeftAndRightDialog.ButtonListener() {
+                                    new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                                         @Override
                                         public void onLeftBtnClick() {
 
@@ -836,7 +837,7 @@ public class AgoraCallActivity extends BaseActivity implements RoomEventListener
     public void bindCallInfo(CallInfoResponse callInfoResponse) {
         // Call info arrives asynchronously, so it is dropped if it is null or the page is already
         // destroyed.
-        if (callInfoResponse == null || isDestroyed) {
+        if (callInfoResponse == null || isDestroyed()) {
             return;
         }
 

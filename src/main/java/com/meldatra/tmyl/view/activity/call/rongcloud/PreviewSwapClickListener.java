@@ -8,7 +8,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
 
 import io.rong.callkit.util.CallKitUtils;
-import io.rong.callkit.view.CallBlurFrameLayout;
+import io.rong.callkit.CallBlurFrameLayout;
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.UserInfo;
 

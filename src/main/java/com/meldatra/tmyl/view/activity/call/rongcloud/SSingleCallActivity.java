@@ -51,7 +51,7 @@ import io.rong.callkit.SingleCallActivity;
 import io.rong.callkit.util.BluetoothUtil;
 import io.rong.callkit.util.CallKitUtils;
 import io.rong.callkit.util.GlideUtils;
-import io.rong.callkit.view.CallBlurFrameLayout;
+import io.rong.callkit.CallBlurFrameLayout;
 import io.rong.calllib.CallVideoFrame;
 import io.rong.calllib.CameraSwitchCallBack;
 import io.rong.calllib.RongCallClient;
@@ -272,7 +272,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         final String title = "提示";
         final String content = "您确定要挂断通话吗？";
 
-        UiHelper.getInstance().showDialog(this, title, content, null, "取消", "确定", true, true, new CommBtnLeftAndRightDialog.ButtonListener() {
+        UiHelper.getInstance().showDialog(this, title, content, null, "取消", "确定", true, true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
             @Override
             public void onLeftBtnClick() {
 

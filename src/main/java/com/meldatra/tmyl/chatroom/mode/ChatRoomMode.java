@@ -1,0 +1,7 @@
+package com.meldatra.tmyl.chatroom.mode;
+
+/**
+ * Marks the room owner (chatroom.role.LiveRoomType); callers test the current role with instanceof.
+ */
+public interface ChatRoomMode extends com.meldatra.tmyl.chatroom.mic.MicRole {
+}

@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.view.activity.dating;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+
+/**
+ * The auction results of a user ("userId" extra).
+ */
+public class AuctionResultsActivity extends BaseActivity {
+    protected String userId;
+
+    public static void start(Context context, String userId) {
+        Intent intent = new Intent(context, AuctionResultsActivity.class);
+        intent.putExtra("userId", userId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_auction_results;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setPageTitle(R.string.title_auction_results);
+        userId = getIntent().getStringExtra("userId");
+    }
+}

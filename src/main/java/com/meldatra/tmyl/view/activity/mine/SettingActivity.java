@@ -1,0 +1,131 @@
+package com.meldatra.tmyl.view.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.comm.lib.util.ToastUtil;
+import com.comm.lib.view.base.BaseMvpActivity;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.request.AppPayListRequest;
+import com.meldatra.tmyl.bean.response.AppPayListResponse;
+import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
+import com.meldatra.tmyl.bean.response.EnableImprintVo;
+import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.contract.SettingContract;
+import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.presenter.SettingPresenter;
+
+/**
+ * Settings: the cache size (a tap clears the cache), the teenage-mode state, the blacklist, feedback
+ * and logging out (after a confirmation), which returns to the login screen.
+ */
+public class SettingActivity extends BaseMvpActivity<SettingPresenter> implements SettingContract.View2 {
+    @BindView(R.id.setting_cache)
+    TextView settingCache;
+    @BindView(R.id.setting_teenage)
+    TextView settingTeenage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public SettingPresenter createPresenter() {
+        return new SettingPresenter();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setPageTitle(R.string.setting);
+        presenter.loadCacheSize();
+        presenter.loadTeenageModeState();
+    }
+
+    @OnClick({R.id.setting_cache, R.id.setting_blacklist, R.id.setting_feedback, R.id.setting_logout})
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.setting_cache) {
+            presenter.cleanCache();
+        } else if (id == R.id.setting_blacklist) {
+            openActivity(BlackListActivity.class);
+        } else if (id == R.id.setting_feedback) {
+            openActivity(FeedbackActivity.class);
+        } else {
+            UiHelper.getDialogManager().showConfirmDialog(this, getString(R.string.hint), getString(R.string.logout_confirm), getString(R.string.cancel), getString(R.string.confirm), null, v -> presenter.logout());
+        }
+    }
+
+    /** Logged out: the login screen follows. */
+    @Override
+    public void showSwitchStart() {
+        openActivity(ActivityRouter.getLoginActivityClass());
+        finish();
+    }
+
+    /** Clearing the cache has begun. */
+    @Override
+    public void showSwitchSuccess() {
+        showLoadingDialog((String) null);
+    }
+
+    /** The cache size, after reading or clearing it. */
+    @Override
+    public void showImprintError(String msg) {
+        dismissLoadingDialog();
+        settingCache.setText(msg);
+    }
+
+    @Override
+    public void showPayListStart() {
+    }
+
+    @Override
+    public void showSwitchError(String msg) {
+        ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    public void showPayListEmpty() {
+    }
+
+    @Override
+    public void showPayList(AppPayListRequest appPayListRequest, AppPayListResponse appPayListResponse) {
+    }
+
+    @Override
+    public void showPayListEnd() {
+    }
+
+    @Override
+    public void showImprintState(EnableImprintVo enableImprintVo) {
+    }
+
+    @Override
+    public void hidePayList() {
+    }
+
+    @Override
+    public void showNonageState(NonageModeStateResponse nonageModeStateResponse) {
+        settingTeenage.setText(getString(nonageModeStateResponse.isModeState() ? R.string.teenage_mode_on : R.string.teenage_mode_off));
+    }
+
+    @Override
+    public void showPayListError(String msg) {
+        ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    public void showPayError(String msg) {
+        ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    public void showNonageStateError(String msg) {
+        ToastUtil.showMessage(this, msg);
+    }
+}

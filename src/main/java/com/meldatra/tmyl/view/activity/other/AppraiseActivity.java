@@ -1,0 +1,31 @@
+package com.meldatra.tmyl.view.activity.other;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import com.comm.lib.view.base.BaseActivity;
+import com.meldatra.tmyl.R;
+
+/**
+ * Rating a call that has ended ("callId" extra).
+ */
+public class AppraiseActivity extends BaseActivity {
+    protected String callId;
+
+    public static void start(Context context, String callId) {
+        Intent intent = new Intent(context, AppraiseActivity.class);
+        intent.putExtra("callId", callId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_appraise;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setPageTitle(R.string.title_appraise);
+        callId = getIntent().getStringExtra("callId");
+    }
+}

@@ -1,0 +1,40 @@
+package com.meldatra.tmyl.view.fragment.auth;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import butterknife.OnClick;
+
+import com.comm.lib.view.base.BaseFragment;
+import com.meldatra.tmyl.R;
+
+/**
+ * Anchor verification, the voice step: with the microphone allowed, the sound recorder records
+ * the voice introduction.
+ */
+public class AnchorAuthStep5Fragment extends BaseFragment {
+    static final int REQUEST_AUDIO = 5;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_anchor_auth_step5;
+    }
+
+    @OnClick(R.id.anchorauthstep5_record)
+    public void onViewClicked(View view) {
+        AnchorAuthStep5PermissionHelper.requestAudioPermission(this);
+    }
+
+    void requestPermission() {
+        startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), REQUEST_AUDIO);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        AnchorAuthStep5PermissionHelper.onAudioPermissionResult(this, requestCode, grantResults);
+    }
+}

@@ -1,0 +1,77 @@
+package com.meldatra.tmyl.view.widget.dating;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.comm.lib.util.DensityUtil;
+import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.comm.ImageLoader;
+
+/**
+ * One mic seat of a nine-seat audio room: the avatar and name of the user on it (or the seat
+ * number when empty), and a short highlight while that user speaks.
+ */
+public class P9AudioLayout extends LinearLayout {
+
+    private static final long SPEAKING_MILLIS = 1000;
+
+    private final ImageView avatarView;
+    private final TextView nameView;
+    private final Runnable stopSpeaking;
+    private int micIndex;
+
+    public P9AudioLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
+        int size = DensityUtil.dp2px(context, 50);
+        avatarView = new ImageView(context);
+        addView(avatarView, new LayoutParams(size, size));
+        nameView = new TextView(context);
+        nameView.setTextColor(0xFFFFFFFF);
+        nameView.setSingleLine();
+        addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        stopSpeaking = () -> avatarView.setAlpha(1f);
+    }
+
+    public void setMicSeatSize(int size) {
+        LayoutParams params = (LayoutParams) avatarView.getLayoutParams();
+        params.width = size;
+        params.height = size;
+        avatarView.setLayoutParams(params);
+    }
+
+    public void setMicIndex(int micIndex) {
+        this.micIndex = micIndex;
+    }
+
+    public void bindMic(MicVO mic) {
+        if (mic == null || mic.getUser() == null) {
+            reset();
+            return;
+        }
+        ImageLoader.loadCircleImage(mic.getUser().getAvatar(), avatarView);
+        nameView.setText(mic.getUser().getNickname());
+    }
+
+    /** Shows the seat as empty. */
+    public void reset() {
+        removeCallbacks(stopSpeaking);
+        avatarView.setImageDrawable(null);
+        avatarView.setAlpha(1f);
+        nameView.setText(String.valueOf(micIndex + 1));
+    }
+
+    public void updateSpeaking(MicVO mic) {
+        if (mic == null || !mic.isSpeaking()) {
+            return;
+        }
+        avatarView.setAlpha(0.6f);
+        removeCallbacks(stopSpeaking);
+        postDelayed(stopSpeaking, SPEAKING_MILLIS);
+    }
+}

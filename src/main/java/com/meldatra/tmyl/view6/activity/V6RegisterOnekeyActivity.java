@@ -1,0 +1,173 @@
+package com.meldatra.tmyl.view6.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.comm.lib.helper.thread.ThreadHelper;
+import com.comm.lib.helper.validator.EditTextValidator;
+import com.comm.lib.util.ToastUtil;
+import com.comm.lib.utils.DateUtils;
+import com.comm.lib.view.base.BaseMvpActivity;
+import com.comm.lib.view.widgets.TimePickerHelper;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.request.SaveRegRequest;
+import com.meldatra.tmyl.bean.response.RandomNickNameBean;
+import com.meldatra.tmyl.contract.RegisterContract;
+import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.hybrid.HybridRouter;
+import com.meldatra.tmyl.presenter.RegisterPresenter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Registration of the V6 UI: avatar (picked from the gallery), gender, a random nickname that can be
+ * refreshed, birthday and the privacy consent; a link back to the login screen. "mobile" and
+ * "code" extras from the login are sent with it.
+ */
+public class V6RegisterOnekeyActivity extends BaseMvpActivity<RegisterPresenter> implements RegisterContract.RegisterView {
+    private static final int REQUEST_AVATAR = 1;
+
+    ImageView registerBack;
+    TextView registerLogin;
+    RadioButton registerMale;
+    RadioButton registerFemale;
+    RadioGroup registerGender;
+    EditText registerNickname;
+    ImageView registerNicknameRefresh;
+    TextView registerBirthday;
+    TextView registerConfirm;
+    CheckBox registerPrivacyCb;
+    TextView registerPrivacyTv;
+    ImageView registerHead;
+
+    private final SaveRegRequest registerRequest = new SaveRegRequest();
+    private final long startTime = System.currentTimeMillis();
+    private File avatarFile;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_v6_register_onekey;
+    }
+
+    @Override
+    public RegisterPresenter createPresenter() {
+        return new RegisterPresenter();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        registerRequest.setMobile(getIntent().getStringExtra("mobile"));
+        registerRequest.setCode(getIntent().getStringExtra("code"));
+        registerGender.setOnCheckedChangeListener((group, checkedId) -> presenter.getRandomNickName(currentGender()));
+        presenter.getRandomNickName(currentGender());
+    }
+
+    private Gender currentGender() {
+        return registerMale.isChecked() ? Gender.MALE : Gender.FEMALE;
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.register_head) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_AVATAR);
+        } else if (id == R.id.register_nickname_refresh) {
+            presenter.getRandomNickName(currentGender());
+        } else if (id == R.id.register_birthday) {
+            TimePickerHelper.showTimePicker(this, (date, v) -> {
+                registerRequest.setBirth(date.getTime());
+                registerBirthday.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
+            }, new boolean[]{true, true, true, false, false, false});
+        } else if (id == R.id.register_back) {
+            finish();
+        } else if (id == R.id.register_login) {
+            openActivity(ActivityRouter.getLoginActivityClass());
+            finish();
+        } else if (id == R.id.register_confirm) {
+            register();
+        }
+    }
+
+    private void register() {
+        if (!registerPrivacyCb.isChecked()) {
+            ToastUtil.showTextRes(this, R.string.hint_please_agree_privacy);
+            return;
+        }
+        ThreadHelper.execute(() -> {
+            EditTextValidator.of(registerNickname).notEmpty(R.string.hint_please_input_nickname);
+            EditTextValidator.of(registerBirthday).notEmpty(R.string.hint_please_chose_birthday);
+        }, valid -> {
+            registerRequest.setNickname(registerNickname.getText().toString().trim());
+            registerRequest.setGender(currentGender());
+            registerRequest.setRegWait(System.currentTimeMillis() - startTime);
+            presenter.saveRegister(registerRequest, avatarFile);
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AVATAR && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            avatarFile = copyToCache(data.getData());
+            if (avatarFile != null) {
+                registerHead.setImageURI(Uri.fromFile(avatarFile));
+            }
+        }
+    }
+
+    /** The picked image as a file in the cache folder, for the upload; null when it cannot be read. */
+    private File copyToCache(Uri uri) {
+        File file = new File(getCacheDir(), "register_avatar.jpg");
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            return file;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        showLoadingDialog(R.string.submiting);
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        ToastUtil.showText(this, errorMessage);
+    }
+
+    @Override
+    public void onRandomNickName(RandomNickNameBean bean) {
+        registerNickname.setText(bean.getNickname());
+        registerRequest.setBirth(bean.getBirth());
+        registerBirthday.setText(DateUtils.formatTime(bean.getBirth(), "yyyy-MM-dd"));
+    }
+
+    @Override
+    public void onSubmitError(String errorMessage) {
+        dismissLoadingDialog();
+        ToastUtil.showText(this, errorMessage);
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        dismissLoadingDialog();
+        HybridRouter.launch(this);
+    }
+}
