@@ -2,6 +2,7 @@
 package top.androidman;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -25,6 +26,10 @@ public class SuperButton extends TextView {
 
     public void setIcon(int resId) {
         setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
+
+    public void setIcon(Drawable icon) {
+        setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
 
     public void setNormalColor(int color) {

@@ -36,7 +36,7 @@ import java.util.HashMap;
  */
 public class SingleCallActivity extends FragmentActivity implements IRongCallListener {
 
-    protected static final int EVENT_FULL_SCREEN = 1;
+    public static final int EVENT_FULL_SCREEN = 1;
 
     protected RongCallSession callSession;
     protected RongCallCommon.CallMediaType mediaType = RongCallCommon.CallMediaType.VIDEO;
@@ -44,18 +44,18 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
     protected boolean isFinishing;
     protected boolean isDestroyed;
     protected boolean muted;
-    protected boolean isInformationShow;
+    public boolean isInformationShow;
 
     protected LayoutInflater inflater;
-    protected FrameLayout mLPreviewContainer;
-    protected FrameLayout mSPreviewContainer;
-    protected ViewGroup mUserInfoContainer;
+    public FrameLayout mLPreviewContainer;
+    public FrameLayout mSPreviewContainer;
+    public ViewGroup mUserInfoContainer;
     protected FrameLayout mButtonContainer;
     protected TextView mConnectionStateTextView;
     protected SurfaceView mLocalVideo;
-    protected FrameLayout.LayoutParams mLargeLayoutParams;
+    public FrameLayout.LayoutParams mLargeLayoutParams;
 
-    protected final Handler handler = new Handler(Looper.getMainLooper()) {
+    public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == EVENT_FULL_SCREEN) {

@@ -1060,6 +1060,11 @@ public class UiHelper {
         showPropDialog(activity, prop, null);
     }
 
+    /** Another user's prop: opens its detail, where it can be bought. */
+    public void showPropDialog(Activity activity, com.meldatra.tmyl.bean.response.PropInfo prop) {
+        openPropDetail(activity, prop.getPid());
+    }
+
     public void openPropDetail(Activity activity, String propId) {
         if (activity instanceof FragmentActivity) {
             com.meldatra.tmyl.view.widget.dialog.BuyPropsDialog dialog = new com.meldatra.tmyl.view.widget.dialog.BuyPropsDialog();

@@ -152,17 +152,17 @@ public class WebSocketManager {
     private void sendInCallMsg() {
         InCallMsg inCallMsg = new InCallMsg();
         inCallMsg.setCallId(CallManager.getInstance().getCallId());
-        inCallMsg.setCallChannel(CallManager.getInstance().getCallInfo().getCallChannel());
+        inCallMsg.setCallChannel(CallManager.getInstance().getCurrentCall().getCallChannel());
         // For SW, the duration comes from call info. Other channels measure the milliseconds since
         // the call session started.
-        if (CallManager.getInstance().getCallInfo().getCallChannel() == CallChannel.SW) {
-            inCallMsg.setDuration(CallManager.getInstance().getCallInfo().getCallTime());
+        if (CallManager.getInstance().getCurrentCall().getCallChannel() == CallChannel.SW) {
+            inCallMsg.setDuration(CallManager.getInstance().getCurrentCall().getCallTime());
         } else {
             if (RongCallClient.getInstance() == null) inCallMsg.setDuration(0L);
             else
                 inCallMsg.setDuration(System.currentTimeMillis() - RongCallClient.getInstance().getCallSession().getStartTime());
         }
-        inCallMsg.setCallType(CallManager.getInstance().getCallInfo().getCallType());
+        inCallMsg.setCallType(CallManager.getInstance().getCurrentCall().getCallType());
         // Nothing is sent while the connection is down. Nothing is queued.
         if (isConnected && null != socket) {
             socket.send(CryptoUtil.encrypt(inCallMsg.toString(), CipherKeyManager.getInstance().getKey(UserManager.getUserId())));

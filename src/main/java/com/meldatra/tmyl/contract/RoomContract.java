@@ -25,7 +25,6 @@ public interface RoomContract {
          */
         void onShowProfileCard(MicVO micVO);
 
-        void onRelease(boolean autoExit);
 
         void onPartyStateChanged();
     }

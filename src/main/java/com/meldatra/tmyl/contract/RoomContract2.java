@@ -1,8 +1,6 @@
 package com.meldatra.tmyl.contract;
 
 import com.meldatra.tmyl.bean.response.MemberListResponse;
-import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
-import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -17,11 +15,5 @@ public interface RoomContract2 {
         void onError(String msg);
 
         void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume);
-
-        void onGameWindowChange(RoomGameWindowChangeMsg msg);
-
-        void onGameAnimation(RoomGameAnimationMsg msg);
-
-        void onSeatClick(Integer pos);
     }
 }

@@ -15,7 +15,7 @@ public class RoomCoverModel extends ApiModel {
         return api.getOssToken();
     }
 
-    public Observable<BaseResponse<Boolean>> editRoomInfo(EditRoomInfoRequest request) {
+    public Observable<BaseResponse<Object>> editRoomInfo(EditRoomInfoRequest request) {
         return ApiHelper.getInstance().editRoomInfo(request);
     }
 }

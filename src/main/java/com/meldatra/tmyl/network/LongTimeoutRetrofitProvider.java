@@ -20,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * LongTimeoutApiInterceptor at the end.
  */
 public class LongTimeoutRetrofitProvider {
-    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     private static class LongTimeoutRetrofitProviderHolder {
         private static final LongTimeoutRetrofitProvider instance = new LongTimeoutRetrofitProvider();

@@ -16,11 +16,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitProvider {
-    /**
-     * The pattern uses hh, a 12-hour hour, with no AM/PM marker, so 13:00 and 01:00 format the
-     * same.
-     */
-    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create();
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     /**
      * Holder idiom: the instance is made lazily and thread-safely the first time getInstance is

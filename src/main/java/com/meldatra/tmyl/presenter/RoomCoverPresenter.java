@@ -78,9 +78,9 @@ public class RoomCoverPresenter extends BasePresenter<RoomCoverContract.View, Ro
         request.setCoverUrl(coverKey);
         model.editRoomInfo(request)
                 .compose(MainScheduler.bindToLifecycle(getView()))
-                .subscribe(new ApiObserver<Boolean>() {
+                .subscribe(new ApiObserver<Object>() {
                     @Override
-                    public void onNext(Boolean saved) {
+                    public void onNext(Object saved) {
                         getView().showSaveSuccess();
                     }
 

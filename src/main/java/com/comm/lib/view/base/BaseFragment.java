@@ -257,6 +257,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return false;
     }
 
+    /** The base back handling once a screen's own checks let the user go: closes the host. */
+    public boolean handleBackPressed() {
+        finish();
+        return true;
+    }
+
     /** Closes the host activity. */
     public void finish() {
         Activity activity = getActivity();
@@ -465,6 +471,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public void launchActivity(Class<?> cls) {
         openActivity(cls, null);
+    }
+
+    public void launchActivity(Class<?> cls, Bundle extras) {
+        openActivity(cls, extras);
     }
 
     public void launchActivityWithExtras(Class<?> cls, Bundle extras) {

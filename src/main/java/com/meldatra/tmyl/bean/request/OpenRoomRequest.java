@@ -2,5 +2,10 @@ package com.meldatra.tmyl.bean.request;
 
 import java.io.Serializable;
 
-public class OpenRoomRequest implements Serializable {
+public class OpenRoomRequest extends OpenRoomRequestV2 implements Serializable {
+    private String title;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -23,6 +23,7 @@ public class MomentBean implements Serializable, MultiItemEntity {
     private MomentType type;
     private String url;
     private boolean hasPraise;
+    private List<CommentUser> cmts;
 
     public String getContent() {
         return content;
@@ -90,6 +91,10 @@ public class MomentBean implements Serializable, MultiItemEntity {
 
     public void setHasPraise(boolean hasPraise) {
         this.hasPraise = hasPraise;
+    }
+
+    public List<CommentUser> getCmts() {
+        return cmts;
     }
 
     @Override

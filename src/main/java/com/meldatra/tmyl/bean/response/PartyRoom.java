@@ -1,25 +1,13 @@
 package com.meldatra.tmyl.bean.response;
 
-import com.meldatra.tmyl.bean.emums.RoomMode;
-
 /**
- * One party room listing. person is 0 when absent, and privateDatePrice may be null.
+ * One party room listing. person is 0 when absent, and privateDatePrice may be null. Room id, mode
+ * and private date price are DateUser's, so the room date list shows it.
  */
-public class PartyRoom {
-    private String roomId;
-    private RoomMode mode;
+public class PartyRoom extends DateUser {
     private String roomCover;
     private String roomName;
     private int person;
-    private Integer privateDatePrice;
-
-    public String getRoomId() {
-        return roomId;
-    }
-
-    public RoomMode getMode() {
-        return mode;
-    }
 
     public String getRoomCover() {
         return roomCover;
@@ -31,9 +19,5 @@ public class PartyRoom {
 
     public int getPerson() {
         return person;
-    }
-
-    public Integer getPrivateDatePrice() {
-        return privateDatePrice;
     }
 }

@@ -18,9 +18,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class AnchorRinkingSubAdapter extends BaseQuickAdapter<RankingUser, BaseViewHolder> {
 
     /**
-     * Never assigned in this class, so while null every row uses the total-income string.
+     * Set once by the constructor; MONTH rows use the month-income string, all others the total.
      */
     private RankType rankType;
+
+    public AnchorRinkingSubAdapter(RankType rankType) {
+        super(R.layout.item_ranking_anchor);
+        this.rankType = rankType;
+    }
 
     @Override
     protected void convert(BaseViewHolder helper, RankingUser item) {

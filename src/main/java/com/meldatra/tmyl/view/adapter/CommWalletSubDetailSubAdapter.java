@@ -17,6 +17,10 @@ public class CommWalletSubDetailSubAdapter extends BaseQuickAdapter<RecordDetail
 
     private RecordDetailType type;
 
+    public CommWalletSubDetailSubAdapter(RecordDetailType type) {
+        this(R.layout.item_commwalletdetail, type);
+    }
+
     public CommWalletSubDetailSubAdapter(int layoutResId, RecordDetailType type) {
         super(layoutResId);
         this.type = type;

@@ -11,6 +11,10 @@ import java.util.List;
 
 public class MicSeatListAdapter extends BaseQuickAdapter<MicVO, BaseViewHolder> {
 
+    public MicSeatListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
     public MicSeatListAdapter(int layoutResId, List<MicVO> data) {
         super(layoutResId, data);
     }

@@ -1226,8 +1226,8 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
      * countdown and closes open dialogs and the input popup.
      */
     @Override
-    public void onVisibilityChanged(boolean z) {
-        super.onVisibilityChanged(z);
+    public void release(boolean z) {
+        super.release(z);
         RoomManager.getInstance().setRoomCallback(null);
         ChatRoomManager.getInstance().setListener(null);
         CountdownManager.getInstance().cancel();

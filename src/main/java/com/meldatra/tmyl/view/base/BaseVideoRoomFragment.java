@@ -29,7 +29,6 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.view.base.BaseFragment;
-import com.orhanobut.logger.Logger;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -410,7 +409,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
     super.onViewCreated(view, savedInstanceState);
     ImmersionBar.with(this).titleBar(cslTop).init();
     RoomManager.getInstance().setListener(this);
-    // The observer is registered with true here and unregistered with false in leaveRoom. Both
+    // The observer is registered with true here and unregistered with false in release. Both
     // calls must stay paired, or phone events would reach a fragment that has left.
     PhoneStateManager.getInstance().register(integerObserver, true);
     onNewBundle(getArguments());
@@ -820,7 +819,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * Managers never apply. When an application is already pending, the dialog opens instead of
    * sending a second one.
    */
-  protected void applyForMic() {
+  public void applyForMic() {
     if (RoomManager.getInstance().isManager()) {
       return;
     }
@@ -1220,8 +1219,8 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * after the state is saved.
    */
   @Override
-  public void leaveRoom(boolean finish) {
-    super.leaveRoom(finish);
+  public void release(boolean finish) {
+    super.release(finish);
     if (finish) {
       RoomManager.getInstance().leaveRoom(null, null);
     }

@@ -446,7 +446,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     || content instanceof ImageMessage)) {
                 FeeManager.Holder.getInstance().onMsgCharged(chatRule.uid);
                 // 优先扣钻石，不足时扣积分
-                if (chatRule.coin > chatRule.msgPrice) {
+                if (chatRule.coin >= chatRule.msgPrice) {
                     chatRule.coin -= chatRule.msgPrice;
                 } else {
                     chatRule.point -= chatRule.msgPrice;
@@ -509,7 +509,7 @@ public class SConversationFragment extends ConversationFragment implements View.
 
         // Error code 3 shows a confirm dialog that closes the whole activity when acknowledged.
         if (code == 3) {
-            UiHelper.getConfirmDialog().show(getActivity(), getString(R.string.hint), msg, getString(R.string.confirm), new View.OnClickListener() {
+            UiHelper.getConfirmDialog().showConfirmDialog(getActivity(), getString(R.string.hint), msg, getString(R.string.confirm), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getActivity().finish();

@@ -176,7 +176,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
                 // already have VIP.
                 if (!UserManager.getInstance().getUser().isVip()) {
                     if (UserManager.getInstance().shouldShowPayDialog()) {
-                        UiHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
+                        UiHelper.payDialog().showPayDialog(getActivity(), PayEntry.USER_CENTER);
                     } else {
                         HybridRouter.openVipRecharge(getActivity(), PayEntry.USER_CENTER);
                     }
@@ -224,7 +224,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
      */
     private void openRechargeDialog(View view) {
         if (UserManager.getInstance().shouldShowPayDialog()) {
-            UiHelper.payDialog().show(getActivity(), PayEntry.USER_CENTER);
+            UiHelper.payDialog().showPayDialog(getActivity(), PayEntry.USER_CENTER);
             return;
         }
         BuyCoinActivity.start(getActivity(), PayEntry.USER_CENTER);

@@ -40,18 +40,18 @@ public class AudioAuctionFragment extends BaseAudioRoomFragment
   }
 
   @Override
-  protected void initContent() {
+  protected void initRoomViews() {
     roomPickSong.setVisibility(View.GONE);
     roomAuctionview.setOnHostSeatClickListener(this);
     // Initial state comes from RoomManager's room info, so that info must already be loaded before
-    // initContent runs.
+    // initRoomViews runs.
     showGameWindow(RoomManager.getInstance().getRoomInfo().getGameWindow());
     showMicList(RoomManager.getInstance().getRoomInfo().getMicList());
   }
 
   @Override
   public void onHostSeatClick(View v, Integer position) {
-    handleSeatClick(position);
+    upMic(position);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class AudioBeckoningFragment extends BaseAudioRoomFragment implements Roo
     }
 
     @Override
-    protected void initContent() {
+    protected void initRoomViews() {
         roomPickSong.setVisibility(View.GONE);
         roomBeckoningview.setViewBeckoningInterface(this);
         roomBeckoningview.updateMicSeats(RoomManager.getInstance().getRoomInfo().getMicList());
@@ -146,8 +146,8 @@ public class AudioBeckoningFragment extends BaseAudioRoomFragment implements Roo
     }
 
     @Override
-    public void onSeatClick(Integer pos) {
-        handleSeatClick(pos);
+    public void onOperate(Integer pos) {
+        upMic(pos);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
   }
 
   @Override
-  protected void initContent() {
+  protected void initRoomViews() {
     // Seat adapter setup runs once; later calls keep the existing adapter and seat data.
     if (seatAdapter == null) {
       seatAdapter = new AudioChatAdapter(R.layout.item_audiochat);
@@ -96,7 +96,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
     peopleAdapter = new RoomPeopleListAdapter(R.layout.item_room_people_list_big);
     roomPeopleList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,
         false));
-    // Guards against stacking another spacing decoration each time initContent runs.
+    // Guards against stacking another spacing decoration each time initRoomViews runs.
     if (roomPeopleList.getItemDecorationCount() == 0) {
       roomPeopleList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dp2px(getActivity(), 3), 0));
     }
@@ -106,7 +106,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
   }
 
   private void onSeatItemClick(int position) {
-    handleSeatClick(position);
+    upMic(position);
   }
 
   private void onPeopleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -125,7 +125,7 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
   public void onMessageEvent(Message message) {
     super.onMessageEvent(message);
     if (message.getContent() instanceof RoomJoinMessage) {
-      // Joins arriving before initContent has built the people adapter are ignored.
+      // Joins arriving before initRoomViews has built the people adapter are ignored.
       if (peopleAdapter == null) {
         return;
       }

@@ -71,11 +71,11 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
     }
 
     private void onRefreshBottomUi(KtvRefreshBottomUIEvent event) throws Exception {
-        refreshBottomUi();
+        updateMicView();
     }
 
     @Override
-    protected void setupRoom() {
+    protected void initRoomViews() {
         KtvPlayerManager.getInstance().setup();
         KtvPlayerManager.getInstance().setPlayerListener(this);
         roomControlView.setOnLrcClickListener(this);
@@ -162,7 +162,7 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
     }
 
     @Override
-    public void onChangeSong(RoomKtvChangeSongMessage msg) {
+    public void onKtvChangeSong(RoomKtvChangeSongMessage msg) {
         // An empty song code means the queue is empty. In that case only the "no song" state is
         // shown and no lyrics are loaded.
         if(TextUtils.isEmpty(msg.getSongCode())){
@@ -258,8 +258,8 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
 
 
     @Override
-    public void onVisibilityChanged(boolean isVisibleToUser) {
-        super.onVisibilityChanged(isVisibleToUser);
+    public void release(boolean isVisibleToUser) {
+        super.release(isVisibleToUser);
 
         // Any visibility change stops and releases the player and closes the song list dialog.
         // After this, setupRoom must run again before playback resumes.
@@ -445,7 +445,7 @@ public class AudioKtvFragment extends BaseAudioRoomFragment implements KtvPlayer
 
     @Override
     public void onHostSeatClick(View view, Integer pos) {
-        onMicSeatClick(pos);
+        upMic(pos);
     }
 
     @Override

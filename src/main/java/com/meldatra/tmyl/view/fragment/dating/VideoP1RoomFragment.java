@@ -251,7 +251,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
     }
 
     @Override
-    public void onBecomeGuardMessage(RoomBecomeGuardMessage message) {
+    public void onBecomeGuard(RoomBecomeGuardMessage message) {
         roomGuardview.showGuard(message);
     }
 
@@ -272,7 +272,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
                             // The live-end screen is started before this fragment's activity
                             // finishes, and only for the room owner.
                             endLiveIfOwner();
-                            VideoP1RoomFragment.super.onExitRoomCleanup();
+                            VideoP1RoomFragment.super.release(true);
                             finish();
                         }
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 
 import com.comm.lib.util.DensityUtil;
-import com.orhanobut.logger.Logger;
 import com.netease.neliveplayer.playerkit.sdk.LivePlayer;
 import com.netease.neliveplayer.playerkit.sdk.PlayerManager;
 import com.netease.neliveplayer.playerkit.sdk.model.VideoBufferStrategy;
@@ -149,8 +148,8 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
 
         if(!reEnterRoom){
             // a different room: drop the state left from the previous one
-            if (messageAdapter != null) {
-                messageAdapter.setNewData(new ArrayList<>());
+            if (chatListAdapter != null) {
+                chatListAdapter.setNewData(new ArrayList<>());
             }
 
             if(videoLayouts != null){
@@ -483,8 +482,8 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
     }
 
     @Override
-    public void onRelease(boolean autoExit) {
-        super.onRelease(autoExit);
+    public void release(boolean autoExit) {
+        super.release(autoExit);
 
         if(getPresenter() != null){
             getPresenter().release();

@@ -209,8 +209,8 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
     }
 
     @Override
-    public void onRelease(boolean isApp) {
-        super.onRelease(isApp);
+    public void release(boolean isApp) {
+        super.release(isApp);
         releasePlayer(false);
     }
 
@@ -511,7 +511,7 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
     }
 
     @Override
-    public void onPartyStateChanged() {
+    public void onRoomStateChanged() {
 
         // In LOCK_3P mode the user is removed from the room; otherwise the user only leaves the
         // mic and the apply flag is cleared.

@@ -434,7 +434,7 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
                                 .append(nameVO.getName())
                                 .append(String.format("（%s）", nameVO.getType().getValue()))
                                 .setForegroundColor(Color.parseColor("#ff8f2a"))
-                                .setAbsoluteSize(DensityUtil.dp2px(getActivity(), 13.0F))
+                                .setFontSize(DensityUtil.dp2px(getActivity(), 13.0F))
                                 .create();
                         break;
                 }

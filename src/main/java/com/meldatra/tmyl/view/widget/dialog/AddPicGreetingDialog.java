@@ -20,7 +20,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
-import com.compress.model.CompressResult;
+import com.seek.biscuit.CompressResult;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.aop.SingleClick;
@@ -195,9 +195,9 @@ public class AddPicGreetingDialog extends BaseDialog {
 
         // Only the first compressed path is used, which matches the single-photo selection. An
         // empty result leaves the previous selection in place.
-        if (originalFile.paths.size() > 0) {
-            greetRequest.setMessage(originalFile.paths.get(0));
-            ImageLoader.loadFile(originalFile.paths.get(0), ivImg);
+        if (originalFile.mSuccessPaths.size() > 0) {
+            greetRequest.setMessage(originalFile.mSuccessPaths.get(0));
+            ImageLoader.loadFile(originalFile.mSuccessPaths.get(0), ivImg);
         } else {
             UiHelper.getToaster().showTextRes(getActivity(), R.string.error_pic_zipping);
         }

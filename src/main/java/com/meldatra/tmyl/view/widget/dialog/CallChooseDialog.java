@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
+import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.bean.response.GetCallInfoResponse;
 
 /**
@@ -36,5 +37,6 @@ public class CallChooseDialog extends BaseDialog {
     }
 
     public interface CallChooseListener {
+        void onChoose(CallType callType);
     }
 }

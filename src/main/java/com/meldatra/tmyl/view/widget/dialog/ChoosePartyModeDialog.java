@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.request.OpenRoomRequestV2;
+import com.meldatra.tmyl.bean.request.OpenRoomRequest;
 import com.meldatra.tmyl.bean.response.GetRoomTypesResponseV2;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.vo.RoomModeVO;
@@ -79,12 +79,12 @@ public class ChoosePartyModeDialog extends BaseDialog {
     @BindView(R.id.btn_join_voice)
     BTextView btnJoinVoice;
 
-    private OpenRoomRequestV2 openRoomRequest;
+    private OpenRoomRequest openRoomRequest;
     private GetRoomTypesResponseV2 roomTypes;
     private RequestCallback createListener;
 
     public ChoosePartyModeDialog() {
-        openRoomRequest = new OpenRoomRequestV2();
+        openRoomRequest = new OpenRoomRequest();
     }
 
     @OnClick({R.id.btn_cancel, R.id.btn_live_protocol, R.id.btn_homeowner_protocol, R.id.btn_create_party, R.id.btn_join_voice})
@@ -274,7 +274,7 @@ public class ChoosePartyModeDialog extends BaseDialog {
      * engine reports that it is initialized. Each failed condition shows its own toast and sends
      * no request.
      */
-    public void createRoom(OpenRoomRequestV2 openRoomRequest) {
+    public void createRoom(OpenRoomRequest openRoomRequest) {
         if (CallManager.getInstance().isInCall()) {
             UiHelper.getInstance().showToastRes(getActivity(), R.string.hint_enter_room_error_calling);
         } else if (OneKeyMatch.matching) {

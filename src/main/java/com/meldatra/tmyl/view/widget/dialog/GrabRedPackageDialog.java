@@ -23,7 +23,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.view.fragment.grabredpackage.GrabRedPackageFragment;
 import com.meldatra.tmyl.view.fragment.grabredpackage.GrabbedRedPackageFragment;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
-import com.weikaiyun.fragmentation.SupportFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Red-envelope dialog hosting a child fragment: first the grab screen, then the result screen once
@@ -104,7 +104,7 @@ public class GrabRedPackageDialog extends BaseDialog {
      * Replacing rather than adding keeps only one screen in the container, and the state-loss
      * commit lets the swap run even after state has been saved.
      */
-    private void showFragment(SupportFragment fragment) {
+    private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.red_package_fragment_in, R.anim.red_package_fragment_out);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);

@@ -558,7 +558,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
                     return;
                 }
 
-                UiHelper.getDialogHelper().showConfirmDialog(activity, "提示", "您确定要挂断通话吗？", null, "取消",
+                UiHelper.getDialogHelper().showDialog(activity, "提示", "您确定要挂断通话吗？", null, "取消",
                         "确定", true, true, new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                             @Override
                             public void onRightBtnClick() {
@@ -622,7 +622,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
                 //判断是否有悬浮窗权限，没有则弹窗引导开启，有则最小化为悬浮窗
                 if (!OverlayPermissionUtil.canDrawOverlays(activity.getActivity(), false)) {
                     UiHelper.getDialogHelper()
-                            .showConfirmDialog(activity.getActivity(), "最小化通话", "为了方便您在其他界面继续通话，请打开悬浮窗权限",
+                            .showDialog(activity.getActivity(), "最小化通话", "为了方便您在其他界面继续通话，请打开悬浮窗权限",
                                     null, "稍后再说", "立即开启", true, true,
                                     new CommBtnLeftAndRightDialog.CommBtnLeftAndRightListener() {
                                         @Override

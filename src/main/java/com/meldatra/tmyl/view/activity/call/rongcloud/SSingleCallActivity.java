@@ -36,7 +36,7 @@ import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.OneKeyMatch;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.comm.CallRecordManager;
+import com.meldatra.tmyl.data.CallModel;
 import com.meldatra.tmyl.message.content.OneKeyMatchCallMessage;
 import com.meldatra.tmyl.message.content.call.CameraSwitchChangeMsg;
 import com.meldatra.tmyl.view.activity.mine.FUBeautyActivity;
@@ -602,7 +602,7 @@ public class SSingleCallActivity extends SingleCallActivity {
         if (reason == RongCallCommon.CallDisconnectedReason.REMOTE_BUSY_LINE
                 || reason == RongCallCommon.CallDisconnectedReason.REMOTE_NO_RESPONSE) {
             if (callSession != null) {
-                CallRecordManager.getInstance().recordMissedCall(callSession.getTargetId(), callSession.getMediaType());
+                CallModel.getInstance().sendCallLostMessage(callSession.getTargetId(), callSession.getMediaType());
             }
         } else {
             //插入通话记录消息
