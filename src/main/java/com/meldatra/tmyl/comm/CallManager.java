@@ -335,8 +335,11 @@ public class CallManager implements IRongCallListener {
         this.inCall = inCall;
     }
 
-    //声网通话：结束时离开通话频道
+    //声网通话：开始时记下通话频道，结束时离开通话频道
     public void setCalling(boolean calling) {
+        if (calling) {
+            currentCall.setCallChannel(com.meldatra.tmyl.bean.emums.CallChannel.SW);
+        }
         if (this.calling && !calling) {
             RoomManager.getInstance().getRtcManager().leaveCallChannel();
         }

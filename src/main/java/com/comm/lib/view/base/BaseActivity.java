@@ -290,6 +290,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         finish();
     }
 
+    /** Leaves this screen for home; screens that must bring the home screen up add that. */
+    public void backToHome() {
+        finish();
+    }
+
     // ---- window
 
     /** Lays the screen out as a floating panel over the bottom part of the window. */

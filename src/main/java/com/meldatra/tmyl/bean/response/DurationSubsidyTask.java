@@ -58,4 +58,36 @@ public class DurationSubsidyTask {
      * 是否是第一周
      */
     private boolean firstWeek;
+
+    public Integer getLiveTimeAccumulated() {
+        return liveTimeAccumulated;
+    }
+
+    public Integer getTotalLiveTimeAccumulated() {
+        return totalLiveTimeAccumulated;
+    }
+
+    public Integer getLianMaiCumulativeTime() {
+        return lianMaiCumulativeTime;
+    }
+
+    public Integer getTotalLianMaiCumulativeTime() {
+        return totalLianMaiCumulativeTime;
+    }
+
+    public RoomMode getRoomType() {
+        return roomType;
+    }
+
+    public Integer getRewardAmount() {
+        return rewardAmount;
+    }
+
+    public DurationSubsidyStatus getStatus() {
+        return status;
+    }
+
+    public String getTips() {
+        return tips;
+    }
 }

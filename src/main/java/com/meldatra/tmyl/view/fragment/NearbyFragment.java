@@ -151,7 +151,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         this.bannerHeader = LayoutInflater.from(getActivity()).inflate(R.layout.header_banner_recommend, null);
         this.banner = (ConvenientBanner) this.bannerHeader.findViewById(R.id.recommend_banner);
         this.adapter.addHeaderView(this.bannerHeader);
-        this.nearbyRecyclerview.setLayoutManager(new LinearLayoutManager());
+        this.nearbyRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.nearbyRecyclerview.addItemDecoration(new com.comm.lib.view.widgets.DividerDecoration(getActivity()));
         this.adapter.setOnItemClickListener(this);
         this.adapter.setOnItemChildClickListener(this);

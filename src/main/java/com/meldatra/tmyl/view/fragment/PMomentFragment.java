@@ -88,7 +88,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         });
         ArrayList<MomentBean> arrayList = new ArrayList<>();
         this.adapter = new MomentAdapter(arrayList);
-        this.mymomentRecyclerview.setLayoutManager(new LinearLayoutManager());
+        this.mymomentRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.adapter.setOnItemChildClickListener(this);
         this.adapter.setOnItemClickListener(this);
         this.mymomentRecyclerview.setAdapter(this.adapter);

@@ -101,7 +101,7 @@ public class V8BlinddateFragment extends BaseMvpFragment<RoomListPresenter> impl
                 roomListRequest.setTapTab(((MainActivity) getActivity()).getTapTab());
                 ((MainActivity) getActivity()).setTapTab(false);
             }
-            presenter.getRoomList(refresh, roomListRequest);
+            presenter.loadRoomList(refresh, roomListRequest);
         }
     }
 

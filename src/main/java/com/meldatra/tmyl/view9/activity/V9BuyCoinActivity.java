@@ -21,10 +21,10 @@ public class V9BuyCoinActivity extends BuyCoinActivity {
 
 
     @Override
-    public void onCoinsLoaded(ListCoinsResponse response) {
+    public void onLoadCoinsSuccess(ListCoinsResponse response) {
         // The parent handles the loaded list first; the button is hidden only after that, so it
         // stays hidden even if the parent shows it.
-        super.onCoinsLoaded(response);
+        super.onLoadCoinsSuccess(response);
         btnGoBuySVIPV2.setVisibility(View.GONE);
     }
 

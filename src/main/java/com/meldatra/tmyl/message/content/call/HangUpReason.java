@@ -156,4 +156,8 @@ public enum HangUpReason {
         }
         return UNKNOWN;
     }
+
+    public int getCode() {
+        return code;
+    }
 }

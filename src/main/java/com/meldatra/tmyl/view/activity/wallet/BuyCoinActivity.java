@@ -149,7 +149,7 @@ public class BuyCoinActivity extends BaseActivity implements com.chad.library.ad
         // The adapter and grid are rebuilt on every successful load, including retries, so list
         // state from an earlier load is not kept.
         loadingDialog.showContent();
-        coinAdapter = new BuyCoinAdapter(R.layout.item_buycoin, listCoinsResponse.getList());
+        coinAdapter = createAdapter(listCoinsResponse);
         coinAdapter.setOnItemClickListener(this);
         buycoinRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         buycoinRecyclerview.setAdapter(coinAdapter);
@@ -163,7 +163,10 @@ public class BuyCoinActivity extends BaseActivity implements com.chad.library.ad
         }
     }
 
-    
+    public BuyCoinAdapter createAdapter(ListCoinsResponse response) {
+        return new BuyCoinAdapter(R.layout.item_buycoin, response.getList());
+    }
+
     private void updateCoinView(CoinProductVO vo) {
         // Only one product is marked selected at a time; every item is cleared before the new one
         // is set.

@@ -327,7 +327,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         } else {
             msgFeeText.setVisibility(View.GONE);
         }
-        ((ConversationActivity) getActivity()).setNoteInfo(response.getRemark());
+        ((ConversationActivity) getActivity()).showRemark(response.getRemark());
 
 
         if (!TextUtils.isEmpty(response.getConnectHelperTip())) {

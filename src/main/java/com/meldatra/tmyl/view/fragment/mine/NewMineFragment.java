@@ -336,7 +336,7 @@ public class NewMineFragment extends BaseFragment implements MineContract.MineVi
             // not loaded, then one-key match running, then a call in progress. The beauty screen
             // opens only when all three pass.
             case BEAUTY:
-                if (!DynamicLoadManager.getInstance().getBeautyModule().isLoaded()) {
+                if (!DynamicLoadManager.getInstance().getBeautyModule().isSdkReady()) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_beauty_downloading);
                 } else if (OneKeyMatch.matching) {
                     UiHelper.getToast().show(getActivity(), R.string.hint_please_turnoff_onekeymatch);

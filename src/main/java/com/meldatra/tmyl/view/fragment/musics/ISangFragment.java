@@ -161,7 +161,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
                     }
 
                     @Override
-                    public void onRightBtnClick() {
+                    public void onCancel() {
                         orderSong(position);
                     }
                 });

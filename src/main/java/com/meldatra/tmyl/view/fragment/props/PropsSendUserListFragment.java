@@ -153,7 +153,7 @@ public class PropsSendUserListFragment extends BaseMvpFragment<PropsSendUserList
                     }
 
                     @Override
-                    public void onRightBtnClick() {
+                    public void onCancel() {
                         // Sends to whatever selectedUser holds when the button is pressed, with
                         // the type this fragment was created for.
                         presenter.presentProp(new PresentPropRequest(selectedUser.getUserId(), propDetail.getPid(), propAttr.getAid(), type));
