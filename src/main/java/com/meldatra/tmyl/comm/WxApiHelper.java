@@ -3,6 +3,8 @@ package com.meldatra.tmyl.comm;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.comm.lib.storage.SharedPrefsHelper;
+
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -19,8 +21,10 @@ public class WxApiHelper {
         return INSTANCE;
     }
 
+    /** Keeps the id under WECHAT_APPID too, where the presenters look for it before asking the server again. */
     public void setAppId(String appId) {
         this.appId = appId;
+        SharedPrefsHelper.getInstance().putString("WECHAT_APPID", appId);
     }
 
     /**

@@ -16,8 +16,17 @@ import io.reactivex.Observable;
  * recommendation; all but the greeting and the hundred block are served by ApiHelper's service.
  */
 public class RecommendModel extends ApiModel {
+    /** The server's page of users, made into the list's rows (RecommendVO is abstract, so no answer can hold it). */
     public Observable<BaseResponse<RecommendListResponse>> getRecommendList(PagerRequest request) {
-        return ApiHelper.getApi().getRecommendList(request);
+        return ApiHelper.getApi().getRecommendList(request).map(answer -> {
+            RecommendListResponse rows = new RecommendListResponse();
+            rows.handlerData(answer.getData(), null);
+            BaseResponse<RecommendListResponse> result = new BaseResponse<>();
+            result.setStatus(answer.getStatus());
+            result.setMsg(answer.getMsg());
+            result.setData(rows);
+            return result;
+        });
     }
 
     public Observable<BaseResponse<Boolean>> getAccostFemale(AccostRequest request) {

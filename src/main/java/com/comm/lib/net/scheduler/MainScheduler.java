@@ -195,9 +195,9 @@ public final class MainScheduler {
     }
 
     /** Stays on the calling thread; results on the main thread, bound to the owner. */
-    public static <T> ObservableTransformer<BaseResponse<T>, T> ioMainSync(Object owner) {
+    public static <T> ObservableTransformer<T, T> ioMainSync(Object owner) {
         return upstream -> {
-            Observable<T> observable = unwrap(upstream).observeOn(AndroidSchedulers.mainThread());
+            Observable<T> observable = upstream.observeOn(AndroidSchedulers.mainThread());
             if (owner instanceof LifecycleProvider) {
                 observable = observable.compose(((LifecycleProvider) owner).bindToLifecycle());
             }

@@ -83,7 +83,7 @@ import com.meldatra.tmyl.bean.response.PartyRoomListResponse;
 import com.meldatra.tmyl.bean.other.ProfessionBean;
 import com.meldatra.tmyl.bean.request.PropRequest;
 import com.meldatra.tmyl.bean.response.PropVO;
-import com.meldatra.tmyl.bean.vo.RecommendListResponse;
+import com.meldatra.tmyl.bean.response.HomeListResponse;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.bean.request.RoomRequest;
 import com.meldatra.tmyl.bean.response.RoomTopResponse;
@@ -319,7 +319,7 @@ public class ApiHelper {
 
         // 推荐列表
         @POST("home/v1/recommend/list")
-        Observable<BaseResponse<RecommendListResponse>> getRecommendList(@Body PagerRequest request);
+        Observable<BaseResponse<HomeListResponse>> getRecommendList(@Body PagerRequest request);
 
         // 电视墙消息
         @POST("home/v1/tvWall/news")

@@ -524,6 +524,13 @@ public class SConversationFragment extends ConversationFragment implements View.
         // the before-chat info arrives.
         this.enableChatCheck = respond.isEnableChatCheck();
         this.sendPicBlockToast = respond.getSendPicBlockToast();
+        // The paid-chat state that sending and onSent read: a message may be sent while coins or points cover its price.
+        ChatRuleManager chatRule = ChatRuleManager.getInstance();
+        chatRule.uid = respond.getTargetUid();
+        chatRule.coin = respond.getCoins();
+        chatRule.point = respond.getPoints();
+        chatRule.msgPrice = respond.getMsgPrice();
+        chatRule.msgEnableRule = Math.max(chatRule.coin, chatRule.point) >= chatRule.msgPrice ? MsgEnableRule.NORMAL : MsgEnableRule.COIN_POINT;
 
         // The per-message fee label appears only for V1 UI, NORMAL role and users who do not hide
         // prices.

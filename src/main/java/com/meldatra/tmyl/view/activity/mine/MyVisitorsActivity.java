@@ -15,6 +15,7 @@ import com.comm.lib.view.base.BaseActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.response.VisitorUserResponse;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.adapter.MyVisitorsAdapter;
@@ -44,6 +45,12 @@ public class MyVisitorsActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // Visitors are a VIP privilege: everyone else gets the intercept screen, which offers the VIP purchase.
+        if (!UserManager.getInstance().getUser().isVip()) {
+            MyVisitorsInterceptActivity.start(this);
+            finish();
+            return;
+        }
         setPageTitle(R.string.title_my_visitors);
         adapter = new MyVisitorsAdapter(R.layout.item_my_visitors, new ArrayList<>());
         adapter.setOnItemClickListener((a, view, position) -> HybridRouter.openUserPage(this, false, adapter.getItem(position).getId(), position));

@@ -11,7 +11,7 @@ import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.bean.response.GetCallInfoResponse;
 
 /**
- * Lets the user choose how to call; closes on its button.
+ * Lets the user choose a voice or a video call (each shown when the callee has it enabled) and hands the choice on.
  */
 public class CallChooseDialog extends BaseDialog {
 
@@ -29,6 +29,16 @@ public class CallChooseDialog extends BaseDialog {
         TextView contentText = view.findViewById(R.id.call_choose_content);
         contentText.setText("");
         view.findViewById(R.id.call_choose_close).setOnClickListener(v -> dismissAllowingStateLoss());
+        bindChoice(view.findViewById(R.id.call_choose_voice), callInfo.isEnableVoiceCall(), CallType.VOICE_CALL);
+        bindChoice(view.findViewById(R.id.call_choose_video), callInfo.isEnableVideoCall(), CallType.VIDEO_CALL);
+    }
+
+    private void bindChoice(View choice, boolean enabled, CallType callType) {
+        choice.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        choice.setOnClickListener(v -> {
+            dismissAllowingStateLoss();
+            listener.onChoose(callType);
+        });
     }
 
     public void setData(GetCallInfoResponse callInfo, CallChooseListener listener) {

@@ -1,0 +1,107 @@
+package com.meldatra.tmyl.comm;
+
+import static backend.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.meldatra.tmyl.bean.emums.CallSource;
+import com.meldatra.tmyl.bean.emums.CallType;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
+import io.rong.imlib.RongIMClient;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallManagerTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean me;
+    private UserInfoBean amy;
+    private Activity screen;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendStandIn.start();
+        amy = TestSession.register(backend, "13800003802", "Amy");
+        me = TestSession.as(backend, "13800003801", "Bob");
+        RongCloudManager.getInstance().connectIm();
+        waitFor(() -> me.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void endCall() {
+        RongCallSession session = RongCallClient.getInstance().getCallSession();
+        if (session != null) {
+            RongCallClient.getInstance().end(session.getCallId(), RongCallCommon.CallDisconnectedReason.HANGUP);
+        }
+        CallManager.getInstance().stopCheckTimer();
+        CallManager.getInstance().setInCall(false);
+        backend.stop();
+    }
+
+    @Test
+    public void aVoiceCallOpensTheCallScreenIsCheckedWhenConnectedAndItsEndIsReported() {
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VOICE_CALL, CallSource.CHAT);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Intent callScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(amy.getId(), callScreen.getStringExtra("targetId"));
+        assertEquals("AUDIO", callScreen.getStringExtra("mediaType"));
+
+        // the call screen dials, Amy answers, then I hang up
+        RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.AUDIO);
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        RongCallClient.getInstance().acceptCall(callId);
+        waitFor(() -> backend.callLog().size() == 2);
+        CallManager.getInstance().hangUpCall2();
+        waitFor(() -> backend.callLog().size() == 3);
+
+        String route = me.getId() + "->" + amy.getId();
+        assertEquals(Arrays.asList("call " + route + " VOICE_CALL", "check " + callId + " " + route,
+                "hangUp " + callId + " " + route + " reason 3"), backend.callLog());
+        assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    @Test
+    public void noSecondCallIsStartedWhileOneIsRunning() {
+        CallManager.getInstance().setInCall(true); // as the open call screen marks it
+
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
+
+        assertEquals("正在通话中", ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), backend.callLog());
+    }
+
+    @Test
+    public void aCallToSomeoneWhoBlockedMeIsRefusedWithTheServersReason() throws Exception {
+        TestSession.post(backend, amy.getToken(), "user/v1/block", "{\"uid\":\"" + me.getId() + "\"}");
+
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("this user has blocked you", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+}

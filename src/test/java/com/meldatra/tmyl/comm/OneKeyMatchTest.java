@@ -1,0 +1,88 @@
+package com.meldatra.tmyl.comm;
+
+import static backend.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OneKeyMatchTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean me;
+    private Activity screen;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendStandIn.start();
+        me = TestSession.as(backend, "13800003901", "Bob");
+        OneKeyMatch.reset();
+        screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopBackend() {
+        OneKeyMatch.reset();
+        backend.stop();
+    }
+
+    @Test
+    public void matchingStartsOnTheServerWithItsCountdownAndCancelEndsIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        View badge = new View(screen);
+
+        OneKeyMatch.startMatch(badge);
+        waitFor(() -> OneKeyMatch.matching);
+
+        assertTrue(OneKeyMatch.matching);
+        assertTrue(backend.isMatching(me.getId()));
+        assertTrue(badge.isClickable());
+
+        OneKeyMatch.cancelMatch();
+        waitFor(() -> !OneKeyMatch.matching);
+
+        assertFalse(OneKeyMatch.matching);
+        assertFalse(backend.isMatching(me.getId()));
+    }
+
+    @Test
+    public void withoutCameraAndMicrophoneNoMatchIsAskedFor() {
+        OneKeyMatch.startMatch(null);
+
+        assertEquals(screen.getString(R.string.open_permission_camera_audia), ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.isMatching(me.getId()));
+        assertFalse(OneKeyMatch.matching);
+    }
+
+    @Test
+    public void aRefusedMatchShowsTheServersReasonAndLeavesMatchingOff() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        TestSession.post(backend, me.getToken(), "home/v1/oneKeyMatch", "{}");
+
+        OneKeyMatch.startMatch(null);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("already matching", ShadowToast.getTextOfLatestToast());
+        assertFalse(OneKeyMatch.matching);
+    }
+}

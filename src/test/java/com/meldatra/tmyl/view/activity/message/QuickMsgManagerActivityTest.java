@@ -1,0 +1,60 @@
+package com.meldatra.tmyl.view.activity.message;
+
+import static backend.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuickMsgManagerActivityTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean me;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendStandIn.start();
+        me = TestSession.as(backend, "13800004301", "Bob");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private int savedOnServer() throws Exception {
+        return TestSession.post(backend, me.getToken(), "user/v1/getGreetMessages", "{}").getAsJsonArray("data").size();
+    }
+
+    @Test
+    public void mySavedQuickMessagesAreListedAndTheTrashIconDeletesOne() throws Exception {
+        TestSession.post(backend, me.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"Hi, nice to meet you\",\"type\":\"TEXT\"}");
+        TestSession.post(backend, me.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"Where are you from?\",\"type\":\"TEXT\"}");
+        QuickMsgManagerActivity screen = Robolectric.buildActivity(QuickMsgManagerActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.quick_msg_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+
+        assertEquals("Hi, nice to meet you", ((TextView) list.getChildAt(0).findViewById(R.id.item_qmm_text)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.item_qmm_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, savedOnServer());
+    }
+}

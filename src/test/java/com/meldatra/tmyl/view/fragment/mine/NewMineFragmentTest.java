@@ -1,0 +1,65 @@
+package com.meldatra.tmyl.view.fragment.mine;
+
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.signIn;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendStandIn;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
+import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewMineFragmentTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        signOut();
+    }
+
+    @Test
+    public void theMineTabShowsMyAccountFromTheServerAndItsEntriesOpenTheirScreens() {
+        String id = signIn(backend, "13800004801", "Minnie", Gender.FEMALE).getId();
+        RetrofitProvider.getInstance().createService(SAPI.class).checkIn().blockingFirst();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        NewMineFragment mine = new NewMineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        TextView coins = mine.getView().findViewById(R.id.mine_amount_count);
+        waitFor(() -> "5".contentEquals(coins.getText()));
+
+        assertEquals("5", coins.getText().toString());
+        assertEquals("Minnie", ((TextView) mine.getView().findViewById(R.id.mine_nickname)).getText().toString());
+        assertEquals("ID:" + id, ((TextView) mine.getView().findViewById(R.id.mine_userid)).getText().toString());
+        click(mine.getView().findViewById(R.id.mine_amount));
+        assertEquals(BuyCoinActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        click(mine.getView().findViewById(R.id.mine_realavatar));
+        assertEquals(HeadAuth1Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,77 @@
+package com.meldatra.tmyl.view.widget.dialog;
+
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.signIn;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import backend.BackendStandIn;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSignInDialogTest {
+
+    private BackendStandIn backend;
+    private FragmentActivity host;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStandIn.start();
+        signIn(backend, "13800005201", "Checker", Gender.MALE);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        signOut();
+    }
+
+    private UserSignInDialog open() {
+        UserSignInDialog dialog = new UserSignInDialog();
+        dialog.show(host.getSupportFragmentManager(), "sign_in");
+        waitFor(() -> dialog.getView() != null && button(dialog).getText().length() > 0);
+        return dialog;
+    }
+
+    private static TextView button(UserSignInDialog dialog) {
+        return dialog.getView().findViewById(R.id.btn_sign_in);
+    }
+
+    @Test
+    public void checkingInClosesTheDialogAndTheNextWindowOffersOnlyTomorrow() {
+        UserSignInDialog dialog = open();
+        assertEquals("签到", button(dialog).getText().toString());
+        AtomicBoolean signed = new AtomicBoolean();
+        dialog.setSignSuccessListener(() -> signed.set(true));
+
+        click(button(dialog));
+        waitFor(signed::get);
+        waitFor(() -> !dialog.isAdded());
+
+        assertTrue(signed.get());
+        assertFalse(dialog.isAdded());
+        UserSignInDialog again = open();
+        assertEquals("明日继续", button(again).getText().toString());
+        assertTrue(((TextView) again.getView().findViewById(R.id.tv_title)).getText().toString().contains("1"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.meldatra.tmyl.view9.activity;
+
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.signIn;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import backend.BackendStandIn;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class V9RealnameAuthActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendStandIn.start();
+        signIn(backend, "13800005001", "Real", Gender.FEMALE);
+        ShadowToast.reset();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        signOut();
+    }
+
+    private static V9RealnameAuthActivity submit(String name, String cardNo) {
+        V9RealnameAuthActivity screen = Robolectric.buildActivity(V9RealnameAuthActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.idcardauth_name)).setText(name);
+        ((EditText) screen.findViewById(R.id.idcardauth_number)).setText(cardNo);
+        ((CheckBox) screen.findViewById(R.id.idcardauth_agreement)).setChecked(true);
+        click(screen.findViewById(R.id.idcardauth_confirm));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+        return screen;
+    }
+
+    @Test
+    public void anAdultsNameAndIdCardPassOnToTheFaceCapture() {
+        V9RealnameAuthActivity screen = submit(" Li Hua ", "110105199003070017");
+        assertEquals(HeadAuth2Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aMinorsIdCardIsRefusedWithTheServersReason() {
+        V9RealnameAuthActivity screen = submit("Li Xiao", "110105201503070021");
+        assertEquals("minors cannot be verified", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void anIdCardWithAWrongCheckDigitIsNotSent() {
+        V9RealnameAuthActivity screen = submit("Li Hua", "110105199003070018");
+        assertEquals(screen.getString(R.string.hint_please_input_right_idcard), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
