@@ -1,18 +1,10 @@
 package backend;
 
-import android.os.Looper;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 /** Accounts registered on the backend stand-in the way the login screens do, and a wait for answers, for tests that start signed in. */
@@ -41,23 +33,11 @@ public final class TestSession {
 
     /** The data of the envelope of one request made with the token; a refusal throws. */
     public static JsonObject post(BackendStandIn backend, String token, String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(backend.url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            connection.setRequestProperty("token", token);
+        JsonObject envelope = com.meldatra.tmyl.TestUsers.call(backend, token, path, json);
+        if (envelope.get("status").getAsInt() != 0) {
+            throw new IllegalStateException(envelope.get("msg").getAsString());
         }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            JsonObject envelope = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (envelope.get("status").getAsInt() != 0) {
-                throw new IllegalStateException(envelope.get("msg").getAsString());
-            }
-            return envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : new JsonObject();
-        }
+        return envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : new JsonObject();
     }
 
     /** Buys the first coin product and pays it through the stand-in's test-only call: 60 coins. */
@@ -67,15 +47,7 @@ public final class TestSession {
 
     /** Lets the requests run on their threads and their answers reach the main thread, until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.meldatra.tmyl.Session.waitFor(condition);
     }
 
     /** Whether a dialog that is showing holds the text. */

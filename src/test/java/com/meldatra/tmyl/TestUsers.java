@@ -1,9 +1,5 @@
 package com.meldatra.tmyl;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.comm.JsonHelper;
@@ -67,14 +63,6 @@ public final class TestUsers {
 
     /** Lets the requests run on their threads and their answers reach the main thread. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Session.waitFor(condition);
     }
 }
