@@ -84,14 +84,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (layoutId == 0) {
             return super.onCreateView(inflater, container, savedInstanceState);
         }
-        return inflater.inflate(layoutId, container, false);
-    }
-
-    @Override
-    @CallSuper
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+        // Views are bound and the presenter attached here, so that a subclass's onViewCreated may
+        // use them before it calls super.
+        View view = inflater.inflate(layoutId, container, false);
         unbinder = ButterKnife.bind(this, view);
         if (presenter == null) {
             presenter = (P) firstPresenter();
@@ -100,6 +95,21 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 presenter.attachView(this);
             }
         }
+        return view;
+    }
+
+    @Override
+    @CallSuper
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+    }
+
+    /** The set-up hooks run once the subclass's onViewCreated has built its adapters and requests. */
+    @Override
+    @CallSuper
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initView(savedInstanceState);
         onInit(savedInstanceState);
         initContent();
@@ -179,7 +189,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         return null;
     }
 
-    /** Set-up hooks, run in this order once the views are bound and the presenter attached. */
+    /** Set-up hooks, run in this order after onViewCreated (see onActivityCreated). */
     protected void initView(Bundle savedInstanceState) {
     }
 
@@ -250,11 +260,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     /** Back pressed in the host; true when the fragment used it. */
     public boolean onBackPressed() {
-        return interceptBackPressed();
+        return false;
     }
 
+    /** The host asks whether the fragment takes this back press (LiveRoomActivity). */
     public boolean interceptBackPressed() {
-        return false;
+        return onBackPressed();
     }
 
     /** The base back handling once a screen's own checks let the user go: closes the host. */

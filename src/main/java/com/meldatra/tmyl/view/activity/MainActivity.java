@@ -35,6 +35,7 @@ import com.meldatra.tmyl.contract.main.MainView;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.presenter.MainPresenter;
 import com.meldatra.tmyl.view.adapter.MainTabAdapter;
+import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
 
 /**
  * The main screen: four tab buttons over a pager of the tab fragments that MainTabFragment names
@@ -80,7 +81,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return tabAdapter.createFragment(position);
+                // The live tab is the first page of the room list (type 0), which its fragment reads from its arguments.
+                return tabs[position] == MainTabFragment.LIVE ? V2BlinddateSubFragment.newInstance(0) : tabAdapter.createFragment(position);
             }
 
             @Override
