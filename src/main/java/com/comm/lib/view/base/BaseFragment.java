@@ -110,6 +110,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @CallSuper
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getView() == null) {
+            // no view was made (a room screen that closes itself when no room is joined)
+            return;
+        }
         initView(savedInstanceState);
         onInit(savedInstanceState);
         initContent();
