@@ -582,10 +582,8 @@ public class RoomManager {
                     startUserActive(RoomManager.this.roomInfo.getHeartBeatConfig());
 
                     if (callback != null) {
-                        // The caller always gets null here, never the room info; callers must read
-                        // getRoomInfo() instead. This also means acceptDateInvite hands null to
-                        // its own callback when needJoinRoom is true.
-                        callback.onSuccess(null);
+                        // The caller gets the joined room (acceptDateInvite hands it on too).
+                        callback.onSuccess(roomInfo);
                     }
                 }
             }
