@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.SVipVersion;
 import com.meldatra.tmyl.bean.vo.AdsPictureVO;
+import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.view.activity.mine.MyVisitorsActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
@@ -202,6 +203,8 @@ public class HybridRouter {
      * After login: the main page opens and the login screen closes.
      */
     public static void launch(Activity activity) {
+        // Signed in from the login or registration screens: the IM connects as this user.
+        RongCloudManager.getInstance().connectIm();
         activity.startActivity(new Intent(activity, ActivityRouter.getMainActivityClass()));
         activity.finish();
     }

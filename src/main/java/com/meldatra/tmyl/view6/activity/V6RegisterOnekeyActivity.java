@@ -22,6 +22,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.SaveRegRequest;
 import com.meldatra.tmyl.bean.response.RandomNickNameBean;
+import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.contract.RegisterContract;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.hybrid.HybridRouter;
@@ -122,7 +123,7 @@ public class V6RegisterOnekeyActivity extends BaseMvpActivity<RegisterPresenter>
         if (requestCode == REQUEST_AVATAR && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             avatarFile = copyToCache(data.getData());
             if (avatarFile != null) {
-                registerHead.setImageURI(Uri.fromFile(avatarFile));
+                ImageLoader.loadFile(avatarFile.getAbsolutePath(), registerHead);
             }
         }
     }

@@ -31,7 +31,7 @@ import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.presenter.LoginPresenter;
 import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.view.widget.dialog.PermissionAgreeDialog;
-import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
+import com.meldatra.tmyl.view6.activity.V6RegisterOnekeyActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -223,7 +223,8 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
         } else {
             bundle.putString("aliAccessCode", str2);
         }
-        openActivity(V2RegisterOnekeyActivity.class, bundle);
+        // The screen that completes the profile: avatar, gender, nickname and birthday.
+        openActivity(V6RegisterOnekeyActivity.class, bundle);
     }
 
     @OnClick({R.id.loginphone_account_clear, R.id.loginphone_send_authcode, R.id.loginphone_swtich_verityway, R.id.loginphone_confirm, R.id.loginphone_head})

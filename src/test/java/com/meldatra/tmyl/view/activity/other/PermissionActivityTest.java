@@ -1,5 +1,8 @@
 package com.meldatra.tmyl.view.activity.other;
 
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,19 +12,43 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import backend.BackendStandIn;
 
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.bean.emums.Privacy;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
+import com.meldatra.tmyl.view6.activity.V6RegisterOnekeyActivity;
+import com.meldatra.tmyl.view9.activity.V9LoginActivity;
 import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
+
+import io.rong.imlib.RongIMClient;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.Period;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,30 +97,81 @@ public class PermissionActivityTest {
         assertEquals(SplashActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /**
+     * A new user agrees, reads both policies, logs in a new number and completes the profile with an avatar; a second
+     * new number does the same after the first logs out.
+     */
     @Test
-    public void theAgreementLinkOpensThePageThatTheServerNamesAndKeepsTheDialog() throws Exception {
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aNewUserReadsBothPoliciesAgreesAndRegistersWithAnAvatar() throws Exception {
         BackendStandIn backend = BackendStandIn.start();
         try {
             SharedPrefsHelper.getInstance().putBoolean(AGREED, false);
             PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog consent = ShadowDialog.getLatestDialog();
+            assertEquals("https://server.example:8443//privacy/dev", policyAddress(gate, consent, R.id.dialog_permission_privacy));
+            assertEquals(backend.url() + "page/agreement", policyAddress(gate, consent, R.id.dialog_permission_privacy2));
+            assertEquals(200, ((HttpURLConnection) new URL(backend.url().replace("api/2/", "privacy/dev")).openConnection()).getResponseCode());
+            click(consent.findViewById(R.id.dialog_permission_agree_yes));
+            assertEquals(SplashActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
 
-            consent.findViewById(R.id.dialog_permission_privacy2).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent page = shadowOf(gate).getNextStartedActivity();
-            assertEquals(Privacy.Register, page.getSerializableExtra("privacy"));
-            PrivacyActivity policy = Robolectric.buildActivity(PrivacyActivity.class, page).setup().get();
-            WebView web = policy.findViewById(R.id.commbrowser_webview);
-            for (int i = 0; i < 100 && shadowOf(web).getLastLoadedUrl() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-
-            assertEquals(backend.url() + "page/agreement", shadowOf(web).getLastLoadedUrl());
-            assertTrue(consent.isShowing());
+            UserInfoBean first = register(backend, "13900000011", "Rosa", R.id.register_female);
+            assertEquals(Gender.FEMALE, first.getGender());
+            assertEquals(Period.between(LocalDate.of(1996, 5, 20), LocalDate.now()).getYears(), first.getAge());
+            assertEquals(backend.url().replace("api/2/", "standin/user/regAvatar/register_avatar.jpg"), first.getAvatar());
+            assertArrayEquals(new byte[] {1, 2, 3}, backend.storedObject("standin/user/regAvatar/register_avatar.jpg"));
+            UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
+            assertEquals(Gender.MALE, register(backend, "13900000012", "Marco", R.id.register_male).getGender());
         } finally {
+            UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
             backend.stop();
         }
+    }
+
+    private static String policyAddress(PermissionActivity gate, Dialog consent, int link) {
+        click(consent.findViewById(link));
+        PrivacyActivity policy = Robolectric.buildActivity(PrivacyActivity.class, shadowOf(gate).getNextStartedActivity()).setup().get();
+        WebView web = policy.findViewById(R.id.commbrowser_webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The login screen Splash opens, the phone login, then the profile: lands on the main screen as that user. */
+    private static UserInfoBean register(BackendStandIn backend, String mobile, String nickname, int gender) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        V9LoginActivity login = Robolectric.buildActivity(V9LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.login_privacy)).setChecked(true);
+        click(login.findViewById(R.id.login_phone));
+        LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) phone.findViewById(R.id.loginphone_account)).setText(mobile);
+        click(phone.findViewById(R.id.loginphone_send_authcode));
+        waitFor(() -> backend.smsCodeFor(mobile) != null);
+        ((EditText) phone.findViewById(R.id.loginphone_authcode)).setText(backend.smsCodeFor(mobile));
+        click(phone.findViewById(R.id.loginphone_confirm));
+        waitFor(() -> shadowOf(phone).peekNextStartedActivity() != null);
+        V6RegisterOnekeyActivity profile = Robolectric.buildActivity(V6RegisterOnekeyActivity.class, shadowOf(phone).getNextStartedActivity()).setup().get();
+        EditText name = profile.findViewById(R.id.register_nickname);
+        click(profile.findViewById(gender));
+        waitFor(() -> name.length() > 0);
+        name.setText(nickname);
+        click(profile.findViewById(R.id.register_head));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        click(profile.findViewById(R.id.register_birthday));
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1996, 4, 20);
+        birthday.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((CheckBox) profile.findViewById(R.id.register_privacy_cb)).setChecked(true);
+        click(profile.findViewById(R.id.register_confirm));
+        waitFor(() -> shadowOf(profile).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        UserInfoBean user = UserManager.getInstance().getUser();
+        assertEquals(nickname, user.getNickname());
+        assertEquals(mobile, user.getMobile());
+        assertEquals(user.getId(), RongIMClient.getInstance().getCurrentUserId());
+        return user;
     }
 }

@@ -18,7 +18,7 @@ import backend.BackendStandIn;
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.R;
-import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
+import com.meldatra.tmyl.view6.activity.V6RegisterOnekeyActivity;
 
 
 import org.junit.After;
@@ -59,7 +59,7 @@ public class LoginPhoneActivityTest {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(V2RegisterOnekeyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(V6RegisterOnekeyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("13800000001", next.getStringExtra("mobile"));
         assertNotNull(next.getStringExtra("code"));
     }
