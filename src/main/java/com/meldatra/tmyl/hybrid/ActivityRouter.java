@@ -25,7 +25,7 @@ import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.other.InviteAwardActivity;
-import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
+import com.meldatra.tmyl.view9.activity.V9BindPhoneActivity;
 import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 import com.meldatra.tmyl.view9.activity.V9LoginActivity;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
@@ -155,9 +155,9 @@ public class ActivityRouter {
     }
 
     public static void startBindMobile(Activity activity) {
-        // Bind is required: the mobile login screen opens in bind mode. Otherwise main opens. The
+        // Bind is required: the phone binding screen opens in bind mode. Otherwise main opens. The
         // caller is always finished, so it leaves the back stack either way.
-        Intent intent = new Intent(activity, needsMobileBind() ? LoginPhoneActivity.class : getMainActivityClass());
+        Intent intent = new Intent(activity, needsMobileBind() ? V9BindPhoneActivity.class : getMainActivityClass());
         intent.putExtra("type", "bind");
         activity.startActivity(intent);
         activity.finish();

@@ -23,7 +23,7 @@ import com.meldatra.tmyl.data.AppDataManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.presenter.UpdateConfigPresenter;
-import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
+import com.meldatra.tmyl.view9.activity.V9BindPhoneActivity;
 
 /**
  * Startup screen that checks the signature, loads config and update info, then routes to bind,
@@ -81,7 +81,7 @@ public class SplashActivity extends BaseMvpActivity implements AppUpdateContract
             // A logged-in user is checked for mobile binding first, then face verification, then
             // goes to main.
             if (ActivityRouter.needsMobileBind()) {
-                Intent intent = new Intent(getActivity(), LoginPhoneActivity.class);
+                Intent intent = new Intent(getActivity(), V9BindPhoneActivity.class);
                 intent.putExtra("type", "bind");
                 startActivity(intent);
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
