@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -76,7 +75,7 @@ public class CommBrowserActivity extends BaseActivity {
         WebSettings settings = commbrowserWebview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        commbrowserWebview.setWebViewClient(new WebViewClient());
+        commbrowserWebview.setWebViewClient(new HybridWebViewClient());
         commbrowserWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String receivedTitle) {
