@@ -2,6 +2,7 @@ package com.meldatra.tmyl.data;
 
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.request.PublishMomentRequest;
+import com.meldatra.tmyl.bean.response.OssToken;
 import com.meldatra.tmyl.contract.TaskStatusContract;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
@@ -17,5 +18,9 @@ public class MomentModel extends ApiModel implements TaskStatusContract.Presente
     @Override
     public Observable<BaseResponse<Boolean>> publishMoment(PublishMomentRequest request) {
         return RetrofitProvider.getInstance().createService(SAPI.class).publishMoment(request);
+    }
+
+    public Observable<BaseResponse<OssToken>> getOssToken() {
+        return api.getOssToken();
     }
 }

@@ -25,6 +25,7 @@ public class AnchorRankingPresenter extends BasePresenter<AnchorRankingContract.
     }
 
     public void loadRankingList(boolean refresh, RankingRequest request) {
+        request.setRefresh(refresh);
         model.getRanking(request)
                 .compose(MainScheduler.bindToLifecycle(getView()))
                 .subscribe(new ApiObserver<RankingResponse>() {

@@ -22,6 +22,7 @@ public class GiftWallPresenter extends BasePresenter<GiftWallContract.View, Gift
     }
 
     public void loadGiftWall(GiftWallRequest request, boolean refresh) {
+        request.setRefresh(refresh);
         model.getGiftWall(request)
                 .compose(MainScheduler.bindToLifecycle(getView()))
                 .subscribe(new ApiObserver<GiftWallResponse>() {

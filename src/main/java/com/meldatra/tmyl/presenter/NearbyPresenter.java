@@ -42,6 +42,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.IView, NearbyM
     }
 
     public void loadNearby(HomeWithNearRequest request, boolean refresh) {
+        request.setRefresh(refresh);
         model.getNearbyUsers(request)
                 .compose(MainScheduler.bindToLifecycle(getView()))
                 .subscribe(new ApiObserver<ListHomeWithNearResponse>() {

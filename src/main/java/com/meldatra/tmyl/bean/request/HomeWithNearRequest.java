@@ -2,9 +2,7 @@ package com.meldatra.tmyl.bean.request;
 
 import com.meldatra.tmyl.bean.emums.Gender;
 
-import java.io.Serializable;
-
-public class HomeWithNearRequest implements Serializable {
+public class HomeWithNearRequest extends PagerRequest {
     private Gender gender;
 
     public void setGender(Gender gender) {

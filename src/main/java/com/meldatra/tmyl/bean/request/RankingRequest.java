@@ -3,9 +3,7 @@ package com.meldatra.tmyl.bean.request;
 import com.meldatra.tmyl.bean.emums.RankType;
 import com.meldatra.tmyl.bean.emums.Role;
 
-import java.io.Serializable;
-
-public class RankingRequest implements Serializable {
+public class RankingRequest extends PagerRequest {
     private RankType rankType;
     private Role role;
 

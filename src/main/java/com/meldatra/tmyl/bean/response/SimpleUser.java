@@ -5,10 +5,15 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import java.io.Serializable;
 
 public class SimpleUser implements Serializable {
+    private String id;
     private String avatar;
     private Gender gender;
     private String nickname;
     private String slogan;
+
+    public String getId() {
+        return id;
+    }
 
     public String getAvatar() {
         return avatar;

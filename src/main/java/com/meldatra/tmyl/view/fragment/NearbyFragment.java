@@ -58,7 +58,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
     private boolean genderChanged;
 
     private NearbyAdapter adapter;
-    private HomeWithNearRequest request;
+    private HomeWithNearRequest request = new HomeWithNearRequest();
 
     private View bannerHeader;
 

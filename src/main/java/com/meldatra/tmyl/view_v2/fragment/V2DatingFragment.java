@@ -45,7 +45,7 @@ public class V2DatingFragment extends BaseMvpFragment<DatingPresenter> implement
     SmartRefreshLayout datingRefresh;
     private LoadingAndRetryManager statusLayout;
     private V2DatingAdapter datingAdapter;
-    DatingRequest datingRequest;
+    DatingRequest datingRequest = new DatingRequest();
 
     @Override
     public final int getLayoutId() {

@@ -70,7 +70,7 @@ public class HundredResActivity extends BaseActivity {
 
             @Override
             public void onNext(HundredResponseVO vo) {
-                showState(vo.isEnableHundredResponse(), Boolean.TRUE.equals(enable) ? vo.getSuccessEnableText() : vo.getEnableText());
+                showState(vo.getEnable(), Boolean.TRUE.equals(enable) ? vo.getSuccessEnableText() : vo.getEnableText());
             }
 
             @Override
