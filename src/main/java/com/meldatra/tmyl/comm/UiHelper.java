@@ -42,7 +42,6 @@ import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
-import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
@@ -811,10 +810,13 @@ public class UiHelper {
     }
 
     /**
-     * Starts the purchase of a product; the order goes through the pay screen for the entry.
+     * Starts the purchase of a product (coins, VIP, SVIP or a noble title): the pay dialog makes the
+     * order for that product id under the entry.
      */
     public void startPay(Activity activity, String productId, String couponId, boolean dialogMode, PayEntry payEntry, PayScene payScene) {
-        HybridRouter.startPay(activity, payEntry);
+        CoinProductVO product = new CoinProductVO();
+        product.setId(productId);
+        DIALOG_MANAGER.showPayDialog(activity, payEntry, product);
     }
 
     public void pay(Activity activity, String productId, String couponId, boolean dialogMode, PayEntry payEntry, PayScene payScene) {

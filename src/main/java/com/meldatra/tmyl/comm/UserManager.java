@@ -28,7 +28,6 @@ public class UserManager {
     private UserInfoBean user;
     private boolean loaded;
     private OneKeyMatchCallMessage oneKeyMatchMessage;
-    private boolean iapPay;
 
     public static UserManager getInstance() {
         return INSTANCE;
@@ -188,11 +187,12 @@ public class UserManager {
     }
 
     /**
-     * Pay screens: in-app payers pay in an in-place dialog; nothing in this build turns that
-     * mode on, so pay entries open the coin purchase screen.
+     * Pay screens: in-app payers (the server's flag on the user, set until the first recharge is
+     * paid) pay in an in-place dialog; others open the coin purchase screen.
      */
     public boolean isIapPay() {
-        return iapPay;
+        UserInfoBean current = getUser();
+        return current != null && current.isIapPay();
     }
 
     public boolean isDialogPay() {

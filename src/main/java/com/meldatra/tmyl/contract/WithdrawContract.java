@@ -8,6 +8,8 @@ import com.meldatra.tmyl.bean.response.WxConfigResponse;
 import io.reactivex.Observable;
 import com.meldatra.tmyl.bean.request.LoginWxRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.response.WithdrawIndexResponse;
+import com.meldatra.tmyl.bean.response.WithdrawRecordResponse;
 
 /**
  * Contract for withdrawal, with errors for bank and amount kept apart from general ones.
@@ -33,6 +35,10 @@ public interface WithdrawContract {
         void showAmountError(String msg);
 
         void showWxConfigError(String msg);
+
+        void showWithdrawIndex(WithdrawIndexResponse index);
+
+        void showWithdrawRecords(WithdrawRecordResponse records, boolean refresh);
     }
 
     interface Presenter extends BaseModel {

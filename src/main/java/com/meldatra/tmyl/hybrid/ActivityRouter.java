@@ -30,7 +30,8 @@ import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 import com.meldatra.tmyl.view9.activity.V9LoginActivity;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
-import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
+import com.meldatra.tmyl.view.activity.wallet.ThePurseGainsActivity;
+import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
 import com.meldatra.tmyl.view.fragment.HomeFragment;
 import com.meldatra.tmyl.view.fragment.MomentFragment;
 import com.meldatra.tmyl.view4.activity.V4RegisterOnekeyActivity;
@@ -143,9 +144,9 @@ public class ActivityRouter {
         // Only MALE opens the anchor wallet. Any other gender, including null, opens the gains
         // purse.
         if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
-            intent.setClass(context, WalletActivity.class);
+            intent.setClass(context, WalletAnchorActivity.class);
         } else {
-            intent.setClass(context, WalletActivity.class);
+            intent.setClass(context, ThePurseGainsActivity.class);
         }
         context.startActivity(intent);
     }

@@ -39,6 +39,8 @@ public class WxLoginPresenterTest {
         @Override public void showBankError(String appId) { heard.add("app id " + appId); }
         @Override public void showAmountError(String msg) { heard.add("bind failed: " + msg); }
         @Override public void showWxConfigError(String msg) { heard.add("config failed: " + msg); }
+        @Override public void showWithdrawIndex(com.meldatra.tmyl.bean.response.WithdrawIndexResponse index) { }
+        @Override public void showWithdrawRecords(com.meldatra.tmyl.bean.response.WithdrawRecordResponse records, boolean refresh) { }
     }
 
     private BackendStandIn backend;

@@ -18,4 +18,8 @@ public class WithdrawItem implements Serializable {
     public boolean isCheck() {
         return check;
     }
+
+    public void setCheck(boolean check) {
+        this.check = check;
+    }
 }

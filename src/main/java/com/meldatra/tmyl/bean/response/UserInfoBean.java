@@ -60,6 +60,8 @@ public class UserInfoBean implements Serializable {
     private boolean abilityInteract;
     private String sentence;
     private boolean vip;
+    /** Set by the server while the account has no paid recharge: it pays in the in-place dialogs with the first-recharge offers. */
+    private boolean iapPay;
     private String shortId;
     private UserAbility ability;
     private boolean auth;
@@ -283,6 +285,10 @@ public class UserInfoBean implements Serializable {
 
     public boolean isVip() {
         return vip;
+    }
+
+    public boolean isIapPay() {
+        return iapPay;
     }
 
     public String getShortId() {

@@ -13,7 +13,7 @@ import com.meldatra.tmyl.bean.vo.WithdrawRecordVO;
  */
 public class WithdrawRecordFAdapter extends BaseQuickAdapter<WithdrawRecordVO,BaseViewHolder> {
     protected WithdrawRecordFAdapter() {
-        super(0);
+        super(R.layout.item_withdrawrecord);
     }
 
     @Override
