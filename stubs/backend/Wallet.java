@@ -1,5 +1,5 @@
 // Stand-in for the backend's wallet area, beside BackendStandIn: membership and noble-title products (applied when an
-// order for them is paid), noble titles, the props mall, red-packet coupons and the withdrawal page of income.
+// order for them is paid), the noble titles held, the props mall, red-packet coupons and the withdrawal page of income.
 package backend;
 
 import static backend.BackendStandIn.arg;
@@ -46,11 +46,10 @@ final class Wallet {
     /** The withdrawal amounts offered, in yuan; the first is the least. */
     static final int[] WITHDRAW_AMOUNTS = {10, 50, 100, 500};
 
-    /** A noble title held: the tier, until when, and the hiding its privileges allow. */
+    /** A noble title held: the tier and until when. */
     static final class Noble {
         String tier;
         LocalDate until;
-        boolean hideList, hideState;
     }
 
     /** A prop owned: until when, and whether it is worn. */
@@ -98,7 +97,6 @@ final class Wallet {
         }
         b.endpoints.put("noble/v1/getList", (user, body) -> map("nobleList", nobleList()));
         b.endpoints.put("noble/v1/userNoble/get", (user, body) -> myNoble(signedIn(user)));
-        b.endpoints.put("noble/v1/userNoble/setting", this::nobleSetting);
         b.endpoints.put("prop/v1/mall", (user, body) -> page(propsOf(text(body, "propType")), body, p -> prop(p, null)));
         b.endpoints.put("prop/v1/detail", (user, body) -> propDetail(prop(arg(body, "target", "pid"))));
         b.endpoints.put("prop/v1/buy", (user, body) -> buyProp(signedIn(user), signedIn(user), body));
@@ -135,7 +133,8 @@ final class Wallet {
         for (String[] tier : NOBLES) {
             List<Object> privileges = new ArrayList<>();
             for (String privilege : tier[3].split(",")) {
-                privileges.add(map("type", privilege, "name", privilege, "desc", privilege + " of " + tier[0], "iconUrl", ""));
+                String name = privilege.substring("NOBLE_".length()).replace('_', ' ').toLowerCase();
+                privileges.add(map("type", privilege, "name", name, "desc", "The " + name + " of the " + tier[0] + " title", "iconUrl", ""));
             }
             List<Object> products = new ArrayList<>();
             for (int months : new int[]{1, 3}) {
@@ -156,24 +155,7 @@ final class Wallet {
         String privileges = Arrays.stream(NOBLES).filter(t -> t[0].equals(noble.tier)).findFirst().get()[3];
         return map("nobleType", noble.tier, "iconUrl", "", "openState", true,
                 "expireDate", noble.until.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
-                "hasHideListPrivilege", privileges.contains("NOBLE_LIST_HIDE"), "hasHideStatePrivilege", privileges.contains("NOBLE_STATE_HIDE"),
-                "hideListPrivilege", noble.hideList, "hideStatePrivilege", noble.hideState);
-    }
-
-    /** UserNobleSettingRequest: hiding from the lists or one's online state, for a title whose privileges allow it. */
-    Object nobleSetting(Account user, JsonObject body) {
-        Noble noble = nobleOf(signedIn(user));
-        refuseIf(noble == null, "only nobles have these settings");
-        Map<?, ?> mine = (Map<?, ?>) myNoble(user);
-        if (flag(body, "hideListPrivilege") != null) {
-            refuseIf(!(Boolean) mine.get("hasHideListPrivilege"), "the " + noble.tier + " title cannot hide from the lists");
-            noble.hideList = flag(body, "hideListPrivilege");
-        }
-        if (flag(body, "hideStatePrivilege") != null) {
-            refuseIf(!(Boolean) mine.get("hasHideStatePrivilege"), "the " + noble.tier + " title cannot hide its state");
-            noble.hideState = flag(body, "hideStatePrivilege");
-        }
-        return true;
+                "hasHideListPrivilege", privileges.contains("NOBLE_LIST_HIDE"), "hasHideStatePrivilege", privileges.contains("NOBLE_STATE_HIDE"));
     }
 
     // --- props

@@ -7,8 +7,6 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import butterknife.BindView;
-
 import com.comm.lib.bus.EventBus;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
@@ -39,11 +37,8 @@ import java.util.Locale;
  * renewal, and opens first. The user's title is read again on return and after a payment.
  */
 public class AristocraticActivity extends BaseActivity {
-    @BindView(R.id.aristocratic_tabs)
-    TabLayout aristocraticTabs;
-    @BindView(R.id.aristocratic_viewpager)
-    ViewPager2 aristocraticViewpager;
-
+    private TabLayout aristocraticTabs;
+    private ViewPager2 aristocraticViewpager;
     private final SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
     private final List<Fragment> tiers = new ArrayList<>();
     private List<NobleVo> nobles;
@@ -61,6 +56,8 @@ public class AristocraticActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle(R.string.title_aristocratic);
+        aristocraticTabs = findViewById(R.id.aristocratic_tabs);
+        aristocraticViewpager = findViewById(R.id.aristocratic_viewpager);
         api.getAristocraticList()
                 .compose(MainScheduler.applySchedulers())
                 .subscribe(new ApiObserver<NobleListResponse>() {

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.IncomeWithdrawType;
@@ -38,22 +35,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  * needs a bound mobile (else the guide dialog shows), a chosen amount and a bound account.
  */
 public class ThePurseGainsActivity extends BaseMvpActivity<WithdrawPresenter> implements WithdrawContract.View2 {
-    @BindView(R.id.purse_amount)
-    TextView purseAmount;
-    @BindView(R.id.purse_account)
-    TextView purseAccount;
-    @BindView(R.id.purse_bind_account)
-    EditText purseBindAccount;
-    @BindView(R.id.purse_bind_name)
-    EditText purseBindName;
-    @BindView(R.id.purse_amounts)
-    RecyclerView purseAmounts;
-    @BindView(R.id.purse_notice)
-    TextView purseNotice;
-    @BindView(R.id.purse_records_refresh)
-    SmartRefreshLayout purseRecordsRefresh;
-    @BindView(R.id.purse_records)
-    RecyclerView purseRecords;
+    private TextView purseAmount;
+    private TextView purseAccount;
+    private EditText purseBindAccount;
+    private EditText purseBindName;
+    private RecyclerView purseAmounts;
+    private TextView purseNotice;
+    private SmartRefreshLayout purseRecordsRefresh;
+    private RecyclerView purseRecords;
 
     private final V2WithDrawAdapter amountAdapter = new V2WithDrawAdapter(R.layout.item_v2_with_draw);
     private final WithdrawRecordFAdapter recordAdapter = new WithdrawRecordFAdapter() {
@@ -77,6 +66,16 @@ public class ThePurseGainsActivity extends BaseMvpActivity<WithdrawPresenter> im
     @Override
     protected void initData() {
         setPageTitle(R.string.title_the_purse_gains);
+        purseAmount = findViewById(R.id.purse_amount);
+        purseAccount = findViewById(R.id.purse_account);
+        purseBindAccount = findViewById(R.id.purse_bind_account);
+        purseBindName = findViewById(R.id.purse_bind_name);
+        purseAmounts = findViewById(R.id.purse_amounts);
+        purseNotice = findViewById(R.id.purse_notice);
+        purseRecordsRefresh = findViewById(R.id.purse_records_refresh);
+        purseRecords = findViewById(R.id.purse_records);
+        findViewById(R.id.purse_bind).setOnClickListener(this::onClick);
+        findViewById(R.id.purse_withdraw).setOnClickListener(this::onClick);
         purseAmounts.setLayoutManager(new GridLayoutManager(this, 3));
         purseAmounts.setAdapter(amountAdapter);
         amountAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -102,8 +101,7 @@ public class ThePurseGainsActivity extends BaseMvpActivity<WithdrawPresenter> im
         presenter.loadRecords(true);
     }
 
-    @OnClick({R.id.purse_bind, R.id.purse_withdraw})
-    public void onClick(View view) {
+    private void onClick(View view) {
         if (view.getId() == R.id.purse_bind) {
             presenter.bind(IncomeWithdrawType.INCOME_AMOUNT, new BindWithdrawInfoRequest(WithdrawWay.ALI_PAY,
                     purseBindAccount.getText().toString().trim(), purseBindName.getText().toString().trim()));

@@ -92,13 +92,14 @@ public class DatingApplyActivityTest {
     }
 
     @Test
-    public void withTooFewCoinsTheRechargeScreenOpensAndNothingIsSent() {
+    public void withTooFewCoinsTheFirstRechargeOfferOpensAndNothingIsSent() {
         UserManager.getInstance().saveUser(me);
         DatingApplyActivity screen = applyWithTheFirstGift();
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.meldatra.tmyl.view.widget.dialog.TheFirstFlushAndPoliteDialog.class.getName(), next.getComponent().getClassName());
+        assertEquals("first", ((com.meldatra.tmyl.bean.vo.CoinProductVO) next.getSerializableExtra("coinProductVO")).getId());
         assertFalse(screen.isFinishing());
         assertEquals(0, detail().get("applyCount").getAsInt());
     }

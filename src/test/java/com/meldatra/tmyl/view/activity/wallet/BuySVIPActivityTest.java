@@ -53,6 +53,10 @@ public class BuySVIPActivityTest {
         waitFor(() -> prices.getAdapter() != null);
 
         assertEquals(3, prices.getAdapter().getItemCount());
+        waitFor(() -> prices.findViewHolderForAdapterPosition(1) != null);
+        android.view.View ninetyDays = prices.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("save 14%", ((TextView) ninetyDays.findViewById(R.id.item_buy_svip_p_save)).getText().toString());
+        assertEquals("26.0/month", ((TextView) ninetyDays.findViewById(R.id.item_buy_svip_p_price)).getText().toString());
         assertEquals("SVIP", ((TextView) screen.findViewById(R.id.buysvip_title)).getText().toString());
         TextView open = screen.findViewById(R.id.buysvip_open);
         assertEquals("立即开通", open.getText().toString());
