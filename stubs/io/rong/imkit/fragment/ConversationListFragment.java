@@ -99,9 +99,9 @@ public class ConversationListFragment extends Fragment {
         if (adapter == null || !isAdded()) {
             return;
         }
-        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+        getConversationList(types(), new IHistoryDataResultCallback<List<Conversation>>() {
             @Override
-            public void onSuccess(List<Conversation> conversations) {
+            public void onResult(List<Conversation> conversations) {
                 if (adapter == null || getContext() == null) {
                     return;
                 }
@@ -119,9 +119,24 @@ public class ConversationListFragment extends Fragment {
             }
 
             @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
+            public void onError() {
             }
-        }, types());
+        });
+    }
+
+    /** The conversations of the types that the list shows; a list of a part of them overrides this. */
+    public void getConversationList(Conversation.ConversationType[] types, IHistoryDataResultCallback<List<Conversation>> callback) {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                callback.onResult(conversations);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                callback.onError();
+            }
+        }, types);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

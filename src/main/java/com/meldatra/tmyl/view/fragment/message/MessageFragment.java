@@ -11,8 +11,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.comm.lib.view.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.SessionTag;
+import com.meldatra.tmyl.view.fragment.user.VoiceFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import butterknife.BindView;
@@ -58,10 +61,12 @@ public class MessageFragment extends BaseFragment {
         messageTabs.setupWithViewPager(messageViewpager);
     }
 
-    /** The sub-pages, in tab order: here only the conversation list. */
+    /** The sub-pages, in tab order: the conversations, the conversations with friends, the call records. */
     protected List<Fragment> createSubFragments() {
-        List<Fragment> subFragments = new ArrayList<>();
-        subFragments.add(new MessageRCFragment());
-        return subFragments;
+        SessionListFragment friends = new SessionListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("tag", SessionTag.FRIEND);
+        friends.setArguments(arguments);
+        return new ArrayList<>(Arrays.asList(new MessageRCFragment(), friends, new VoiceFragment()));
     }
 }
