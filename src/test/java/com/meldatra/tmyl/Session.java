@@ -17,7 +17,14 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Test support: a registered user signed in through the app's own API, and a wait for answers to reach the screen. */
@@ -65,6 +72,23 @@ public final class Session {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The latest private text message between the signed-in user and the other, as "sender: text" (IM stand-in), or null. */
+    public static String lastMessage(String otherId) {
+        List<Message> latest = new ArrayList<>();
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, otherId, 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        latest.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return latest.isEmpty() ? null : latest.get(0).getSenderUserId() + ": " + ((TextMessage) latest.get(0).getContent()).getContent();
     }
 
     /** Lets the requests run on their threads and their answers reach the main looper. */
