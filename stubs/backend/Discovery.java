@@ -138,14 +138,14 @@ final class Discovery {
 
     /**
      * HundredResponsesRequest: enable null asks for the state, true turns it on with its greeting (sent at once to up
-     * to a hundred users not greeted yet), false turns it off. Women can use it.
+     * to a hundred users not greeted yet), false turns it off. Men can use it.
      */
     private Object hundredResponses(Account user, JsonObject body) {
         Account account = signedIn(user);
-        boolean allowed = "FEMALE".equals(account.gender);
+        boolean allowed = "MALE".equals(account.gender);
         Boolean enable = flag(body, "enable");
         if (enable != null) {
-            refuseIf(!allowed, "hundred responses are for women only");
+            refuseIf(!allowed, "hundred responses are for men only");
         }
         if (Boolean.TRUE.equals(enable)) {
             String message = text(body, "randomGreetMessage").trim().isEmpty() ? hundredOn.getOrDefault(account.id,

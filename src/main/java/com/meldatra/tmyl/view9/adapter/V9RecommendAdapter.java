@@ -13,13 +13,14 @@ import com.meldatra.tmyl.bean.vo.RecommendVO;
 import com.meldatra.tmyl.comm.ImageLoader;
 
 /**
- * Recommended users of the version-9 home: avatar, name, age and city, online state, and the
- * greet button while greeting is still open.
+ * Recommended users of the version-9 home: avatar, name, age and city, online state, the greet
+ * button while greeting is still open, and the "more" button (fewer such recommendations).
  */
 public class V9RecommendAdapter extends BaseQuickAdapter<RecommendVO, BaseViewHolder> {
 
     public V9RecommendAdapter() {
         super(R.layout.item_v9recommend);
+        addChildClickViewIds(R.id.item_recommend_more);
     }
 
     @Override

@@ -1,0 +1,94 @@
+package com.meldatra.tmyl.view9.fragment;
+
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signIn;
+import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.TestUsers;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home tab's recommended users: the next page on "load more", and fewer users like one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class V9RecommendFragmentTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        signOut();
+    }
+
+    private static RecyclerView homeList(MainActivity main) {
+        RecyclerView list = main.findViewById(R.id.recommend_recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPageOfUsers() {
+        for (int i = 10; i < 31; i++) {
+            TestUsers.register(backend, "138000037" + i, "User" + i, "FEMALE");
+        }
+        signIn(backend, "13800003799", "Leo", Gender.MALE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        ((SmartRefreshHorizontal) main.findViewById(R.id.refresh_data)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() > 20);
+
+        assertEquals(21, list.getAdapter().getItemCount());
+        assertEquals(main.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notInterestedTakesTheUserOffTheListAndTheServerRecommendsHerNoMore() {
+        TestUsers.register(backend, "13800003801", "Ann", "FEMALE");
+        TestUsers.register(backend, "13800003802", "Lily", "FEMALE");
+        signIn(backend, "13800003803", "Leo", Gender.MALE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        assertEquals("Lily", ((TextView) list.getChildAt(0).findViewById(R.id.item_recommend_nickname)).getText().toString());
+
+        click(list.getChildAt(0).findViewById(R.id.item_recommend_more));
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+        home.getChildFragmentManager().executePendingTransactions();
+        DialogFragment more = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("recommend_pop");
+        click(more.getDialog().findViewById(R.id.recommend_pop_not_interested));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ((SmartRefreshHorizontal) main.findViewById(R.id.refresh_data)).autoRefresh();
+        waitFor(() -> false);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.item_recommend_nickname)).getText().toString());
+    }
+}
