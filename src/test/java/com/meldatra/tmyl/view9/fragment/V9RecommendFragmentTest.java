@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
+import com.google.gson.JsonArray;
+
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -53,6 +55,10 @@ public class V9RecommendFragmentTest {
         return list;
     }
 
+    private static String firstName(RecyclerView list) {
+        return ((TextView) list.getChildAt(0).findViewById(R.id.item_recommend_nickname)).getText().toString();
+    }
+
     @Test
     public void loadingMoreAddsTheNextPageOfUsers() {
         for (int i = 10; i < 31; i++) {
@@ -74,21 +80,22 @@ public class V9RecommendFragmentTest {
     public void notInterestedTakesTheUserOffTheListAndTheServerRecommendsHerNoMore() {
         TestUsers.register(backend, "13800003801", "Ann", "FEMALE");
         TestUsers.register(backend, "13800003802", "Lily", "FEMALE");
-        signIn(backend, "13800003803", "Leo", Gender.MALE);
+        String me = signIn(backend, "13800003803", "Leo", Gender.MALE).getToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = homeList(main);
-        assertEquals("Lily", ((TextView) list.getChildAt(0).findViewById(R.id.item_recommend_nickname)).getText().toString());
+        assertEquals("Lily", firstName(list));
 
         click(list.getChildAt(0).findViewById(R.id.item_recommend_more));
         Fragment home = main.getSupportFragmentManager().getFragments().get(0);
         home.getChildFragmentManager().executePendingTransactions();
         DialogFragment more = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("recommend_pop");
         click(more.getDialog().findViewById(R.id.recommend_pop_not_interested));
+        waitFor(() -> "Ann".equals(firstName(list)));
         assertEquals(1, list.getAdapter().getItemCount());
-
-        ((SmartRefreshHorizontal) main.findViewById(R.id.refresh_data)).autoRefresh();
-        waitFor(() -> false);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.item_recommend_nickname)).getText().toString());
+        assertEquals("Ann", firstName(list));
+        JsonArray[] served = new JsonArray[1];
+        waitFor(() -> (served[0] = TestUsers.call(backend, me, "home/v2/home/list", "{\"refresh\":true}")
+                .getAsJsonObject("data").getAsJsonArray("list")).size() == 1);
+        assertEquals("Ann", served[0].get(0).getAsJsonObject().get("nickname").getAsString());
     }
 }
