@@ -1,17 +1,32 @@
 package com.meldatra.tmyl.view.activity.mine;
 
+import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryLayout;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.network.RetrofitProvider;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,8 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MineRedEnvelopeActivityTest {
 
     private BackendStandIn backend;
@@ -38,29 +57,46 @@ public class MineRedEnvelopeActivityTest {
     }
 
     @Test
-    public void aUserWithoutRedPacketsSeesTheEmptyState() {
+    public void aNewUsersCouponsShowTheirValidityAndUsingOneTakesItOffTheRechargeOrder() throws Exception {
         signIn(backend, "13800000062", "Rita", Gender.FEMALE);
-        LoadingAndRetryLayout states = open();
+        MineRedEnvelopeActivity screen = Robolectric.buildActivity(MineRedEnvelopeActivity.class).setup().get();
+        RecyclerView coupons = screen.findViewById(R.id.rcv_data);
+        waitFor(() -> coupons.findViewHolderForAdapterPosition(1) != null);
 
-        waitFor(() -> states.getEmptyView().getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, states.getEmptyView().getVisibility());
-        assertEquals(View.GONE, states.getRetryView().getVisibility());
+        assertEquals(2, coupons.getAdapter().getItemCount());
+        View first = coupons.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("3 yuan off", ((TextView) first.findViewById(R.id.tv_red_envelope_name)).getText().toString());
+        assertEquals("valid until " + LocalDate.now().plusDays(7), ((TextView) first.findViewById(R.id.tv_validity_period)).getText().toString());
+        click(first.findViewById(R.id.btn_use));
+        Dialog payList = ShadowDialog.getLatestDialog();
+        RecyclerView packs = payList.findViewById(R.id.payList);
+        waitFor(() -> packs.findViewHolderForAdapterPosition(2) != null);
+        click(payList.findViewById(R.id.dialog_pay_confirm));
+        assertEquals("请先选择要购买的钻石", ShadowToast.getTextOfLatestToast());
+
+        click(packs.findViewHolderForAdapterPosition(2).itemView);
+        click(payList.findViewById(R.id.dialog_pay_alipay));
+        click(payList.findViewById(R.id.dialog_pay_confirm));
+        SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
+        waitFor(() -> !api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().isEmpty());
+        String order = api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().get(0).getDesc().split(" ")[2];
+        try (InputStream page = new URL(backend.url() + "page/order/" + order).openStream()) {
+            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("300 coins, 27 yuan, unpaid"));
+        }
     }
 
     @Test
     public void aRefusedLoadOffersRetryAndRetryLoadsAgain() {
-        LoadingAndRetryLayout states = open();
+        MineRedEnvelopeActivity screen = Robolectric.buildActivity(MineRedEnvelopeActivity.class).setup().get();
+        LoadingAndRetryLayout states = (LoadingAndRetryLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> states.getRetryView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, states.getRetryView().getVisibility());
 
         signIn(backend, "13800000162", "Rob", Gender.MALE);
         states.getRetryView().performClick();
-        waitFor(() -> states.getEmptyView().getVisibility() == View.VISIBLE);
+        RecyclerView coupons = screen.findViewById(R.id.rcv_data);
+        waitFor(() -> coupons.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, states.getRetryView().getVisibility());
-    }
-
-    private static LoadingAndRetryLayout open() {
-        MineRedEnvelopeActivity screen = Robolectric.buildActivity(MineRedEnvelopeActivity.class).setup().get();
-        return (LoadingAndRetryLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 }

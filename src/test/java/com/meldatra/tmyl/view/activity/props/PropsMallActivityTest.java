@@ -1,0 +1,81 @@
+package com.meldatra.tmyl.view.activity.props;
+
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signIn;
+import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.waitFor;
+import static com.meldatra.tmyl.TestUsers.call;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+
+import com.google.gson.JsonObject;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PropsMallActivityTest {
+
+    private BackendStandIn backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendStandIn.start();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+        signOut();
+    }
+
+    @Test
+    public void aPropIsBoughtForItsTermWithCoinsAndWornOnlyWhenTheCoinsSuffice() {
+        UserInfoBean me = signIn(backend, "13800006201", "Pia", Gender.FEMALE);
+        PropsMallActivity screen = Robolectric.buildActivity(PropsMallActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rcv_data) != null
+                && ((RecyclerView) screen.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView props = screen.findViewById(R.id.rcv_data);
+        assertEquals(2, props.getAdapter().getItemCount());
+
+        click(props.findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> buyDialog(screen) != null && buyDialog(screen).getView() != null
+                && ((RecyclerView) buyDialog(screen).getView().findViewById(R.id.rcv_prices)).findViewHolderForAdapterPosition(1) != null);
+        DialogFragment buy = buyDialog(screen);
+        assertEquals("Star bubble", ((TextView) buy.getView().findViewById(R.id.tv_props_mall_product_name)).getText().toString());
+        click(((RecyclerView) buy.getView().findViewById(R.id.rcv_prices)).findViewHolderForAdapterPosition(1).itemView);
+        click(buy.getView().findViewById(R.id.btn_buy_props));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("not enough coins: 240 needed, 0 left", ShadowToast.getTextOfLatestToast());
+
+        JsonObject order = call(backend, me.getToken(), "pay/alipay", "{\"pid\":\"p2\"}").getAsJsonObject("data");
+        backend.payOrderForTest(order.get("abTransid").getAsString());
+        click(buy.getView().findViewById(R.id.btn_buy_props));
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("props_success") != null);
+        assertEquals(60, call(backend, me.getToken(), "userCenter/v1/detail", "{}").getAsJsonObject("data").get("amount").getAsInt());
+        JsonObject mine = call(backend, me.getToken(), "prop/v1/mine", "{\"propType\":\"DIALOG_FRAME\"}").getAsJsonObject("data");
+        assertEquals("f2", mine.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        assertTrue(mine.getAsJsonArray("list").get(0).getAsJsonObject().get("use").getAsBoolean());
+    }
+
+    private static DialogFragment buyDialog(PropsMallActivity screen) {
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("buy_props");
+    }
+}
