@@ -7,7 +7,8 @@ import android.widget.TextView;
 import com.meldatra.tmyl.R;
 
 /**
- * Tells that this payment channel is not supported; closes on its button.
+ * After a payment that did not go through (or is still in hand): tells that paid coins arrive
+ * shortly and that another way to pay can be chosen; closes on its button.
  */
 public class AibeiPayHintDialog extends Dialog {
 

@@ -10,7 +10,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 import com.meldatra.tmyl.bean.emums.PrivilegeEnum;
 
 /**
- * Describes a noble privilege; closes on its button.
+ * Describes a noble privilege: its name and what it gives; closes on its button.
  */
 public class AristocraticDialog extends BaseDialog {
 
@@ -26,6 +26,7 @@ public class AristocraticDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ((TextView) view.findViewById(R.id.aristocratic_title)).setText(noblePowerData);
         TextView contentText = view.findViewById(R.id.aristocratic_content);
         contentText.setText(noblePowerDescription);
         view.findViewById(R.id.aristocratic_close).setOnClickListener(v -> dismissAllowingStateLoss());
