@@ -31,9 +31,8 @@ public class PayListDialogAdapter extends BaseQuickAdapter<CoinProductVO, BaseVi
         TextView amount = helper.getView(R.id.pay_list_amount);
         TextView type = helper.getView(R.id.pay_list_type);
 
-        zuanshi.setText(item.getPrice() + "");
-        // Passed unconcatenated, unlike the line above, so the overload chosen depends on
-        // getPrice()'s type.
+        // The diamonds (coins) the product buys, over its price.
+        zuanshi.setText(item.getCoins() + "");
         amount.setText(item.getPrice());
 
         // Visibility is reset to VISIBLE first because a recycled view may have been hidden by an

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -21,7 +20,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
-import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +55,11 @@ public class ThePurseGainsActivityTest {
         JsonObject order = call(backend, fan.getToken(), "pay/alipay", "{\"pid\":\"p4\"}").getAsJsonObject("data");
         backend.payOrderForTest(order.get("abTransid").getAsString());
         call(backend, fan.getToken(), "gift/v1/sendGift", "{\"uid\":\"" + me.getId() + "\",\"gid\":\"g4\",\"num\":2}");
-        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).get();
-        ActivityRouter.openWallet(from);
-        ThePurseGainsActivity purse = Robolectric.buildActivity(ThePurseGainsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.mine_wallet) != null);
+        click(main.findViewById(R.id.mine_wallet));
+        ThePurseGainsActivity purse = Robolectric.buildActivity(ThePurseGainsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView amounts = purse.findViewById(R.id.purse_amounts);
         waitFor(() -> amounts.findViewHolderForAdapterPosition(3) != null);
         assertEquals("Withdrawable: 104.0 yuan", text(purse, R.id.purse_amount));

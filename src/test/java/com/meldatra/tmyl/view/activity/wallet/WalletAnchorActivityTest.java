@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +24,7 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
-import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import org.junit.After;
@@ -58,9 +57,11 @@ public class WalletAnchorActivityTest {
     public void hisWalletOffersTheFirstRechargeUntilOneIsPaidAndLeadsToTheWithdrawal() {
         UserInfoBean me = signIn(backend, "13800006401", "Hugo", Gender.MALE);
         call(backend, me.getToken(), "taskCenter/receiveAward", "{\"taskId\":\"avatar\"}");
-        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).get();
-        ActivityRouter.openWallet(mine);
-        WalletAnchorActivity wallet = Robolectric.buildActivity(WalletAnchorActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.mine_wallet) != null);
+        click(main.findViewById(R.id.mine_wallet));
+        WalletAnchorActivity wallet = Robolectric.buildActivity(WalletAnchorActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) wallet.findViewById(R.id.wallet_coins)).getText().toString().equals("Wallet coins: 20"));
 
         click(wallet.findViewById(R.id.wallet_recharge));
