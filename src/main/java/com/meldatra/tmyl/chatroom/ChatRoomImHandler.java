@@ -16,8 +16,10 @@ import com.meldatra.tmyl.comm.BroadcastBulletManager;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.message.content.BroadcastBulletMessage;
+import com.meldatra.tmyl.message.content.ClearScreenMessage;
 import com.meldatra.tmyl.message.content.GenderChangeMessage;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
+import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
 import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
 import com.meldatra.tmyl.message.content.RoomDestroyNotifyMessage;
@@ -88,6 +90,8 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
         RongIM.registerMessageType(RoomTransferModeSucMessage.class);
         RongIM.registerMessageType(SystemWarningPopMessage.class);
         RongIM.registerMessageType(BroadcastBulletMessage.class);
+        RongIM.registerMessageType(RedEnvelopeMsg.class);
+        RongIM.registerMessageType(ClearScreenMessage.class);
     }
 
     /**
@@ -260,6 +264,15 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                 }
                 if (infoChangedMessage.getRoomNotice() != null) {
                     RoomManager.getInstance().getRoomInfo().setRoomNotice(infoChangedMessage.getRoomNotice());
+                }
+            } else if (content instanceof ClearScreenMessage) {
+                // The public screen was cleared for everyone: the list starts again from the notice.
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onChatListRefresh();
+                }
+            } else if (content instanceof RedEnvelopeMsg) {
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onRedEnvelope((RedEnvelopeMsg) content);
                 }
             } else if (content instanceof RoomLuckRedPacketMessage) {
                 if (this.getChatRoomView() != null) {
