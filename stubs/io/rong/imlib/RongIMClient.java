@@ -11,6 +11,7 @@ import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -213,6 +214,32 @@ public class RongIMClient {
             ok = joinedRooms.remove(roomId);
         }
         finish(callback, ok ? null : ErrorCode.NOT_IN_CHATROOM);
+    }
+
+    /**
+     * A server's message into a chat room (how the backend stand-in relays room events): the body is decoded by the
+     * type registered under its object name (the SDK's own text type needs none) and reaches the receive listener,
+     * as the sender's, while the room is joined. A type the app has not registered is dropped.
+     */
+    public void receiveChatRoomMessage(String roomId, String senderUserId, String objectName, byte[] body) {
+        final Message message;
+        synchronized (this) {
+            Class<? extends MessageContent> type = "RC:TxtMsg".equals(objectName) ? TextMessage.class : messageTypes.get(objectName);
+            if (type == null || currentUserId == null || !joinedRooms.contains(roomId)) {
+                return;
+            }
+            try {
+                message = Message.obtain(roomId, Conversation.ConversationType.CHATROOM,
+                        type.getConstructor(byte[].class).newInstance((Object) body));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        message.setSenderUserId(senderUserId);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setSentStatus(Message.SentStatus.RECEIVED);
+        keep(message);
+        onMain(() -> deliver(message));
     }
 
     private void finish(final OperationCallback callback, final ErrorCode error) {
