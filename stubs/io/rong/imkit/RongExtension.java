@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit (IM service, not available here): the conversation's input bar. It keeps the
-// children its layout gives it and adds a text field and a send button that hand the text to its screen.
+// children its layout gives it and adds a voice key (its touches go to the screen, which records while it is held),
+// a text field and a send button that hand the text to its screen.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -31,6 +32,15 @@ public class RongExtension extends LinearLayout {
         if (input != null) {
             return;
         }
+        Button voice = new Button(getContext());
+        voice.setText("按住说话");
+        voice.setOnTouchListener((v, event) -> {
+            if (listener != null) {
+                listener.onVoiceInputToggleTouch(v, event);
+            }
+            return true;
+        });
+        addView(voice, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         input = new EditText(getContext());
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         Button send = new Button(getContext());

@@ -1,6 +1,8 @@
 // Stand-in for RongCloud IMLib (IM service, not available here): an in-process message hub. It keeps each
 // user's conversations in memory (messages, unread counts, pinning), fires send callbacks, hands chat-room
-// messages to the registered receive listener and reports the connection state. Callbacks run on the main thread.
+// messages to the registered receive listener and reports the connection state. A private message is kept in both
+// users' conversations and reaches the receiver's receive listener while the receiver is the connected user, else
+// when the receiver connects (as offline messages do). Callbacks run on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -12,6 +14,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,11 +24,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 public class RongIMClient {
 
     public enum ErrorCode {
         NOT_IN_CHATROOM(23406, "not in chat room"),
+        RC_MSG_REFUSED(21501, "refused by the app server"),
         RC_NET_CHANNEL_INVALID(30001, "not connected"),
         PARAMETER_ERROR(33003, "parameter error");
 
@@ -76,6 +82,14 @@ public class RongIMClient {
         boolean onReceived(Message message, int left);
     }
 
+    /**
+     * The app server's side of the hub (as RongCloud's message callback service): it sees each private message a
+     * connected user sends before it is delivered, and returns null to let it through or the reason it refuses it.
+     */
+    public interface MessageRouter {
+        String route(String senderId, Message message);
+    }
+
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
 
@@ -111,11 +125,22 @@ public class RongIMClient {
     private final Map<String, Map<String, Store>> storesByUser = new HashMap<>();
     private final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private final Set<String> joinedRooms = new HashSet<>();
+    /** Received private messages not yet handed to their receiver's receive listener, per receiver. */
+    private final Map<String, List<Message>> undelivered = new HashMap<>();
+    private MessageRouter router;
+    private final List<Consumer<String>> connectedHooks = new CopyOnWriteArrayList<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private ConnectionStatusListener statusListener;
     private OnReceiveMessageListener receiveListener;
     private String currentUserId;
     private int nextMessageId = 1;
+
+    private RongIMClient() {
+        // the kit's own message types, as the SDK registers them
+        registerMessageType(io.rong.message.TextMessage.class);
+        registerMessageType(io.rong.message.ImageMessage.class);
+        registerMessageType(io.rong.message.VoiceMessage.class);
+    }
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -151,7 +176,27 @@ public class RongIMClient {
                 callback.onDatabaseOpened(DatabaseOpenStatus.DATABASE_OPEN_SUCCESS);
                 callback.onSuccess(token);
             }
+            List<Message> waiting;
+            synchronized (this) {
+                waiting = undelivered.remove(token);
+            }
+            for (int i = 0; waiting != null && i < waiting.size(); i++) {
+                deliver(waiting.get(i), waiting.size() - 1 - i);
+            }
+            for (Consumer<String> hook : connectedHooks) {
+                hook.accept(token);
+            }
         });
+    }
+
+    /** Other services of the same connection (calls) hear here which user has connected. */
+    public void addConnectedHook(Consumer<String> hook) {
+        connectedHooks.add(hook);
+    }
+
+    /** The app server registers here to see (and charge or refuse) what connected users send; null removes it. */
+    public void setMessageRouter(MessageRouter router) {
+        this.router = router;
     }
 
     public void logout() {
@@ -248,16 +293,24 @@ public class RongIMClient {
     }
 
     private Map<String, Store> stores() {
-        Map<String, Store> stores = storesByUser.get(currentUserId);
+        return stores(currentUserId);
+    }
+
+    private Map<String, Store> stores(String userId) {
+        Map<String, Store> stores = storesByUser.get(userId);
         if (stores == null) {
             stores = new LinkedHashMap<>();
-            storesByUser.put(currentUserId, stores);
+            storesByUser.put(userId, stores);
         }
         return stores;
     }
 
     private Store store(Conversation.ConversationType type, String targetId, boolean create) {
-        Map<String, Store> stores = stores();
+        return store(currentUserId, type, targetId, create);
+    }
+
+    private Store store(String userId, Conversation.ConversationType type, String targetId, boolean create) {
+        Map<String, Store> stores = stores(userId);
         Store store = stores.get(key(type, targetId));
         if (store == null && create) {
             store = new Store(new Conversation(type, targetId));
@@ -271,8 +324,12 @@ public class RongIMClient {
         return tag == null ? MessageTag.NONE : tag.flag();
     }
 
-    /** Stores the message when its type is persisted, counts it when it is counted and received unread. */
     private synchronized Message keep(Message message) {
+        return keep(currentUserId, message);
+    }
+
+    /** Stores the message in the user's conversation when its type is persisted, counts it when counted and unread. */
+    private synchronized Message keep(String userId, Message message) {
         message.setMessageId(nextMessageId++);
         if (message.getUId() == null) {
             message.setUId(UUID.randomUUID().toString());
@@ -285,7 +342,7 @@ public class RongIMClient {
                 || (flag & MessageTag.ISPERSISTED) == 0) {
             return message;
         }
-        Store store = store(message.getConversationType(), message.getTargetId(), true);
+        Store store = store(userId, message.getConversationType(), message.getTargetId(), true);
         store.messages.add(message);
         store.conversation.setLatestMessage(message.getContent());
         store.conversation.setSentTime(message.getSentTime());
@@ -301,45 +358,122 @@ public class RongIMClient {
     }
 
     /**
-     * Sends as the current user. A message whose sender is already set to another user is that user's message
-     * reaching this one (how an in-process server hands messages on): it is kept as received and handed to the
-     * receive listener. A chat-room message reaches the receive listener while the room is joined.
+     * Sends as the current user. A private message is kept in both users' conversations: the receiver's copy reaches
+     * the receiver when connected (see connect); the app server may refuse it first (setMessageRouter). A message
+     * whose sender is already set to another user is that user's message reaching this one (how an in-process server
+     * hands messages on): it is kept as received here and as sent with its sender, and handed to the receive
+     * listener. A chat-room message reaches the receive listener while the room is joined.
      */
     public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
         final boolean connected;
         final boolean fromOther;
         final boolean room = message.getConversationType() == Conversation.ConversationType.CHATROOM;
+        final boolean personal = message.getConversationType() == Conversation.ConversationType.PRIVATE;
         final boolean inRoom;
+        final String self;
+        final MessageRouter server;
         synchronized (this) {
-            connected = currentUserId != null;
-            fromOther = message.getSenderUserId() != null && !message.getSenderUserId().equals(currentUserId);
+            self = currentUserId;
+            connected = self != null;
+            fromOther = message.getSenderUserId() != null && !message.getSenderUserId().equals(self);
             if (!fromOther) {
-                message.setSenderUserId(currentUserId);
+                message.setSenderUserId(self);
             }
             inRoom = joinedRooms.contains(message.getTargetId());
+            server = router;
         }
         message.setMessageDirection(Message.MessageDirection.SEND);
-        message.setSentStatus(connected ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
-        final Message incoming = connected && (fromOther || room) ? copyAsReceived(message) : null;
-        keep(fromOther && incoming != null ? incoming : message);
+        final String refusal = connected && personal && !fromOther && server != null ? server.route(self, message) : null;
+        message.setSentStatus(connected && refusal == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
+        final Message incoming = connected && refusal == null && (fromOther || room || personal) ? copyAsReceived(message) : null;
+        if (fromOther && incoming != null) {
+            keep(incoming);
+            if (personal) {
+                message.setTargetId(self);
+                keep(message.getSenderUserId(), message);
+            }
+        } else {
+            keep(message);
+            if (personal && incoming != null) {
+                incoming.setTargetId(self);
+                hold(message.getTargetId(), incoming);
+            }
+        }
         onMain(() -> {
             if (callback != null) {
                 callback.onAttached(message);
             }
-            if (!connected || (room && !inRoom)) {
+            if (!connected || (room && !inRoom) || refusal != null) {
                 if (callback != null) {
-                    callback.onError(message, connected ? ErrorCode.NOT_IN_CHATROOM : ErrorCode.RC_NET_CHANNEL_INVALID);
+                    callback.onError(message, !connected ? ErrorCode.RC_NET_CHANNEL_INVALID
+                            : refusal != null ? ErrorCode.RC_MSG_REFUSED : ErrorCode.NOT_IN_CHATROOM);
                 }
                 return;
             }
             if (callback != null) {
                 callback.onSuccess(message);
             }
-            if (incoming != null) {
-                deliver(incoming);
+            if (incoming != null && (fromOther || room)) {
+                deliver(incoming, 0);
             }
             changed(fromOther && incoming != null ? incoming : message);
         });
+    }
+
+    /** Keeps a received private message for its receiver, who gets it on connecting (or now, if connected). */
+    private void hold(String receiverId, Message received) {
+        boolean now;
+        synchronized (this) {
+            keep(receiverId, received);
+            now = receiverId.equals(currentUserId);
+            if (!now) {
+                List<Message> waiting = undelivered.get(receiverId);
+                if (waiting == null) {
+                    waiting = new ArrayList<>();
+                    undelivered.put(receiverId, waiting);
+                }
+                waiting.add(received);
+            }
+        }
+        if (now) {
+            onMain(() -> {
+                deliver(received, 0);
+                changed(received);
+            });
+        }
+    }
+
+    /**
+     * The app server's private message from one user to another (as its server API publishes them): the body is the
+     * JSON of the registered type named objectName. It is kept as sent with the sender and reaches the receiver as
+     * any private message does; the server is not asked to route it.
+     */
+    public void publishPrivateMessage(String senderId, String receiverId, String objectName, String json) {
+        Class<? extends MessageContent> type;
+        synchronized (this) {
+            type = messageTypes.get(objectName);
+        }
+        if (type == null) {
+            throw new IllegalArgumentException("no message type registered as " + objectName);
+        }
+        Message sent = Message.obtain(receiverId, Conversation.ConversationType.PRIVATE, decode(type, json.getBytes(StandardCharsets.UTF_8)));
+        sent.setSenderUserId(senderId);
+        sent.setSentStatus(Message.SentStatus.SENT);
+        keep(senderId, sent);
+        Message received = copyAsReceived(sent);
+        received.setTargetId(senderId);
+        hold(receiverId, received);
+        if (senderId.equals(getCurrentUserId())) {
+            onMain(() -> changed(sent));
+        }
+    }
+
+    private static MessageContent decode(Class<? extends MessageContent> type, byte[] data) {
+        try {
+            return type.getConstructor(byte[].class).newInstance((Object) data);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(type + " has no byte[] constructor", e);
+        }
     }
 
     /** The copy that room members get: the body goes through encode and the registered type's byte[] constructor. */
@@ -373,10 +507,10 @@ public class RongIMClient {
         return received;
     }
 
-    private void deliver(Message message) {
+    private void deliver(Message message, int left) {
         OnReceiveMessageListener listener = receiveListener;
         if (listener != null) {
-            listener.onReceived(message, 0);
+            listener.onReceived(message, left);
         }
     }
 

@@ -12,11 +12,19 @@ import org.json.JSONObject;
 @MessageTag(value = "RC:VcMsg", flag = MessageTag.ISCOUNTED)
 public class VoiceMessage extends MessageContent {
     private Uri uri;
+    private int duration;
     private String extra;
 
     public static VoiceMessage obtain(Uri uri) {
         VoiceMessage message = new VoiceMessage();
         message.uri = uri;
+        return message;
+    }
+
+    /** A recording of the given length in seconds. */
+    public static VoiceMessage obtain(Uri uri, int duration) {
+        VoiceMessage message = obtain(uri);
+        message.duration = duration;
         return message;
     }
 
@@ -27,6 +35,7 @@ public class VoiceMessage extends MessageContent {
         JSONObject json = MediaBody.parse(data);
         String u = json.optString("uri", null);
         uri = u == null ? null : Uri.parse(u);
+        duration = json.optInt("duration");
         extra = json.optString("extra", null);
         setUserInfo(parseJsonToUserInfo(json.optJSONObject("user")));
     }
@@ -35,6 +44,7 @@ public class VoiceMessage extends MessageContent {
     public byte[] encode() {
         JSONObject json = new JSONObject();
         MediaBody.put(json, "uri", uri == null ? null : uri.toString());
+        MediaBody.put(json, "duration", duration);
         MediaBody.put(json, "extra", extra);
         MediaBody.put(json, "user", getJSONUserInfo());
         return MediaBody.bytes(json);
@@ -42,6 +52,10 @@ public class VoiceMessage extends MessageContent {
 
     public Uri getUri() {
         return uri;
+    }
+
+    public int getDuration() {
+        return duration;
     }
 
     public String getExtra() {

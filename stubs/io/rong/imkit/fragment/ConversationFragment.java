@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit (IM service, not available here): one conversation's screen. It shows the hub's
-// messages through the registered templates, marks them read, and sends what the input bar hands it.
+// messages through the registered templates, marks them read, and sends what the input bar hands it. There is no
+// microphone here: holding the voice key "records" a short silent sample, sent as a voice message on release.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -30,8 +31,14 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -43,6 +50,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     private Conversation.ConversationType type;
     private String targetId;
     private RongExtension extension;
+    private long recordingSince = -1;
     private final MessageAdapter adapter = new MessageAdapter();
 
     public void setUri(Uri uri) {
@@ -179,9 +187,29 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
         }
     }
 
-    /** No recorder here: holding the voice key records nothing. */
     @Override
     public void onVoiceInputToggleTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            recordingSince = event.getEventTime();
+        } else if (event.getAction() == MotionEvent.ACTION_UP && recordingSince >= 0 && type != null) {
+            int seconds = (int) Math.max(1, (event.getEventTime() - recordingSince) / 1000);
+            recordingSince = -1;
+            try {
+                File file = new File(v.getContext().getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // an AMR-NB file of silent (no data) frames, 50 a second
+                    out.write("#!AMR\n".getBytes(StandardCharsets.US_ASCII));
+                    for (int i = 0; i < seconds * 50; i++) {
+                        out.write(0x7C);
+                    }
+                }
+                RongIM.getInstance().sendMessage(Message.obtain(targetId, type, VoiceMessage.obtain(Uri.fromFile(file), seconds)), null, null, null);
+            } catch (IOException e) {
+                recordingSince = -1;
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            recordingSince = -1;
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -236,16 +264,22 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
             View body;
             if (provider != null) {
                 body = provider.newView(context, row);
-                provider.bindView(body, position, item.getContent(), item);
             } else {
                 TextView text = new TextView(context);
                 MessageContent content = item.getContent();
-                text.setText(content instanceof TextMessage ? ((TextMessage) content).getContent() : "[" + item.getMessage().getObjectName() + "]");
+                // the kit's own bubbles: the text, a voice message's length, a picture
+                text.setText(content instanceof TextMessage ? ((TextMessage) content).getContent()
+                        : content instanceof VoiceMessage ? "[语音] " + ((VoiceMessage) content).getDuration() + "\""
+                        : content instanceof ImageMessage ? "[图片]" : "[" + item.getMessage().getObjectName() + "]");
                 body = text;
             }
             int gravity = tag != null && tag.centerInHorizontal() ? Gravity.CENTER_HORIZONTAL
                     : item.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START;
             row.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            // as the kit does, a row is bound once its view is in the list (templates set its layout params)
+            if (provider != null) {
+                provider.bindView(body, position, item.getContent(), item);
+            }
             return row;
         }
     }
