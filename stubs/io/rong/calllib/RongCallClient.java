@@ -1,24 +1,52 @@
-// Stand-in for RongCloud CallLib (call service, not available here): keeps the one running call and moves it
-// through its states (outgoing or ringing, connected, disconnected), telling the call listener at each step.
-// No media flows: there is no camera or peer here.
+// Stand-in for RongCloud CallLib (call service, not available here): the calls between the hub's users. Each call has
+// a caller and a callee; this client acts for the IM-connected user and tells the call listener what happens to that
+// user's side (outgoing or ringing, connected, disconnected). The other side's client acts through the *As methods;
+// a call to a user who is not connected rings when that user connects. No media flows: a video call's local and
+// remote views are blank SurfaceViews.
 package io.rong.calllib;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import cn.rongcloud.rtc.api.RCRTCConfig;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
     private IRongCallListener listener;
     private IRongReceivedCallListener receivedCallListener;
-    private RongCallSession session;
     private IVideoFrameListener frameListener;
     private RCRTCConfig.Builder rtcConfig;
     private int cameraId = 1;
+
+    /** A call between two users: each side's view of it, and whether the callee's client has rung. */
+    private static final class Call {
+        final RongCallSession callerSide, calleeSide;
+        boolean rung;
+
+        Call(RongCallSession callerSide, RongCallSession calleeSide) {
+            this.callerSide = callerSide;
+            this.calleeSide = calleeSide;
+        }
+
+        RongCallSession sideOf(String userId) {
+            return userId == null ? null : userId.equals(callerSide.getSelfUserId()) ? callerSide
+                    : userId.equals(calleeSide.getSelfUserId()) ? calleeSide : null;
+        }
+    }
+
+    private final List<Call> calls = new ArrayList<>();
+
+    private RongCallClient() {
+        RongIMClient.getInstance().addConnectedHook(this::ringWaitingCall);
+    }
 
     public static RongCallClient getInstance() {
         return INSTANCE;
@@ -32,6 +60,10 @@ public class RongCallClient {
         }
     }
 
+    private static String self() {
+        return RongIMClient.getInstance().getCurrentUserId();
+    }
+
     public void setVoIPCallListener(IRongCallListener listener) {
         this.listener = listener;
     }
@@ -40,94 +72,175 @@ public class RongCallClient {
         receivedCallListener = listener;
     }
 
+    /** The connected user's side of the call that user is in, or null. */
     public synchronized RongCallSession getCallSession() {
-        return session;
+        Call call = callOf(self());
+        return call == null ? null : call.sideOf(self());
     }
 
-    /** Starts an outgoing call to {@code targetId}; the listener hears onCallOutgoing, then the callee rings. */
+    private Call callOf(String userId) {
+        for (Call call : calls) {
+            if (call.sideOf(userId) != null) {
+                return call;
+            }
+        }
+        return null;
+    }
+
+    private Call call(String callId) {
+        for (Call call : calls) {
+            if (call.callerSide.getCallId().equals(callId)) {
+                return call;
+            }
+        }
+        return null;
+    }
+
+    /** A blank view for a video call (no camera or peer here); none for a voice call. */
+    private static SurfaceView video(RongCallSession session) {
+        Context context = RongIM.getContext();
+        return session.getMediaType() == RongCallCommon.CallMediaType.VIDEO && context != null ? new SurfaceView(context) : null;
+    }
+
+    /** The connected user calls {@code targetId}; the listener hears onCallOutgoing, then the callee rings. */
     public void startCall(String targetId, RongCallCommon.CallMediaType mediaType) {
-        final RongCallSession s;
+        startCallAs(self(), targetId, mediaType);
+    }
+
+    /** {@code callerId}'s client calls {@code targetId} (either may be the connected user); a busy party makes no call. */
+    public void startCallAs(String callerId, String targetId, RongCallCommon.CallMediaType mediaType) {
+        final Call call;
         synchronized (this) {
-            if (session != null) {
+            if (callerId == null || callOf(callerId) != null || callOf(targetId) != null) {
                 return;
             }
-            String self = RongIMClient.getInstance().getCurrentUserId();
-            s = new RongCallSession(UUID.randomUUID().toString(), targetId, self, self, mediaType);
-            s.setStartTime(System.currentTimeMillis());
-            session = s;
+            String callId = UUID.randomUUID().toString();
+            long now = System.currentTimeMillis();
+            call = new Call(new RongCallSession(callId, targetId, callerId, callerId, mediaType),
+                    new RongCallSession(callId, callerId, callerId, targetId, mediaType));
+            call.callerSide.setStartTime(now);
+            call.calleeSide.setStartTime(now);
+            calls.add(call);
         }
-        onMain(() -> {
-            if (listener != null) {
-                listener.onCallOutgoing(s, null);
-                listener.onRemoteUserRinging(s.getTargetId());
-            }
-        });
+        if (callerId.equals(self())) {
+            onMain(() -> {
+                if (listener != null) {
+                    listener.onCallOutgoing(call.callerSide, video(call.callerSide));
+                    listener.onRemoteUserRinging(targetId);
+                }
+            });
+        }
+        ringWaitingCall(self());
     }
 
-    /** A call from {@code callerId} reaches this user (busy: none); it rings until acceptCall or hangUpCall. */
-    public RongCallSession receiveCall(String callId, String callerId, RongCallCommon.CallMediaType mediaType) {
-        final RongCallSession s;
+    /** The callee's client rings once that user is connected: the call screen opens through the received-call listener. */
+    private void ringWaitingCall(String userId) {
+        final RongCallSession ringing;
         synchronized (this) {
-            if (session != null) {
-                return null;
+            Call call = callOf(userId);
+            if (call == null || call.rung || call.calleeSide != call.sideOf(userId)) {
+                return;
             }
-            s = new RongCallSession(callId, callerId, callerId, RongIMClient.getInstance().getCurrentUserId(), mediaType);
-            s.setStartTime(System.currentTimeMillis());
-            session = s;
+            call.rung = true;
+            ringing = call.calleeSide;
         }
         onMain(() -> {
             if (receivedCallListener != null) {
-                receivedCallListener.onReceivedCall(s);
+                receivedCallListener.onReceivedCall(ringing);
             }
         });
-        return s;
     }
 
-    /** The callee answered (this user, or the other side of an outgoing call): the call is connected. */
+    /** The connected user answers the call ringing for them: the call is connected on both sides. */
     public void acceptCall(String callId) {
-        final RongCallSession s;
+        acceptCallAs(self(), callId);
+    }
+
+    /** {@code userId}'s client answers the call ringing for that user. */
+    public void acceptCallAs(String userId, String callId) {
+        final Call call;
         synchronized (this) {
-            if (session == null || !session.getCallId().equals(callId) || session.getActiveTime() != 0) {
+            Call found = call(callId);
+            if (found == null || found.calleeSide != found.sideOf(userId) || found.calleeSide.getActiveTime() != 0) {
                 return;
             }
-            s = session;
-            s.setActiveTime(System.currentTimeMillis());
+            call = found;
+            long now = System.currentTimeMillis();
+            call.callerSide.setActiveTime(now);
+            call.calleeSide.setActiveTime(now);
         }
-        onMain(() -> {
-            if (listener != null) {
-                listener.onRemoteUserJoined(s.getTargetId(), s.getMediaType(), 1, null);
-                listener.onCallConnected(s, null);
-            }
-        });
+        final RongCallSession mine = call.sideOf(self());
+        if (mine != null) {
+            onMain(() -> {
+                if (listener != null) {
+                    listener.onCallConnected(mine, video(mine));
+                    listener.onRemoteUserJoined(mine.getTargetId(), mine.getMediaType(), 1, video(mine));
+                }
+            });
+        }
     }
 
-    /** This user ends the call: before it is answered that is a cancel (caller) or reject (callee). */
+    /** The connected user ends the call: before it is answered that is a cancel (caller) or reject (callee). */
     public void hangUpCall(String callId) {
-        RongCallSession s = getCallSession();
-        if (s == null || !s.getCallId().equals(callId)) {
+        hangUpCallAs(self(), callId);
+    }
+
+    /** {@code userId}'s client ends the call; the other side hears the REMOTE_ reason. */
+    public void hangUpCallAs(String userId, String callId) {
+        RongCallCommon.CallDisconnectedReason reason;
+        synchronized (this) {
+            Call call = call(callId);
+            RongCallSession side = call == null ? null : call.sideOf(userId);
+            if (side == null) {
+                return;
+            }
+            reason = side.getActiveTime() != 0 ? RongCallCommon.CallDisconnectedReason.HANGUP
+                    : side == call.callerSide ? RongCallCommon.CallDisconnectedReason.CANCEL : RongCallCommon.CallDisconnectedReason.REJECT;
+        }
+        end(userId, callId, reason);
+    }
+
+    /** Ends the connected user's call for the given reason (a REMOTE_ reason when the other side ended it). */
+    public void end(String callId, final RongCallCommon.CallDisconnectedReason reason) {
+        String me = self();
+        RongCallSession mine = getCallSession();
+        boolean remote = reason.name().startsWith("REMOTE_");
+        end(remote && mine != null ? mine.getTargetId() : me, callId,
+                remote ? RongCallCommon.CallDisconnectedReason.valueOf(reason.name().substring(7)) : reason);
+    }
+
+    private void end(String userId, String callId, RongCallCommon.CallDisconnectedReason reason) {
+        final Call call;
+        synchronized (this) {
+            call = call(callId);
+            if (call == null || call.sideOf(userId) == null) {
+                return;
+            }
+            calls.remove(call);
+            long now = System.currentTimeMillis();
+            call.callerSide.setEndTime(now);
+            call.calleeSide.setEndTime(now);
+        }
+        final RongCallSession mine = call.sideOf(self());
+        if (mine == null) {
             return;
         }
-        boolean caller = s.getCallerUserId() != null && s.getCallerUserId().equals(s.getSelfUserId());
-        end(callId, s.getActiveTime() != 0 ? RongCallCommon.CallDisconnectedReason.HANGUP
-                : caller ? RongCallCommon.CallDisconnectedReason.CANCEL : RongCallCommon.CallDisconnectedReason.REJECT);
-    }
-
-    /** Ends the call for the given reason (a REMOTE_ reason when the other side ended it). */
-    public void end(String callId, final RongCallCommon.CallDisconnectedReason reason) {
-        final RongCallSession s;
-        synchronized (this) {
-            if (session == null || !session.getCallId().equals(callId)) {
-                return;
-            }
-            s = session;
-            s.setEndTime(System.currentTimeMillis());
-            session = null;
-        }
+        final RongCallCommon.CallDisconnectedReason heard = mine.getSelfUserId().equals(userId) ? reason : remote(reason);
         onMain(() -> {
             if (listener != null) {
-                listener.onCallDisconnected(s, reason);
+                listener.onCallDisconnected(mine, heard);
             }
         });
+    }
+
+    /** The other side's view of the reason, where it has one. */
+    private static RongCallCommon.CallDisconnectedReason remote(RongCallCommon.CallDisconnectedReason reason) {
+        for (RongCallCommon.CallDisconnectedReason r : RongCallCommon.CallDisconnectedReason.values()) {
+            if (r.name().equals("REMOTE_" + reason.name())) {
+                return r;
+            }
+        }
+        return reason;
     }
 
     public void registerVideoFrameListener(IVideoFrameListener listener) {

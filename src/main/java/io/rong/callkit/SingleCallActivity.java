@@ -107,6 +107,9 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
         audioVideoConfig();
 
         RongCallAction action = RongCallAction.valueOf(intent.getStringExtra("callAction"));
+        // the ringing call's price, hang-up and (for an incoming call only) answer
+        mButtonContainer.addView(inflater.inflate(R.layout.rc_voip_call_bottom_ringing_button_layout, mButtonContainer, false));
+        mButtonContainer.findViewById(R.id.rc_voip_call_answer_btn).setVisibility(action == RongCallAction.ACTION_INCOMING_CALL ? View.VISIBLE : View.GONE);
         if (action == RongCallAction.ACTION_OUTGOING_CALL) {
             RongCallClient.getInstance().startCall(targetId, mediaType);
         } else if (action == RongCallAction.ACTION_INCOMING_CALL) {
@@ -216,12 +219,10 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
                 mSPreviewContainer.removeAllViews();
                 mSPreviewContainer.addView(new CallBlurFrameLayout(this, mLocalVideo, false));
             }
-        } else {
-            onCallConnectedAudioBtnLayoutChange();
         }
     }
 
-    /** The buttons of a connected voice call; the app's screen lays them out. */
+    /** The buttons of a connected voice call (called when it connects); the app's screen lays them out. */
     protected void onCallConnectedAudioBtnLayoutChange() {
     }
 
@@ -285,6 +286,10 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
             this.mLocalVideo = localVideo;
         }
         stopRing();
+        if (callSession.getMediaType() == RongCallCommon.CallMediaType.AUDIO) {
+            // the connected call's buttons take over from answer and hang-up
+            onCallConnectedAudioBtnLayoutChange();
+        }
         CallKitUtils.callConnected = true;
         connectedAt = callSession.getActiveTime() != 0 ? callSession.getActiveTime() : System.currentTimeMillis();
         handler.removeCallbacks(ticker);

@@ -73,7 +73,7 @@ public class CallManagerTest {
         // the call screen dials, Amy answers, then I hang up
         RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.AUDIO);
         String callId = RongCallClient.getInstance().getCallSession().getCallId();
-        RongCallClient.getInstance().acceptCall(callId);
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
         waitFor(() -> backend.callLog().size() == 2);
         CallManager.getInstance().hangUpCall2();
         waitFor(() -> backend.callLog().size() == 3);
