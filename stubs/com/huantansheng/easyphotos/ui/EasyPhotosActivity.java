@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos' album screen: lets the user pick through the system picker (or the camera) and returns the chosen items as Photos under "keyOfEasyPhotosResult".
+// Stand-in for EasyPhotos' album screen: lets the user pick through the system picker (or the camera) and returns the chosen items as Photos under "keyOfEasyPhotosResult" and their paths under "keyOfEasyPhotosResultPaths".
 package com.huantansheng.easyphotos.ui;
 
 import android.app.Activity;
@@ -103,7 +103,12 @@ public class EasyPhotosActivity extends Activity {
         if (photos.isEmpty()) {
             setResult(RESULT_CANCELED);
         } else {
-            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(RESULT_KEY, photos));
+            // as the library does, the paths of the picks are handed back too
+            ArrayList<String> paths = new ArrayList<>();
+            for (Photo photo : photos) {
+                paths.add(photo.path);
+            }
+            setResult(RESULT_OK, new Intent().putParcelableArrayListExtra(RESULT_KEY, photos).putStringArrayListExtra(RESULT_KEY + "Paths", paths));
         }
         finish();
     }

@@ -55,6 +55,7 @@ import com.meldatra.tmyl.view.widget.dialog.CountDownDialog;
 import com.meldatra.tmyl.view.widget.dialog.DialogManager;
 import com.meldatra.tmyl.view.widget.dialog.ExitRoomDialog;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
+import com.meldatra.tmyl.view.widget.dialog.GiftListDialogHelper;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
 import com.meldatra.tmyl.view.widget.dialog.MusicListDialog;
 import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
@@ -1027,16 +1028,8 @@ public class UiHelper {
     }
 
     public Dialog createGiftDialog(Activity activity, List gifts, String targetId, String title, boolean inRoom, GiftListDialog.GiftListListener listener) {
-        // Showing the returned dialog opens the gift panel for the target.
-        return new Dialog(activity) {
-            @Override
-            public void show() {
-                if (activity instanceof FragmentActivity) {
-                    DIALOG_MANAGER.showSendGiftDialog(((FragmentActivity) activity).getSupportFragmentManager(), targetId,
-                            null, null, AddEntry.SEND_GIFT_ONLY, null);
-                }
-            }
-        };
+        // The chat's gift panel: the gifts with their prices; sending or recharging goes to the listener.
+        return GiftListDialogHelper.show(activity, gifts, targetId, title, inRoom, listener);
     }
 
     public Dialog createPriceDialog(Activity activity, boolean isVip) {

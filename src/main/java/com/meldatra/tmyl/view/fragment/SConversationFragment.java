@@ -252,7 +252,7 @@ public class SConversationFragment extends ConversationFragment implements View.
                     com.huantansheng.easyphotos.setting.Setting.fileProviderAuthority = "com.example.chat.fileprovider";
                     // Limits the selection to one image, which is why onActivityResult reads only
                     // the first path.
-                    albumBuilder.setCount(1);
+                    albumBuilder.setCount(1).start(1);
                 } else if (UserManager.getInstance().getUser().isVip()) {
                     UserManager.getInstance();
                     if (UserManager.getInstance().isLoggedIn()) {
