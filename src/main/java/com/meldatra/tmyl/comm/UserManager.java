@@ -27,7 +27,6 @@ public class UserManager {
 
     private UserInfoBean user;
     private boolean loaded;
-    private OneKeyMatchCallMessage oneKeyMatchMessage;
     private boolean iapPay;
 
     public static UserManager getInstance() {
@@ -141,7 +140,7 @@ public class UserManager {
         RongCloudManager.getInstance().logout();
         user = null;
         loaded = true;
-        oneKeyMatchMessage = null;
+        setOneKeyMatchMessage(null);
         SharedPrefsHelper.getInstance().putString(KEY_USER, "");
     }
 
@@ -207,12 +206,13 @@ public class UserManager {
         return isIapPay();
     }
 
+    /** The match call that RongCloudManager keeps for the callee until the call screen auto-answers it. */
     public OneKeyMatchCallMessage getOneKeyMatchMessage() {
-        return oneKeyMatchMessage;
+        return RongCloudManager.getInstance().getPendingMatchCall();
     }
 
     public void setOneKeyMatchMessage(OneKeyMatchCallMessage message) {
-        this.oneKeyMatchMessage = message;
+        RongCloudManager.getInstance().setPendingMatchCall(message);
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, ChatSource source) {
