@@ -1,7 +1,11 @@
-// Stand-in for RongCloud Push (push service, not available here): push settings, kept in memory.
+// Stand-in for RongCloud Push (push service, not available here): push settings, kept in memory, and the delivery of a
+// server's push to the phone of the user it is for (this app, while that user is the one connected to the IM hub).
 package io.rong.push;
 
 import android.content.Context;
+import android.content.Intent;
+
+import io.rong.imlib.RongIMClient;
 
 public class RongPushClient {
     private static boolean showPushContent = true;
@@ -28,6 +32,13 @@ public class RongPushClient {
                 }
             }
             return NONE;
+        }
+    }
+
+    /** A push for the user arrives as the push channel's broadcast to this app, when that user is signed in here. */
+    public static void push(Context context, String userId, Intent broadcast) {
+        if (context != null && userId != null && userId.equals(RongIMClient.getInstance().getCurrentUserId())) {
+            context.sendBroadcast(broadcast.setPackage(context.getPackageName()));
         }
     }
 

@@ -29,6 +29,30 @@ public class PushNotificationMessage implements Parcelable {
     public PushNotificationMessage() {
     }
 
+    public String getPushId() {
+        return pushId;
+    }
+
+    public RongPushClient.ConversationType getConversationType() {
+        return conversationType;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public String getTargetUserName() {
+        return targetUserName;
+    }
+
+    public String getPushTitle() {
+        return pushTitle;
+    }
+
+    public String getPushContent() {
+        return pushContent;
+    }
+
     public void setPushId(String pushId) {
         this.pushId = pushId;
     }
