@@ -77,7 +77,7 @@ public class ThePurseGainsActivityTest {
         click(amounts.findViewHolderForAdapterPosition(1).itemView);
         click(purse.findViewById(R.id.purse_withdraw));
         RecyclerView records = purse.findViewById(R.id.purse_records);
-        waitFor(() -> records.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> records.findViewHolderForAdapterPosition(0) != null && text(purse, R.id.purse_amount).contains("54"));
 
         assertEquals("Withdrawable: 54.0 yuan", text(purse, R.id.purse_amount));
         assertEquals("50元", ((TextView) records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_withdrawrecord_amount)).getText().toString());
