@@ -42,12 +42,13 @@ public class MainActivityTest {
     private static final int[] TAB_BUTTONS = {R.id.main_tab_home, R.id.main_tab_square, R.id.main_tab_msg, R.id.main_tab_mine};
 
     private BackendStandIn backend;
+    private UserInfoBean amy;
 
     /** Amy and Cindy are on the home list, Amy has a room open, a moment out and a message to me. */
     @Before
     public void signInAmongOthers() throws Exception {
         backend = BackendStandIn.start();
-        UserInfoBean amy = TestUsers.register(backend, "13700000021", "Amy", "FEMALE");
+        amy = TestUsers.register(backend, "13700000021", "Amy", "FEMALE");
         TestUsers.register(backend, "13700000022", "Cindy", "FEMALE");
         TestUsers.call(backend, amy.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Amy party\"}");
         TestUsers.call(backend, amy.getToken(), "moment/v1/new", "{\"content\":\"Amy at the sea\"}");
@@ -61,6 +62,9 @@ public class MainActivityTest {
 
     @After
     public void stopBackend() {
+        // the IM hub outlives the test: Amy's chat goes, so that later tests' users (the same ids) start without it
+        RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, amy.getId(), null);
+        RongIMClient.getInstance().logout();
         AppSettings.getInstance().setRegConfig(new RegConfigBean());
         Session.signOut();
         backend.stop();
