@@ -56,6 +56,7 @@ import com.meldatra.tmyl.view.widget.dialog.DialogManager;
 import com.meldatra.tmyl.view.widget.dialog.ExitRoomDialog;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
+import com.meldatra.tmyl.view.widget.dialog.InsufficientBalanceDialog;
 import com.meldatra.tmyl.view.widget.dialog.MusicListDialog;
 import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 import com.meldatra.tmyl.view.widget.dialog.PrivateRoomLinkMicDialog;
@@ -739,8 +740,9 @@ public class UiHelper {
         closeLater(alert(getTopActivity(), "LV" + targetLevel, content, null, getString(null, R.string.confirm), null, null, true), duration);
     }
 
+    /** The switches of the system conversation the code names: 40000 the connection assistant, 20000 the follow radar. */
     public void showDialogByCode(FragmentManager fragmentManager, String code) {
-        DIALOG_MANAGER.showRuleDescriptionDialog(fragmentManager, getString(getApp(), R.string.hint), code);
+        DIALOG_MANAGER.showLinkAssistantDialog(fragmentManager, code);
     }
 
     // ---- pay ----
@@ -787,7 +789,11 @@ public class UiHelper {
     }
 
     public void showCoinNotEnoughDialog(Activity activity, CoinNotEnoughResponse response, PayEntry payEntry) {
-        DIALOG_MANAGER.showCoinsListDialog(activity, payEntry);
+        if (activity instanceof FragmentActivity) {
+            InsufficientBalanceDialog dialog = new InsufficientBalanceDialog();
+            dialog.setCoinData(response, payEntry);
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "coin_not_enough");
+        }
     }
 
     public void openRecharge(Context context, PayEntry payEntry) {

@@ -21,6 +21,11 @@ public class CancelAccountModel implements ThirdPartyBindContract.Presenter {
         return api.getCancelAccount(request);
     }
 
+    /** Sends the cancellation code to the bound phone; answers the number it went to. */
+    public Observable<BaseResponse<String>> getCancelSmsCode() {
+        return api.getCancelSmsCode();
+    }
+
     @Override
     public Observable<BaseResponse<Boolean>> getUnbindWx() {
         return api.getUnbindWx();

@@ -18,6 +18,7 @@ import backend.BackendStandIn;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.comm.lib.bean.BaseResponse;
 import com.meldatra.tmyl.bean.request.CancelAccountRequest;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.CancelAccountModel;
@@ -56,7 +57,7 @@ public class AuthInterceptorTest {
     @Test
     public void afterTheAccountIsCancelledTheNextRequestAsksToLogInAgainAndConfirmingLogsOut() {
         Activity front = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(0, new CancelAccountModel().cancelAccount(new CancelAccountRequest()).blockingFirst().getStatus());
+        assertEquals(0, cancelAccount().getStatus());
 
         UserManager.getInstance().loadUserInfo(front, null);
         waitFor(() -> expiredPrompt(front) != null);
@@ -73,13 +74,20 @@ public class AuthInterceptorTest {
     @Test
     public void anExpiredTokenDuringStartUpShowsNoPrompt() {
         Activity front = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        new CancelAccountModel().cancelAccount(new CancelAccountRequest()).blockingFirst();
+        cancelAccount();
 
-        assertEquals(4, new CancelAccountModel().cancelAccount(new CancelAccountRequest()).blockingFirst().getStatus());
+        assertEquals(4, cancelAccount().getStatus());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(null, expiredPrompt(front));
         assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    /** Cancels the signed-in account with the code sent to its phone. */
+    private BaseResponse<Boolean> cancelAccount() {
+        CancelAccountModel model = new CancelAccountModel();
+        model.getCancelSmsCode().blockingFirst();
+        return model.cancelAccount(new CancelAccountRequest(backend.smsCodeFor("13600000001"))).blockingFirst();
     }
 
     /** The showing dialog that carries the login-expired text, or null. */

@@ -7,6 +7,7 @@ import com.meldatra.tmyl.bean.emums.Role;
 import com.meldatra.tmyl.bean.emums.UiVersion;
 import com.meldatra.tmyl.bean.other.UserAbility;
 import com.meldatra.tmyl.bean.other.UserSelfSwitchConfig;
+import com.meldatra.tmyl.bean.vo.MsgSwitchVO;
 import com.meldatra.tmyl.bean.vo.PhotoVO;
 
 import java.io.Serializable;
@@ -28,6 +29,11 @@ public class UserInfoBean implements Serializable {
     private int level;
     private int momentCount;
     private UserSelfSwitchConfig switchConfig;
+    /** The follow radar's and the connection assistant's remind and stealth switches. */
+    private MsgSwitchVO msgSwitch;
+    private String profession;
+    /** Personal and interest labels (LabelEnum names). */
+    private List<String> grTags, xqTags;
     private UserWalletDetail wallet;
     private boolean completedUserInfoTask;
     private boolean needReg;
@@ -135,6 +141,22 @@ public class UserInfoBean implements Serializable {
 
     public UserSelfSwitchConfig getSwitchConfig() {
         return switchConfig;
+    }
+
+    public MsgSwitchVO getMsgSwitch() {
+        return msgSwitch;
+    }
+
+    public String getProfession() {
+        return profession;
+    }
+
+    public List<String> getGrTags() {
+        return grTags;
+    }
+
+    public List<String> getXqTags() {
+        return xqTags;
     }
 
     public UserWalletDetail getWallet() {
@@ -255,6 +277,14 @@ public class UserInfoBean implements Serializable {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public boolean isVoiceSwitch() {
+        return voiceSwitch;
+    }
+
+    public boolean isVideoSwitch() {
+        return videoSwitch;
     }
 
     public void setVoiceSwitch(boolean voiceSwitch) {

@@ -1,20 +1,10 @@
 package com.meldatra.tmyl.view_v2.activity;
 
-import android.os.Bundle;
-import com.comm.lib.view.base.BaseActivity;
-import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view9.activity.V9RealnameAuthActivity;
 
 /**
- * ID card verification.
+ * ID card verification of the V2 mine page: the real-name check (name and ID card number, then head
+ * detection), whose screen carries the same idcardauth views.
  */
-public class V2IdcardAuthActivity extends BaseActivity {
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_v2_idcard_auth;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        setPageTitle(R.string.title_v2_idcard_auth);
-    }
+public class V2IdcardAuthActivity extends V9RealnameAuthActivity {
 }

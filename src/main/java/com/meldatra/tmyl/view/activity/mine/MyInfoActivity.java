@@ -26,12 +26,17 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 import com.meldatra.tmyl.view.activity.user.SentenceActivity;
+import com.meldatra.tmyl.view.activity.user.UploadHeadPicActivity;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * My profile: avatar, nickname (saved with userCenter/v1/modifyProfile, whose answer becomes the
- * kept user), city, and links to my sentence and my album.
+ * My profile: avatar (a tap opens the avatar upload), nickname, profession and my personal and
+ * interest labels (each picked on its own screen), saved together with userCenter/v1/modifyProfile,
+ * whose answer becomes the kept user; city, and links to my sentence and my album.
  */
 public class MyInfoActivity extends BaseActivity {
     @BindView(R.id.myinfo_head)
@@ -42,6 +47,16 @@ public class MyInfoActivity extends BaseActivity {
     TextView myinfoCity;
     @BindView(R.id.myinfo_sentence)
     TextView myinfoSentence;
+    @BindView(R.id.myinfo_profession)
+    TextView myinfoProfession;
+    @BindView(R.id.myinfo_personal_label)
+    TextView myinfoPersonalLabel;
+    @BindView(R.id.myinfo_interest_label)
+    TextView myinfoInterestLabel;
+
+    private static final int REQUEST_PROFESSION = 1, REQUEST_PERSONAL_LABEL = 2, REQUEST_INTEREST_LABEL = 3;
+    private String profession;
+    private ArrayList<String> personalLabels, interestLabels;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MyInfoActivity.class));
@@ -55,6 +70,21 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageTitle(R.string.title_my_info);
+        UserInfoBean user = UserManager.getInstance().getUser();
+        showChoices(user.getProfession(), copy(user.getGrTags()), copy(user.getXqTags()));
+    }
+
+    private static ArrayList<String> copy(List<String> labels) {
+        return labels == null ? new ArrayList<>() : new ArrayList<>(labels);
+    }
+
+    private void showChoices(String profession, ArrayList<String> personal, ArrayList<String> interest) {
+        this.profession = profession;
+        personalLabels = personal;
+        interestLabels = interest;
+        myinfoProfession.setText(TextUtils.isEmpty(profession) ? getString(R.string.profession) : profession);
+        myinfoPersonalLabel.setText(personal.isEmpty() ? getString(R.string.personal_label) : TextUtils.join(" ", personal));
+        myinfoInterestLabel.setText(interest.isEmpty() ? getString(R.string.interest_label) : TextUtils.join(" ", interest));
     }
 
     @Override
@@ -69,10 +99,19 @@ public class MyInfoActivity extends BaseActivity {
         myinfoSentence.setText(user.getSentence());
     }
 
-    @OnClick({R.id.myinfo_sentence, R.id.myinfo_album, R.id.myinfo_save})
+    @OnClick({R.id.myinfo_head, R.id.myinfo_profession, R.id.myinfo_personal_label, R.id.myinfo_interest_label,
+            R.id.myinfo_sentence, R.id.myinfo_album, R.id.myinfo_save})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.myinfo_sentence) {
+        if (id == R.id.myinfo_head) {
+            openActivity(UploadHeadPicActivity.class);
+        } else if (id == R.id.myinfo_profession) {
+            startActivityForResult(new Intent(this, ProfessionActivity.class), REQUEST_PROFESSION);
+        } else if (id == R.id.myinfo_personal_label) {
+            startActivityForResult(new Intent(this, PersonalLabelActivity.class).putExtra("data", personalLabels), REQUEST_PERSONAL_LABEL);
+        } else if (id == R.id.myinfo_interest_label) {
+            startActivityForResult(new Intent(this, InterestLabelActivity.class).putExtra("data", interestLabels), REQUEST_INTEREST_LABEL);
+        } else if (id == R.id.myinfo_sentence) {
             openActivity(SentenceActivity.class);
         } else if (id == R.id.myinfo_album) {
             openActivity(MyAlbumActivity.class);
@@ -89,6 +128,9 @@ public class MyInfoActivity extends BaseActivity {
         }
         ChangeProfileRequest request = new ChangeProfileRequest();
         request.setNickname(nickname);
+        request.setProfession(profession);
+        request.setGrTags(personalLabels);
+        request.setXqTags(interestLabels);
         RetrofitProvider.getInstance().createService(SAPI.class).modifyProfile(request)
                 .compose(MainScheduler.bindUntilDestroy(this)).subscribe(new ApiObserver<UserInfoBean>() {
             @Override
@@ -109,5 +151,20 @@ public class MyInfoActivity extends BaseActivity {
                 ToastUtil.showMessage(getActivity(), e.getErrorMessage());
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_PROFESSION) {
+            showChoices(data.getStringExtra("profession"), personalLabels, interestLabels);
+        } else if (requestCode == REQUEST_PERSONAL_LABEL) {
+            showChoices(profession, copy(data.getStringArrayListExtra("personalLabel")), interestLabels);
+        } else if (requestCode == REQUEST_INTEREST_LABEL) {
+            showChoices(profession, personalLabels, copy(data.getStringArrayListExtra("interestLabel")));
+        }
     }
 }

@@ -13,6 +13,10 @@ import com.meldatra.tmyl.R;
  */
 public class MyInfoActivity_ViewBinding implements Unbinder {
   private MyInfoActivity target;
+  private View viewMyinfoHead;
+  private View viewMyinfoProfession;
+  private View viewMyinfoPersonalLabel;
+  private View viewMyinfoInterestLabel;
   private View viewMyinfoSentence;
   private View viewMyinfoAlbum;
   private View viewMyinfoSave;
@@ -20,12 +24,47 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
   public MyInfoActivity_ViewBinding(final MyInfoActivity target, View source) {
     this.target = target;
     View view;
-    target.myinfoHead = Utils.findRequiredViewAsType(source, R.id.myinfo_head, "field 'myinfoHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.myinfo_head, "field 'myinfoHead' and method 'onClick'");
+    target.myinfoHead = Utils.castView(view, R.id.myinfo_head, "field 'myinfoHead'", ImageView.class);
+    viewMyinfoHead = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.myinfoNickname = Utils.findRequiredViewAsType(source, R.id.myinfo_nickname, "field 'myinfoNickname'", EditText.class);
     target.myinfoCity = Utils.findRequiredViewAsType(source, R.id.myinfo_city, "field 'myinfoCity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.myinfo_sentence, "field 'myinfoSentence' and method 'onClick'");
     target.myinfoSentence = Utils.castView(view, R.id.myinfo_sentence, "field 'myinfoSentence'", TextView.class);
     viewMyinfoSentence = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.myinfo_profession, "field 'myinfoProfession' and method 'onClick'");
+    target.myinfoProfession = Utils.castView(view, R.id.myinfo_profession, "field 'myinfoProfession'", TextView.class);
+    viewMyinfoProfession = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.myinfo_personal_label, "field 'myinfoPersonalLabel' and method 'onClick'");
+    target.myinfoPersonalLabel = Utils.castView(view, R.id.myinfo_personal_label, "field 'myinfoPersonalLabel'", TextView.class);
+    viewMyinfoPersonalLabel = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.myinfo_interest_label, "field 'myinfoInterestLabel' and method 'onClick'");
+    target.myinfoInterestLabel = Utils.castView(view, R.id.myinfo_interest_label, "field 'myinfoInterestLabel'", TextView.class);
+    viewMyinfoInterestLabel = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,6 +99,17 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     target.myinfoNickname = null;
     target.myinfoCity = null;
     target.myinfoSentence = null;
+    target.myinfoProfession = null;
+    target.myinfoPersonalLabel = null;
+    target.myinfoInterestLabel = null;
+    viewMyinfoHead.setOnClickListener(null);
+    viewMyinfoHead = null;
+    viewMyinfoProfession.setOnClickListener(null);
+    viewMyinfoProfession = null;
+    viewMyinfoPersonalLabel.setOnClickListener(null);
+    viewMyinfoPersonalLabel = null;
+    viewMyinfoInterestLabel.setOnClickListener(null);
+    viewMyinfoInterestLabel = null;
     viewMyinfoSentence.setOnClickListener(null);
     viewMyinfoSentence = null;
     viewMyinfoAlbum.setOnClickListener(null);

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,19 +16,28 @@ import com.meldatra.tmyl.bean.response.AppPayListResponse;
 import com.meldatra.tmyl.bean.response.NonageModeStateResponse;
 import com.meldatra.tmyl.bean.response.EnableImprintVo;
 import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.contract.SettingContract;
+import com.meldatra.tmyl.contract.ThirdPartyBindContract;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.presenter.CancelAccountPresenter;
 import com.meldatra.tmyl.presenter.SettingPresenter;
+import com.meldatra.tmyl.view.widget.dialog.LogOutDialog;
+import com.meldatra.tmyl.view.widget.dialog.TeenageModeDialog;
 
 /**
- * Settings: the cache size (a tap clears the cache), the teenage-mode state, the blacklist, feedback
- * and logging out (after a confirmation), which returns to the login screen.
+ * Settings: the cache size (a tap clears the cache), the teenage-mode state (a tap turns it on or off
+ * with its password), the blacklist, feedback, cancelling the account (with a code sent to the bound
+ * phone) and logging out (after a confirmation); both return to the login screen.
  */
-public class SettingActivity extends BaseMvpActivity<SettingPresenter> implements SettingContract.View2 {
+public class SettingActivity extends BaseMvpActivity<SettingPresenter> implements SettingContract.View2, ThirdPartyBindContract.View2 {
     @BindView(R.id.setting_cache)
     TextView settingCache;
     @BindView(R.id.setting_teenage)
     TextView settingTeenage;
+
+    private NonageModeStateResponse teenageMode;
+    private final CancelAccountPresenter cancelAccountPresenter = new CancelAccountPresenter();
 
     @Override
     public int getLayoutId() {
@@ -44,13 +54,21 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         setPageTitle(R.string.setting);
         presenter.loadCacheSize();
         presenter.loadTeenageModeState();
+        cancelAccountPresenter.attachView(this);
     }
 
-    @OnClick({R.id.setting_cache, R.id.setting_blacklist, R.id.setting_feedback, R.id.setting_logout})
+    @OnClick({R.id.setting_cache, R.id.setting_teenage, R.id.setting_blacklist, R.id.setting_feedback, R.id.setting_cancel_account, R.id.setting_logout})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.setting_cache) {
             presenter.cleanCache();
+        } else if (id == R.id.setting_teenage && teenageMode != null) {
+            ((TeenageModeDialog) UiHelper.getDialogManager().showTeenageModeDialog(getSupportFragmentManager(), teenageMode))
+                    .setChangedListener(presenter::loadTeenageModeState);
+        } else if (id == R.id.setting_teenage) {
+            presenter.loadTeenageModeState();
+        } else if (id == R.id.setting_cancel_account) {
+            cancelAccount();
         } else if (id == R.id.setting_blacklist) {
             openActivity(BlackListActivity.class);
         } else if (id == R.id.setting_feedback) {
@@ -58,6 +76,25 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         } else {
             UiHelper.getDialogManager().showConfirmDialog(this, getString(R.string.hint), getString(R.string.logout_confirm), getString(R.string.cancel), getString(R.string.confirm), null, v -> presenter.logout());
         }
+    }
+
+    /** Without a bound phone no code can reach the user: the phone is to be bound first. */
+    private void cancelAccount() {
+        if (TextUtils.isEmpty(UserManager.getInstance().getUser().getMobile())) {
+            UiHelper.getDialogManager().showLogoutBindphoneDialog(this);
+            return;
+        }
+        UiHelper.getDialogManager().showLogOutDialog(this, getString(R.string.cancel_account_notice), new LogOutDialog.LogOutListener() {
+            @Override
+            public void onSendCode() {
+                cancelAccountPresenter.sendCode();
+            }
+
+            @Override
+            public void onConfirm(String code) {
+                cancelAccountPresenter.cancelAccount(code);
+            }
+        });
     }
 
     /** Logged out: the login screen follows. */
@@ -111,6 +148,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     public void showNonageState(NonageModeStateResponse nonageModeStateResponse) {
+        teenageMode = nonageModeStateResponse;
         settingTeenage.setText(getString(nonageModeStateResponse.isModeState() ? R.string.teenage_mode_on : R.string.teenage_mode_off));
     }
 
@@ -127,5 +165,44 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     @Override
     public void showNonageStateError(String msg) {
         ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    public void showBindStart() {
+        showLoadingDialog((String) null);
+    }
+
+    /** The cancellation code is on its way. */
+    @Override
+    public void showBindEmpty() {
+        dismissLoadingDialog();
+        ToastUtil.showMessageRes(this, R.string.cancel_account_code_sent);
+    }
+
+    /** The account is cancelled and the session ended: the login screen follows. */
+    @Override
+    public void showBindSuccess() {
+        dismissLoadingDialog();
+        showSwitchStart();
+    }
+
+    @Override
+    public void showBindError(String msg) {
+        dismissLoadingDialog();
+        ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    public void showUnbindSuccess() {
+    }
+
+    @Override
+    public void showUnbindError(String msg) {
+        ToastUtil.showMessage(this, msg);
+    }
+
+    @Override
+    protected void realOnDestroy() {
+        cancelAccountPresenter.detachView();
     }
 }

@@ -12,8 +12,10 @@ import com.meldatra.tmyl.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
   private View viewSettingCache;
+  private View viewSettingTeenage;
   private View viewSettingBlacklist;
   private View viewSettingFeedback;
+  private View viewSettingCancelAccount;
   private View viewSettingLogout;
 
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
@@ -28,7 +30,15 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.settingTeenage = Utils.findRequiredViewAsType(source, R.id.setting_teenage, "field 'settingTeenage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.setting_teenage, "field 'settingTeenage' and method 'onClick'");
+    target.settingTeenage = Utils.castView(view, R.id.setting_teenage, "field 'settingTeenage'", TextView.class);
+    viewSettingTeenage = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.setting_blacklist, "method 'onClick'");
     viewSettingBlacklist = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -39,6 +49,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.setting_feedback, "method 'onClick'");
     viewSettingFeedback = view;
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.setting_cancel_account, "method 'onClick'");
+    viewSettingCancelAccount = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -65,10 +83,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.settingTeenage = null;
     viewSettingCache.setOnClickListener(null);
     viewSettingCache = null;
+    viewSettingTeenage.setOnClickListener(null);
+    viewSettingTeenage = null;
     viewSettingBlacklist.setOnClickListener(null);
     viewSettingBlacklist = null;
     viewSettingFeedback.setOnClickListener(null);
     viewSettingFeedback = null;
+    viewSettingCancelAccount.setOnClickListener(null);
+    viewSettingCancelAccount = null;
     viewSettingLogout.setOnClickListener(null);
     viewSettingLogout = null;
   }

@@ -1,20 +1,9 @@
 package com.meldatra.tmyl.view.activity.user;
 
-import android.os.Bundle;
-import com.comm.lib.view.base.BaseActivity;
-import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 
 /**
- * Identity verification.
+ * Identity verification, as the image authentication prompt opens it: the real-person avatar check.
  */
-public class IdentityAuthActivity extends BaseActivity {
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_identity_auth;
-    }
-
-    @Override
-    protected void initView(Bundle savedInstanceState) {
-        setPageTitle(R.string.title_identity_auth);
-    }
+public class IdentityAuthActivity extends HeadAuth1Activity {
 }
