@@ -190,7 +190,6 @@ public final class Accounts {
     }
 
     /** What my own user info carries of this area (BackendStandIn.userInfo). */
-    @SuppressWarnings("unchecked")
     void describe(Account account, Map<String, Object> info) {
         Profile profile = profile(account);
         info.put("avatarVerify", profile.avatarVerify);
@@ -208,8 +207,6 @@ public final class Accounts {
             switches.put(type.toLowerCase(), profile.msgSwitchesOn.contains(type));
         }
         info.put("msgSwitch", switches);
-        // the interaction menu (chat prices, greetings) is for members who completed registration
-        ((Map<String, Object>) info.get("switchConfig")).put("showInteractTab", !account.needReg);
     }
 
     @SuppressWarnings("unchecked")

@@ -42,7 +42,6 @@ import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.bean.vo.HundredResponseVO;
 import com.meldatra.tmyl.bean.vo.ProductVO;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
-import com.meldatra.tmyl.hybrid.HybridRouter;
 import com.meldatra.tmyl.message.content.GuestInviteDatePopupMessage;
 import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
@@ -55,6 +54,7 @@ import com.meldatra.tmyl.view.widget.dialog.CountDownDialog;
 import com.meldatra.tmyl.view.widget.dialog.DialogManager;
 import com.meldatra.tmyl.view.widget.dialog.ExitRoomDialog;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
+import com.meldatra.tmyl.view.widget.dialog.GiftListDialogHelper;
 import com.meldatra.tmyl.view.widget.dialog.GrabRedPackageDialog;
 import com.meldatra.tmyl.view.widget.dialog.InsufficientBalanceDialog;
 import com.meldatra.tmyl.view.widget.dialog.MusicListDialog;
@@ -817,10 +817,13 @@ public class UiHelper {
     }
 
     /**
-     * Starts the purchase of a product; the order goes through the pay screen for the entry.
+     * Starts the purchase of a product (coins, VIP, SVIP or a noble title): the pay dialog makes the
+     * order for that product id under the entry.
      */
     public void startPay(Activity activity, String productId, String couponId, boolean dialogMode, PayEntry payEntry, PayScene payScene) {
-        HybridRouter.startPay(activity, payEntry);
+        CoinProductVO product = new CoinProductVO();
+        product.setId(productId);
+        DIALOG_MANAGER.showPayDialog(activity, payEntry, product);
     }
 
     public void pay(Activity activity, String productId, String couponId, boolean dialogMode, PayEntry payEntry, PayScene payScene) {
@@ -1033,16 +1036,8 @@ public class UiHelper {
     }
 
     public Dialog createGiftDialog(Activity activity, List gifts, String targetId, String title, boolean inRoom, GiftListDialog.GiftListListener listener) {
-        // Showing the returned dialog opens the gift panel for the target.
-        return new Dialog(activity) {
-            @Override
-            public void show() {
-                if (activity instanceof FragmentActivity) {
-                    DIALOG_MANAGER.showSendGiftDialog(((FragmentActivity) activity).getSupportFragmentManager(), targetId,
-                            null, null, AddEntry.SEND_GIFT_ONLY, null);
-                }
-            }
-        };
+        // The chat's gift panel: the gifts with their prices; sending or recharging goes to the listener.
+        return GiftListDialogHelper.show(activity, gifts, targetId, title, inRoom, listener);
     }
 
     public Dialog createPriceDialog(Activity activity, boolean isVip) {

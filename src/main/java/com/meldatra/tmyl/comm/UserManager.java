@@ -141,7 +141,7 @@ public class UserManager {
         RongCloudManager.getInstance().logout();
         user = null;
         loaded = true;
-        oneKeyMatchMessage = null;
+        setOneKeyMatchMessage(null);
         SharedPrefsHelper.getInstance().putString(KEY_USER, "");
     }
 
@@ -188,11 +188,12 @@ public class UserManager {
     }
 
     /**
-     * Pay screens: in-app payers pay in an in-place dialog; nothing in this build turns that
-     * mode on, so pay entries open the coin purchase screen.
+     * Pay screens: in-app payers (the server's flag on the user, set until the first recharge is
+     * paid) pay in an in-place dialog; others open the coin purchase screen.
      */
     public boolean isIapPay() {
-        return iapPay;
+        UserInfoBean current = getUser();
+        return current != null && current.isIapPay();
     }
 
     public boolean isDialogPay() {
@@ -207,12 +208,13 @@ public class UserManager {
         return isIapPay();
     }
 
+    /** The match call that RongCloudManager keeps for the callee until the call screen auto-answers it. */
     public OneKeyMatchCallMessage getOneKeyMatchMessage() {
-        return oneKeyMatchMessage;
+        return RongCloudManager.getInstance().getPendingMatchCall();
     }
 
     public void setOneKeyMatchMessage(OneKeyMatchCallMessage message) {
-        this.oneKeyMatchMessage = message;
+        RongCloudManager.getInstance().setPendingMatchCall(message);
     }
 
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, ChatSource source) {
