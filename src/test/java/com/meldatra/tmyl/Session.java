@@ -2,8 +2,12 @@ package com.meldatra.tmyl;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendStandIn;
 
@@ -16,6 +20,7 @@ import com.meldatra.tmyl.bean.request.SmsCodeRequest;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.view.activity.MainActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -26,6 +31,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Test support: a registered user signed in through the app's own API, and a wait for answers to reach the screen. */
 public final class Session {
@@ -89,6 +96,52 @@ public final class Session {
                     }
                 });
         return latest.isEmpty() ? null : latest.get(0).getSenderUserId() + ": " + ((TextMessage) latest.get(0).getContent()).getContent();
+    }
+
+    /** The main screen on its mine tab, and the screen that the mine tab's entry (a menu row or a button) with that text opens. */
+    public static Activity openFromMineTab(String entry) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> withText(main.getWindow().getDecorView(), entry) != null);
+        clickText(main.getWindow().getDecorView(), entry);
+        return next(main);
+    }
+
+    /** Clicks what shows the text: the view itself or the row around it that listens for clicks. */
+    public static void clickText(View root, String text) {
+        View row = withText(root, text);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    /** The screen the given one started last, set up. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The visible view that shows the text, or null. */
+    public static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Lets the requests run on their threads and their answers reach the main looper. */

@@ -1,11 +1,14 @@
 package com.meldatra.tmyl.view9.activity;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.next;
+import static com.meldatra.tmyl.Session.openFromMineTab;
 import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
@@ -15,6 +18,8 @@ import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.view.activity.mine.HeadAuth1ActivityTest;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth2Activity;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +60,23 @@ public class V9RealnameAuthActivityTest {
     }
 
     @Test
-    public void anAdultsNameAndIdCardPassOnToTheFaceCapture() {
-        V9RealnameAuthActivity screen = submit(" Li Hua ", "110105199003070017");
-        assertEquals(HeadAuth2Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    @Config(qualifiers = "w411dp-h891dp")
+    public void anAdultsNameAndIdCardThenHerFaceMakeHerRealNameVerified() throws Exception {
+        V9CertificationCenterActivity centre = (V9CertificationCenterActivity) openFromMineTab("认证中心");
+        click(centre.findViewById(R.id.ctl_real_name));
+        V9RealnameAuthActivity screen = next(centre);
+        ((EditText) screen.findViewById(R.id.idcardauth_name)).setText(" Li Hua ");
+        ((EditText) screen.findViewById(R.id.idcardauth_number)).setText("110105199003070017");
+        ((CheckBox) screen.findViewById(R.id.idcardauth_agreement)).setChecked(true);
+        click(screen.findViewById(R.id.idcardauth_confirm));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        HeadAuth2Activity face = next(screen);
+        click(face.findViewById(R.id.head_auth2_capture));
+        HeadAuth1ActivityTest.pickPhoto(face, "face.jpg");
+        waitFor(screen::isFinishing);
+
+        assertEquals(screen.getString(R.string.auth_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(UserManager.getInstance().getUser().isFaceVerify());
     }
 
     @Test
