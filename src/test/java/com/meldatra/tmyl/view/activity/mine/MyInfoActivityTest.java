@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.activity.mine;
 
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.clickText;
+import static com.meldatra.tmyl.Session.next;
 import static com.meldatra.tmyl.Session.openFromMineTab;
 import static com.meldatra.tmyl.Session.withText;
 import static com.meldatra.tmyl.Session.signOut;
@@ -25,6 +26,7 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.view.activity.user.SentenceActivity;
 
 import java.util.Arrays;
 
@@ -104,5 +106,21 @@ public class MyInfoActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals(screen.getString(R.string.hint_please_input_nickname), ShadowToast.getTextOfLatestToast());
         assertEquals("Before", RetrofitProvider.getInstance().createService(SAPI.class).getUserInfo().blockingFirst().getData().getNickname());
+    }
+
+    @Test
+    public void mySentenceIsSavedFromMyProfileAndAnEmptyOneIsNot() {
+        MyInfoActivity profile = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
+        click(profile.findViewById(R.id.myinfo_sentence));
+        SentenceActivity sentence = next(profile);
+        ((EditText) sentence.findViewById(R.id.sentence_content)).setText("  ");
+        click(sentence.findViewById(R.id.sentence_save));
+        assertEquals(sentence.getString(R.string.hint_input_sentence), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) sentence.findViewById(R.id.sentence_content)).setText("Sunny days ahead");
+        click(sentence.findViewById(R.id.sentence_save));
+        waitFor(sentence::isFinishing);
+
+        assertEquals("Sunny days ahead", RetrofitProvider.getInstance().createService(SAPI.class).getUserInfo().blockingFirst().getData().getSentence());
     }
 }

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.next;
 import static com.meldatra.tmyl.Session.openFromMineTab;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.signOut;
@@ -19,6 +20,7 @@ import backend.BackendStandIn;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -122,5 +124,21 @@ public class SettingActivityTest {
 
         assertEquals("0B", size.getText().toString());
         assertFalse(cached.exists());
+    }
+
+    @Test
+    public void feedbackFromSettingsReachesTheServerAndAnEmptyOneIsNotSent() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings.findViewById(R.id.setting_feedback));
+        FeedbackActivity feedback = next(settings);
+        click(feedback.findViewById(R.id.feedback_submit));
+        assertEquals(feedback.getString(R.string.hint_input_feedback), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) feedback.findViewById(R.id.feedback_content)).setText(" The gift panel is slow ");
+        click(feedback.findViewById(R.id.feedback_submit));
+        waitFor(feedback::isFinishing);
+
+        assertEquals(feedback.getString(R.string.feedback_sent), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("The gift panel is slow"), backend.accounts.feedbackOf(id));
     }
 }

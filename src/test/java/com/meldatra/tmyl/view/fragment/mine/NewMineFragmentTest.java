@@ -1,12 +1,17 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.clickText;
+import static com.meldatra.tmyl.Session.openFromMineTab;
+import static com.meldatra.tmyl.Session.withText;
 import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,8 +19,14 @@ import androidx.fragment.app.FragmentActivity;
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.AppConfigManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.other.InviteFriendActivity;
+import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
@@ -26,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewMineFragmentTest {
@@ -61,5 +74,27 @@ public class NewMineFragmentTest {
         assertEquals(BuyCoinActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         click(mine.getView().findViewById(R.id.mine_realavatar));
         assertEquals(HeadAuth1Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theServersSettingsForAMemberOpenInvitesAndTheCustomerServiceChat() {
+        UserInfoBean me = signIn(backend, "13800004802", "Nina", Gender.FEMALE);
+        TestUsers.call(backend, TestUsers.register(backend, "13800004803", "Friend", "MALE").getToken(), "user/v1/inviteCode/confirm",
+                "{\"code\":\"" + me.getId() + "\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> withText(main.getWindow().getDecorView(), "联系客服") != null);
+        clickText(main.getWindow().getDecorView(), "联系客服");
+        assertEquals("customer service unavailable", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> AppConfigManager.getInstance().getValue("customerServiceId") != null);
+        clickText(main.getWindow().getDecorView(), "联系客服");
+        Uri chat = shadowOf(main).getNextStartedActivity().getData();
+        assertEquals(AppConfigManager.getInstance().getValue("customerServiceId"), chat.getQueryParameter("targetId"));
+        InviteFriendActivity invites = (InviteFriendActivity) openFromMineTab("Mine invitefriend");
+        waitFor(() -> withText(invites.getWindow().getDecorView(), "1 friends") != null);
+        assertTrue(((TextView) invites.findViewById(R.id.invite_friend_desc)).getText().toString().contains(me.getId()));
     }
 }
