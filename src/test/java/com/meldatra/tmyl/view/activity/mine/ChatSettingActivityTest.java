@@ -1,15 +1,30 @@
 package com.meldatra.tmyl.view.activity.mine;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.signOut;
+import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import backend.BackendStandIn;
 
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.vo.MsgSwitchVO;
+import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.comm.UserManager;
 
 import org.junit.After;
@@ -63,5 +78,34 @@ public class ChatSettingActivityTest {
         assertEquals(FemaleTalentPriceSettingActivity.class.getName(), nextScreen(screen));
         click(screen.findViewById(R.id.btn_hail_set));
         assertEquals(GreetingSettingsActivity.class.getName(), nextScreen(screen));
+    }
+
+    /** The switches dialog that the row opens: its title, then a tap on one switch, answered by the server. */
+    private static String switchOn(ChatSettingActivity screen, int row, int toggle) {
+        click(screen.findViewById(row));
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("link_assistant")).getView();
+        CompoundButton button = dialog.findViewById(toggle);
+        click(button);
+        waitFor(button::isEnabled);
+        assertTrue(button.isChecked());
+        return ((TextView) dialog.findViewById(R.id.link_assistant_content)).getText().toString();
+    }
+
+    @Test
+    public void theConnectionAssistantAndFollowRadarRowsOpenTheirSwitchesWhichTheServerKeeps() throws Exception {
+        BackendStandIn backend = BackendStandIn.start();
+        try {
+            signIn(backend, "13800006601", "Sam", Gender.MALE);
+            ChatSettingActivity screen = Robolectric.buildActivity(ChatSettingActivity.class).setup().get();
+            assertEquals("Connection assistant", switchOn(screen, R.id.btn_link_assistant, R.id.link_assistant_remind));
+            assertEquals("Follow radar", switchOn(screen, R.id.btn_follow_radar, R.id.link_assistant_stealth));
+
+            MsgSwitchVO kept = RetrofitProvider.getInstance().createService(SAPI.class).getUserInfo().blockingFirst().getData().getMsgSwitch();
+            assertTrue(kept.isConnection_remind() && kept.isFollow_stealth());
+            assertFalse(kept.isConnection_stealth() || kept.isFollow_remind());
+        } finally {
+            backend.stop();
+        }
     }
 }

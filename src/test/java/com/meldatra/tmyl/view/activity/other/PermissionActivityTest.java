@@ -18,6 +18,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -26,6 +27,7 @@ import backend.BackendStandIn;
 import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.emums.Privacy;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
@@ -127,6 +129,21 @@ public class PermissionActivityTest {
             UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
             backend.stop();
         }
+    }
+
+    @Test
+    public void aPolicyPageHandsPayLinksAndDownloadsToOtherAppsAndKeepsItsOwnLinks() {
+        PrivacyActivity policy = Robolectric.buildActivity(PrivacyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("privacy", Privacy.Register)).setup().get();
+        WebView web = policy.findViewById(R.id.commbrowser_webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "alipays://platformapi/startapp?appId=1"));
+        assertEquals("alipays://platformapi/startapp?appId=1", shadowOf(policy).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/app.apk"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(policy).getNextStartedActivity().getAction());
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://example.org/terms"));
+        assertNull(shadowOf(policy).getNextStartedActivity());
     }
 
     private static String policyAddress(PermissionActivity gate, Dialog consent, int link) {

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsufficientBalanceDialogTest {
@@ -61,5 +65,21 @@ public class InsufficientBalanceDialogTest {
         assertEquals(TaskCenterV2Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         waitFor(() -> !dialog.isAdded());
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void closingTheBuyCoinsPopupLeavesTheInsufficientBalanceDialogWithTheServersTip() {
+        CoinNotEnoughResponse response = JsonHelper.getInstance().getGson().fromJson("{\"tip\":\"Not enough coins\",\"doTaskGetCoin\":true,"
+                + "\"userPaidPopup\":{\"products\":[{\"id\":\"p1\",\"title\":60,\"price\":6}]}}", CoinNotEnoughResponse.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyCoinDialog.class)
+                .putExtra("data", response).putExtra("payEntry", PayEntry.SEND_MSG);
+        BuyCoinDialog popup = Robolectric.buildActivity(BuyCoinDialog.class, intent).setup().get();
+
+        click(popup.findViewById(R.id.close));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        InsufficientBalanceDialog dialog = (InsufficientBalanceDialog) popup.getSupportFragmentManager().findFragmentByTag("coin_not_enough");
+        assertEquals("Not enough coins", ((TextView) dialog.getView().findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.btn_do_task).getVisibility());
     }
 }
