@@ -31,7 +31,7 @@ public class SmartRefreshHorizontal extends SmartRefreshLayout {
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         if (dx > 0 && !recyclerView.canScrollHorizontally(1) && mEnableLoadMore
                                 && getState() == RefreshState.None) {
-                            autoLoadMore();
+                            setStateDirectLoading(true);
                         }
                     }
                 });

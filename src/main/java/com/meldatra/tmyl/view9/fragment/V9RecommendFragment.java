@@ -140,6 +140,9 @@ public class V9RecommendFragment extends BaseMvpFragment
                 ((RecommendPresenter) presenter).loadRecommendList(true);
             }
         });
+        // The listener turns loading more on only for a layout never detached, and the loading
+        // manager has just moved it out of the shown page into its own layout.
+        refreshData.setEnableLoadMore(true);
         TextView emptyText = loadingManager.loadingAndRetryLayout.getEmptyView().findViewById(R.id.base_empty_text);
         TextView retryText = loadingManager.loadingAndRetryLayout.getRetryView().findViewById(R.id.base_retry_text);
         emptyText.setTextColor(Color.parseColor("#ffffff"));

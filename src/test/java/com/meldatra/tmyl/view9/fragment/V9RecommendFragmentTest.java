@@ -20,7 +20,6 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.view.activity.MainActivity;
-import com.scwang.smart.refresh.horizontal.SmartRefreshHorizontal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class V9RecommendFragmentTest {
         RecyclerView list = homeList(main);
         assertEquals(20, list.getAdapter().getItemCount());
 
-        ((SmartRefreshHorizontal) main.findViewById(R.id.refresh_data)).autoLoadMore();
+        list.scrollBy(list.getWidth() * 20, 0);
         waitFor(() -> list.getAdapter().getItemCount() > 20);
 
         assertEquals(21, list.getAdapter().getItemCount());
