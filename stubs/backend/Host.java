@@ -32,6 +32,10 @@ final class Host {
     /** The daily tasks of a single host: coins of gifts, call minutes. */
     static final int[] DAILY_INCOME = {100, 500}, DAILY_MINUTES = {10, 30};
     static final int CREDIT_SCORE = 100, REPORT_PENALTY = 5;
+    /** The steps of the help pages (StrategyButtonButtonType) and what each asks. */
+    static final Map<String, Object> STEPS = map("COMPLETE_INFO", "Complete your profile", "UPLOAD_PHOTO_ALBUM", "Upload photos",
+            "RELEASE_DYNAMIC", "Post a moment", "SET_GREETING_STATEMENT", "Set a greeting", "OPEN_HUNDRED_RESPONSES",
+            "Greet many at once", "START_LIVE", "Go live", "BUILD_TEAM", "Build a team", "VIEW_ANCHOR_TASKS", "Do the host tasks");
 
     private final BackendStandIn b;
     private final Messages calls;
@@ -140,8 +144,9 @@ final class Host {
                 default:
                     done = false;
             }
-            strategies.add(map("title", step, "content", done ? step + ": done" : step + ": not done yet",
-                    "buttons", done ? new ArrayList<>() : Arrays.asList(map("label", step, "type", step))));
+            String what = (String) STEPS.get(step);
+            strategies.add(map("title", what, "content", done ? what + ": done" : what + " to be found more often",
+                    "buttons", done ? new ArrayList<>() : Arrays.asList(map("label", what, "type", step))));
         }
         return map("title", title, "description", title + ": the steps that bring more income", "strategies", strategies);
     }
@@ -171,8 +176,9 @@ final class Host {
     }
 
     Object teamLevels(Account me) {
-        Map<String, Object> levels = map("rules", "Team levels: " + TEAM_SIZE[0] + ", " + TEAM_SIZE[1] + " and " + TEAM_SIZE[2]
-                + " hosts invited; you have " + team(me).size());
+        Map<String, Object> levels = map("rules", "Host levels by income: " + LEVELS[1] + " from " + LEVEL_INCOME[1] + " coins, "
+                + LEVELS[2] + " from " + LEVEL_INCOME[2] + " coins. You are " + LEVELS[level(me)] + " with "
+                + income(me, 0, Long.MAX_VALUE) + " coins.");
         for (int i = 0; i < TEAM_SIZE.length; i++) {
             levels.put("teamLevel" + (i + 1), map("teamLevel", i + 1, "currentLevel", team(me).size() >= TEAM_SIZE[i]
                     && (i + 1 == TEAM_SIZE.length || team(me).size() < TEAM_SIZE[i + 1]), "liveIncome", income(me, 0, Long.MAX_VALUE) + " coins"));

@@ -12,6 +12,11 @@ public class FamilyRankWeekStar implements Serializable {
     private int memberCount;
     private FamilyApplyState state;
     private String totalPrestige;
+    private String familyId;
+
+    public String getFamilyId() {
+        return familyId;
+    }
 
     public String getCover() {
         return cover;

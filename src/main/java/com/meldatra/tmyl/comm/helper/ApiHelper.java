@@ -10,8 +10,11 @@ import com.meldatra.tmyl.bean.response.CheckInResponse;
 import com.meldatra.tmyl.bean.response.CheckInWindowResponse;
 import com.meldatra.tmyl.bean.request.ConfirmInviteCodeRequest;
 import com.meldatra.tmyl.bean.request.EditRoomInfoRequest;
+import com.meldatra.tmyl.bean.emums.FamilyApplyState;
 import com.meldatra.tmyl.bean.request.FamilyApplyModeRequest;
 import com.meldatra.tmyl.bean.response.FamilyApplyModeResponse;
+import com.meldatra.tmyl.bean.response.FamilyDetailResponse;
+import com.meldatra.tmyl.bean.response.FamilyRankWeekStar;
 import com.meldatra.tmyl.bean.request.GetCallInfoRequest;
 import com.meldatra.tmyl.bean.request.GiftsRequest;
 import com.meldatra.tmyl.bean.response.GiftsResponse;
@@ -356,6 +359,18 @@ public class ApiHelper {
         // 家族成员
         @POST("family/v1/member/list")
         Observable<BaseResponse<GroupMemberListResponse>> getGroupMemberList(@Body GroupMemberListRequest request);
+
+        // 家族详情
+        @POST("family/v1/detail")
+        Observable<BaseResponse<FamilyDetailResponse>> getFamilyDetail(@Body String familyId);
+
+        // 家族广场
+        @POST("family/v1/plaza")
+        Observable<BaseResponse<PageResponse<FamilyRankWeekStar>>> getFamilyPlaza(@Body PagerRequest request);
+
+        // 申请加入家族
+        @POST("family/v1/apply")
+        Observable<BaseResponse<FamilyApplyState>> applyFamily(@Body String familyId);
 
         // 可邀请的人
         @POST("invite/v1/people/list")

@@ -64,6 +64,8 @@ public class ChatSquareActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         addConversationFragment();
+        // The group's name comes in the conversation's address, as RongCloudManager.startConversation writes it.
+        postTitle(getIntent().getData() == null ? null : getIntent().getData().getQueryParameter("title"));
     }
 
     // Reuses the fragment restored by the FragmentManager, otherwise adds a new one
