@@ -5,8 +5,11 @@ import com.comm.lib.mvp.BasePresenter;
 import com.comm.lib.net.api.ApiException;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
+import com.meldatra.tmyl.bean.emums.LuckyDrawFrequency;
 import com.meldatra.tmyl.bean.emums.LuckyDrawType;
 import com.meldatra.tmyl.bean.request.LuckyDrawRequest;
+import com.meldatra.tmyl.bean.request.RandomLuckyDrawGiftRequest;
+import com.meldatra.tmyl.bean.vo.RandomLuckyDrawGiftVO;
 import com.meldatra.tmyl.bean.vo.TurntableVO;
 import com.meldatra.tmyl.contract.luckydraw.LuckyDrawContract;
 import com.meldatra.tmyl.contract.luckydraw.LuckyDrawView;
@@ -49,6 +52,25 @@ public class LuckyDrawPresenter extends BasePresenter<LuckyDrawView, LuckyDrawMo
             // The turntable is passed to the view as received, with no checks here.
             void showTurntable(TurntableVO turntableVO) {
                 getView().onLoadTurntableSuccess(turntableVO);
+            }
+        });
+    }
+
+    /** Draws as many times as the frequency says, in the room if there is one; the gifts drawn go to the view. */
+    public void draw(LuckyDrawType type, LuckyDrawFrequency frequency, String roomId) {
+        RandomLuckyDrawGiftRequest request = new RandomLuckyDrawGiftRequest();
+        request.setType(type);
+        request.setFrequency(frequency);
+        request.setRoomId(roomId);
+        model.getRandomLuckyDrawGift(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<RandomLuckyDrawGiftVO>() {
+            @Override
+            public void onNext(RandomLuckyDrawGiftVO drawn) {
+                getView().onDrawSuccess(drawn);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                getView().onDrawFail(e.getErrorMessage());
             }
         });
     }

@@ -13,4 +13,8 @@ public class ButtonVO implements Serializable {
     public boolean isSelected() {
         return selected;
     }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }
