@@ -1,5 +1,6 @@
 // Stand-in for the FaceUnity beauty SDK (native, not available here): a renderer that applies no effect and
-// hands the input frame on unchanged.
+// hands the input frame on unchanged, whatever beauty parameters it is given. It is ready once the SDK was
+// initialised with its resources.
 package com.faceunity.nama;
 
 import android.content.Context;
@@ -42,6 +43,7 @@ public class FURenderer {
         }
     }
 
+    private static volatile boolean initialised;
     private int cameraType;
     private int orientation;
 
@@ -50,6 +52,7 @@ public class FURenderer {
     }
 
     public static void initFURenderer(Context context, String assetsPath) {
+        initialised = true;
     }
 
     public void onSurfaceCreated() {
@@ -72,9 +75,22 @@ public class FURenderer {
     public void prepare() {
     }
 
-    /** Always ready: frames only pass through. */
+    /** Ready once the SDK was initialised; frames pass through either way. */
     public boolean isReady() {
-        return true;
+        return initialised;
+    }
+
+    /** The beauty parameters: no effect is drawn here. */
+    public void onBlurLevelSelected(float level) {
+    }
+
+    public void onColorLevelSelected(float level) {
+    }
+
+    public void onRedLevelSelected(float level) {
+    }
+
+    public void onFilterNameSelected(String name) {
     }
 
     public int processTexture(int texId, int width, int height) {

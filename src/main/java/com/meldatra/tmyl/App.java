@@ -3,6 +3,7 @@ package com.meldatra.tmyl;
 import android.app.Application;
 
 import com.comm.lib.app.AppManager;
+import com.liulishuo.okdownload.OkDownloadProvider;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.comm.DynamicLoadManager;
@@ -25,6 +26,11 @@ public class App extends Application {
         DatabaseManager.getInstance();
         RongCloudManager.getInstance().init(this, RONG_APP_KEY);
         RoomManager.getInstance().init(this);
+        // OkDownload (the dynamic modules' downloads) takes its context from its provider, which a device starts
+        // before the application; where no provider was started, the application's is handed on.
+        if (OkDownloadProvider.context == null) {
+            OkDownloadProvider.context = this;
+        }
         DynamicLoadManager.getInstance().init(this);
     }
 }

@@ -13,6 +13,7 @@ import cn.rongcloud.rtc.api.callback.IRCRTCVideoOutputFrameListener;
 import cn.rongcloud.rtc.base.RCRTCVideoFrame;
 
 import com.comm.lib.net.scheduler.MainScheduler;
+import com.comm.lib.storage.SharedPrefsHelper;
 import com.comm.lib.util.FileUtil;
 import com.faceunity.nama.FURenderer;
 import com.faceunity.wrapper.faceunity;
@@ -102,6 +103,7 @@ public class BeautyModule {
                         LogUtil.e(msg);
                     })
                     .build();
+            applySettings();
         }
 
         if (renderHandler == null) {
@@ -247,6 +249,37 @@ public class BeautyModule {
 
     public FURenderer getRenderer() {
         return renderer;
+    }
+
+    /** 美颜设置: smoothing (BLUR), whitening (COLOR) and rosiness (RED) from 0 to 100, and a filter of FILTERS; kept across starts. */
+    public static final String BLUR = "blur", COLOR = "color", RED = "red";
+    public static final String[] FILTERS = {"origin", "natural", "fresh", "warm"};
+
+    public int getLevel(String setting) {
+        return SharedPrefsHelper.getInstance().getInt("beauty_" + setting, 50);
+    }
+
+    public void setLevel(String setting, int level) {
+        SharedPrefsHelper.getInstance().putInt("beauty_" + setting, level);
+        applySettings();
+    }
+
+    public String getFilter() {
+        return SharedPrefsHelper.getInstance().getString("beauty_filter", FILTERS[0]);
+    }
+
+    public void setFilter(String filter) {
+        SharedPrefsHelper.getInstance().putString("beauty_filter", filter);
+        applySettings();
+    }
+
+    private void applySettings() {
+        if (renderer != null) {
+            renderer.onBlurLevelSelected(getLevel(BLUR) / 100f);
+            renderer.onColorLevelSelected(getLevel(COLOR) / 100f);
+            renderer.onRedLevelSelected(getLevel(RED) / 100f);
+            renderer.onFilterNameSelected(getFilter());
+        }
     }
 
     /**

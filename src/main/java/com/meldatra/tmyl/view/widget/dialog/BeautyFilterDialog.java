@@ -1,14 +1,18 @@
 package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.beauty.BeautyPanel;
+import com.meldatra.tmyl.comm.DynamicLoadManager;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 /**
- * Beauty filter panel; closes on its button.
+ * The room's beauty panel: the levels and the filter of the beauty filter, changed as they are
+ * moved; closes on its button.
  */
 public class BeautyFilterDialog extends BaseDialog {
 
@@ -20,8 +24,17 @@ public class BeautyFilterDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView contentText = view.findViewById(R.id.beauty_filter_content);
-        contentText.setText("");
+        BeautyPanel.bind(view.findViewById(R.id.beauty_filter_panel), DynamicLoadManager.getInstance().getBeautyModule());
         view.findViewById(R.id.beauty_filter_close).setOnClickListener(v -> dismissAllowingStateLoss());
+    }
+
+    @Override
+    protected int getDialogWidth() {
+        return ViewGroup.LayoutParams.MATCH_PARENT;
+    }
+
+    @Override
+    protected int getDialogGravity() {
+        return Gravity.BOTTOM;
     }
 }
