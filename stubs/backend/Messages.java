@@ -58,7 +58,7 @@ final class Messages {
                 if (later[2].equals(line[1]) && later[0].equals("hangUp")) {
                     break;
                 }
-                minutes += later[2].equals(line[1]) ? 1 : 0;
+                minutes += later[2].equals(line[1]) && later[0].equals("check") ? 1 : 0;
             }
             String[] route = line[1].split("->");
             calls.add(new Call(route[0], route[1], line[2], placed.get(calls.size()), minutes));
