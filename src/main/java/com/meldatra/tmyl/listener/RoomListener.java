@@ -46,9 +46,10 @@ public interface RoomListener {
     }
 
     /**
-     * This user was removed from the room.
+     * This user was removed from the room (the room screens name it onBannedByOwner).
      */
     default void onKicked() {
+        onBannedByOwner();
     }
 
     default void onMemberCountInfo(RoomMemberCountInfoMessage message) {

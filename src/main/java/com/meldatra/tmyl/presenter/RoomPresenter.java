@@ -10,14 +10,27 @@ import com.meldatra.tmyl.bean.request.SingleTeamRequest;
 import com.meldatra.tmyl.bean.response.PartyRoomListResponse;
 import com.meldatra.tmyl.bean.response.RoomInfoResponse;
 import com.meldatra.tmyl.bean.response.SingleTeamResponse;
+import com.meldatra.tmyl.chatroom.ChatRoomManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.contract.PresenterContract;
 import com.meldatra.tmyl.contract.RoomContract3;
 import com.meldatra.tmyl.data.RoomModel;
+import com.meldatra.tmyl.message.content.AngelEffectMsg;
+import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
+import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
+import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
+import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
+import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
+import com.meldatra.tmyl.message.content.RoomInfoChangedMessage;
+import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
+import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
+import com.meldatra.tmyl.message.content.RoomMicPositionControlMessage;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
+import io.agora.rtc.IRtcEngineEventHandler;
 import io.reactivex.disposables.Disposable;
+import io.rong.imlib.model.Message;
 
 /**
  * Presenter of the room screens: following the owner, the room's info and menu, the date list,
@@ -25,6 +38,28 @@ import io.reactivex.disposables.Disposable;
  */
 public class RoomPresenter extends PresenterContract.Presenter<PresenterContract.View, RoomModel> {
     private final DateList3PRequest dateListRequest = new DateList3PRequest();
+    private RoomEvents roomEvents;
+
+    /**
+     * The nine-seat room's view gets the room's events from RoomManager while it is attached.
+     */
+    @Override
+    public void attachView(PresenterContract.View view) {
+        super.attachView(view);
+        if (view instanceof RoomContract3.View) {
+            roomEvents = new RoomEvents((RoomContract3.View) view);
+            RoomManager.getInstance().setListener(roomEvents);
+        }
+    }
+
+    @Override
+    public void detachView() {
+        if (roomEvents != null && RoomManager.getInstance().getListener() == roomEvents) {
+            RoomManager.getInstance().setListener(null);
+        }
+        roomEvents = null;
+        super.detachView();
+    }
 
     @Override
     protected BaseModel createModel() {
@@ -189,5 +224,101 @@ public class RoomPresenter extends PresenterContract.Presenter<PresenterContract
                         getView().onRequestError(e.getErrorMessage());
                     }
                 });
+    }
+
+    /**
+     * The room's events under the names the nine-seat room's view gives them.
+     */
+    private static final class RoomEvents implements ChatRoomManager.Listener {
+        private final RoomContract3.View view;
+
+        RoomEvents(RoomContract3.View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onMessageEvent(Message message) {
+            view.onMessageEvent(message);
+        }
+
+        @Override
+        public void onMessageError(Message message, String error) {
+            view.onSendFailed(message, error);
+        }
+
+        @Override
+        public void onLuckRedPacketMessage(RoomLuckRedPacketMessage message) {
+            view.onLuckRedPacket(message);
+        }
+
+        @Override
+        public void onBannedByOwner() {
+            view.onBanByOwner();
+        }
+
+        @Override
+        public void onKickedByOwner() {
+            view.onKickByOwner();
+        }
+
+        @Override
+        public void onMemberCountMessage(RoomMemberCountInfoMessage message) {
+            view.onMemberCountChanged(message);
+        }
+
+        @Override
+        public void onRoomMicPositionControl(RoomMicPositionControlMessage message) {
+            view.onMicPositionControl(message);
+        }
+
+        @Override
+        public void onBecomeGuard(RoomBecomeGuardMessage message) {
+            view.onBecomeGuard(message);
+        }
+
+        @Override
+        public void onBeAngelMessage(RoomBeAngelMessage message) {
+            view.onBeAngel(message);
+        }
+
+        @Override
+        public void onRoomClosed() {
+            view.onRoomClosed();
+        }
+
+        @Override
+        public void onRoomInfoChanged(RoomInfoChangedMessage message) {
+            view.onRoomInfoChanged(message);
+        }
+
+        @Override
+        public void onRedEnvelopeMsg(RedEnvelopeMsg message) {
+            view.onRedEnvelope(message);
+        }
+
+        @Override
+        public void onGameAnimationMsg(RoomGameAnimationMsg message) {
+            view.onGameAnimation(message);
+        }
+
+        @Override
+        public void onGameWindowChanged(RoomGameWindowChangeMsg message) {
+            view.onGameWindowChange(message);
+        }
+
+        @Override
+        public void onAngelEffectMsg(AngelEffectMsg message) {
+            view.onAngelEffect(message);
+        }
+
+        @Override
+        public void onKtvChangeSong(RoomKtvChangeSongMessage message) {
+            view.onKtvChangeSong(message);
+        }
+
+        @Override
+        public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) {
+            view.onAudioVolumeIndication(speakers, totalVolume);
+        }
     }
 }

@@ -927,6 +927,14 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
         finish();
     }
 
+    /**
+     * The back key goes the way of the back button: onBackPressedExit.
+     */
+    @Override
+    public boolean onBackPressed() {
+        return onBackPressedExit();
+    }
+
     protected boolean onBackPressedExit() {
         // While on a mic, back opens a dialog and is counted as handled; only an off-mic user goes
         // through the press-twice check.
