@@ -1280,7 +1280,7 @@ public class RoomManager {
         }
         Class activityClass = null;
         // A null or unknown mode leaves activityClass null and ends with a toast below, so only
-        // the five listed modes can open a screen.
+        // the listed modes (every mode LiveRoomActivity shows) can open a screen.
         if (roomMode != null) {
             switch (roomMode) {
                 case LIVE_1P:
@@ -1305,6 +1305,10 @@ public class RoomManager {
                     AppDataManager.getInstance().reportEvent("DATE-FRIEND_LIST-JOIN");
                     break;
                 case CHAT_9P:
+                case CHAT_VOICE_8P:
+                case KTV:
+                case BECKONING:
+                case AUCTION:
                     activityClass = LiveRoomActivity.class;
                     finishRoomUi(LiveRoomActivity.class);
                     break;

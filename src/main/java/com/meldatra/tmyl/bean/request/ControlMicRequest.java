@@ -7,7 +7,7 @@ import java.io.Serializable;
 public class ControlMicRequest implements Serializable {
     private MicCmd cmd;
     private String roomId;
-    private int targetPosition;
+    private Integer targetPosition;
     private String targetUserId;
 
     public void setCmd(MicCmd cmd) {
@@ -18,7 +18,7 @@ public class ControlMicRequest implements Serializable {
         this.roomId = roomId;
     }
 
-    public void setTargetPosition(int targetPosition) {
+    public void setTargetPosition(Integer targetPosition) {
         this.targetPosition = targetPosition;
     }
 
