@@ -66,7 +66,6 @@ import com.meldatra.tmyl.view.widget.dialog.ShutupOKDialog;
 import com.meldatra.tmyl.view.widget.dialog.SingleTeamDialog;
 import com.meldatra.tmyl.view.widget.dialog.UserSignInDialog;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
@@ -834,12 +833,24 @@ public class UiHelper {
 
     // ---- room popups ----
 
+    /** The grab dialog reads the envelope of the message as the server answers it (GetRedEnvelopeResponse). */
     public GrabRedPackageDialog showGrabRedPackageDialog(FragmentManager fragmentManager, RedEnvelopeMsg envelope) {
         GrabRedPackageDialog dialog = new GrabRedPackageDialog();
         Bundle args = new Bundle();
-        if (envelope instanceof Serializable) {
-            args.putSerializable("redEnvelope", (Serializable) envelope);
-        }
+        com.meldatra.tmyl.bean.response.GetRedEnvelopeResponse response = new com.meldatra.tmyl.bean.response.GetRedEnvelopeResponse();
+        response.setRedEnvelopeId(envelope.getRedEnvelopeId());
+        response.setRedEnvelopeType(envelope.getRedEnvelopeType());
+        response.setRedEnvelopeTime(envelope.getRedEnvelopeTime());
+        response.setRedEnvelopeUser(envelope.getRedEnvelopeUser());
+        response.setRoomId(envelope.getRoomId());
+        response.setSeconds(envelope.getSeconds());
+        response.setSendTimestamp(envelope.getSendTimestamp());
+        response.setTitle(envelope.getTitle());
+        response.setText(envelope.getDesc());
+        response.setCoins(envelope.getCoins());
+        response.setAvatar(envelope.getSenderAvatar());
+        response.setName(envelope.getSenderName());
+        args.putSerializable("redEnvelope", response);
         dialog.setArguments(args);
         dialog.show(fragmentManager, "grab_red_package");
         return dialog;
@@ -1219,10 +1230,11 @@ public class UiHelper {
         public UserCardBuilder userId(String id) { userId = id; return this; }
         public UserCardBuilder withMic(MicVO value) { mic = value; return this; }
 
+        /** A seat's card takes room and user from the seat; a member off the seats is named by the ids. */
         public void show(FragmentManager fragmentManager) {
-            new com.meldatra.tmyl.view.widget.dialog.UserProfileCardDialogV2.ProfileCardBuilder()
-                    .withMicVO(mic).withRoomId(roomId).withUserId(userId)
-                    .show(fragmentManager);
+            com.meldatra.tmyl.view.widget.dialog.UserProfileCardDialogV2.ProfileCardBuilder card =
+                    new com.meldatra.tmyl.view.widget.dialog.UserProfileCardDialogV2.ProfileCardBuilder();
+            (mic != null ? card.withMicVO(mic) : card.withRoomId(roomId).withUserId(userId)).show(fragmentManager);
         }
     }
 

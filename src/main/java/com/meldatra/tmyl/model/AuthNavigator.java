@@ -22,6 +22,9 @@ import com.meldatra.tmyl.callback.RequestCallback;
 import com.meldatra.tmyl.callback.RequestCallback2;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.data.AuthStatusManager;
 import com.meldatra.tmyl.listener.RealPersonListener;
@@ -129,8 +132,30 @@ public class AuthNavigator {
             sends.add(api.presentGiftV2(request).compose(MainScheduler.<Boolean>applySchedulers()));
         }
         callback.onStart();
-        Observable.concat(sends).toList().subscribe(results -> callback.onSuccess(results),
-                e -> callback.onError(e instanceof ApiException ? ((ApiException) e).getErrorMessage() : e.getMessage()));
+        Observable.concat(sends).toList().subscribe(results -> refreshWalletThen(() -> callback.onSuccess(results)),
+                e -> callback.onError(told(e)));
+    }
+
+    /** The user's wallet (coins) as the server has it after a send, then the next step. */
+    private static void refreshWalletThen(Runnable next) {
+        UserManager.getInstance().loadUserInfo(null, new RequestCallback<UserInfoBean>() {
+            @Override
+            public void onSuccess(UserInfoBean user) {
+                next.run();
+            }
+
+            @Override
+            public void onError(String msg) {
+                next.run();
+            }
+        });
+    }
+
+    /** A refused send (too few coins, ...) is told to the user. */
+    private static String told(Throwable e) {
+        String message = e instanceof ApiException ? ((ApiException) e).getErrorMessage() : e.getMessage();
+        UiHelper.getToaster().showText(UiHelper.getContext(), message);
+        return message;
     }
 
     /**
@@ -157,12 +182,12 @@ public class AuthNavigator {
             if (view != null) {
                 view.setEnabled(true);
             }
-            callback.onSuccess(results);
+            refreshWalletThen(() -> callback.onSuccess(results));
         }, e -> {
             if (view != null) {
                 view.setEnabled(true);
             }
-            callback.onError(e instanceof ApiException ? ((ApiException) e).getErrorMessage() : e.getMessage());
+            callback.onError(told(e));
         });
     }
 

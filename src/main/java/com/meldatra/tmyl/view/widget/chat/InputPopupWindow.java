@@ -59,10 +59,10 @@ public class InputPopupWindow extends PopupWindow {
         this.onSendListener = onSendListener;
     }
 
-    /** Shows the input at the bottom of parent's window; a name, when given, starts the text as "@name ". */
+    /** Shows the input at the bottom of parent's window; a mention ("@name"), when given, starts the text. */
     public void show(View parent, String atName) {
         if (!TextUtils.isEmpty(atName)) {
-            input.setText("@" + atName + " ");
+            input.setText(atName + " ");
             input.setSelection(input.getText().length());
         }
         showAtLocation(parent, Gravity.BOTTOM, 0, 0);
