@@ -76,16 +76,23 @@ public class ChatRoomImHandlerTest {
         backend.stop();
     }
 
+    /** The texts shown (the owner's welcome shows too). */
+    private List<Message> texts() {
+        List<Message> texts = new ArrayList<>();
+        shown.stream().filter(m -> m.getContent() instanceof TextMessage).forEach(texts::add);
+        return texts;
+    }
+
     @Test
     public void aMembersTextReachesThePublicScreen() {
         Message sent = Message.obtain(roomId, Conversation.ConversationType.CHATROOM, TextMessage.obtain("hello room"));
         sent.setSenderUserId(ownerId);
         RongIMClient.getInstance().sendMessage(sent, null, null, null);
-        waitFor(() -> !shown.isEmpty());
+        waitFor(() -> !texts().isEmpty());
 
-        assertEquals(1, shown.size());
-        assertEquals(ownerId, shown.get(0).getSenderUserId());
-        assertEquals("hello room", ((TextMessage) shown.get(0).getContent()).getContent());
+        assertEquals(1, texts().size());
+        assertEquals(ownerId, texts().get(0).getSenderUserId());
+        assertEquals("hello room", ((TextMessage) texts().get(0).getContent()).getContent());
     }
 
     @Test
@@ -96,6 +103,6 @@ public class ChatRoomImHandlerTest {
         waitFor(() -> !errors.isEmpty());
 
         assertEquals("you are muted in this room", errors.get(0));
-        assertTrue(shown.isEmpty());
+        assertTrue(texts().isEmpty());
     }
 }

@@ -72,12 +72,14 @@ public class AuthNavigatorTest {
         backend.payOrderForTest(order.getAsJsonObject("data").get("abTransid").getAsString());
         assertEquals("ok", send("g2", 2));
         assertEquals(40, coins(me, "coins"));
+        assertEquals(40, UserManager.getInstance().getUser().getWallet().getCoins());
         assertEquals(20, coins(friend, "talentCoins"));
     }
 
     @Test
     public void aGiftBeyondTheBalanceIsRefusedAndCostsNothing() {
         assertEquals("not enough coins: 1 needed, 0 left", send("g1", 1));
+        assertEquals("not enough coins: 1 needed, 0 left", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(0, coins(me, "coins"));
         assertEquals(0, coins(friend, "talentCoins"));
     }

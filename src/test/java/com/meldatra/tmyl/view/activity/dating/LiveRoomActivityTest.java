@@ -1,0 +1,377 @@
+package com.meldatra.tmyl.view.activity.dating;
+
+import static backend.TestSession.post;
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
+import com.meldatra.tmyl.TestUsers;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.vo.MemberVO;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
+import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
+
+import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A voice party of Oona's with Gina in it, entered by me (the app's user) from its row in the main screen's room tab;
+ * Oona and Gina act over HTTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class LiveRoomActivityTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean owner, guest, me;
+    private String room;
+    private ActivityController<LiveRoomActivity> screen;
+
+    @Before
+    public void aVoicePartyOfOonasWithGinaIn() throws Exception {
+        backend = BackendStandIn.start();
+        owner = TestUsers.register(backend, "13800006001", "Oona", "FEMALE");
+        room = "{\"roomId\":\"" + post(backend, owner.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Sunday party\"}").get("id").getAsString() + "\"";
+        guest = TestUsers.register(backend, "13800006002", "Gina", "FEMALE");
+        post(backend, guest.getToken(), "room/v1/joinRoom", room + "}");
+        me = Session.signIn(backend, "13800006003", "Mike", Gender.MALE);
+        RongCloudManager.getInstance().connectIm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leave() {
+        RoomManager.getInstance().leaveRoomWithoutNotice(null);
+        backend.stop();
+        Session.signOut();
+    }
+
+    private LiveRoomActivity enter() {
+        LiveRoomActivity room = enter("Sunday party");
+        waitFor(() -> RoomManager.getInstance().isInRoom() && chat().size() > 1);
+        return room;
+    }
+
+    /** Taps the room's row (by its title) in the main screen's room tab and opens the room screen it starts. */
+    private LiveRoomActivity enter(String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_square));
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get();
+        RecyclerView rows = tab.getView().findViewById(R.id.rcv_data);
+        waitFor(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 411, 891); // INTERIM until the layout sweep gives the list its height
+            return rows.getChildCount() > 1;
+        });
+        for (int i = 1; i < rows.getChildCount(); i++) {
+            if (title.equals(textIn(rows.getChildAt(i), R.id.item_blinddatesub_room_name))) {
+                click(rows.getChildAt(i));
+            }
+        }
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> RoomManager.getInstance().isInRoom() || ShadowDialog.getLatestDialog() != null);
+        return screen.get();
+    }
+
+    private String text(int id) {
+        return textIn(screen.get().getWindow().getDecorView(), id);
+    }
+
+    private static String textIn(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The newest dialog showing that holds the view, once it shows. */
+    private static Dialog dialogWith(int id) {
+        waitFor(() -> shownWith(id) != null);
+        return shownWith(id);
+    }
+
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** How many are in the room as the server has it. */
+    private int members() {
+        return members(room + "}");
+    }
+
+    private int members(String room) {
+        return TestUsers.call(backend, owner.getToken(), "room/v1/memberList", room.replace("}", ",\"tab\":\"IN_ROOM\"}"))
+                .getAsJsonObject("data").getAsJsonArray("list").size();
+    }
+
+    private int coins(UserInfoBean user) throws Exception {
+        return post(backend, user.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt();
+    }
+
+    private void buyCoins(UserInfoBean user) throws Exception {
+        backend.payOrderForTest(post(backend, user.getToken(), "pay/alipay", "{\"pid\":\"p1\"}").get("abTransid").getAsString());
+    }
+
+    /** The public screen's messages as the room screen lists them. */
+    private List<Message> chat() {
+        RecyclerView list = screen.get().findViewById(R.id.room_msg_list);
+        return list == null || list.getAdapter() == null ? new ArrayList<>()
+                : ((BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
+    }
+
+    private Message lastChat() {
+        return chat().get(chat().size() - 1);
+    }
+
+    /** Types the text in the room's input and sends it. */
+    private void say(String text) {
+        click(screen.get().findViewById(R.id.room_input_tv));
+        ViewGroup input = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((TextView) input.getChildAt(0)).setText(text);
+        click(input.getChildAt(1));
+    }
+
+    private String seat(int index) {
+        RecyclerView seats = screen.get().findViewById(R.id.seat_list);
+        return ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(index).getUserId();
+    }
+
+    @Test
+    public void theRoomRowOpensTheRoomWithItsOwnerSeatsAndMemberCount() {
+        enter();
+
+        assertEquals("Oona", text(R.id.room_owner_name));
+        assertEquals("3", text(R.id.room_people));
+        assertEquals(owner.getId(), seat(0));
+        assertEquals(null, seat(1));
+    }
+
+    @Test
+    public void anothersTextSeatAndGiftReachMyScreenAndMyTextMyOwnListUntilImMuted() throws Exception {
+        enter();
+        buyCoins(guest);
+        post(backend, guest.getToken(), "room/v1/sendRoomMsg", room + ",\"content\":\"hi all\"}");
+        post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
+        post(backend, guest.getToken(), "gift/v1/sendGift", room + ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2}");
+        waitFor(() -> lastChat().getObjectName().equals("app:RoomGiftMsg"));
+
+        assertEquals("hi all", ((TextMessage) chat().get(chat().size() - 2).getContent()).getContent());
+        assertEquals(guest.getId(), seat(1));
+        assertEquals("3", text(R.id.room_people));
+
+        say("hello Gina");
+        waitFor(() -> lastChat().getContent() instanceof TextMessage);
+        assertEquals("hello Gina", ((TextMessage) lastChat().getContent()).getContent());
+        assertEquals(me.getId(), lastChat().getSenderUserId());
+
+        post(backend, owner.getToken(), "room/v1/banRoomSpeak", room + ",\"target\":\"" + me.getId() + "\",\"banMinutes\":5}");
+        int shown = chat().size();
+        say("still here");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("you are muted in this room", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown, chat().size());
+    }
+
+    @Test
+    public void anothersRedEnvelopeShowsOnMyScreenIsGrabbedAndItsRecordsListTheGrab() throws Exception {
+        enter();
+        buyCoins(guest);
+        String envelope = room + ",\"coins\":20,\"count\":2,\"redEnvelopeTime\":\"IMMEDIATELY\",\"redEnvelopeUser\":";
+        post(backend, guest.getToken(), "redEnvelope/v1/voiceParty/send", envelope + "\"FEMALE_ONLY\"}");
+        Dialog forWomen = dialogWith(R.id.tv_amount);
+        click(forWomen.findViewById(R.id.btn_open_red_package));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("for women only", ShadowToast.getTextOfLatestToast());
+
+        post(backend, guest.getToken(), "redEnvelope/v1/voiceParty/send", envelope + "\"ALL\"}");
+        waitFor(() -> shownWith(R.id.tv_amount) != forWomen);
+        Dialog grab = dialogWith(R.id.tv_amount);
+        assertEquals("Gina's red envelope", textIn(grab.getWindow().getDecorView(), R.id.tv_who_red_package));
+        click(grab.findViewById(R.id.btn_open_red_package));
+        waitFor(() -> grab.findViewById(R.id.tv_red_coin) != null);
+        assertEquals(10, coins(me));
+        assertEquals(20, coins(guest));
+
+        click(grab.findViewById(R.id.btn_all_lucky));
+        GrabbedRedPackageRecordActivity records = Robolectric.buildActivity(GrabbedRedPackageRecordActivity.class,
+                shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> textIn(records.getWindow().getDecorView(), R.id.tv_grab_red_package_num).contains("1/2"));
+        assertEquals("已领取1/2个红包，总共10/20钻石", textIn(records.getWindow().getDecorView(), R.id.tv_grab_red_package_num));
+    }
+
+    @Test
+    public void theOwnersManagerNoticeAndClearedScreenTakeEffectOnMyScreen() throws Exception {
+        enter();
+        post(backend, owner.getToken(), "room/v1/managerSetting", room + ",\"targetUserId\":\"" + me.getId() + "\",\"roomManager\":1}");
+        post(backend, owner.getToken(), "room/v1/editRoomNotice", room + ",\"content\":\"be kind\"}");
+        post(backend, guest.getToken(), "room/v1/sendRoomMsg", room + ",\"content\":\"hi all\"}");
+        waitFor(() -> lastChat().getContent() instanceof TextMessage);
+        assertTrue(RoomManager.getInstance().isManager());
+        click(screen.get().findViewById(R.id.room_notice));
+        Dialog notice = dialogWith(R.id.tv_notice);
+        waitFor(() -> "be kind".equals(textIn(notice.getWindow().getDecorView(), R.id.tv_notice)));
+        assertEquals("be kind", textIn(notice.getWindow().getDecorView(), R.id.tv_notice));
+
+        post(backend, owner.getToken(), "room/v1/clearScreen", room + "}");
+        waitFor(() -> chat().size() == 1);
+        assertEquals("app:roomNoticeMsg", chat().get(0).getObjectName());
+    }
+
+    @Test
+    public void theOwnerSwitchingToKtvMovesMyScreenAndClosingTheRoomClosesIt() throws Exception {
+        enter();
+        post(backend, owner.getToken(), "room/v1/changeMode", room + ",\"targetMode\":\"KTV\"}");
+        waitFor(() -> !RoomManager.getInstance().isInRoom());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.newIntent(shadowOf(screen.get()).getNextStartedActivity());
+        waitFor(() -> screen.get().getSupportFragmentManager().findFragmentById(R.id.audioroom_content) instanceof AudioKtvFragment);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentById(R.id.audioroom_content) instanceof AudioKtvFragment);
+
+        post(backend, owner.getToken(), "room/v1/closeRoom", room + "}");
+        waitFor(() -> screen.get().isFinishing());
+        assertTrue(screen.get().isFinishing());
+        assertFalse(RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void aKickClosesMyScreenAndTheBlacklistKeepsMeOutUntilImTakenOff() throws Exception {
+        enter();
+        post(backend, owner.getToken(), "room/v1/kickRoom", room + ",\"targetUserId\":\"" + me.getId() + "\"}");
+        waitFor(() -> screen.get().isFinishing());
+        assertEquals("Ban by owner", ShadowToast.getTextOfLatestToast());
+        assertFalse(RoomManager.getInstance().isInRoom());
+
+        enter("Sunday party");
+        assertTrue(TestSession.dialogShows("you were removed from this room"));
+        assertFalse(RoomManager.getInstance().isInRoom());
+        post(backend, owner.getToken(), "room/v1/blacklist/remove", room + ",\"targetUserId\":\"" + me.getId() + "\"}");
+        enter();
+        assertTrue(RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void backOpensTheRoomMenuThenLeavesTheRoom() throws Exception {
+        enter();
+        screen.get().onBackPressed();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.room_menu_layout).getVisibility());
+        assertTrue(RoomManager.getInstance().isInRoom());
+
+        screen.get().onBackPressed();
+        click(dialogWith(R.id.comm_btn_lr_left).findViewById(R.id.comm_btn_lr_left));
+        waitFor(() -> screen.get().isFinishing());
+        assertFalse(RoomManager.getInstance().isInRoom());
+        waitFor(() -> members() == 2);
+        assertEquals(2, members());
+    }
+
+    @Test
+    public void inMyRoomAMembersCardOpensFromThePeopleStripAndItsActionsReachHer() throws Exception {
+        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
+        enter("Mike's party");
+        String mine = "{\"roomId\":\"" + RoomManager.getInstance().getRoomId() + "\"";
+        post(backend, guest.getToken(), "room/v1/joinRoom", mine + "}");
+        RecyclerView people = screen.get().findViewById(R.id.room_people_list);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
+        Dialog card = openCard(people);
+        assertEquals("Gina", textIn(card.getWindow().getDecorView(), R.id.tv_user_name));
+
+        click(card.findViewById(R.id.btn_at_user));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        ViewGroup input = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("@Gina ", ((TextView) input.getChildAt(0)).getText().toString());
+
+        click(openCard(people).findViewById(R.id.btn_serving_wheat));
+        waitFor(() -> guest.getId().equals(seat(1)));
+        assertEquals(guest.getId(), seat(1));
+
+        Dialog again = openCard(people);
+        click(again.findViewById(R.id.btn_manager));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(menu.findViewById(R.id.btn_set_blacklist));
+        String joinAgain = mine + "}";
+        waitFor(() -> members(joinAgain) == 1);
+        assertEquals("you were removed from this room",
+                TestUsers.call(backend, guest.getToken(), "room/v1/joinRoom", joinAgain).get("msg").getAsString());
+    }
+
+    @Test
+    public void theNineSeatRoomGetsTheRoomsMessagesAndBackAsksForASecondPress() throws Exception {
+        post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
+        enter("Nine seats");
+        waitFor(() -> chat().size() > 1);
+        post(backend, guest.getToken(), "room/v1/sendRoomMsg", room + ",\"content\":\"hi all\"}");
+        post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
+        RecyclerView seats = screen.get().findViewById(R.id.room_mic_list);
+        waitFor(() -> guest.getId().equals(((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(1).getUserId()));
+        assertEquals("hi all", ((TextMessage) lastChat().getContent()).getContent());
+        assertEquals(guest.getId(), ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(1).getUserId());
+        assertEquals("Oona", text(R.id.room_owner_name));
+
+        screen.get().onBackPressed();
+        assertEquals(screen.get().getString(R.string.exit_room_pressback_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.get().isFinishing());
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+    }
+
+    /** Scrolls the room's people strip to Gina and taps her: her profile card. */
+    private Dialog openCard(RecyclerView people) {
+        List<MemberVO> members = ((BaseQuickAdapter<MemberVO, ?>) people.getAdapter()).getData();
+        int gina = members.indexOf(members.stream().filter(m -> guest.getId().equals(m.getId())).findFirst().get());
+        people.scrollToPosition(gina);
+        waitFor(() -> {
+            people.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            people.layout(0, 0, 411, 100); // INTERIM until the layout sweep gives the strip its height
+            return people.findViewHolderForAdapterPosition(gina) != null;
+        });
+        click(people.findViewHolderForAdapterPosition(gina).itemView);
+        Dialog card = dialogWith(R.id.tv_user_name);
+        waitFor(() -> textIn(card.getWindow().getDecorView(), R.id.tv_user_name).length() > 0);
+        return card;
+    }
+}
