@@ -13,7 +13,6 @@ import io.rong.eventbus.EventBus;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
-import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -263,13 +262,13 @@ public class RongIMClient {
 
     /**
      * A server's message into a chat room (how the backend stand-in relays room events): the body is decoded by the
-     * type registered under its object name (the SDK's own text type needs none) and reaches the receive listener,
-     * as the sender's, while the room is joined. A type the app has not registered is dropped.
+     * type registered under its object name and reaches the receive listener, as the sender's, while the room is
+     * joined. A type the app has not registered is dropped.
      */
     public void receiveChatRoomMessage(String roomId, String senderUserId, String objectName, byte[] body) {
         final Message message;
         synchronized (this) {
-            Class<? extends MessageContent> type = "RC:TxtMsg".equals(objectName) ? TextMessage.class : messageTypes.get(objectName);
+            Class<? extends MessageContent> type = messageTypes.get(objectName);
             if (type == null || currentUserId == null || !joinedRooms.contains(roomId)) {
                 return;
             }

@@ -32,6 +32,7 @@ import com.meldatra.tmyl.bean.vo.MemberVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
 import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
 
@@ -100,19 +101,35 @@ public class LiveRoomActivityTest {
         Fragment tab = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get();
         RecyclerView rows = tab.getView().findViewById(R.id.rcv_data);
-        waitFor(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 411, 891); // INTERIM until the layout sweep gives the list its height
-            return rows.getChildCount() > 1;
-        });
-        for (int i = 1; i < rows.getChildCount(); i++) {
-            if (title.equals(textIn(rows.getChildAt(i), R.id.item_blinddatesub_room_name))) {
-                click(rows.getChildAt(i));
-            }
-        }
+        waitFor(() -> row(rows, title) != null);
+        click(row(rows, title));
         screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         waitFor(() -> RoomManager.getInstance().isInRoom() || ShadowDialog.getLatestDialog() != null);
         return screen.get();
+    }
+
+    /** The gift panel's page of gifts. */
+    private static RecyclerView giftsIn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SendGiftListAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = giftsIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
@@ -215,6 +232,29 @@ public class LiveRoomActivityTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("you are muted in this room", ShadowToast.getTextOfLatestToast());
         assertEquals(shown, chat().size());
+    }
+
+    @Test
+    public void myGiftToTheOwnerMovesCoinsAndShowsOnTheScreenAndTooFewCoinsIsTold() throws Exception {
+        enter();
+        click(screen.get().findViewById(R.id.room_gift));
+        Dialog panel = dialogWith(R.id.btn_send);
+        waitFor(() -> giftsIn(panel.getWindow().getDecorView()) != null && giftsIn(panel.getWindow().getDecorView()).getChildCount() > 1);
+        RecyclerView gifts = giftsIn(panel.getWindow().getDecorView());
+        click(gifts.getChildAt(1));
+        waitFor(() -> ((SendGiftListAdapter) gifts.getAdapter()).getItem(1).isChecked());
+        click(panel.findViewById(R.id.btn_send));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("not enough coins: 10 needed, 0 left", ShadowToast.getTextOfLatestToast());
+        assertTrue(panel.isShowing());
+
+        buyCoins(me);
+        click(panel.findViewById(R.id.btn_send));
+        waitFor(() -> !panel.isShowing());
+        waitFor(() -> lastChat().getObjectName().equals("app:RoomGiftMsg"));
+        assertEquals(50, coins(me));
+        assertEquals(10, post(backend, owner.getToken(), "userWallet/v1/index", "{}").get("talentCoins").getAsInt());
+        assertEquals(me.getId(), lastChat().getSenderUserId());
     }
 
     @Test
@@ -365,8 +405,6 @@ public class LiveRoomActivityTest {
         int gina = members.indexOf(members.stream().filter(m -> guest.getId().equals(m.getId())).findFirst().get());
         people.scrollToPosition(gina);
         waitFor(() -> {
-            people.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-            people.layout(0, 0, 411, 100); // INTERIM until the layout sweep gives the strip its height
             return people.findViewHolderForAdapterPosition(gina) != null;
         });
         click(people.findViewHolderForAdapterPosition(gina).itemView);

@@ -66,8 +66,6 @@ public class OpenRoomActivityTest {
         modes.scrollToPosition(ktv);
         int row = ktv;
         waitFor(() -> {
-            modes.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(891, View.MeasureSpec.EXACTLY));
-            modes.layout(0, 0, 411, 891); // INTERIM until the layout sweep gives the list its height
             return modes.findViewHolderForAdapterPosition(row) != null;
         });
         click(modes.findViewHolderForAdapterPosition(ktv).itemView);
