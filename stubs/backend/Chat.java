@@ -13,6 +13,7 @@ import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.message.content.call.AgoraPushMessage;
 
+import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -58,6 +59,9 @@ final class Chat {
 
     Chat(BackendStandIn b) {
         this.b = b;
+        // the IM and call services start afresh with this server (its user ids start again)
+        RongIMClient.getInstance().reset();
+        RongCallClient.getInstance().reset();
         RongIMClient.getInstance().setMessageRouter(this::route);
         b.endpoints.put("call/v1/getCallInfo", this::callInfo);
         b.endpoints.put("call/v1/ringing", this::ringing);

@@ -31,6 +31,14 @@ public final class TestSession {
         return user;
     }
 
+    /** Signs the app in as the account (as it stands on the server now), connected to the IM hub (what it was sent meanwhile reaches it). */
+    public static void connect(BackendStandIn backend, UserInfoBean user) throws Exception {
+        UserManager.getInstance().saveUser(new Gson().fromJson(post(backend, user.getToken(), "userCenter/v1/detail", "{}"), UserInfoBean.class));
+        io.rong.imlib.RongIMClient.getInstance().logout();
+        com.meldatra.tmyl.comm.RongCloudManager.getInstance().connectIm();
+        waitFor(() -> user.getId().equals(io.rong.imlib.RongIMClient.getInstance().getCurrentUserId()));
+    }
+
     /** The data of the envelope of one request made with the token; a refusal throws. */
     public static JsonObject post(BackendStandIn backend, String token, String path, String json) throws Exception {
         JsonObject envelope = com.meldatra.tmyl.TestUsers.call(backend, token, path, json);

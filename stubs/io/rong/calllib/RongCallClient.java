@@ -72,6 +72,11 @@ public class RongCallClient {
         receivedCallListener = listener;
     }
 
+    /** A new server: no call is running. */
+    public synchronized void reset() {
+        calls.clear();
+    }
+
     /** The connected user's side of the call that user is in, or null. */
     public synchronized RongCallSession getCallSession() {
         Call call = callOf(self());

@@ -194,6 +194,13 @@ public class RongIMClient {
         connectedHooks.add(hook);
     }
 
+    /** A new server: every user's conversations and waiting messages are forgotten (the connection stays). */
+    public synchronized void reset() {
+        storesByUser.clear();
+        undelivered.clear();
+        joinedRooms.clear();
+    }
+
     /** The app server registers here to see (and charge or refuse) what connected users send; null removes it. */
     public void setMessageRouter(MessageRouter router) {
         this.router = router;

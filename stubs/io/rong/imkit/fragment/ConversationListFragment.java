@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,13 +22,17 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.UIConversation;
 import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
+import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +42,21 @@ public class ConversationListFragment extends Fragment {
     private Uri uri;
     private ArrayAdapter<String> adapter;
     private final List<UIConversation> shown = new ArrayList<>();
+    /** A name or portrait that arrives later (the app's user info provider asks the server) is shown when it comes. */
+    private final RongUserInfoManager.UserDataObserver names = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            new Handler(Looper.getMainLooper()).post(ConversationListFragment.this::reload);
+        }
+
+        @Override
+        public void onGroupUpdate(Group group) {
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(GroupUserInfo info) {
+        }
+    };
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -52,12 +73,14 @@ public class ConversationListFragment extends Fragment {
             return listener != null && listener.onConversationLongClick(view.getContext(), view, shown.get(position));
         });
         EventBus.getDefault().register(this);
+        RongUserInfoManager.getInstance().addUserDataObserver(names);
         return list;
     }
 
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        RongUserInfoManager.getInstance().removeUserDataObserver(names);
         super.onDestroyView();
     }
 
@@ -131,6 +154,9 @@ public class ConversationListFragment extends Fragment {
         }
         if (content instanceof TextMessage) {
             return ((TextMessage) content).getContent();
+        }
+        if (content instanceof VoiceMessage || content instanceof ImageMessage) {
+            return content instanceof VoiceMessage ? "[语音]" : "[图片]";
         }
         IContainerItemProvider.MessageProvider provider = RongIM.getMessageTemplate(content.getClass());
         CharSequence text = provider == null ? null : provider.getContentSummary(context, content);

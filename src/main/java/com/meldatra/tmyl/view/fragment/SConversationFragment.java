@@ -10,6 +10,7 @@ import android.view.View;
 import com.comm.lib.utils.ClickUtil;
 import com.comm.lib.util.ToastUtil;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.bean.emums.GreetMessageType;
 import com.meldatra.tmyl.bean.emums.MsgEnableRule;
 import com.meldatra.tmyl.bean.emums.PayEntry;
 import com.meldatra.tmyl.bean.emums.Role;
@@ -19,6 +20,7 @@ import com.meldatra.tmyl.bean.response.GiftListResponse;
 import com.meldatra.tmyl.bean.response.MsgCheckResponse;
 import com.meldatra.tmyl.bean.rxbus.ConversationBottonViewEvent;
 import com.meldatra.tmyl.bean.rxbus.QaReplayedEvent;
+import com.meldatra.tmyl.bean.vo.GreetMessage;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.CallManager;
 import com.meldatra.tmyl.comm.ChatRuleManager;
@@ -30,6 +32,7 @@ import com.meldatra.tmyl.manager.CustomerServiceManager;
 import com.meldatra.tmyl.model.SessionTracker;
 import com.meldatra.tmyl.message.content.QaMessage;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import com.meldatra.tmyl.view.widget.dialog.ChatPriceHintDialog;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
@@ -71,6 +74,7 @@ public class SConversationFragment extends ConversationFragment implements View.
     private android.widget.ImageView      giftButton;
     private android.widget.ImageView      picButton;
     private android.widget.ImageView      callButton;
+    private android.widget.ImageView      quickMsgButton;
 
     private android.net.Uri conversationUri;
     private android.app.Dialog priceDialog;
@@ -122,6 +126,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         giftButton =  findViewById(view, R.id.ext_main_more_gift);
         picButton =  findViewById(view, R.id.ext_main_more_pic);
         callButton =  findViewById(view, R.id.ext_main_more_call);
+        quickMsgButton = findViewById(view, R.id.ext_main_more_quick);
 
         callButton.setVisibility(com.comm.lib.core.AppFlags.isCallHidden() ? View.GONE : View.VISIBLE);
         giftButton.setVisibility(UserManager.getInstance().getUser().isHideAllPrice() ? View.GONE : View.VISIBLE);
@@ -130,6 +135,7 @@ public class SConversationFragment extends ConversationFragment implements View.
         giftButton.setOnClickListener(this);
         picButton.setOnClickListener(this);
         callButton.setOnClickListener(this);
+        quickMsgButton.setOnClickListener(this);
 
         final String userCode = UserManager.getInstance().getUser().getShortId();
 
@@ -276,6 +282,10 @@ public class SConversationFragment extends ConversationFragment implements View.
             }
             case R.id.ext_main_more_call: {
                 CallManager.getInstance().startCall(getActivity(), targetId, null, null);
+                break;
+            }
+            case R.id.ext_main_more_quick: {
+                QuickMsgManagerActivity.start(this);
                 break;
             }
         }
@@ -481,6 +491,16 @@ public class SConversationFragment extends ConversationFragment implements View.
             // The typing status with the image type is sent only in private conversations.
             if (mConversationType.equals(Conversation.ConversationType.PRIVATE)) {
                 RongIMClient.getInstance().sendTypingStatus(mConversationType, targetId, "RC:ImgMsg");
+            }
+        }
+        // The quick message picked in QuickMsgManagerActivity is sent as typed text, or as its voice recording.
+        if (Activity.RESULT_OK == resultCode && requestCode == 17) {
+            GreetMessage quickMsg = (GreetMessage) data.getSerializableExtra("data");
+            if (quickMsg.getType() == GreetMessageType.TEXT) {
+                onSendToggleClick(quickMsgButton, quickMsg.getMessage());
+            } else if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
+                RongIM.getInstance().sendMessage(Message.obtain(targetId, mConversationType,
+                        VoiceMessage.obtain(Uri.parse(quickMsg.getMessage()), quickMsg.getDuration())), null, null, null);
             }
         }
     }

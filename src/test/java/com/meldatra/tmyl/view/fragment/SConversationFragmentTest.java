@@ -4,28 +4,44 @@ import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 import backend.TestSession;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.emums.MsgEnableRule;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.ChatRuleManager;
-import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.message.content.LocMessage;
+import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.other.MapViewActivity;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -34,103 +50,199 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** Job 42: one-to-one chat between two users, reached from the message tab; paid messages, pictures, voice, gifts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class SConversationFragmentTest {
 
     private BackendStandIn backend;
-    private UserInfoBean me;
+    private UserInfoBean bob;
     private UserInfoBean amy;
-    private ActivityController<ConversationActivity> controller;
-    private ConversationActivity screen;
 
     @Before
-    public void signIn() throws Exception {
+    public void register() throws Exception {
         backend = BackendStandIn.start();
         amy = TestSession.register(backend, "13800004202", "Amy");
-        me = TestSession.as(backend, "13800004201", "Bob");
-        ChatRuleManager.getInstance().msgEnableRule = null;
-        RongCloudManager.getInstance().connectIm();
+        bob = TestSession.register(backend, "13800004201", "Bob");
     }
 
     @After
     public void stopBackend() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         backend.stop();
     }
 
-    /** Opens the chat with Amy and waits for the price of a message to arrive. */
-    private void openChat() {
-        Uri uri = Uri.parse("rong://com.meldatra.tmyl/conversation/private?targetId=" + amy.getId() + "&title=Amy");
-        controller = Robolectric.buildActivity(ConversationActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup();
-        screen = controller.get();
+    /** What the other user's client hands the hub for me (the connected user). */
+    private static void from(UserInfoBean sender, MessageContent content) {
+        Message message = Message.obtain(sender.getId(), Conversation.ConversationType.PRIVATE, content);
+        message.setSenderUserId(sender.getId());
+        RongIMClient.getInstance().sendMessage(message, null, null, null);
+    }
+
+    /** Signs the app in as {@code me}, opens the message tab and taps the only chat there. */
+    private ConversationActivity openChat(UserInfoBean me) throws Exception {
+        TestSession.connect(backend, me);
+        ChatRuleManager.getInstance().msgEnableRule = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Session.click(main.findViewById(R.id.main_tab_msg));
+        ListView chats = (ListView) ((ViewGroup) main.findViewById(R.id.messagerc_content)).getChildAt(0);
+        waitFor(() -> chats.getAdapter().getCount() > 0);
+        chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
         waitFor(() -> ChatRuleManager.getInstance().getMsgEnableRule() != null);
+        return screen;
     }
 
-    private void send(String text) {
-        RongExtension extension = screen.findViewById(R.id.rc_extension);
+    private static void send(Activity chat, String text) {
+        RongExtension extension = chat.findViewById(R.id.rc_extension);
         extension.getInputEditText().setText(text);
-        ((ViewGroup) extension).getChildAt(extension.getChildCount() - 1).performClick();
+        extension.getChildAt(extension.getChildCount() - 1).performClick();
+        settle();
     }
 
-    private List<String> sentTexts() {
-        List<String> texts = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, amy.getId(), 20,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        for (Message message : messages) {
-                            texts.add(((TextMessage) message.getContent()).getContent());
-                        }
-                    }
+    /** A moment for the chat's balance to come back from the server after a send, as a user pauses between messages. */
+    private static void settle() {
+        long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
 
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        return texts;
+    /** The texts of the chat's rows, oldest first. */
+    private static List<String> rows(Activity chat) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ListView list = find(chat.getWindow().getDecorView());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(texts(list.getAdapter().getView(i, null, list), new StringBuilder()).toString());
+        }
+        return rows;
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(out.length() > 0 ? " " : "").append(((TextView) view).getText());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private int wallet(UserInfoBean user, String field) throws Exception {
+        return TestSession.post(backend, user.getToken(), "userWallet/v1/index", "{}").get(field).getAsInt();
     }
 
     @Test
-    public void aTextIsSentToThePartnerAndCoinsEqualToThePriceAreChargedNotPoints() throws Exception {
-        TestSession.buyCoins(backend, me);
-        openChat();
-        ChatRuleManager rule = ChatRuleManager.getInstance();
-        assertEquals(MsgEnableRule.NORMAL, rule.getMsgEnableRule());
-        assertEquals(rule.msgPrice, rule.coin);
+    public void textPictureAndVoiceGoBothWaysAndEachCostsItsSenderTheMessagePrice() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            TestSession.buyCoins(backend, bob);
+        }
+        TestSession.connect(backend, bob);
+        from(amy, TextMessage.obtain("hi Bob"));
+        ConversationActivity chat = openChat(bob);
+        assertEquals(180, ChatRuleManager.getInstance().coin);
 
-        send("hello Amy");
+        send(chat, "hello Amy");
+        Session.click(chat.findViewById(R.id.ext_main_more_pic));
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
+        Files.write(picture.toPath(), "jpeg".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("keyOfEasyPhotosResultPaths", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        settle();
+        RongExtension extension = chat.findViewById(R.id.rc_extension);
+        long now = SystemClock.uptimeMillis();
+        extension.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        extension.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 0, 0, 0));
+        settle();
 
-        assertEquals("hello Amy", sentTexts().get(0));
-        assertEquals(0, rule.coin);
-        assertEquals(0, rule.point);
-    }
-
-    @Test
-    public void withPointsAloneCoveringThePricePointsAreCharged() {
-        openChat();
-        ChatRuleManager rule = ChatRuleManager.getInstance();
-        rule.coin = rule.msgPrice - 1;
-        rule.point = rule.msgPrice;
-        rule.msgEnableRule = MsgEnableRule.NORMAL;
-
-        send("hi");
-
-        assertEquals(rule.msgPrice - 1, rule.coin);
-        assertEquals(0, rule.point);
-    }
-
-    @Test
-    public void withoutCoinsOrPointsNothingIsSentAndThePriceDialogShows() {
-        openChat();
+        List<String> sent = Arrays.asList("hi Bob", "hello Amy", "[图片]", "[语音] 2\"");
+        assertEquals(sent, rows(chat));
+        assertEquals(0, ChatRuleManager.getInstance().coin);
         assertEquals(MsgEnableRule.COIN_POINT, ChatRuleManager.getInstance().getMsgEnableRule());
+        assertEquals(0, wallet(bob, "coins"));
 
-        send("no coins, no message");
+        // Amy's side: Bob's three messages, and her answer paid with the points they earned her
+        ConversationActivity amysChat = openChat(amy);
+        assertEquals(sent, rows(amysChat));
+        assertEquals(180, ChatRuleManager.getInstance().point);
+        send(amysChat, "hello from Amy");
+        assertEquals(120, ChatRuleManager.getInstance().point);
 
-        assertFalse(sentTexts().contains("no coins, no message"));
-        assertTrue(TestSession.dialogShows(screen.getString(R.string.coin_not_enough)));
+        assertEquals("hello from Amy", rows(openChat(bob)).get(4));
+    }
+
+    @Test
+    public void aMessageTheServerFindsUnpaidIsRefusedAndThenThePriceDialogShows() throws Exception {
+        TestSession.buyCoins(backend, bob);
+        TestSession.connect(backend, bob);
+        from(amy, TextMessage.obtain("hi Bob"));
+        ConversationActivity chat = openChat(bob);
+        assertEquals(MsgEnableRule.NORMAL, ChatRuleManager.getInstance().getMsgEnableRule());
+        // meanwhile Bob's coins go on a gift from another screen
+        TestSession.post(backend, bob.getToken(), "gift/v1/sendGift", "{\"gid\":\"g3\",\"uid\":\"" + amy.getId() + "\"}");
+
+        send(chat, "are you there?");
+
+        assertEquals(MsgEnableRule.COIN_POINT, ChatRuleManager.getInstance().getMsgEnableRule());
+        assertEquals(8, ChatRuleManager.getInstance().coin);
+        assertEquals(52, wallet(amy, "talentCoins"));
+        send(chat, "hello?");
+        assertTrue(TestSession.dialogShows(chat.getString(R.string.coin_not_enough)));
+        assertFalse(rows(openChat(amy)).contains("are you there?"));
+    }
+
+    @Test
+    public void aGiftFromTheChatsPanelIsPaidAndShowsOnBothSides() throws Exception {
+        TestSession.buyCoins(backend, bob);
+        TestSession.connect(backend, bob);
+        from(amy, TextMessage.obtain("hi Bob"));
+        ConversationActivity chat = openChat(bob);
+
+        Session.click(chat.findViewById(R.id.ext_main_more_gift));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.gift_list_recycler);
+        waitFor(() -> gifts.getChildCount() == 4);
+        gifts.getChildAt(1).performClick();
+        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.gift_list_send));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals(chat.getString(R.string.givegift_succ), ShadowToast.getTextOfLatestToast());
+        assertEquals(50, wallet(bob, "coins"));
+        String gift = rows(chat).get(1);
+        assertTrue(gift, gift.startsWith("Heart"));
+        assertEquals(gift.replace(chat.getString(R.string.hint_giftmsg_send), chat.getString(R.string.hint_giftmsg_receive)),
+                rows(openChat(amy)).get(1));
+    }
+
+    @Test
+    public void aLocationFromAmyShowsInTheChatAndOpensTheMapAtItsPlace() throws Exception {
+        TestSession.connect(backend, bob);
+        from(amy, new LocMessage(("{\"info\":\"West Lake\",\"des\":\"Hangzhou\",\"lat\":30.25,\"lng\":120.15}")
+                .getBytes(StandardCharsets.UTF_8)));
+        ConversationActivity chat = openChat(bob);
+        ListView list = find(chat.getWindow().getDecorView());
+
+        assertEquals(Arrays.asList("West Lake Hangzhou"), rows(chat));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent map = shadowOf(chat).getNextStartedActivity();
+        assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(30.25, map.getDoubleExtra("lat", 0), 0);
     }
 }
