@@ -1,0 +1,164 @@
+package com.meldatra.tmyl.view.activity.call.rongcloud;
+
+import static backend.TestSession.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
+
+import io.rong.callkit.CallBlurFrameLayout;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.message.CallSTerminateMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 38: voice and video calls between two users; the other side's client acts through the call service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SSingleCallActivityTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean bob;
+    private UserInfoBean amy;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendStandIn.start();
+        amy = TestSession.register(backend, "13800003812", "Amy");
+        bob = TestSession.register(backend, "13800003811", "Bob");
+        TestSession.buyCoins(backend, bob);
+        TestSession.connect(backend, bob);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The call screen the app opened, as the system would start it. */
+    private static SSingleCallActivity callScreen() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SSingleCallActivity screen = Robolectric.buildActivity(SSingleCallActivity.class, call).setup().get();
+        waitFor(() -> "Amy".contentEquals(((TextView) screen.findViewById(R.id.rc_voip_user_name)).getText()));
+        return screen;
+    }
+
+    private static String text(SSingleCallActivity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The view of a dialog that shows it, once one does. */
+    private static View shownIn(int id) {
+        List<View> found = new ArrayList<>();
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found.add(dialog.findViewById(id));
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    /** The call summary last written into my chat with Amy. */
+    private CallSTerminateMessage summary() {
+        List<Message> found = new ArrayList<>();
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, amy.getId(), 1,
+                new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        waitFor(() -> !found.isEmpty());
+        return (CallSTerminateMessage) found.get(0).getContent();
+    }
+
+    @Test
+    public void aVoiceCallFromAProfileRingsWithThePriceConnectsWhenAnsweredAndEndsOnBothSides() throws Exception {
+        Intent profile = new Intent(RuntimeEnvironment.getApplication(), V9PersonHomeActivity.class).putExtra("uid", amy.getId());
+        V9PersonHomeActivity home = Robolectric.buildActivity(V9PersonHomeActivity.class, profile).setup().get();
+        waitFor(() -> home.findViewById(R.id.chat_voice).getVisibility() == View.VISIBLE);
+        Session.click(home.findViewById(R.id.chat_voice));
+        Session.click(shownIn(R.id.call_choose_voice));
+        SSingleCallActivity screen = callScreen();
+
+        assertEquals("20 coins/min", text(screen, R.id.rc_voip_voiceprice));
+        assertEquals(View.GONE, screen.findViewById(R.id.rc_voip_call_answer_btn).getVisibility());
+
+        // Amy's phone answers
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        Session.click(screen.findViewById(R.id.rc_voip_call_hang_up));
+        Session.click(shownIn(R.id.comm_btn_lr_right));
+
+        assertTrue(screen.isFinishing());
+        assertEquals(RongCallCommon.CallDisconnectedReason.HANGUP, summary().getReason());
+        assertEquals(amy.getId(), shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("targetId"));
+        waitFor(() -> backend.callLog().size() == 4);
+        assertEquals("hangUp " + callId + " " + bob.getId() + "->" + amy.getId() + " reason 3", backend.callLog().get(3));
+        TestSession.connect(backend, amy);
+        assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    @Test
+    public void aVideoCallToMeRingsWithTheCallerIsAnsweredHereShowsBothVideosAndEndsWhenTheCallerHangsUp() throws Exception {
+        TestSession.post(backend, amy.getToken(), "call/v1/call", "{\"targetId\":\"" + bob.getId() + "\",\"callType\":\"VIDEO_CALL\"}");
+        RongCallClient.getInstance().startCallAs(amy.getId(), bob.getId(), RongCallCommon.CallMediaType.VIDEO);
+        SSingleCallActivity screen = callScreen();
+        assertEquals("40 coins/min", text(screen, R.id.rc_voip_voiceprice));
+
+        Session.click(screen.findViewById(R.id.rc_voip_call_answer_btn));
+        waitFor(() -> screen.mLPreviewContainer.getChildCount() == 1);
+
+        assertTrue(screen.mLPreviewContainer.getChildAt(0) instanceof CallBlurFrameLayout);
+        assertTrue(screen.mSPreviewContainer.getChildAt(0) instanceof CallBlurFrameLayout);
+        RongCallClient.getInstance().hangUpCallAs(amy.getId(), RongCallClient.getInstance().getCallSession().getCallId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(screen.isFinishing());
+        assertEquals(screen.getString(R.string.rc_voip_call_terminalted), ShadowToast.getTextOfLatestToast());
+        assertEquals(RongCallCommon.CallDisconnectedReason.REMOTE_HANGUP, summary().getReason());
+        assertEquals("MT", summary().getDirection());
+    }
+}
