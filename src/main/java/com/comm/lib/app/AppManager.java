@@ -40,18 +40,17 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         return INSTANCE;
     }
 
-    /** The application context, from the first activity seen or the running application. */
+    /** The application context: the running application, else the first activity's. */
     @SuppressLint("PrivateApi")
     public Context getAppContext() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    appContext = (Context) app;
-                }
-            } catch (Exception ignored) {
-                // not running inside an Android process
+        try {
+            // asked each time: a host that starts the application again (tests) has a new one
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                appContext = (Context) app;
             }
+        } catch (Exception ignored) {
+            // not running inside an Android process
         }
         return appContext;
     }

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.comm;
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,10 @@ import backend.TestSession;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
+
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +68,27 @@ public class OneKeyMatchTest {
 
         assertFalse(OneKeyMatch.matching);
         assertFalse(backend.isMatching(me.getId()));
+    }
+
+    @Test
+    public void whenAnotherSearcherIsMatchedWithMeTheirCallIsAnsweredByItself() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        UserInfoBean amy = TestSession.register(backend, "13800003902", "Amy");
+        TestSession.connect(backend, me);
+        OneKeyMatch.startMatch(null);
+        waitFor(() -> OneKeyMatch.matching);
+
+        TestSession.post(backend, amy.getToken(), "home/v1/oneKeyMatch", "{}");
+        waitFor(() -> !OneKeyMatch.matching);
+        // Amy's phone calls me, as the match message tells it to
+        TestSession.post(backend, amy.getToken(), "call/v1/call", "{\"targetId\":\"" + me.getId() + "\",\"callType\":\"VIDEO_CALL\"}");
+        RongCallClient.getInstance().startCallAs(amy.getId(), me.getId(), RongCallCommon.CallMediaType.VIDEO);
+        Robolectric.buildActivity(SSingleCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitFor(() -> RongCallClient.getInstance().getCallSession().getActiveTime() != 0);
+
+        assertTrue(RongCallClient.getInstance().getCallSession().getActiveTime() != 0);
+        assertFalse(backend.isMatching(me.getId()));
+        assertNull(UserManager.getInstance().getOneKeyMatchMessage());
     }
 
     @Test
