@@ -15,16 +15,19 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
 
     public boolean foreground;
     private int started;
+    private Application application;
 
     public static synchronized AppForegroundMonitor getInstance() {
-        if (instance == null) {
+        Application app = UiHelper.getApp();
+        // one per running application (a host that starts the application again, as tests do, gets a new one)
+        if (instance == null || instance.application != app) {
             instance = new AppForegroundMonitor();
+            instance.application = app;
             Activity top = UiHelper.getTopActivity();
             if (top != null && !top.isFinishing()) {
                 instance.started = 1;
                 instance.foreground = true;
             }
-            Application app = UiHelper.getApp();
             if (app != null) {
                 app.registerActivityLifecycleCallbacks(instance);
             }

@@ -4,8 +4,13 @@ import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 
 import backend.BackendStandIn;
 import backend.TestSession;
@@ -14,11 +19,13 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.message.content.GiftMessage;
 import com.meldatra.tmyl.message.content.PopupNoticeMessage;
 import com.meldatra.tmyl.message.content.SetTopMessage;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.message.TextMessage;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What reaches me through the IM hub: each custom message is encoded by its sender and decoded from bytes here. */
@@ -39,6 +48,7 @@ public class RongCloudManagerTest {
     private BackendStandIn backend;
     private UserInfoBean me;
     private UserInfoBean amy;
+    private ActivityController<Activity> screen;
 
     @Before
     public void signIn() throws Exception {
@@ -46,7 +56,7 @@ public class RongCloudManagerTest {
         amy = TestSession.register(backend, "13800004402", "Amy");
         me = TestSession.as(backend, "13800004401", "Bob");
         RongCloudManager.getInstance().connectIm();
-        Robolectric.buildActivity(Activity.class).setup();
+        screen = Robolectric.buildActivity(Activity.class).setup();
         waitFor(() -> me.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
     }
 
@@ -60,7 +70,7 @@ public class RongCloudManagerTest {
         Message message = Message.obtain(amy.getId(), Conversation.ConversationType.PRIVATE, content);
         message.setSenderUserId(amy.getId());
         RongIMClient.getInstance().sendMessage(message, null, null, null);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static byte[] json(String text) {
@@ -101,6 +111,24 @@ public class RongCloudManagerTest {
         assertEquals(me.getId(), gift.getReceiverId());
         assertEquals(unread + 1, chat.getUnreadMessageCount());
         assertEquals("收到礼物[Rose]", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMessageWhileTheAppIsInTheBackgroundPostsANotificationThatOpensTheChat() throws Exception {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        fromAmy(TextMessage.obtain("seen in the app"));
+        assertEquals(0, shadowOf(notifications).size());
+
+        screen.pause().stop(); // the user goes to the home screen
+        fromAmy(TextMessage.obtain("are you free tonight?"));
+
+        Notification posted = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("are you free tonight?", shadowOf(posted).getContentText().toString());
+        posted.contentIntent.send();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(), chat.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()).getClassName());
+        assertEquals(amy.getId(), chat.getData().getQueryParameter("targetId"));
     }
 
     @Test
