@@ -28,6 +28,7 @@ import com.meldatra.tmyl.comm.ChatRuleManager;
 import com.meldatra.tmyl.message.content.LocMessage;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
+import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.other.MapViewActivity;
 
 import io.rong.imkit.RongExtension;
@@ -55,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: one-to-one chat between two users, reached from the message tab; paid messages, pictures, voice, gifts. */
+/** Jobs 42 and 43: one-to-one chat between two users, reached from the message tab; paid messages, pictures, voice, gifts, quick messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SConversationFragmentTest {
@@ -229,6 +230,27 @@ public class SConversationFragmentTest {
         assertTrue(gift, gift.startsWith("Heart"));
         assertEquals(gift.replace(chat.getString(R.string.hint_giftmsg_send), chat.getString(R.string.hint_giftmsg_receive)),
                 rows(openChat(amy)).get(1));
+    }
+
+    @Test
+    public void aQuickMessagePickedFromTheChatIsSentAsTyped() throws Exception {
+        TestSession.buyCoins(backend, bob);
+        TestSession.post(backend, bob.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"Nice to meet you\",\"type\":\"TEXT\"}");
+        TestSession.connect(backend, bob);
+        from(amy, TextMessage.obtain("hi Bob"));
+        ConversationActivity chat = openChat(bob);
+
+        Session.click(chat.findViewById(R.id.ext_main_more_quick));
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        QuickMsgManagerActivity quickMessages = Robolectric.buildActivity(QuickMsgManagerActivity.class, pick).setup().get();
+        RecyclerView list = quickMessages.findViewById(R.id.quick_msg_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(quickMessages).getResultCode(), shadowOf(quickMessages).getResultIntent());
+        settle();
+
+        assertEquals(Arrays.asList("hi Bob", "Nice to meet you"), rows(chat));
+        assertEquals(0, wallet(bob, "coins"));
     }
 
     @Test

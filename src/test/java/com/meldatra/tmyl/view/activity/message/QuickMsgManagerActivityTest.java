@@ -2,7 +2,10 @@ package com.meldatra.tmyl.view.activity.message;
 
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,7 @@ import backend.BackendStandIn;
 import backend.TestSession;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
 import org.junit.After;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickMsgManagerActivityTest {
@@ -56,5 +61,35 @@ public class QuickMsgManagerActivityTest {
 
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(1, savedOnServer());
+    }
+
+    @Test
+    public void addingATextQuickMessageOffersTheServersPhrasesInTurn() {
+        QuickMsgManagerActivity screen = Robolectric.buildActivity(QuickMsgManagerActivity.class).setup().get();
+        Session.click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.add_quick_msg)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.quick_msg_choose_text));
+        QuickMsgAudioActivity add = Robolectric.buildActivity(QuickMsgAudioActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        TextView phrase = add.findViewById(R.id.tv_tip_content);
+        waitFor(() -> "Hi, nice to meet you!".contentEquals(phrase.getText()));
+        assertEquals("Hi, nice to meet you!", phrase.getText().toString());
+
+        Session.click(add.findViewById(R.id.btn_exchange));
+        waitFor(() -> !"Hi, nice to meet you!".contentEquals(phrase.getText()));
+
+        assertEquals("Hello, what are you up to today?", phrase.getText().toString());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
