@@ -4,6 +4,8 @@ package io.rong.push;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.rong.imlib.RongIMClient;
 
@@ -38,7 +40,7 @@ public class RongPushClient {
     /** A push for the user arrives as the push channel's broadcast to this app, when that user is signed in here. */
     public static void push(Context context, String userId, Intent broadcast) {
         if (context != null && userId != null && userId.equals(RongIMClient.getInstance().getCurrentUserId())) {
-            context.sendBroadcast(broadcast.setPackage(context.getPackageName()));
+            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(broadcast.setPackage(context.getPackageName())));
         }
     }
 
