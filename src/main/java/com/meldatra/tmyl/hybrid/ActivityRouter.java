@@ -25,12 +25,13 @@ import com.meldatra.tmyl.view.activity.mine.TalentAuthActivity;
 import com.meldatra.tmyl.view.activity.mine.TalentPriceSettingActivity;
 import com.meldatra.tmyl.view.activity.mine.V3BuyVipActivity;
 import com.meldatra.tmyl.view.activity.other.InviteAwardActivity;
-import com.meldatra.tmyl.view.activity.user.LoginPhoneActivity;
+import com.meldatra.tmyl.view9.activity.V9BindPhoneActivity;
 import com.meldatra.tmyl.view_v2.activity.V2RegisterOnekeyActivity;
 import com.meldatra.tmyl.view9.activity.V9LoginActivity;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
-import com.meldatra.tmyl.view.activity.wallet.WalletActivity;
+import com.meldatra.tmyl.view.activity.wallet.ThePurseGainsActivity;
+import com.meldatra.tmyl.view.activity.wallet.WalletAnchorActivity;
 import com.meldatra.tmyl.view.fragment.HomeFragment;
 import com.meldatra.tmyl.view.fragment.MomentFragment;
 import com.meldatra.tmyl.view4.activity.V4RegisterOnekeyActivity;
@@ -143,9 +144,9 @@ public class ActivityRouter {
         // Only MALE opens the anchor wallet. Any other gender, including null, opens the gains
         // purse.
         if (UserManager.getInstance().getUser().getGender() == Gender.MALE) {
-            intent.setClass(context, WalletActivity.class);
+            intent.setClass(context, WalletAnchorActivity.class);
         } else {
-            intent.setClass(context, WalletActivity.class);
+            intent.setClass(context, ThePurseGainsActivity.class);
         }
         context.startActivity(intent);
     }
@@ -155,9 +156,9 @@ public class ActivityRouter {
     }
 
     public static void startBindMobile(Activity activity) {
-        // Bind is required: the mobile login screen opens in bind mode. Otherwise main opens. The
+        // Bind is required: the phone binding screen opens in bind mode. Otherwise main opens. The
         // caller is always finished, so it leaves the back stack either way.
-        Intent intent = new Intent(activity, needsMobileBind() ? LoginPhoneActivity.class : getMainActivityClass());
+        Intent intent = new Intent(activity, needsMobileBind() ? V9BindPhoneActivity.class : getMainActivityClass());
         intent.putExtra("type", "bind");
         activity.startActivity(intent);
         activity.finish();
