@@ -87,7 +87,7 @@ final class Chat {
         });
     }
 
-    /** A paid message costs its sender the price (coins first, else points) and earns its receiver that many points. */
+    /** A paid message costs its sender (not a host) the price, coins first, else points, and earns its receiver that many points. */
     private String route(String senderId, Message message) {
         if (!PAID.contains(message.getObjectName())) {
             return null;
@@ -99,6 +99,9 @@ final class Chat {
             }
             if (to.blocks.contains(from.id)) {
                 return "this user has blocked you";
+            }
+            if (from.anchor) {
+                return null; // hosts chat for free, as the app charges only other users
             }
             if (from.coins >= MSG_PRICE) {
                 from.coins -= MSG_PRICE;

@@ -15,9 +15,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -61,19 +58,11 @@ final class Discovery {
         return list;
     }
 
-    /**
-     * The private message a greeting sends. The IM stand-in holds the signed-in user's side: the greeter's copy is
-     * kept as sent, the target's arrives as received from the greeter.
-     */
+    /** The private message a greeting sends, as the server publishes it: kept as sent by the greeter, received by the target. */
     static void sendGreeting(Account from, Account to, String text) {
-        RongIMClient im = RongIMClient.getInstance();
-        String current = im.getCurrentUserId();
-        if (from.id.equals(current) || to.id.equals(current)) {
-            Message message = Message.obtain(from.id.equals(current) ? to.id : from.id, Conversation.ConversationType.PRIVATE,
-                    TextMessage.obtain(text));
-            message.setSenderUserId(from.id);
-            im.sendMessage(message, null, null, null);
-        }
+        JsonObject body = new JsonObject();
+        body.addProperty("content", text);
+        RongIMClient.getInstance().publishPrivateMessage(from.id, to.id, "RC:TxtMsg", body.toString());
     }
 
     /** The greeting sent when the greeter has set none. */
