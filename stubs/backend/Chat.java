@@ -13,6 +13,7 @@ import com.meldatra.tmyl.bean.emums.CallSource;
 import com.meldatra.tmyl.bean.emums.CallType;
 import com.meldatra.tmyl.message.content.call.AgoraPushMessage;
 
+import io.rong.calllib.RongCallClient;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
@@ -58,6 +59,9 @@ final class Chat {
 
     Chat(BackendStandIn b) {
         this.b = b;
+        // the IM and call services start afresh with this server (its user ids start again)
+        RongIMClient.getInstance().reset();
+        RongCallClient.getInstance().reset();
         RongIMClient.getInstance().setMessageRouter(this::route);
         b.endpoints.put("call/v1/getCallInfo", this::callInfo);
         b.endpoints.put("call/v1/ringing", this::ringing);
@@ -83,7 +87,7 @@ final class Chat {
         });
     }
 
-    /** A paid message costs its sender the price (coins first, else points) and earns its receiver that many points. */
+    /** A paid message costs its sender (not a host) the price, coins first, else points, and earns its receiver that many points. */
     private String route(String senderId, Message message) {
         if (!PAID.contains(message.getObjectName())) {
             return null;
@@ -95,6 +99,9 @@ final class Chat {
             }
             if (to.blocks.contains(from.id)) {
                 return "this user has blocked you";
+            }
+            if (from.anchor) {
+                return null; // hosts chat for free, as the app charges only other users
             }
             if (from.coins >= MSG_PRICE) {
                 from.coins -= MSG_PRICE;
