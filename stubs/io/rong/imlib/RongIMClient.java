@@ -284,7 +284,7 @@ public class RongIMClient {
         message.setMessageDirection(Message.MessageDirection.RECEIVE);
         message.setSentStatus(Message.SentStatus.RECEIVED);
         keep(message);
-        onMain(() -> deliver(message));
+        onMain(() -> deliver(message, 0));
     }
 
     private void finish(final OperationCallback callback, final ErrorCode error) {
