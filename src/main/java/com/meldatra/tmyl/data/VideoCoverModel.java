@@ -11,6 +11,7 @@ import com.meldatra.tmyl.bean.response.PageResponse;
 import com.meldatra.tmyl.bean.response.UpdateVideoCoverResponse;
 import com.meldatra.tmyl.bean.response.VideoUserVO;
 
+import com.meldatra.tmyl.bean.response.OssToken;
 import io.reactivex.Observable;
 
 /**
@@ -20,6 +21,10 @@ import io.reactivex.Observable;
 public class VideoCoverModel extends ApiModel {
     public Observable<BaseResponse<FindVideoCoversResponse>> findVideoCovers(FindVideoCoverRequest request) {
         return ApiHelper.getApi().findVideoCovers(request);
+    }
+
+    public Observable<BaseResponse<OssToken>> getOssToken() {
+        return api.getOssToken();
     }
 
     public Observable<BaseResponse<UpdateVideoCoverResponse>> updateVideoCover(UpdateVideoCoverRequest request) {

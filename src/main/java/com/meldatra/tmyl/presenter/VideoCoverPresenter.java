@@ -20,6 +20,14 @@ import com.meldatra.tmyl.bean.response.VideoUserVO;
 import com.meldatra.tmyl.contract.VideoCoverContract;
 import com.meldatra.tmyl.data.VideoCoverModel;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.meldatra.tmyl.bean.response.OssToken;
+import com.meldatra.tmyl.comm.OssUploader;
+import com.meldatra.tmyl.comm.UserManager;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
@@ -100,15 +108,51 @@ public class VideoCoverPresenter extends BasePresenter<VideoCoverContract.View, 
                 });
     }
 
+    /** Uploads the video to the object store (OssUploader), then saves the cover with its key. */
     public void updateVideoCover(UpdateVideoCoverRequest request) {
-        model.updateVideoCover(request)
+        model.getOssToken()
                 .compose(MainScheduler.bindToLifecycle(getView()))
-                .subscribe(new ApiObserver<UpdateVideoCoverResponse>() {
+                .subscribe(new ApiObserver<OssToken>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         getView().showSubmitLoading();
                     }
 
+                    @Override
+                    public void onNext(OssToken ossToken) {
+                        upload(request, ossToken);
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        getView().showUploadError(e.getErrorMessage());
+                    }
+                });
+    }
+
+    private void upload(UpdateVideoCoverRequest request, OssToken ossToken) {
+        String key = "cover/" + UserManager.getInstance().getUser().getId() + "/" + request.getFile().getName();
+        OssUploader.upload((Context) getView(), ossToken, request.getFile(), key,
+                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest putObjectRequest, PutObjectResult result) {
+                        request.setKey(key);
+                        saveCover(request);
+                    }
+
+                    @Override
+                    public void onFailure(PutObjectRequest putObjectRequest, ClientException clientException,
+                                          ServiceException serviceException) {
+                        Exception error = serviceException != null ? serviceException : clientException;
+                        getView().showUploadError(error != null ? error.getMessage() : null);
+                    }
+                });
+    }
+
+    private void saveCover(UpdateVideoCoverRequest request) {
+        model.updateVideoCover(request)
+                .compose(MainScheduler.bindToLifecycle(getView()))
+                .subscribe(new ApiObserver<UpdateVideoCoverResponse>() {
                     @Override
                     public void onNext(UpdateVideoCoverResponse data) {
                         getView().onUpdateVideoCoverSuccess(data);

@@ -1,15 +1,22 @@
 package com.meldatra.tmyl.bean.other;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class WishInfo implements Serializable {
-    private List<ContributionUser> contributions;
+    private String id;
+    // The server leaves the list out when no one has given yet; the list adapter pads it.
+    private List<ContributionUser> contributions = new ArrayList<>();
     private int count;
     private String giftName;
     private String icon;
     private int num;
     private boolean finished;
+
+    public String getId() {
+        return id;
+    }
 
     public List<ContributionUser> getContributions() {
         return contributions;

@@ -4,11 +4,21 @@ import java.io.File;
 import java.io.Serializable;
 
 public class UpdateVideoCoverRequest implements Serializable {
-    private File file;
+    // The local video, uploaded to the object store before the request; only its key is sent.
+    private transient File file;
+    private String key;
     private String id;
 
     public void setFile(File file) {
         this.file = file;
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 
     public void setId(String id) {

@@ -1,0 +1,199 @@
+package com.meldatra.tmyl.view.activity.dating;
+
+import static backend.TestSession.post;
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
+import com.meldatra.tmyl.TestUsers;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Oona's rooms, with me (the app's user) invited into them from her side over HTTP: the date room's invite and rating,
+ * a room invite, party tasks, her wishes and guards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class RoomSocialTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean owner, me;
+    private MainActivity main;
+
+    @Before
+    public void oonaAndMe() throws Exception {
+        backend = BackendStandIn.start();
+        owner = TestUsers.register(backend, "13800007001", "Oona", "FEMALE");
+        backend.approveAnchorForTest(owner.getId());
+        me = Session.signIn(backend, "13800007003", "Mike", Gender.MALE);
+        RongCloudManager.getInstance().connectIm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    @After
+    public void leave() {
+        RoomManager.getInstance().leaveRoomWithoutNotice(null);
+        backend.stop();
+        Session.signOut();
+    }
+
+    private String open(String mode, String title) throws Exception {
+        return "{\"roomId\":\"" + post(backend, owner.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"" + mode + "\",\"title\":\"" + title + "\"}").get("id").getAsString() + "\"";
+    }
+
+    /** Accepts the invite popup that shows with the accept button and opens the room screen it starts. */
+    private LiveRoomActivity accept(int acceptId) {
+        click(dialogWith(acceptId).findViewById(acceptId));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        return room;
+    }
+
+    private String seat(String room, int index) throws Exception {
+        return post(backend, owner.getToken(), "room/v1/getRoomInfo", room + "}").getAsJsonArray("micList").get(index)
+                .getAsJsonObject().getAsJsonObject("user").get("id").getAsString();
+    }
+
+    private static Dialog dialogWith(int id) {
+        waitFor(() -> shownWith(id) != null);
+        return shownWith(id);
+    }
+
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    private static String textIn(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private int coins(UserInfoBean user) throws Exception {
+        return post(backend, user.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt();
+    }
+
+    @Test
+    public void theDateRoomsInvitePopsUpAcceptingSeatsMeAndIRateTheOwnerWhenILeaveTheSeat() throws Exception {
+        String date = open("OPEN_3P", "Date night");
+        post(backend, owner.getToken(), "room/v1/dateInvite", date + ",\"targetUid\":\"" + me.getId() + "\"}");
+        assertEquals("Oona", textIn(dialogWith(R.id.room_invite_normal_accept).getWindow().getDecorView(), R.id.room_invite_normal_name));
+        LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
+        assertEquals(me.getId(), seat(date, 1));
+
+        room.onBackPressed();
+        Session.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.leavemicdunkai));
+        waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+        AssessAnchorActivity assess = Robolectric.buildActivity(AssessAnchorActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
+        click(assess.findViewById(R.id.assess_submit));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("rate from 1 to 5 stars", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) assess.findViewById(R.id.assess_rating)).setRating(4);
+        click(assess.findViewById(R.id.assess_submit));
+        waitFor(assess::isFinishing);
+        assertTrue(assess.isFinishing());
+    }
+
+    @Test
+    public void oonasInviteReachesMyChatAndItsPopupTakesMeIntoHerRoom() throws Exception {
+        String nine = open("CHAT_9P", "Nine seats");
+        post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
+        accept(R.id.room_invite_normal_accept);
+        assertEquals(nine.substring(11, nine.length() - 1), RoomManager.getInstance().getRoomId());
+        java.util.List<io.rong.imlib.model.Message> chat = new java.util.ArrayList<>();
+        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                owner.getId(), 5, new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                    @Override
+                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
+                        chat.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        assertTrue(chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
+                && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals("Oona invites you to Nine seats")));
+    }
+
+    @Test
+    public void myGiftsFillOonasWishAndRankMeHerGuard() throws Exception {
+        String nine = open("CHAT_9P", "Nine seats");
+        post(backend, owner.getToken(), "wish/v1/addMyWish", "{\"myWishesRequest\":[{\"giftId\":\"g2\",\"num\":3}]}");
+        post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
+        LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
+        backend.payOrderForTest(post(backend, me.getToken(), "pay/alipay", "{\"pid\":\"p1\"}").get("abTransid").getAsString());
+        post(backend, me.getToken(), "gift/v1/sendGift", nine + ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2}");
+
+        click(room.findViewById(R.id.room_ranking_gift_box));
+        RecyclerView wishes = dialogWith(R.id.anchor_wish_list_recycler).findViewById(R.id.anchor_wish_list_recycler);
+        waitFor(() -> wishes.getChildCount() == 1);
+        assertEquals("2", textIn(wishes.getChildAt(0), R.id.count));
+        assertEquals("/3", textIn(wishes.getChildAt(0), R.id.num));
+
+        click(room.findViewById(R.id.room_owner_avatar));
+        click(dialogWith(R.id.user_profile_card_watc).findViewById(R.id.user_profile_card_watc));
+        GuardRankingActivity ranking = Robolectric.buildActivity(GuardRankingActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView guards = ranking.findViewById(R.id.guard_ranking_recyclerview);
+        waitFor(() -> guards.getChildCount() == 1);
+        assertEquals("Mike", textIn(guards.getChildAt(0), R.id.item_guardranking_name));
+    }
+
+    @Test
+    public void aDoneMicTaskIsClaimedFromThePartyTaskViewAndAnUnfinishedOneClosesTheList() throws Exception {
+        String nine = open("CHAT_9P", "Nine seats");
+        post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
+        LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
+        post(backend, me.getToken(), "room/v1/mic/apply", nine + "}");
+        View taskView = room.findViewById(R.id.party_daily_task_view);
+        waitFor(() -> taskView.getVisibility() == View.VISIBLE);
+        click(taskView.findViewById(R.id.btn_more_task));
+        Dialog tasks = dialogWith(R.id.btn_receive);
+        RecyclerView list = tasks.findViewById(R.id.rcv_data);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("领取", textIn(list.getChildAt(0), R.id.btn_task_state));
+        click(list.getChildAt(0).findViewById(R.id.btn_task_state));
+        waitFor(() -> "已完成".equals(textIn(list.getChildAt(0), R.id.btn_task_state)));
+        assertEquals(10, coins(me));
+
+        click(list.getChildAt(1).findViewById(R.id.btn_task_state));
+        waitFor(() -> !tasks.isShowing());
+    }
+}
