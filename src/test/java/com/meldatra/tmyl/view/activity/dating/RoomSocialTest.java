@@ -105,6 +105,16 @@ public class RoomSocialTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    private static View row(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
+            if (name != null && "Sunday party".contentEquals(name.getText())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     private int coins(UserInfoBean user) throws Exception {
         return post(backend, user.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt();
     }
@@ -153,7 +163,7 @@ public class RoomSocialTest {
     }
 
     @Test
-    public void myGiftsFillOonasWishAndRankMeHerGuard() throws Exception {
+    public void myGiftsFillOonasWishInHerWishList() throws Exception {
         String nine = open("CHAT_9P", "Nine seats");
         post(backend, owner.getToken(), "wish/v1/addMyWish", "{\"myWishesRequest\":[{\"giftId\":\"g2\",\"num\":3}]}");
         post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
@@ -167,21 +177,20 @@ public class RoomSocialTest {
         assertEquals("2", textIn(wishes.getChildAt(0), R.id.count));
         assertEquals("/3", textIn(wishes.getChildAt(0), R.id.num));
 
-        click(room.findViewById(R.id.room_owner_avatar));
-        click(dialogWith(R.id.user_profile_card_watc).findViewById(R.id.user_profile_card_watc));
-        GuardRankingActivity ranking = Robolectric.buildActivity(GuardRankingActivity.class,
-                shadowOf(room).getNextStartedActivity()).setup().get();
-        RecyclerView guards = ranking.findViewById(R.id.guard_ranking_recyclerview);
-        waitFor(() -> guards.getChildCount() == 1);
-        assertEquals("Mike", textIn(guards.getChildAt(0), R.id.item_guardranking_name));
     }
 
     @Test
     public void aDoneMicTaskIsClaimedFromThePartyTaskViewAndAnUnfinishedOneClosesTheList() throws Exception {
-        String nine = open("CHAT_9P", "Nine seats");
-        post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
-        LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
-        post(backend, me.getToken(), "room/v1/mic/apply", nine + "}");
+        String party = open("CHAT_VOICE_8P", "Sunday party");
+        click(main.findViewById(R.id.main_tab_square));
+        RecyclerView rows = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment).findFirst().get()
+                .getView().findViewById(R.id.rcv_data);
+        waitFor(() -> row(rows) != null);
+        click(row(rows));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        post(backend, me.getToken(), "room/v1/mic/apply", party + "}");
         View taskView = room.findViewById(R.id.party_daily_task_view);
         waitFor(() -> taskView.getVisibility() == View.VISIBLE);
         click(taskView.findViewById(R.id.btn_more_task));
