@@ -24,12 +24,15 @@ import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.AppConfigManager;
+import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.other.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +85,9 @@ public class NewMineFragmentTest {
         UserInfoBean me = signIn(backend, "13800004802", "Nina", Gender.FEMALE);
         TestUsers.call(backend, TestUsers.register(backend, "13800004803", "Friend", "MALE").getToken(), "user/v1/inviteCode/confirm",
                 "{\"code\":\"" + me.getId() + "\"}");
+        // The app's database is a static singleton that outlives each test's application, so an earlier test's
+        // start-up (AuthInterceptorTest's Splash) left its server settings there: start from none, as installed.
+        DatabaseManager.getInstance().getConfigEntityManager().saveConfigs(new ArrayList<>());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(R.id.main_tab_mine));
         waitFor(() -> withText(main.getWindow().getDecorView(), "联系客服") != null);
