@@ -9,6 +9,8 @@ import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.comm.DynamicLoadManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UiHelper;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The application: tracks the activities and starts the app's hubs (database, IM, rooms, dynamic modules).
@@ -32,5 +34,7 @@ public class App extends Application {
             OkDownloadProvider.context = this;
         }
         DynamicLoadManager.getInstance().init(this);
+        // The refresh layouts declare no footer of their own: without a default one, no list could load its next page.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 }
