@@ -10,6 +10,7 @@ import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import com.meldatra.tmyl.bean.response.UserDetailResponse;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.user.SentenceActivity;
+import com.meldatra.tmyl.view.activity.user.UploadHeadPicActivity;
 
 import java.util.Arrays;
 
@@ -86,6 +88,12 @@ public class MyInfoActivityTest {
         pick(profile, R.id.myinfo_interest_label, all);
         assertEquals("最多选择8个标签", ShadowToast.getTextOfLatestToast());
         assertEquals("Engineer", ((TextView) profile.findViewById(R.id.myinfo_profession)).getText().toString());
+        click(profile.findViewById(R.id.myinfo_head));
+        UploadHeadPicActivity avatar = next(profile);
+        click(avatar.findViewById(R.id.upload_head_pic_choose));
+        HeadAuth1ActivityTest.pickPhoto(avatar, "new_avatar.jpg");
+        click(avatar.findViewById(R.id.upload_head_pic_submit));
+        waitFor(avatar::isFinishing);
 
         click(profile.findViewById(R.id.myinfo_save));
         waitFor(profile::isFinishing);
@@ -95,6 +103,7 @@ public class MyInfoActivityTest {
         assertEquals("Engineer", shown.getProfession());
         assertEquals(Arrays.asList("单身", "开心"), shown.getGrTags());
         assertEquals(Arrays.asList(all).subList(0, 8), shown.getXqTags());
+        assertTrue(RetrofitProvider.getInstance().createService(SAPI.class).getUserInfo().blockingFirst().getData().getAvatar().endsWith("new_avatar.jpg"));
     }
 
     @Test
