@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.R;
@@ -150,7 +150,7 @@ public class CallLostMessageTemplate extends IContainerItemProvider.MessageProvi
       CallLostMessageTemplate.CallLostViewHolder holder = new CallLostMessageTemplate.CallLostViewHolder();
       holder.message = (AutoLinkTextView)view.findViewById(R.id.rc_item_text_msg_tv);
       holder.callback = (TextView)view.findViewById(R.id.rc_item_text_msg_callback);
-      holder.viewContent = (RelativeLayout)view.findViewById(R.id.rc_item_text_msg_content);
+      holder.viewContent = (LinearLayout)view.findViewById(R.id.rc_item_text_msg_content);
       holder.hangupTime = (TextView)view.findViewById(R.id.rc_item_text_msg_hangup_time);
       view.setTag(holder);
       return view;
@@ -176,7 +176,7 @@ public class CallLostMessageTemplate extends IContainerItemProvider.MessageProvi
    private static class CallLostViewHolder {
       TextView hangupTime;
       AutoLinkTextView message;
-      RelativeLayout viewContent;
+      LinearLayout viewContent;
       TextView callback;
 
       private CallLostViewHolder() {
