@@ -20,6 +20,7 @@ import com.meldatra.tmyl.view.activity.call.rongcloud.SSingleCallActivity;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
+import io.rong.calllib.RongCallSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +38,7 @@ public class OneKeyMatchTest {
     private BackendStandIn backend;
     private UserInfoBean me;
     private Activity screen;
+    private ActivityController<SSingleCallActivity> callScreen;
 
     @Before
     public void signIn() throws Exception {
@@ -47,6 +50,11 @@ public class OneKeyMatchTest {
 
     @After
     public void stopBackend() {
+        RongCallSession call = RongCallClient.getInstance().getCallSession();
+        if (call != null) { // the call screen hears the end and lets go of the call service
+            RongCallClient.getInstance().hangUpCall(call.getCallId());
+            callScreen.pause().stop().destroy();
+        }
         OneKeyMatch.reset();
         backend.stop();
     }
@@ -83,7 +91,7 @@ public class OneKeyMatchTest {
         // Amy's phone calls me, as the match message tells it to
         TestSession.post(backend, amy.getToken(), "call/v1/call", "{\"targetId\":\"" + me.getId() + "\",\"callType\":\"VIDEO_CALL\"}");
         RongCallClient.getInstance().startCallAs(amy.getId(), me.getId(), RongCallCommon.CallMediaType.VIDEO);
-        Robolectric.buildActivity(SSingleCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        callScreen = Robolectric.buildActivity(SSingleCallActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         waitFor(() -> RongCallClient.getInstance().getCallSession().getActiveTime() != 0);
 
         assertTrue(RongCallClient.getInstance().getCallSession().getActiveTime() != 0);

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,6 +65,7 @@ public class SConversationFragmentTest {
     private BackendStandIn backend;
     private UserInfoBean bob;
     private UserInfoBean amy;
+    private final List<ActivityController<ConversationActivity>> openChats = new ArrayList<>();
 
     @Before
     public void register() throws Exception {
@@ -74,6 +76,9 @@ public class SConversationFragmentTest {
 
     @After
     public void stopBackend() {
+        for (ActivityController<ConversationActivity> chat : openChats) {
+            chat.pause().stop().destroy(); // as leaving them does: no chat of this test stays open for the next
+        }
         backend.stop();
     }
 
@@ -94,7 +99,8 @@ public class SConversationFragmentTest {
         waitFor(() -> chats.getAdapter().getCount() > 0);
         chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
         Intent chat = shadowOf(main).getNextStartedActivity();
-        ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        openChats.add(Robolectric.buildActivity(ConversationActivity.class, chat).setup());
+        ConversationActivity screen = openChats.get(openChats.size() - 1).get();
         waitFor(() -> ChatRuleManager.getInstance().getMsgEnableRule() != null);
         return screen;
     }

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ public class SSingleCallActivityTest {
     private BackendStandIn backend;
     private UserInfoBean bob;
     private UserInfoBean amy;
+    private static ActivityController<SSingleCallActivity> shown;
 
     @Before
     public void signIn() throws Exception {
@@ -63,6 +65,7 @@ public class SSingleCallActivityTest {
 
     @After
     public void stopBackend() {
+        shown.pause().stop().destroy(); // the finished screen goes, as the system destroys it: the call is over
         backend.stop();
     }
 
@@ -70,7 +73,8 @@ public class SSingleCallActivityTest {
     private static SSingleCallActivity callScreen() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SSingleCallActivity screen = Robolectric.buildActivity(SSingleCallActivity.class, call).setup().get();
+        shown = Robolectric.buildActivity(SSingleCallActivity.class, call).setup();
+        SSingleCallActivity screen = shown.get();
         waitFor(() -> "Amy".contentEquals(((TextView) screen.findViewById(R.id.rc_voip_user_name)).getText()));
         return screen;
     }
