@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +18,7 @@ import backend.TestSession;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -59,16 +59,16 @@ public class MessageFragmentTest {
         post(backend, me.getToken(), "call/v1/hangUp", "{\"callId\":\"c1\"," + toAmy + "}");
         post(backend, bob.getToken(), "call/v1/call", "{\"targetId\":\"" + me.getId() + "\",\"callType\":\"VIDEO_CALL\"}");
         RongCloudManager.getInstance().connectIm();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         waitFor(() -> me.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
         for (UserInfoBean from : Arrays.asList(amy, bob)) {
             Message message = Message.obtain(from.getId(), Conversation.ConversationType.PRIVATE, TextMessage.obtain("hi from " + from.getNickname()));
             message.setSenderUserId(from.getId());
             RongIMClient.getInstance().sendMessage(message, null, null, null);
         }
-        host.setTheme(R.style.AppTheme);
-        MessageFragment tab = new MessageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_msg));
+        MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof MessageFragment).findFirst().get();
         TabLayout tabs = tab.getView().findViewById(R.id.message_tabs);
         tabs.getTabAt(1).select();
         waitFor(() -> tab.getChildFragmentManager().getFragments().size() == 3);

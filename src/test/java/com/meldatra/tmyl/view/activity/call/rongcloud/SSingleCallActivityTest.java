@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ public class SSingleCallActivityTest {
     private BackendStandIn backend;
     private UserInfoBean bob;
     private UserInfoBean amy;
+    private ActivityController<SSingleCallActivity> call;
 
     @Before
     public void signIn() throws Exception {
@@ -63,14 +65,19 @@ public class SSingleCallActivityTest {
 
     @After
     public void stopBackend() {
+        // the system destroys a finished call screen, which clears the app's in-call flag for the next test's calls
+        if (call != null) {
+            call.pause().stop().destroy();
+        }
         backend.stop();
     }
 
     /** The call screen the app opened, as the system would start it. */
-    private static SSingleCallActivity callScreen() {
+    private SSingleCallActivity callScreen() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SSingleCallActivity screen = Robolectric.buildActivity(SSingleCallActivity.class, call).setup().get();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        call = Robolectric.buildActivity(SSingleCallActivity.class, intent).setup();
+        SSingleCallActivity screen = call.get();
         waitFor(() -> "Amy".contentEquals(((TextView) screen.findViewById(R.id.rc_voip_user_name)).getText()));
         return screen;
     }
