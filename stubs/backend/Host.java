@@ -32,6 +32,8 @@ final class Host {
     /** The daily tasks of a single host: coins of gifts, call minutes. */
     static final int[] DAILY_INCOME = {100, 500}, DAILY_MINUTES = {10, 30};
     static final int CREDIT_SCORE = 100, REPORT_PENALTY = 5;
+    /** Call minutes that a recruit must have talked before opening live rooms. */
+    static final int RECRUIT_MINUTES = 10;
     /** The steps of the help pages (StrategyButtonButtonType) and what each asks. */
     static final Map<String, Object> STEPS = map("COMPLETE_INFO", "Complete your profile", "UPLOAD_PHOTO_ALBUM", "Upload photos",
             "RELEASE_DYNAMIC", "Post a moment", "SET_GREETING_STATEMENT", "Set a greeting", "OPEN_HUNDRED_RESPONSES",
@@ -57,6 +59,53 @@ final class Host {
         b.endpoints.put("anchorCenter/v1/exclusiveBoon", (user, body) -> exclusiveBoon(host(user)));
         b.endpoints.put("anchorCenter/v1/singleLiveTask", (user, body) -> singleLiveTask(host(user)));
         b.endpoints.put("durationSubsidyTask/v1/findDurationSubsidyTask", (user, body) -> durationSubsidy(host(user)));
+        // host recruiting: what the recruit has of the requirements; opening live rooms once all are met
+        b.endpoints.put("hostLevel/v1/getRecruitIndex", (user, body) -> recruitIndex(signedIn(user)));
+        b.endpoints.put("recruit/v1/directOpen", (user, body) -> {
+            Account me = signedIn(user);
+            refuseIf(!(boolean) recruitIndex(me).get("satisfy"), "the host requirements are not met yet");
+            me.anchor = true;
+            return true;
+        });
+        // teachers: the other hosts, one of whom a host binds as a teacher
+        b.endpoints.put("user/v1/getQualifiedWorker", (user, body) -> teachers(host(user)));
+        b.endpoints.put("user/v1/bindQualifiedWorker", (user, body) -> {
+            Account me = host(user);
+            Account teacher = b.accountsById.get(BackendStandIn.text(body, "userId"));
+            refuseIf(me.teacher != null, "you have bound a teacher already");
+            refuseIf(teacher == null || teacher == me || !teacher.anchor, "only a host can be your teacher");
+            me.teacher = teacher.id;
+            return true;
+        });
+    }
+
+    Map<String, Object> recruitIndex(Account me) {
+        Accounts.Profile profile = b.accounts.profile(me);
+        int minutes = calls.minutes(me, 0, Long.MAX_VALUE);
+        Map<String, Object> duration = map("title", "Calls", "desc", "Talk " + RECRUIT_MINUTES + " minutes in calls",
+                "currentDesc", Math.min(minutes, RECRUIT_MINUTES) + "/" + RECRUIT_MINUTES + " min", "current", Math.min(minutes, RECRUIT_MINUTES),
+                "total", RECRUIT_MINUTES, "unit", "min");
+        return map("introduceVO", map("title", "Become a host", "introduce", "Hosts open live rooms and earn from their gifts and calls."),
+                "treatmentVO", map("title", "What hosts get", "info", Arrays.asList(map("Gifts", "A share of every gift in your room"),
+                        map("Boon", LEVEL_BOON[1] + "% to " + LEVEL_BOON[2] + "% of your income as advanced hosts"))),
+                "recruitRequireVO", map("title", "Requirements", "avatarAuth", profile.avatarVerify, "realNameAuth", profile.faceVerify,
+                        "recruitDuration", duration),
+                "satisfy", profile.avatarVerify && profile.faceVerify && minutes >= RECRUIT_MINUTES,
+                "hostAgreement", "Hosts keep to the rules of live rooms.");
+    }
+
+    /** The other hosts, with their level and whether they are my teacher. */
+    List<Object> teachers(Account me) {
+        List<Object> teachers = new ArrayList<>();
+        for (Account host : b.accountsById.values()) {
+            if (host.anchor && host != me) {
+                Map<String, Object> teacher = b.spUser(host);
+                teacher.put("hostLevel", LEVELS[level(host)]);
+                teacher.put("isBindQualifiedWorker", host.id.equals(me.teacher));
+                teachers.add(teacher);
+            }
+        }
+        return teachers;
     }
 
     /** The signed-in user, who must be a host: the host centre is theirs only. */

@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.next;
 import static com.meldatra.tmyl.Session.clickText;
 import static com.meldatra.tmyl.Session.openFromMineTab;
 import static com.meldatra.tmyl.Session.withText;
@@ -15,6 +16,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
@@ -22,9 +24,13 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.other.MineSubMenu;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.AppConfigManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.auth.BindingTeacherActivity;
+import com.meldatra.tmyl.view.activity.host.HostLevelActivity;
+import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
 import com.meldatra.tmyl.view.activity.other.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
@@ -96,5 +102,39 @@ public class NewMineFragmentTest {
         InviteFriendActivity invites = (InviteFriendActivity) openFromMineTab("Mine invitefriend");
         waitFor(() -> withText(invites.getWindow().getDecorView(), "1 friends") != null);
         assertTrue(((TextView) invites.findViewById(R.id.invite_friend_desc)).getText().toString().contains(me.getId()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aHostsCentreShowsItsTasksAndLevelsAndBindsOneOtherHostAsTeacher() {
+        String me = signIn(backend, "13800004804", "Holly", Gender.FEMALE).getId();
+        UserInfoBean tess = TestUsers.register(backend, "13800004805", "Tess", "FEMALE");
+        UserInfoBean tia = TestUsers.register(backend, "13800004806", "Tia", "FEMALE");
+        for (String host : new String[] {me, tess.getId(), tia.getId()}) {
+            backend.approveAnchorForTest(host);
+        }
+        SingleHostTaskActivity tasks = (SingleHostTaskActivity) openFromMineTab("主播任务");
+        waitFor(() -> withText(tasks.getWindow().getDecorView(), "Receive 100 coins of gifts today") != null);
+        assertEquals("The tasks start again each day", ((TextView) tasks.findViewById(R.id.singlehosttask_desc)).getText().toString());
+        HostLevelActivity levels = (HostLevelActivity) openFromMineTab("主持人等级");
+        waitFor(() -> ((TextView) levels.findViewById(R.id.hostlevel_rules)).getText().toString().contains("You are NORMAL with 0 coins"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        NewMineFragment mine = (NewMineFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof NewMineFragment).findFirst().get();
+        mine.liveThreeJump(MineSubMenu.BINGD_MASTER);
+        BindingTeacherActivity teachers = next(main);
+        RecyclerView list = teachers.findViewById(R.id.binding_teacher_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Tess", ((TextView) list.getChildAt(0).findViewById(R.id.item_guardranking_name)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.binding));
+        waitFor(() -> "Contact teacher".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.binding)).getText()));
+        click(list.getChildAt(1).findViewById(R.id.binding));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("you have bound a teacher already", ShadowToast.getTextOfLatestToast());
+        assertEquals("Bind", ((TextView) list.getChildAt(1).findViewById(R.id.binding)).getText().toString());
+        click(list.getChildAt(0).findViewById(R.id.binding));
+        assertEquals(tess.getId(), shadowOf(teachers).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 }
