@@ -52,7 +52,7 @@ public class SSingleCallActivityTest {
     private BackendStandIn backend;
     private UserInfoBean bob;
     private UserInfoBean amy;
-    private ActivityController<SSingleCallActivity> call;
+    private static ActivityController<SSingleCallActivity> shown;
 
     @Before
     public void signIn() throws Exception {
@@ -65,19 +65,16 @@ public class SSingleCallActivityTest {
 
     @After
     public void stopBackend() {
-        // the system destroys a finished call screen, which clears the app's in-call flag for the next test's calls
-        if (call != null) {
-            call.pause().stop().destroy();
-        }
+        shown.pause().stop().destroy(); // the finished screen goes, as the system destroys it: the call is over
         backend.stop();
     }
 
     /** The call screen the app opened, as the system would start it. */
-    private SSingleCallActivity callScreen() {
+    private static SSingleCallActivity callScreen() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        call = Robolectric.buildActivity(SSingleCallActivity.class, intent).setup();
-        SSingleCallActivity screen = call.get();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shown = Robolectric.buildActivity(SSingleCallActivity.class, call).setup();
+        SSingleCallActivity screen = shown.get();
         waitFor(() -> "Amy".contentEquals(((TextView) screen.findViewById(R.id.rc_voip_user_name)).getText()));
         return screen;
     }
