@@ -2,15 +2,18 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 import com.meldatra.tmyl.bean.other.WishInfo;
 
 /**
- * Tells that a wish was fulfilled: who sent it and how many coins; closes on its button.
+ * Tells that a wish was fulfilled: the gift's picture, who sent it, which gift and how many coins; closes on its
+ * button.
  */
 public class AnchorWishCompleteDialog extends BaseDialog {
 
@@ -29,7 +32,9 @@ public class AnchorWishCompleteDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         TextView contentText = view.findViewById(R.id.anchor_wish_complete_content);
-        contentText.setText(sendUserName + " " + coinNum);
+        ImageLoader.loadImage(url, (ImageView) view.findViewById(R.id.anchor_wish_complete_img));
+        contentText.setText(sendUserName + " " + wishInfo.getGiftName() + " x" + wishInfo.getNum() + " "
+                + getString(R.string.gift_coin, coinNum));
         view.findViewById(R.id.anchor_wish_complete_close).setOnClickListener(v -> dismissAllowingStateLoss());
     }
 

@@ -13,9 +13,11 @@ import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.api.SAPI;
+import com.meldatra.tmyl.bean.request.FulfillWishRequest;
 import com.meldatra.tmyl.bean.request.WishListRequest;
 import com.meldatra.tmyl.bean.response.WishGiftVOResponse;
 import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.adapter.AnchorWishListDialogAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
@@ -27,10 +29,13 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 public class AnchorWishListDialog extends BaseDialog {
 
     private String anchorId;
+    private String roomId;
+    private AnchorWishListDialogAdapter adapter;
+    private TextView titleText;
 
-    /** The room id is not needed: the wishes belong to the anchor. */
     public void setData(String anchorId, String currentRoomId) {
         this.anchorId = anchorId;
+        this.roomId = currentRoomId;
     }
 
     @Override
@@ -46,12 +51,23 @@ public class AnchorWishListDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TextView titleText = view.findViewById(R.id.anchor_wish_list_title);
+        titleText = view.findViewById(R.id.anchor_wish_list_title);
         RecyclerView recyclerView = view.findViewById(R.id.anchor_wish_list_recycler);
-        AnchorWishListDialogAdapter adapter = new AnchorWishListDialogAdapter(R.layout.item_anchor_wish_list, anchorId);
+        adapter = new AnchorWishListDialogAdapter(R.layout.item_anchor_wish_list, anchorId);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.anchor_wish_list_close).setOnClickListener(v -> dismissAllowingStateLoss());
+        // The anchor adds her own wishes here; others help a wish reach its count by giving the rest.
+        if (UserManager.getInstance().getCurrentUser().getId().equals(anchorId)) {
+            View add = view.findViewById(R.id.anchor_wish_list_add);
+            add.setVisibility(View.VISIBLE);
+            add.setOnClickListener(v -> UiHelper.getDialogManager().showAddMyWishGifListDialog(getChildFragmentManager(), roomId, this::load));
+        }
+        adapter.setOnItemChildClickListener((a, v, position) -> fulfill(adapter.getItem(position).getId()));
+        load();
+    }
+
+    private void load() {
         WishListRequest request = new WishListRequest();
         request.setAnchorId(anchorId);
         RetrofitProvider.getInstance().createService(SAPI.class).getWishesList(request)
@@ -71,6 +87,25 @@ public class AnchorWishListDialog extends BaseDialog {
 
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    }
+                });
+    }
+
+    private void fulfill(String wishId) {
+        FulfillWishRequest request = new FulfillWishRequest();
+        request.setRoomId(roomId);
+        request.setWid(wishId);
+        RetrofitProvider.getInstance().createService(SAPI.class).getFulfillWish(request)
+                .compose(MainScheduler.bindToLifecycle(this))
+                .subscribe(new ApiObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean result) {
+                        load();
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                        UiHelper.getInstance().showToast(getActivity(), e.getErrorMessage());
                     }
                 });
     }

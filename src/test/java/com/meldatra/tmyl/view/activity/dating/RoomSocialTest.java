@@ -76,7 +76,7 @@ public class RoomSocialTest {
     /** Accepts the invite popup that shows with the accept button and opens the room screen it starts. */
     private LiveRoomActivity accept(int acceptId) {
         click(dialogWith(acceptId).findViewById(acceptId));
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().visible().get();
         waitFor(() -> RoomManager.getInstance().isInRoom());
         return room;
     }
@@ -105,14 +105,49 @@ public class RoomSocialTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView rows) {
+    /** Taps the room's row (by its title) in the main screen's room tab and opens the room screen it starts. */
+    private LiveRoomActivity enter(String title) {
+        click(main.findViewById(R.id.main_tab_square));
+        RecyclerView rows = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment).findFirst().get()
+                .getView().findViewById(R.id.rcv_data);
+        waitFor(() -> row(rows, title) != null);
+        click(row(rows, title));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        return room;
+    }
+
+    private static View row(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
-            if (name != null && "Sunday party".contentEquals(name.getText())) {
+            if (name != null && title.contentEquals(name.getText())) {
                 return rows.getChildAt(i);
             }
         }
         return null;
+    }
+
+    /** The room chat's row that says the text. */
+    private static View said(RecyclerView chat, String text) {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            if (says(chat.getChildAt(i), text)) {
+                return chat.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean says(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (says(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private int coins(UserInfoBean user) throws Exception {
@@ -177,19 +212,52 @@ public class RoomSocialTest {
         assertEquals("2", textIn(wishes.getChildAt(0), R.id.count));
         assertEquals("/3", textIn(wishes.getChildAt(0), R.id.num));
 
+        click(wishes.getChildAt(0).findViewById(R.id.complete));
+        waitFor(() -> "3".equals(textIn(wishes.getChildAt(0), R.id.count)));
+        assertEquals(room.getString(R.string.have_reached), textIn(wishes.getChildAt(0), R.id.complete));
+
+        RecyclerView chat = room.findViewById(R.id.room_msg_list);
+        post(backend, owner.getToken(), "room/v1/sendRoomMsg", nine + ",\"content\":\"thanks\"}");
+        waitFor(() -> said(chat, "thanks") != null);
+        click(said(chat, "thanks").findViewById(R.id.item_crmsg_head));
+        click(dialogWith(R.id.user_profile_card_watc).findViewById(R.id.user_profile_card_watc));
+        waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+        GuardRankingActivity guards = Robolectric.buildActivity(GuardRankingActivity.class, shadowOf(room).getNextStartedActivity()).setup().visible().get();
+        RecyclerView ranked = guards.findViewById(R.id.guard_ranking_recyclerview);
+        waitFor(() -> ranked.getChildCount() == 1);
+        assertEquals("Mike", textIn(ranked.getChildAt(0), R.id.item_guardranking_name));
+        assertEquals("30", textIn(ranked.getChildAt(0), R.id.item_guardranking_count));
+    }
+
+    @Test
+    public void inMyRoomIPickGiftsForTodaysWishesAndTheyShowInMyWishList() throws Exception {
+        backend.approveAnchorForTest(me.getId());
+        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Mike's songs\"}");
+        LiveRoomActivity room = enter("Mike's songs");
+        click(room.findViewById(R.id.room_ranking_gift_box));
+        Dialog wishList = dialogWith(R.id.anchor_wish_list_add);
+        click(wishList.findViewById(R.id.anchor_wish_list_add));
+        Dialog pick = dialogWith(R.id.add_my_wish_gif_list_recycler);
+        RecyclerView gifts = pick.findViewById(R.id.add_my_wish_gif_list_recycler);
+        waitFor(() -> gifts.getChildCount() == 4);
+        click(pick.findViewById(R.id.add_my_wish_gif_list_add));
+        assertEquals(room.getString(R.string.hint_please_choose_a_gift), ShadowToast.getTextOfLatestToast());
+
+        click(gifts.getChildAt(1));
+        click(gifts.getChildAt(2));
+        ((TextView) pick.findViewById(R.id.add_my_wish_gif_list_num)).setText("5");
+        click(pick.findViewById(R.id.add_my_wish_gif_list_add));
+        RecyclerView wishes = wishList.findViewById(R.id.anchor_wish_list_recycler);
+        waitFor(() -> wishes.getChildCount() == 2);
+        assertEquals("Heart", textIn(wishes.getChildAt(0), R.id.wish_gift_name));
+        assertEquals("/5", textIn(wishes.getChildAt(1), R.id.num));
+        assertTrue(!pick.isShowing());
     }
 
     @Test
     public void aDoneMicTaskIsClaimedFromThePartyTaskViewAndAnUnfinishedOneClosesTheList() throws Exception {
         String party = open("CHAT_VOICE_8P", "Sunday party");
-        click(main.findViewById(R.id.main_tab_square));
-        RecyclerView rows = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment).findFirst().get()
-                .getView().findViewById(R.id.rcv_data);
-        waitFor(() -> row(rows) != null);
-        click(row(rows));
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> RoomManager.getInstance().isInRoom());
+        LiveRoomActivity room = enter("Sunday party");
         post(backend, me.getToken(), "room/v1/mic/apply", party + "}");
         View taskView = room.findViewById(R.id.party_daily_task_view);
         waitFor(() -> taskView.getVisibility() == View.VISIBLE);
