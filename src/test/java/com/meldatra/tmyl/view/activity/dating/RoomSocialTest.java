@@ -255,6 +255,27 @@ public class RoomSocialTest {
     }
 
     @Test
+    public void theAwardCentreOfMyPartyRoomListsMyTasksAndClaimsTheDoneOne() throws Exception {
+        backend.approveAnchorForTest(me.getId());
+        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
+        LiveRoomActivity room = enter("Mike's party");
+        String mine = "{\"roomId\":\"" + RoomManager.getInstance().getRoomId() + "\"";
+        for (int i = 0; i < 3; i++) {
+            post(backend, me.getToken(), "room/v1/sendRoomMsg", mine + ",\"content\":\"la\"}");
+        }
+        click(room.findViewById(R.id.room_menu));
+        waitFor(() -> Session.withText(room.getWindow().getDecorView(), "奖励中心") != null);
+        Session.clickText(room.getWindow().getDecorView(), "奖励中心");
+        Dialog award = dialogWith(R.id.award_center_list);
+        RecyclerView tasks = award.findViewById(R.id.award_center_list);
+        waitFor(() -> tasks.getChildCount() == 3);
+        assertEquals("可领取奖励：1", textIn(award.getWindow().getDecorView(), R.id.award_center_content));
+        click(tasks.getChildAt(2).findViewById(R.id.btn_task_state));
+        waitFor(() -> "可领取奖励：0".equals(textIn(award.getWindow().getDecorView(), R.id.award_center_content)));
+        assertEquals(10, coins(me));
+    }
+
+    @Test
     public void aDoneMicTaskIsClaimedFromThePartyTaskViewAndAnUnfinishedOneClosesTheList() throws Exception {
         String party = open("CHAT_VOICE_8P", "Sunday party");
         LiveRoomActivity room = enter("Sunday party");
