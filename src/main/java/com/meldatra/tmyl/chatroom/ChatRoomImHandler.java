@@ -11,10 +11,12 @@ import com.meldatra.tmyl.listener.RoomListener;
 import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.emums.RoomCmd;
 import com.meldatra.tmyl.bean.emums.RoomRole;
+import com.meldatra.tmyl.bean.response.GameWindow;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.BroadcastBulletManager;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.AuthStatusManager;
+import com.meldatra.tmyl.message.content.AngelEffectMsg;
 import com.meldatra.tmyl.message.content.BroadcastBulletMessage;
 import com.meldatra.tmyl.message.content.ClearScreenMessage;
 import com.meldatra.tmyl.message.content.GenderChangeMessage;
@@ -23,10 +25,13 @@ import com.meldatra.tmyl.message.content.RedEnvelopeMsg;
 import com.meldatra.tmyl.message.content.RoomBeAngelMessage;
 import com.meldatra.tmyl.message.content.RoomBecomeGuardMessage;
 import com.meldatra.tmyl.message.content.RoomDestroyNotifyMessage;
+import com.meldatra.tmyl.message.content.RoomGameAnimationMsg;
+import com.meldatra.tmyl.message.content.RoomGameWindowChangeMsg;
 import com.meldatra.tmyl.message.content.RoomGiftMessage;
 import com.meldatra.tmyl.message.content.RoomInfoChangedMessage;
 import com.meldatra.tmyl.message.content.RoomInvitePopupMessage;
 import com.meldatra.tmyl.message.content.RoomJoinMessage;
+import com.meldatra.tmyl.message.content.RoomKtvChangeSongMessage;
 import com.meldatra.tmyl.message.content.RoomLuckRedPacketMessage;
 import com.meldatra.tmyl.message.content.RoomMemberCountInfoMessage;
 import com.meldatra.tmyl.message.content.RoomMgrMessage;
@@ -66,8 +71,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
     }
     /**
      * Each custom content class must be registered before messages of that type can be decoded, so
-     * this must run before joinRoom. RoomBecomeGuardMessage is handled in handleMessage but is not
-     * registered here.
+     * this must run before joinRoom.
      */
     public void init() {
         RongIM.registerMessageType(RoomBeAngelMessage.class);
@@ -92,6 +96,11 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
         RongIM.registerMessageType(BroadcastBulletMessage.class);
         RongIM.registerMessageType(RedEnvelopeMsg.class);
         RongIM.registerMessageType(ClearScreenMessage.class);
+        RongIM.registerMessageType(RoomBecomeGuardMessage.class);
+        RongIM.registerMessageType(RoomKtvChangeSongMessage.class);
+        RongIM.registerMessageType(RoomGameWindowChangeMsg.class);
+        RongIM.registerMessageType(RoomGameAnimationMsg.class);
+        RongIM.registerMessageType(AngelEffectMsg.class);
     }
 
     /**
@@ -352,6 +361,31 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
             } else if (content instanceof RoomBeAngelMessage) {
                 if (getChatRoomView() != null) {
                     getChatRoomView().onBeAngel((RoomBeAngelMessage) content);
+                }
+            } else if (content instanceof RoomKtvChangeSongMessage) {
+                // The room's playing song is kept up to date, as a later setup of the room plays it.
+                GameWindow gameWindow = roomManager.getRoomInfo() == null ? null : roomManager.getRoomInfo().getGameWindow();
+                if (gameWindow != null && gameWindow.getKtv() != null) {
+                    gameWindow.getKtv().setPlayingSong(((RoomKtvChangeSongMessage) content).parse2Item());
+                }
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onKtvChangeSong((RoomKtvChangeSongMessage) content);
+                }
+            } else if (content instanceof RoomGameWindowChangeMsg) {
+                // The game views read the game window from the room info, so it is replaced first.
+                if (roomManager.getRoomInfo() != null) {
+                    roomManager.getRoomInfo().setGameWindow(((RoomGameWindowChangeMsg) content).getGameWindow());
+                }
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onGameWindowChange((RoomGameWindowChangeMsg) content);
+                }
+            } else if (content instanceof RoomGameAnimationMsg) {
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onGameAnimation((RoomGameAnimationMsg) content);
+                }
+            } else if (content instanceof AngelEffectMsg) {
+                if (getChatRoomView() != null) {
+                    getChatRoomView().onAngelEffect((AngelEffectMsg) content);
                 }
             } else if (content instanceof RoomDestroyNotifyMessage) {
                 // A destroyed room is left without notifying the server first, then the view is

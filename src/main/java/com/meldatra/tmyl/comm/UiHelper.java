@@ -1138,8 +1138,14 @@ public class UiHelper {
         dialog.show(fragmentManager, "room_user_ranking");
     }
 
+    /**
+     * The auction's guest sets the reserve price: what is auctioned, for how long, and the gift bid with.
+     */
     public void openPriceSetting(Activity activity) {
-        ActivityRouter.openTalentSettings(activity);
+        if (activity instanceof FragmentActivity) {
+            new com.meldatra.tmyl.view.widget.dialog.ReservePriceDialog()
+                    .show(((FragmentActivity) activity).getSupportFragmentManager(), "reserve_price");
+        }
     }
 
     // ---- builders ----

@@ -305,6 +305,10 @@ public class RoomInfoResponse {
         return gameWindow;
     }
 
+    public void setGameWindow(GameWindow gameWindow) {
+        this.gameWindow = gameWindow;
+    }
+
     private boolean privateMode;
 
     public boolean isPrivateMode() {

@@ -1,0 +1,210 @@
+package com.meldatra.tmyl.view.activity.dating;
+
+import static backend.TestSession.post;
+import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendStandIn;
+import backend.TestSession;
+
+import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
+import com.meldatra.tmyl.TestUsers;
+import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.chatroom.DownloadManager;
+import com.meldatra.tmyl.chatroom.RoomManager;
+import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
+import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
+import com.meldatra.tmyl.view.widget.dating.LrcControlView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Rooms of Oona's in the game modes, with Gina in them, entered by me (the app's user) from their row in the main
+ * screen's room tab; Oona and Gina act over HTTP.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class RoomGamesTest {
+
+    private BackendStandIn backend;
+    private UserInfoBean owner, guest, me;
+    private String room;
+    private ActivityController<LiveRoomActivity> screen;
+
+    @Before
+    public void oonaAndGina() throws Exception {
+        backend = BackendStandIn.start();
+        owner = TestUsers.register(backend, "13800007001", "Oona", "FEMALE");
+        guest = TestUsers.register(backend, "13800007002", "Gina", "FEMALE");
+        me = Session.signIn(backend, "13800007003", "Mike", Gender.MALE);
+        RongCloudManager.getInstance().connectIm();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leave() {
+        RoomManager.getInstance().leaveRoomWithoutNotice(null);
+        backend.stop();
+        Session.signOut();
+    }
+
+    /** Oona opens a room of the mode, Gina joins it and I enter it from its row in the room tab. */
+    private LiveRoomActivity enter(String mode) throws Exception {
+        room = "{\"roomId\":\"" + post(backend, owner.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"" + mode + "\",\"title\":\"Game night\"}").get("id").getAsString() + "\"";
+        post(backend, guest.getToken(), "room/v1/joinRoom", room + "}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_square));
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get();
+        RecyclerView rows = tab.getView().findViewById(R.id.rcv_data);
+        waitFor(() -> row(rows) != null);
+        click(row(rows));
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        return screen.get();
+    }
+
+    private static View row(RecyclerView rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The room screen's view, once its mode's screen shows it. */
+    private View view(int id) {
+        waitFor(() -> screen.get().findViewById(id) != null);
+        return screen.get().findViewById(id);
+    }
+
+    private void act(UserInfoBean user, String path, String args) throws Exception {
+        post(backend, user.getToken(), path, room + args + "}");
+    }
+
+    /** The newest dialog showing that holds the view, once it shows. */
+    private static Dialog dialogWith(int id) {
+        waitFor(() -> shownWith(id) != null);
+        return shownWith(id);
+    }
+
+    private static Dialog shownWith(int id) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                found = dialog;
+            }
+        }
+        return found;
+    }
+
+    /** The texts the view shows, in order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView songsIn(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof RecommendMusicAdapter) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = songsIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRoomsRankingsShowWhoSentAndWhoGotTheGiftsInIt() throws Exception {
+        enter("CHAT_9P");
+        TestSession.buyCoins(backend, guest);
+        TestSession.buyCoins(backend, me);
+        act(guest, "gift/v1/sendGift", ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2");
+        act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":1");
+
+        click(view(R.id.room_ranking_week));
+        Dialog ranks = dialogWith(R.id.tab_room_rank);
+        waitFor(() -> texts(ranks.getWindow().getDecorView()).contains("Oona"));
+        List<String> shown = texts(ranks.getWindow().getDecorView());
+        // the day's pride ranking (who sent) and charm ranking (who got)
+        assertTrue(shown.toString(), shown.toString().contains("Gina, 20, Mike, 10"));
+        assertTrue(shown.toString(), shown.toString().contains("Oona, 20, Gina, 10"));
+    }
+
+    @Test
+    public void aSongIsOrderedOnlyOnTheMicDownloadedAndItsLyricShows() throws Exception {
+        enter("KTV");
+        click(view(R.id.room_pick_song));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> songsIn(d.getWindow().getDecorView()) != null
+                && songsIn(d.getWindow().getDecorView()).getChildCount() > 1));
+        Dialog songs = ShadowDialog.getShownDialogs().stream().filter(d -> songsIn(d.getWindow().getDecorView()) != null).findFirst().get();
+        RecyclerView list = songsIn(songs.getWindow().getDecorView());
+        click(list.getChildAt(0).findViewById(R.id.btn_song_order));
+        waitFor(() -> TestSession.dialogShows("仅麦上成员可点歌，先上麦吧"));
+        assertTrue(TestSession.dialogShows("仅麦上成员可点歌，先上麦吧"));
+        assertEquals("go on a seat to order a song", TestUsers.call(backend, me.getToken(), "room/v1/ktv/songOperate",
+                room + ",\"cmd\":\"ORDER\",\"songCode\":\"s1\"}").get("msg").getAsString());
+
+        Session.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去上麦");
+        waitFor(() -> RoomManager.getInstance().isOnMic());
+        click(list.getChildAt(0).findViewById(R.id.btn_song_order));
+        LrcControlView control = screen.get().findViewById(R.id.room_control_view);
+        waitFor(() -> control.getLrcView().getText().length() > 0);
+        assertNotNull(DownloadManager.getInstance().getSongFile("s1"));
+        assertEquals("Moonlight - Lin", control.getLrcView().getText().toString());
+        assertEquals(View.VISIBLE, control.getLrcView().getVisibility());
+    }
+}
