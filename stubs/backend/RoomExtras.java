@@ -468,18 +468,17 @@ final class RoomExtras {
             int at = List.of(steps).indexOf(game.step);
             refuseIf("PREPARING".equals(game.step) && game.gift == null, "the guest has not set the reserve price");
             game.step = at + 1 < steps.length ? steps[at + 1] : null;
-            if ("WITNESS_FRIENDSHIP".equals(game.step)) {
-                animation(room, user, "WITNESS_FRIENDSHIP");
-            } else if ("SHOW_ADORE".equals(game.step)) {
-                animation(room, user, "MATCH_SUCCESS");
-            }
         } else if ("END".equals(cmd)) {
             refuseIf(game == null || game.step == null, "the game is not on");
+            game.step = null;
             games.remove(room.id);
         } else {
             throw new Refusal(BackendStandIn.ERROR, "unknown game command: " + cmd);
         }
         windowChanged(room, user);
+        if ("WITNESS_FRIENDSHIP".equals(game.step) || "SHOW_ADORE".equals(game.step)) {
+            animation(room, user, "SHOW_ADORE".equals(game.step) ? "MATCH_SUCCESS" : "WITNESS_FRIENDSHIP");
+        }
         return map();
     }
 

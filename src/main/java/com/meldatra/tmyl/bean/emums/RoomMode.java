@@ -18,8 +18,8 @@ public enum RoomMode {
     CHAT_9P("九人聊天", RoomType.VOICE, 9),
     CHAT_VOICE_8P("八人语音", RoomType.VOICE, 8),
     KTV("KTV", RoomType.VOICE, 9),
-    BECKONING("心动连线", RoomType.VOICE, 9),
-    AUCTION("拍卖", RoomType.VOICE, 9);
+    BECKONING("心动连线", RoomType.VOICE, 7),
+    AUCTION("拍卖", RoomType.VOICE, 10);
 
     String desc;
     RoomType type;

@@ -85,7 +85,8 @@ public class OpenRoomActivity extends BaseActivity {
                 List<RoomModeVO> modes = new ArrayList<>();
                 for (RoomTypeVO type : response.getList()) {
                     for (RoomModeVO mode : type.getModeList()) {
-                        if (liveType == null || mode.getMode().getPerson() == persons(liveType)) {
+                        int persons = mode.getMode().getPerson();
+                        if (liveType == null || persons == persons(liveType) || persons(liveType) == 0 && persons > 3) {
                             modes.add(mode);
                         }
                     }
@@ -107,7 +108,8 @@ public class OpenRoomActivity extends BaseActivity {
             case LIVE_3P:
                 return 3;
             default:
-                return 9;
+                // the rooms of more than three (0 stands for any of them)
+                return 0;
         }
     }
 

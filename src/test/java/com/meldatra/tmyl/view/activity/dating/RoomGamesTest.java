@@ -207,4 +207,51 @@ public class RoomGamesTest {
         assertEquals("Moonlight - Lin", control.getLrcView().getText().toString());
         assertEquals(View.VISIBLE, control.getLrcView().getVisibility());
     }
+    @Test
+    public void anAuctionOfMeRunsFromMyReservePriceThroughGinasBidsToItsResult() throws Exception {
+        enter("AUCTION");
+        act(owner, "room/v1/mic/control", ",\"cmd\":\"INVITE\",\"targetUserId\":\"" + me.getId() + "\",\"targetPosition\":9");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
+        TextView handle = (TextView) view(R.id.btn_handle);
+        waitFor(() -> "设置底价".contentEquals(handle.getText()));
+        assertEquals("the guest has not set the reserve price", TestUsers.call(backend, owner.getToken(),
+                "room/v1/game/operate", room + ",\"cmd\":\"NEXT\"}").get("msg").getAsString());
+
+        click(handle);
+        Dialog price = dialogWith(R.id.rcv_gift);
+        RecyclerView gifts = price.findViewById(R.id.rcv_gift);
+        waitFor(() -> gifts.getChildCount() > 1);
+        click(gifts.getChildAt(1));
+        click(price.findViewById(R.id.btn_confirm));
+        waitFor(() -> !price.isShowing());
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+        TestSession.buyCoins(backend, guest);
+        act(guest, "gift/v1/sendGift", ",\"uid\":\"" + me.getId() + "\",\"gid\":\"g2\",\"num\":2");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+
+        TextView winner = (TextView) view(R.id.aution_name1);
+        waitFor(() -> "Gina".contentEquals(winner.getText()));
+        assertEquals("Gina", winner.getText().toString());
+        assertEquals("成交价:2个Heart", ((TextView) view(R.id.aution_gift_name2)).getText().toString());
+        assertEquals("Mike", ((TextView) view(R.id.aution_name2)).getText().toString());
+    }
+
+    @Test
+    public void inAHeartBeatRoundGinaAndIChooseEachOtherAndAreShownAsAMatch() throws Exception {
+        enter("BECKONING");
+        act(me, "room/v1/mic/apply", "");
+        act(guest, "room/v1/mic/apply", "");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+        View round = view(R.id.room_beckoningview);
+        waitFor(() -> round.findViewWithTag(guest.getId()) != null
+                && texts(round).contains("CHOOSE_ADORE"));
+        click(round.findViewWithTag(guest.getId()));
+        act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+
+        waitFor(() -> texts(round).contains("Mike and Gina chose each other"));
+        assertTrue(texts(round).toString(), texts(round).contains("Mike and Gina chose each other"));
+        assertEquals(Integer.valueOf(1), DownloadManager.getInstance().getMyChoice());
+    }
 }
