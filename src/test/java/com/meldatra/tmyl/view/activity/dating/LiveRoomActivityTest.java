@@ -353,6 +353,7 @@ public class LiveRoomActivityTest {
     public void inMyRoomAMembersCardOpensFromThePeopleStripAndItsActionsReachHer() throws Exception {
         post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
         enter("Mike's party");
+        waitFor(() -> RoomManager.getInstance().isInRoom()); // a dialog shown on my own room's screen may come before the join
         String mine = "{\"roomId\":\"" + RoomManager.getInstance().getRoomId() + "\"";
         post(backend, guest.getToken(), "room/v1/joinRoom", mine + "}");
         RecyclerView people = screen.get().findViewById(R.id.room_people_list);
