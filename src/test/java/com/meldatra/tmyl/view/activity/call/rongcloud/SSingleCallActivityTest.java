@@ -65,7 +65,10 @@ public class SSingleCallActivityTest {
 
     @After
     public void stopBackend() {
-        shown.pause().stop().destroy(); // the finished screen goes, as the system destroys it: the call is over
+        if (shown != null) {
+            shown.pause().stop().destroy(); // the finished screen goes, as the system destroys it: the call is over
+            shown = null;
+        }
         backend.stop();
     }
 
