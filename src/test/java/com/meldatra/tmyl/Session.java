@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Test support: a registered user signed in through the app's own API, and a wait for answers to reach the screen. */
 public final class Session {
@@ -54,8 +55,20 @@ public final class Session {
         return UserManager.getInstance().getUser();
     }
 
-    /** Ends the session, so that the next test's app does not start with this user. */
+    /** The screens opened through this class, destroyed when the session ends as the system would destroy them. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Ends the session, so that the next test's app does not start with this user nor its IM connection (the next
+     * test's user may have another id), and destroys its screens: one left alive stays subscribed to the app's events
+     * and would act on the next test's.
+     */
     public static void signOut() {
+        for (ActivityController<?> screen : OPENED) {
+            screen.destroy();
+        }
+        OPENED.clear();
+        RongIMClient.getInstance().logout();
         UserManager.getInstance().saveUser(null);
     }
 
@@ -100,11 +113,21 @@ public final class Session {
 
     /** The main screen on its mine tab, and the screen that the mine tab's entry (a menu row or a button) with that text opens. */
     public static Activity openFromMineTab(String entry) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = opened(Robolectric.buildActivity(MainActivity.class)).setup().visible().get();
         click(main.findViewById(R.id.main_tab_mine));
         waitFor(() -> withText(main.getWindow().getDecorView(), entry) != null);
         clickText(main.getWindow().getDecorView(), entry);
         return next(main);
+    }
+
+    /** The screen set up, as the app would start it. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return opened(Robolectric.buildActivity(screen)).setup().get();
+    }
+
+    private static <T extends Activity> ActivityController<T> opened(ActivityController<T> screen) {
+        OPENED.add(screen);
+        return screen;
     }
 
     /** Clicks what shows the text: the view itself or the row around it that listens for clicks. */
@@ -121,7 +144,7 @@ public final class Session {
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            return opened(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -59,6 +59,8 @@ public final class AppManager implements Application.ActivityLifecycleCallbacks 
         if (appContext == null) {
             appContext = activity.getApplicationContext();
         }
+        // a host that starts the application again (tests) leaves the old one's screens behind: they went with it
+        activities.removeIf(open -> open.getApplication() != activity.getApplication());
         if (!activities.contains(activity)) {
             activities.add(activity);
         }

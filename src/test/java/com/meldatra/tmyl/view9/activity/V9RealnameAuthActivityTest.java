@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view9.activity;
 
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.next;
+import static com.meldatra.tmyl.Session.open;
 import static com.meldatra.tmyl.Session.openFromMineTab;
 import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.signIn;
@@ -26,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +50,7 @@ public class V9RealnameAuthActivityTest {
     }
 
     private static V9RealnameAuthActivity submit(String name, String cardNo) {
-        V9RealnameAuthActivity screen = Robolectric.buildActivity(V9RealnameAuthActivity.class).setup().get();
+        V9RealnameAuthActivity screen = open(V9RealnameAuthActivity.class);
         ((EditText) screen.findViewById(R.id.idcardauth_name)).setText(name);
         ((EditText) screen.findViewById(R.id.idcardauth_number)).setText(cardNo);
         ((CheckBox) screen.findViewById(R.id.idcardauth_agreement)).setChecked(true);

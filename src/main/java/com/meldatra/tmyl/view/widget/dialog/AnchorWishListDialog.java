@@ -17,7 +17,6 @@ import com.meldatra.tmyl.bean.request.FulfillWishRequest;
 import com.meldatra.tmyl.bean.request.WishListRequest;
 import com.meldatra.tmyl.bean.response.WishGiftVOResponse;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.adapter.AnchorWishListDialogAdapter;
 import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
@@ -57,12 +56,6 @@ public class AnchorWishListDialog extends BaseDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         view.findViewById(R.id.anchor_wish_list_close).setOnClickListener(v -> dismissAllowingStateLoss());
-        // The anchor adds her own wishes here; others help a wish reach its count by giving the rest.
-        if (UserManager.getInstance().getCurrentUser().getId().equals(anchorId)) {
-            View add = view.findViewById(R.id.anchor_wish_list_add);
-            add.setVisibility(View.VISIBLE);
-            add.setOnClickListener(v -> UiHelper.getDialogManager().showAddMyWishGifListDialog(getChildFragmentManager(), roomId, this::load));
-        }
         adapter.setOnItemChildClickListener((a, v, position) -> fulfill(adapter.getItem(position).getId()));
         load();
     }

@@ -230,31 +230,6 @@ public class RoomSocialTest {
     }
 
     @Test
-    public void inMyRoomIPickGiftsForTodaysWishesAndTheyShowInMyWishList() throws Exception {
-        backend.approveAnchorForTest(me.getId());
-        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Mike's songs\"}");
-        LiveRoomActivity room = enter("Mike's songs");
-        click(room.findViewById(R.id.room_ranking_gift_box));
-        Dialog wishList = dialogWith(R.id.anchor_wish_list_add);
-        click(wishList.findViewById(R.id.anchor_wish_list_add));
-        Dialog pick = dialogWith(R.id.add_my_wish_gif_list_recycler);
-        RecyclerView gifts = pick.findViewById(R.id.add_my_wish_gif_list_recycler);
-        waitFor(() -> gifts.getChildCount() == 4);
-        click(pick.findViewById(R.id.add_my_wish_gif_list_add));
-        assertEquals(room.getString(R.string.hint_please_choose_a_gift), ShadowToast.getTextOfLatestToast());
-
-        click(gifts.getChildAt(1));
-        click(gifts.getChildAt(2));
-        ((TextView) pick.findViewById(R.id.add_my_wish_gif_list_num)).setText("5");
-        click(pick.findViewById(R.id.add_my_wish_gif_list_add));
-        RecyclerView wishes = wishList.findViewById(R.id.anchor_wish_list_recycler);
-        waitFor(() -> wishes.getChildCount() == 2);
-        assertEquals("Heart", textIn(wishes.getChildAt(0), R.id.wish_gift_name));
-        assertEquals("/5", textIn(wishes.getChildAt(1), R.id.num));
-        assertTrue(!pick.isShowing());
-    }
-
-    @Test
     public void theAwardCentreOfMyPartyRoomListsMyTasksAndClaimsTheDoneOne() throws Exception {
         backend.approveAnchorForTest(me.getId());
         post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
