@@ -55,7 +55,7 @@ public class ExclusiveBoonActivity extends BaseActivity {
 
             @Override
             public void onNext(ExclusiveBoonResponse response) {
-                exclusiveBoonDesc.setText(response.getRulesDesc());
+                exclusiveBoonDesc.setText(response.getLevelErrorDesc() == null ? response.getRulesDesc() : response.getRulesDesc() + "\n" + response.getLevelErrorDesc());
                 adapter.setList(response.getIncomeList());
             }
 

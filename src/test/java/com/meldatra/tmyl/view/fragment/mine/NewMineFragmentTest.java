@@ -9,9 +9,11 @@ import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.auth.BindingTeacherActivity;
 import com.meldatra.tmyl.view.activity.host.HostLevelActivity;
 import com.meldatra.tmyl.view.activity.host.SingleHostTaskActivity;
+import com.meldatra.tmyl.view.activity.user.MyAlbumActivity;
 import com.meldatra.tmyl.view.activity.other.InviteFriendActivity;
 import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
@@ -142,5 +145,42 @@ public class NewMineFragmentTest {
         assertEquals("Bind", ((TextView) list.getChildAt(1).findViewById(R.id.binding)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.binding));
         assertEquals(tess.getId(), shadowOf(teachers).getNextStartedActivity().getData().getQueryParameter("targetId"));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aHostsCentreShowsHerRewardScoreBoonSubsidyTeamAndHelpFromHerIncomeReportsAndInvitees() {
+        String me = signIn(backend, "13800004807", "Hana", Gender.FEMALE).getId();
+        backend.approveAnchorForTest(me);
+        UserInfoBean ted = TestUsers.register(backend, "13800004808", "Ted", "MALE");
+        backend.payOrderForTest(TestUsers.call(backend, ted.getToken(), "pay/alipay", "{\"pid\":\"p2\"}")
+                .getAsJsonObject("data").get("abTransid").getAsString());
+        TestUsers.call(backend, ted.getToken(), "gift/v1/sendGift", "{\"uid\":\"" + me + "\",\"gid\":\"g3\",\"num\":2}");
+        TestUsers.call(backend, ted.getToken(), "user/v1/report", "{\"uid\":\"" + me + "\",\"reasons\":[\"spam\"]}");
+        UserInfoBean tia = TestUsers.register(backend, "13800004809", "Tia", "FEMALE");
+        TestUsers.call(backend, tia.getToken(), "user/v1/inviteCode/confirm", "{\"code\":\"" + me + "\"}");
+        backend.approveAnchorForTest(tia.getId());
+
+        Activity award = shows(openFromMineTab("现金奖励"), "Tier 1 reached");
+        assertTrue(((TextView) award.findViewById(R.id.cashaward_week)).getText().toString().startsWith("This week: 104 coins"));
+        shows(openFromMineTab("信用积分"), "95", "Reported by Ted");
+        // a normal host's income earns no boon yet: the server says why
+        shows(openFromMineTab("鼓励金"), "Cake x2 from Ted", "+0 coins",
+                "NORMAL hosts get 0% of their income as boon\nAdvanced hosts (from 1000 coins of income) get a boon");
+        shows(openFromMineTab("时长补贴"), "Income today: 104, this period: 104", "0/120 min");
+        shows(openFromMineTab("我的团队"), "Invite 1 hosts (1/1)", "Invite 5 hosts (1/5)");
+        shows(openFromMineTab("三人间攻略"), "Build a team: done", "Go live");
+        shows(openFromMineTab("直播攻略"), "Do the host tasks");
+        Activity help = shows(openFromMineTab("互动攻略"), "Set a greeting");
+        clickText(help.getWindow().getDecorView(), "Upload photos");
+        assertEquals(MyAlbumActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Activity shows(Activity screen, String... texts) {
+        for (String text : texts) {
+            waitFor(() -> withText(screen.getWindow().getDecorView(), text) != null);
+            assertNotNull(text, withText(screen.getWindow().getDecorView(), text));
+        }
+        return screen;
     }
 }
