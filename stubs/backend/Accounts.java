@@ -39,7 +39,7 @@ public final class Accounts {
 
     /** What the account area keeps of an account beyond BackendStandIn.Account. */
     static final class Profile {
-        boolean avatarVerify, faceVerify, talentIncome, oldPriceVersion, voiceSwitch = true, videoSwitch = true;
+        boolean avatarVerify, faceVerify, talentIncome, oldPriceVersion, interact, voiceSwitch = true, videoSwitch = true;
         int voicePrice = VOICE_PRICE, videoPrice = VIDEO_PRICE;
         Integer lockedVoicePrice;
         List<String> grTags = new ArrayList<>(), xqTags = new ArrayList<>();
@@ -184,6 +184,11 @@ public final class Accounts {
         profile(b.account(userId)).oldPriceVersion = true;
     }
 
+    /** An operator's choice, not the app's: a test's own call grants the user the interaction ability (video cover, greetings). */
+    public synchronized void grantInteractForTest(String userId) {
+        profile(b.account(userId)).interact = true;
+    }
+
     /** The feedback the user sent, oldest first. */
     public synchronized List<String> feedbackOf(String userId) {
         return new ArrayList<>(profile(b.account(userId)).feedback);
@@ -197,6 +202,7 @@ public final class Accounts {
         info.put("realNameVerify", profile.faceVerify);
         info.put("enableTalentIncome", profile.talentIncome);
         info.put("oldChatPriceVersion", profile.oldPriceVersion);
+        info.put("abilityInteract", profile.interact);
         info.put("voiceSwitch", profile.voiceSwitch);
         info.put("videoSwitch", profile.videoSwitch);
         info.put("profession", account.profession);
