@@ -3,6 +3,7 @@ package com.meldatra.tmyl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: a registered user signed in through the app's own API, and a wait for answers to reach the screen. */
 public final class Session {
@@ -165,6 +167,20 @@ public final class Session {
             }
         }
         return null;
+    }
+
+    /** The newest dialog showing that holds the view, once it shows (else null). */
+    public static Dialog dialogWith(int id) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                    found[0] = dialog;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Lets the requests run on their threads and their answers reach the main looper. */

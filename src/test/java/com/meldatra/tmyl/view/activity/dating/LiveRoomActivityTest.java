@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.activity.dating;
 import static backend.TestSession.post;
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.waitFor;
+import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -140,22 +141,6 @@ public class LiveRoomActivityTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The newest dialog showing that holds the view, once it shows. */
-    private static Dialog dialogWith(int id) {
-        waitFor(() -> shownWith(id) != null);
-        return shownWith(id);
-    }
-
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                found = dialog;
-            }
-        }
-        return found;
-    }
-
     /** How many are in the room as the server has it. */
     private int members() {
         return members(room + "}");
@@ -269,7 +254,7 @@ public class LiveRoomActivityTest {
         assertEquals("for women only", ShadowToast.getTextOfLatestToast());
 
         post(backend, guest.getToken(), "redEnvelope/v1/voiceParty/send", envelope + "\"ALL\"}");
-        waitFor(() -> shownWith(R.id.tv_amount) != forWomen);
+        waitFor(() -> dialogWith(R.id.tv_amount) != forWomen);
         Dialog grab = dialogWith(R.id.tv_amount);
         assertEquals("Gina's red envelope", textIn(grab.getWindow().getDecorView(), R.id.tv_who_red_package));
         click(grab.findViewById(R.id.btn_open_red_package));

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.activity.dating;
 import static backend.TestSession.post;
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.waitFor;
+import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -111,22 +112,6 @@ public class RoomGamesTest {
 
     private void act(UserInfoBean user, String path, String args) throws Exception {
         post(backend, user.getToken(), path, room + args + "}");
-    }
-
-    /** The newest dialog showing that holds the view, once it shows. */
-    private static Dialog dialogWith(int id) {
-        waitFor(() -> shownWith(id) != null);
-        return shownWith(id);
-    }
-
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                found = dialog;
-            }
-        }
-        return found;
     }
 
     /** The texts the view shows, in order. */

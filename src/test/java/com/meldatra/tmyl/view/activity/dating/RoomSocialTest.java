@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.activity.dating;
 import static backend.TestSession.post;
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.waitFor;
+import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,21 +85,6 @@ public class RoomSocialTest {
     private String seat(String room, int index) throws Exception {
         return post(backend, owner.getToken(), "room/v1/getRoomInfo", room + "}").getAsJsonArray("micList").get(index)
                 .getAsJsonObject().getAsJsonObject("user").get("id").getAsString();
-    }
-
-    private static Dialog dialogWith(int id) {
-        waitFor(() -> shownWith(id) != null);
-        return shownWith(id);
-    }
-
-    private static Dialog shownWith(int id) {
-        Dialog found = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
-                found = dialog;
-            }
-        }
-        return found;
     }
 
     private static String textIn(View view, int id) {
