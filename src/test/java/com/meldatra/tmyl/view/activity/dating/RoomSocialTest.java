@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
+import backend.TestSession;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
@@ -234,6 +235,42 @@ public class RoomSocialTest {
         click(tasks.getChildAt(2).findViewById(R.id.btn_task_state));
         waitFor(() -> "可领取奖励：0".equals(textIn(award.getWindow().getDecorView(), R.id.award_center_content)));
         assertEquals(10, coins(me));
+    }
+
+    @Test
+    public void fromMyRoomsMenuIInviteAFriendIFollowWhoGetsTheInviteInHerChat() throws Exception {
+        backend.approveAnchorForTest(me.getId());
+        post(backend, me.getToken(), "user/v1/follow", "{\"uid\":\"" + owner.getId() + "\"}");
+        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
+        LiveRoomActivity room = enter("Mike's party");
+        click(room.findViewById(R.id.room_menu));
+        waitFor(() -> Session.withText(room.getWindow().getDecorView(), "邀请好友") != null);
+        Session.clickText(room.getWindow().getDecorView(), "邀请好友");
+        Dialog invite = dialogWith(R.id.btn_mine_friends);
+        click(invite.findViewById(R.id.btn_mine_family));
+        assertEquals("你还未创建家族或加入家族哦！", ShadowToast.getTextOfLatestToast());
+
+        click(invite.findViewById(R.id.btn_mine_friends));
+        waitFor(() -> invite.findViewById(R.id.tab_friends) != null);
+        Session.clickText(invite.getWindow().getDecorView(), "关注");
+        waitFor(() -> Session.withText(invite.getWindow().getDecorView(), "Oona") != null);
+        Session.clickText(invite.getWindow().getDecorView(), "Oona");
+        waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSession.connect(backend, owner);
+        java.util.List<io.rong.imlib.model.Message> chat = new java.util.ArrayList<>();
+        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                me.getId(), 5, new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                    @Override
+                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
+                        chat.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        assertTrue(chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
+                && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals("Mike invites you to Mike's party")));
     }
 
     @Test
