@@ -105,6 +105,24 @@ public class RoomSocialTest {
         return room;
     }
 
+    /** Whether my chat with the other holds their room invite with this text (IM stand-in). */
+    private static boolean invitedBy(UserInfoBean other, String text) {
+        java.util.List<io.rong.imlib.model.Message> chat = new java.util.ArrayList<>();
+        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
+                other.getId(), 5, new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
+                    @Override
+                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
+                        chat.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        return chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
+                && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals(text));
+    }
+
     private static View row(RecyclerView rows, String title) {
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
@@ -168,20 +186,7 @@ public class RoomSocialTest {
         post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
         accept(R.id.room_invite_normal_accept);
         assertEquals(nine.substring(11, nine.length() - 1), RoomManager.getInstance().getRoomId());
-        java.util.List<io.rong.imlib.model.Message> chat = new java.util.ArrayList<>();
-        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                owner.getId(), 5, new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
-                    @Override
-                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
-                        chat.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        assertTrue(chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
-                && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals("Oona invites you to Nine seats")));
+        assertTrue(invitedBy(owner, "Oona invites you to Nine seats"));
     }
 
     @Test
@@ -257,20 +262,7 @@ public class RoomSocialTest {
         Session.clickText(invite.getWindow().getDecorView(), "Oona");
         waitFor(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()));
         TestSession.connect(backend, owner);
-        java.util.List<io.rong.imlib.model.Message> chat = new java.util.ArrayList<>();
-        io.rong.imlib.RongIMClient.getInstance().getLatestMessages(io.rong.imlib.model.Conversation.ConversationType.PRIVATE,
-                me.getId(), 5, new io.rong.imlib.RongIMClient.ResultCallback<java.util.List<io.rong.imlib.model.Message>>() {
-                    @Override
-                    public void onSuccess(java.util.List<io.rong.imlib.model.Message> messages) {
-                        chat.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(io.rong.imlib.RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        assertTrue(chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
-                && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals("Mike invites you to Mike's party")));
+        assertTrue(invitedBy(me, "Mike invites you to Mike's party"));
     }
 
     @Test
