@@ -194,6 +194,25 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void theRoomTabsPartyFriendsListTheRoomsOfThoseIFollowAndOneIsEnteredFromAllOfThem() throws Exception {
+        post(backend, me.getToken(), "user/v1/follow", "{\"uid\":\"" + owner.getId() + "\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_square));
+        waitFor(() -> Session.withText(main.getWindow().getDecorView(), "All friends party") != null);
+        Session.clickText(main.getWindow().getDecorView(), "All friends party");
+        AllPartyFriendsActivity friends = Session.next(main);
+        RecyclerView list = friends.findViewById(R.id.all_party_friends_list);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Oona", textIn(list.getChildAt(0), R.id.tv_user_name));
+        assertEquals("Sunday party", textIn(list.getChildAt(0), R.id.tv_user_city_age));
+
+        click(list.getChildAt(0));
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(friends).getNextStartedActivity()).setup();
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        assertEquals(room.substring(11, room.length() - 1), RoomManager.getInstance().getRoomId());
+    }
+
+    @Test
     public void anothersTextSeatAndGiftReachMyScreenAndMyTextMyOwnListUntilImMuted() throws Exception {
         enter();
         buyCoins(guest);
