@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
@@ -111,6 +112,21 @@ public class NewMineFragmentTest {
         InviteFriendActivity invites = (InviteFriendActivity) openFromMineTab("Mine invitefriend");
         waitFor(() -> withText(invites.getWindow().getDecorView(), "1 friends") != null);
         assertTrue(((TextView) invites.findViewById(R.id.invite_friend_desc)).getText().toString().contains(me.getId()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void whenTheServerPaysForInvitesTheMineTabsDailyPromptLeadsToTheInvitePage() {
+        signIn(backend, "13800004807", "Ivy", Gender.FEMALE);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> "true".equals(DatabaseManager.getInstance().getConfigEntityManager().getConfig("enableInviteFriendEarnMoney")));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        android.app.Dialog prompt = Session.dialogWith(R.id.invite_friend_go);
+        assertEquals("Invite friends and earn from what they spend",
+                ((TextView) prompt.findViewById(R.id.invite_friend_content)).getText().toString());
+        click(prompt.findViewById(R.id.invite_friend_go));
+        assertEquals(InviteFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
