@@ -117,7 +117,9 @@ public class NewMineFragmentTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void whenTheServerPaysForInvitesTheMineTabsDailyPromptLeadsToTheInvitePage() {
-        signIn(backend, "13800004807", "Ivy", Gender.FEMALE);
+        String me = signIn(backend, "13800004807", "Ivy", Gender.FEMALE).getId();
+        // shown once a day per user id: an earlier test's user of the same id may have had today's
+        com.comm.lib.storage.SharedPrefsHelper.getInstance().putLong("invite_friend_" + me, -1);
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> "true".equals(DatabaseManager.getInstance().getConfigEntityManager().getConfig("enableInviteFriendEarnMoney")));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
