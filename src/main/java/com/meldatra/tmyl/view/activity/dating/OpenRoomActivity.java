@@ -85,8 +85,7 @@ public class OpenRoomActivity extends BaseActivity {
                 List<RoomModeVO> modes = new ArrayList<>();
                 for (RoomTypeVO type : response.getList()) {
                     for (RoomModeVO mode : type.getModeList()) {
-                        int persons = mode.getMode().getPerson();
-                        if (liveType == null || persons == persons(liveType) || persons(liveType) == 0 && persons > 3) {
+                        if (liveType == null || fits(liveType, mode.getMode().getPerson())) {
                             modes.add(mode);
                         }
                     }
@@ -101,15 +100,15 @@ public class OpenRoomActivity extends BaseActivity {
         });
     }
 
-    private static int persons(LiveType liveType) {
+    /** Whether a mode for that many people is one of the live type's: one, three, or more than three. */
+    private static boolean fits(LiveType liveType, int persons) {
         switch (liveType) {
             case LIVE_1P:
-                return 1;
+                return persons == 1;
             case LIVE_3P:
-                return 3;
+                return persons == 3;
             default:
-                // the rooms of more than three (0 stands for any of them)
-                return 0;
+                return persons > 3;
         }
     }
 
