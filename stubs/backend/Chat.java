@@ -68,18 +68,8 @@ final class Chat {
         b.endpoints.put("call/v1/accept", this::accept);
         b.endpoints.put("other/v1/popupNotice", (user, body) -> map("list", new ArrayList<>(b.notices)));
         b.endpoints.put("user/v1/greet/changePhrase", this::changePhrase);
-        BiFunction<BackendStandIn.Account, JsonObject, Object> sendGift = b.endpoints.get("gift/v1/sendGift");
-        b.endpoints.put("gift/v1/sendGift", (user, body) -> {
-            Object sent = sendGift.apply(user, body);
-            giftMessage(user, b.other(user, body, "uid", "targetUserId"), body);
-            return sent;
-        });
-        BiFunction<BackendStandIn.Account, JsonObject, Object> match = b.endpoints.get("home/v1/oneKeyMatch");
-        b.endpoints.put("home/v1/oneKeyMatch", (user, body) -> {
-            Object countdown = match.apply(user, body);
-            pair(user);
-            return countdown;
-        });
+        b.after("gift/v1/sendGift", (user, body, sent) -> giftMessage(user, b.other(user, body, "uid", "targetUserId"), body));
+        b.after("home/v1/oneKeyMatch", (user, body, countdown) -> pair(user));
         BiFunction<BackendStandIn.Account, JsonObject, Object> cancelMatch = b.endpoints.get("home/v1/oneKeyMatch/cancel");
         b.endpoints.put("home/v1/oneKeyMatch/cancel", (user, body) -> {
             matched.remove(signedIn(user).id);

@@ -1,12 +1,10 @@
 // Stand-in for the app's backend (see BackendStandIn): the message tab's call records, read from the call log.
 package backend;
 
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BiFunction;
 
 final class Messages {
     /** A call of the call log: who called whom, its type, when it was placed, the minutes it was connected. */
@@ -30,12 +28,7 @@ final class Messages {
 
     Messages(BackendStandIn b) {
         this.b = b;
-        BiFunction<BackendStandIn.Account, JsonObject, Object> call = b.endpoints.get("call/v1/call");
-        b.endpoints.put("call/v1/call", (user, body) -> {
-            Object answer = call.apply(user, body);
-            placed.add(System.currentTimeMillis());
-            return answer;
-        });
+        b.after("call/v1/call", (user, body, answer) -> placed.add(System.currentTimeMillis()));
         b.endpoints.put("msg/v1/audioRecordList",
                 (user, body) -> BackendStandIn.page(records(BackendStandIn.signedIn(user)), body, record -> record));
     }

@@ -92,12 +92,7 @@ final class RoomExtras {
             BiFunction<Account, JsonObject, Object> info = b.endpoints.get(path);
             b.endpoints.put(path, (user, body) -> withExtras(info.apply(user, body), user));
         }
-        BiFunction<Account, JsonObject, Object> sendGift = b.endpoints.get("gift/v1/sendGift");
-        b.endpoints.put("gift/v1/sendGift", (user, body) -> {
-            Object answer = sendGift.apply(user, body);
-            giftSent(user, body);
-            return answer;
-        });
+        b.after("gift/v1/sendGift", (user, body, answer) -> giftSent(user, body));
         b.endpoints.put("room/v1/giftRank", (user, body) -> giftRank(signedIn(user), b.room(body), body));
         b.endpoints.put("room/v1/totalRank", (user, body) -> giftRank(signedIn(user), null, body));
         b.endpoints.put("music/v1/playlist", this::playlist);

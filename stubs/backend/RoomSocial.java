@@ -104,11 +104,11 @@ final class RoomSocial {
         b.endpoints.put("home/v1/videoCover/users", this::coverUsers);
         // what the room info tells about party tasks, and what counts toward them and toward wishes and guards
         for (String path : new String[]{"room/v1/getRoomInfo", "room/v1/joinRoom", "room/v1/openRoom"}) {
-            wrap(path, (user, body, answer) -> partyInfo(answer));
+            b.after(path, (user, body, answer) -> partyInfo(answer));
         }
-        wrap("gift/v1/sendGift", this::giftSent);
-        wrap("room/v1/sendRoomMsg", (user, body, answer) -> count(user, "talk", 1));
-        wrap("room/v1/mic/apply", (user, body, answer) -> {
+        b.after("gift/v1/sendGift", this::giftSent);
+        b.after("room/v1/sendRoomMsg", (user, body, answer) -> count(user, "talk", 1));
+        b.after("room/v1/mic/apply", (user, body, answer) -> {
             if (b.seatOf(b.room(body), user.id) >= 0) {
                 count(user, "mic", 1);
             }
@@ -116,20 +116,6 @@ final class RoomSocial {
         BiFunction<Account, JsonObject, Object> familyInvite = b.endpoints.get("room/v1/invitationUserJoinRoom");
         b.endpoints.put("room/v1/invitationUserJoinRoom",
                 (user, body) -> text(body, "roomId").isEmpty() ? familyInvite.apply(user, body) : roomInvite(user, body));
-    }
-
-    interface After {
-        void run(Account user, JsonObject body, Object answer);
-    }
-
-    /** Runs the step after the endpoint answered without a refusal. */
-    void wrap(String path, After after) {
-        BiFunction<Account, JsonObject, Object> endpoint = b.endpoints.get(path);
-        b.endpoints.put(path, (user, body) -> {
-            Object answer = endpoint.apply(user, body);
-            after.run(user, body, answer);
-            return answer;
-        });
     }
 
     /** The user as the IM messages carry it (RmUser). */
