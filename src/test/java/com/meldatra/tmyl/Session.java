@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.api.SAPI;
@@ -22,6 +24,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -164,6 +167,27 @@ public final class Session {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the room's row (by its title) in the main screen's room tab: the intent of the room screen it starts. */
+    public static Intent tapRoomRow(MainActivity main, String title) {
+        click(main.findViewById(R.id.main_tab_square));
+        RecyclerView rows = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get().getView().findViewById(R.id.rcv_data);
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = roomRow(rows, title)) != null);
+        click(row[0]);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View roomRow(RecyclerView rows, String title) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return rows.getChildAt(i);
             }
         }
         return null;

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -35,7 +34,6 @@ import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
-import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
@@ -98,13 +96,7 @@ public class LiveRoomActivityTest {
     /** Taps the room's row (by its title) in the main screen's room tab and opens the room screen it starts. */
     private LiveRoomActivity enter(String title) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_tab_square));
-        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get();
-        RecyclerView rows = tab.getView().findViewById(R.id.rcv_data);
-        waitFor(() -> row(rows, title) != null);
-        click(row(rows, title));
-        screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, Session.tapRoomRow(main, title)).setup();
         waitFor(() -> RoomManager.getInstance().isInRoom() || ShadowDialog.getLatestDialog() != null);
         return screen.get();
     }
@@ -118,16 +110,6 @@ public class LiveRoomActivityTest {
             RecyclerView found = giftsIn(((ViewGroup) view).getChildAt(i));
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView rows, String title) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
-            if (name != null && title.contentEquals(name.getText())) {
-                return rows.getChildAt(i);
             }
         }
         return null;

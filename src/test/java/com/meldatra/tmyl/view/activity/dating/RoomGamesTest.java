@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
@@ -31,7 +30,6 @@ import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
-import com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment;
 import com.meldatra.tmyl.view.widget.dating.LrcControlView;
 
 import java.util.ArrayList;
@@ -84,24 +82,9 @@ public class RoomGamesTest {
                 "{\"mode\":\"" + mode + "\",\"title\":\"Game night\"}").get("id").getAsString() + "\"";
         post(backend, guest.getToken(), "room/v1/joinRoom", room + "}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.main_tab_square));
-        Fragment tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof V2BlinddateSubFragment).findFirst().get();
-        RecyclerView rows = tab.getView().findViewById(R.id.rcv_data);
-        waitFor(() -> row(rows) != null);
-        click(row(rows));
-        screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, Session.tapRoomRow(main, "Game night")).setup();
         waitFor(() -> RoomManager.getInstance().isInRoom());
         return screen.get();
-    }
-
-    private static View row(RecyclerView rows) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name) != null) {
-                return rows.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The room screen's view, once its mode's screen shows it. */

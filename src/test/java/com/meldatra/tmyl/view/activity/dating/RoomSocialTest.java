@@ -94,13 +94,7 @@ public class RoomSocialTest {
 
     /** Taps the room's row (by its title) in the main screen's room tab and opens the room screen it starts. */
     private LiveRoomActivity enter(String title) {
-        click(main.findViewById(R.id.main_tab_square));
-        RecyclerView rows = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof com.meldatra.tmyl.view.fragment.dating.V2BlinddateSubFragment).findFirst().get()
-                .getView().findViewById(R.id.rcv_data);
-        waitFor(() -> row(rows, title) != null);
-        click(row(rows, title));
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, Session.tapRoomRow(main, title)).setup().get();
         waitFor(() -> RoomManager.getInstance().isInRoom());
         return room;
     }
@@ -121,16 +115,6 @@ public class RoomSocialTest {
                 });
         return chat.stream().anyMatch(m -> m.getContent() instanceof com.meldatra.tmyl.message.content.RoomInviteMessage
                 && ((com.meldatra.tmyl.message.content.RoomInviteMessage) m.getContent()).getInviteDesc().equals(text));
-    }
-
-    private static View row(RecyclerView rows, String title) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.item_blinddatesub_room_name);
-            if (name != null && title.contentEquals(name.getText())) {
-                return rows.getChildAt(i);
-            }
-        }
-        return null;
     }
 
     /** The room chat's row that says the text. */
