@@ -112,28 +112,47 @@ public class RongCallClient {
         startCallAs(self(), targetId, mediaType);
     }
 
-    /** {@code callerId}'s client calls {@code targetId} (either may be the connected user); a busy party makes no call. */
+    /**
+     * {@code callerId}'s client calls {@code targetId} (either may be the connected user); a caller already in a call
+     * makes no call, and a call to a user who is in another call ends at once with the busy reason.
+     */
     public void startCallAs(String callerId, String targetId, RongCallCommon.CallMediaType mediaType) {
         final Call call;
+        final boolean busy;
         synchronized (this) {
-            if (callerId == null || callOf(callerId) != null || callOf(targetId) != null) {
+            if (callerId == null || callOf(callerId) != null) {
                 return;
             }
+            busy = callOf(targetId) != null;
             String callId = UUID.randomUUID().toString();
             long now = System.currentTimeMillis();
             call = new Call(new RongCallSession(callId, targetId, callerId, callerId, mediaType),
                     new RongCallSession(callId, callerId, callerId, targetId, mediaType));
             call.callerSide.setStartTime(now);
             call.calleeSide.setStartTime(now);
-            calls.add(call);
+            if (busy) {
+                call.callerSide.setEndTime(now);
+            } else {
+                calls.add(call);
+            }
         }
         if (callerId.equals(self())) {
             onMain(() -> {
                 if (listener != null) {
                     listener.onCallOutgoing(call.callerSide, video(call.callerSide));
-                    listener.onRemoteUserRinging(targetId);
+                    if (!busy) {
+                        listener.onRemoteUserRinging(targetId);
+                    }
                 }
             });
+            if (busy) {
+                // the service's answer comes after the call went out
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (listener != null) {
+                        listener.onCallDisconnected(call.callerSide, RongCallCommon.CallDisconnectedReason.REMOTE_BUSY_LINE);
+                    }
+                });
+            }
         }
         ringWaitingCall(self());
     }

@@ -18,6 +18,7 @@ import backend.TestSession;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.message.content.CallLostMessage;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 
 import io.rong.callkit.CallBlurFrameLayout;
@@ -27,6 +28,7 @@ import io.rong.calllib.message.CallSTerminateMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,8 +105,13 @@ public class SSingleCallActivityTest {
 
     /** The call summary last written into my chat with Amy. */
     private CallSTerminateMessage summary() {
+        return (CallSTerminateMessage) latest(amy);
+    }
+
+    /** What was last written into my chat with the other user. */
+    private static MessageContent latest(UserInfoBean other) {
         List<Message> found = new ArrayList<>();
-        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, amy.getId(), 1,
+        RongIMClient.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, other.getId(), 1,
                 new RongIMClient.ResultCallback<List<Message>>() {
                     @Override
                     public void onSuccess(List<Message> messages) {
@@ -116,17 +123,22 @@ public class SSingleCallActivityTest {
                     }
                 });
         waitFor(() -> !found.isEmpty());
-        return (CallSTerminateMessage) found.get(0).getContent();
+        return found.get(0).getContent();
     }
 
-    @Test
-    public void aVoiceCallFromAProfileRingsWithThePriceConnectsWhenAnsweredAndEndsOnBothSides() throws Exception {
+    /** Amy's voice call button on her profile, and the voice choice: the call screen it opens. */
+    private static SSingleCallActivity callAmy(UserInfoBean amy) {
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), V9PersonHomeActivity.class).putExtra("uid", amy.getId());
         V9PersonHomeActivity home = Robolectric.buildActivity(V9PersonHomeActivity.class, profile).setup().get();
         waitFor(() -> home.findViewById(R.id.chat_voice).getVisibility() == View.VISIBLE);
         Session.click(home.findViewById(R.id.chat_voice));
         Session.click(shownIn(R.id.call_choose_voice));
-        SSingleCallActivity screen = callScreen();
+        return callScreen();
+    }
+
+    @Test
+    public void aVoiceCallFromAProfileRingsWithThePriceConnectsWhenAnsweredAndEndsOnBothSides() throws Exception {
+        SSingleCallActivity screen = callAmy(amy);
 
         assertEquals("20 coins/min", text(screen, R.id.rc_voip_voiceprice));
         assertEquals(View.GONE, screen.findViewById(R.id.rc_voip_call_answer_btn).getVisibility());
@@ -146,6 +158,24 @@ public class SSingleCallActivityTest {
         assertEquals("hangUp " + callId + " " + bob.getId() + "->" + amy.getId() + " reason 3", backend.callLog().get(3));
         TestSession.connect(backend, amy);
         assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    @Test
+    public void aCallToSomeoneInAnotherCallEndsAtOnceAsBusyAndLeavesHerAMissedCall() throws Exception {
+        UserInfoBean cleo = TestSession.register(backend, "13800003813", "Cleo");
+        RongCallClient.getInstance().startCallAs(cleo.getId(), amy.getId(), RongCallCommon.CallMediaType.AUDIO);
+
+        SSingleCallActivity screen = callAmy(amy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(screen.isFinishing());
+        // the first commit tells a normal user (Bob) "no answer" rather than that she is busy
+        assertEquals(screen.getString(R.string.rc_voip_mo_no_response), ShadowToast.getTextOfLatestToast());
+        assertTrue(latest(amy) instanceof CallLostMessage);
+        waitFor(() -> backend.callLog().size() == 2);
+        assertTrue(backend.callLog().get(1).endsWith(" " + bob.getId() + "->" + amy.getId() + " reason 14"));
+        TestSession.connect(backend, amy);
+        assertTrue(latest(bob) instanceof CallLostMessage);
     }
 
     @Test
