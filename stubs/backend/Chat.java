@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see BackendStandIn): one-to-one chat and calls. The server's side of the IM hub charges
 // each paid private message as it passes (coins first, then points; refused when neither covers the price) and credits
 // the receiver; gifts sent to a user reach them as a gift message; two users searching for a one-key match are paired
-// with a match call message. Calls: the caller's prices, the other party shown while a call rings, and answering.
+// with a match call message. Calls: the caller's prices, the other party shown while a call rings, answering, and
+// each checked minute charged to the caller at the price and credited to the callee (refused when coins fall short).
 // Popup notices are posted by the operators (a test's own call); quick-message phrases come from a small catalogue.
 package backend;
 
@@ -75,6 +76,11 @@ final class Chat {
             matched.remove(signedIn(user).id);
             return cancelMatch.apply(user, body);
         });
+        BiFunction<BackendStandIn.Account, JsonObject, Object> check = b.endpoints.get("call/v1/checkCall");
+        b.endpoints.put("call/v1/checkCall", (user, body) -> {
+            chargeMinute(user, body);
+            return check.apply(user, body);
+        });
     }
 
     /** A paid message costs its sender (not a host) the price, coins first, else points, and earns its receiver that many points. */
@@ -105,6 +111,21 @@ final class Chat {
             to.income += MSG_PRICE;
             to.ledger.add(new BackendStandIn.Entry("INCOME", MSG_PRICE, "message from " + from.nickname));
             return null;
+        }
+    }
+
+    /** CheckCallRequest, each minute of a connected call: the caller pays the minute at the price, the callee earns it. */
+    private void chargeMinute(BackendStandIn.Account user, JsonObject body) {
+        synchronized (b) {
+            BackendStandIn.Account from = b.account(text(body, "fromId")), to = b.account(text(body, "toId"));
+            refuseIf(signedIn(user) != from && user != to, "not your call");
+            int price = price(text(body, "callType"));
+            refuseIf(from.coins < price, "not enough coins: " + price + " needed");
+            from.coins -= price;
+            from.spent += price;
+            from.ledger.add(new BackendStandIn.Entry("EXPEND", -price, "call with " + to.nickname));
+            to.income += price;
+            to.ledger.add(new BackendStandIn.Entry("INCOME", price, "call from " + from.nickname));
         }
     }
 

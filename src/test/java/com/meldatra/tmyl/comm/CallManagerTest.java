@@ -45,6 +45,7 @@ public class CallManagerTest {
         backend = BackendStandIn.start();
         amy = TestSession.register(backend, "13800003802", "Amy");
         me = TestSession.as(backend, "13800003801", "Bob");
+        TestSession.buyCoins(backend, me); // 60 coins, for the minutes of a call
         RongCloudManager.getInstance().connectIm();
         waitFor(() -> me.getId().equals(RongIMClient.getInstance().getCurrentUserId()));
         screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,6 +82,33 @@ public class CallManagerTest {
         String route = me.getId() + "->" + amy.getId();
         assertEquals(Arrays.asList("call " + route + " VOICE_CALL", "check " + callId + " " + route,
                 "hangUp " + callId + " " + route + " reason 3"), backend.callLog());
+        assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    private int wallet(UserInfoBean user, String field) throws Exception {
+        return TestSession.post(backend, user.getToken(), "userWallet/v1/index", "{}").get(field).getAsInt();
+    }
+
+    @Test
+    public void eachCheckedMinuteCostsMeTheVideoPriceAndThreeMinutesMyCoinsDontCoverEndTheCall() throws Exception {
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.VIDEO);
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> backend.callLog().size() == 2); // the first minute is checked as the call connects
+        assertEquals(20, wallet(me, "coins"));
+        assertEquals(40, wallet(amy, "talentCoins"));
+
+        for (int minute = 2; minute <= 4; minute++) { // the timer's next minutes: 20 coins don't cover one
+            CallManager.getInstance().new CallCheckTask().run();
+        }
+        waitFor(() -> backend.callLog().size() == 3);
+
+        assertEquals("网络连接失败，通话即将挂断。", ShadowToast.getTextOfLatestToast());
+        assertEquals("hangUp " + callId + " " + me.getId() + "->" + amy.getId() + " reason 3", backend.callLog().get(2));
+        assertEquals(3, backend.callLog().size());
+        assertEquals(20, wallet(me, "coins"));
         assertNull(RongCallClient.getInstance().getCallSession());
     }
 
