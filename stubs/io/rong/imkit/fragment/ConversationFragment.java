@@ -1,9 +1,11 @@
 // Stand-in for RongCloud IMKit (IM service, not available here): one conversation's screen. It shows the hub's
-// messages through the registered templates, marks them read, and sends what the input bar hands it. There is no
-// microphone here: holding the voice key "records" a short silent sample, sent as a voice message on release.
+// messages through the registered templates (a send that failed with a mark beside it), marks them read, and sends
+// what the input bar hands it. There is no microphone here: holding the voice key "records" a short silent sample,
+// sent as a voice message on release.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -275,7 +277,20 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
             }
             int gravity = tag != null && tag.centerInHorizontal() ? Gravity.CENTER_HORIZONTAL
                     : item.getMessageDirection() == Message.MessageDirection.SEND ? Gravity.END : Gravity.START;
-            row.addView(body, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            View shown = body;
+            if (item.getMessageDirection() == Message.MessageDirection.SEND && item.getMessage().getSentStatus() == Message.SentStatus.FAILED) {
+                // as the kit does, a send that failed has a warning mark beside its bubble
+                LinearLayout failed = new LinearLayout(context);
+                failed.setGravity(Gravity.CENTER_VERTICAL);
+                TextView mark = new TextView(context);
+                mark.setText("!");
+                mark.setTextColor(Color.RED);
+                mark.setPadding(0, 0, 12, 0);
+                failed.addView(mark);
+                failed.addView(body);
+                shown = failed;
+            }
+            row.addView(shown, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
             // as the kit does, a row is bound once its view is in the list (templates set its layout params)
             if (provider != null) {
                 provider.bindView(body, position, item.getContent(), item);

@@ -210,6 +210,7 @@ public class SConversationFragmentTest {
         assertEquals(MsgEnableRule.COIN_POINT, ChatRuleManager.getInstance().getMsgEnableRule());
         assertEquals(8, ChatRuleManager.getInstance().coin);
         assertEquals(52, wallet(amy, "talentCoins"));
+        assertEquals("! are you there?", rows(chat).get(2)); // the kit's mark of a send that failed
         send(chat, "hello?");
         assertTrue(TestSession.dialogShows(chat.getString(R.string.coin_not_enough)));
         assertFalse(rows(openChat(amy)).contains("are you there?"));
