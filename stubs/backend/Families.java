@@ -88,6 +88,17 @@ final class Families {
                 "totalPrestige", prestige(family, b));
     }
 
+    /** A room's creator as the room info shows it, with the creator's family (id, name, cover) when they have one. */
+    static Map<String, Object> withFamily(BackendStandIn b, Account creator, Map<String, Object> info) {
+        Map<String, Object> family = ofMember(b, creator);
+        if (family != null) {
+            info.put("familyId", family.get("familyId"));
+            info.put("familyName", family.get("name"));
+            info.put("familyCover", family.get("cover"));
+        }
+        return info;
+    }
+
     Object detail(Family family, Account viewer) {
         Map<String, Object> detail = ofMember(b, b.account(family.leader));
         List<Object> members = new ArrayList<>();

@@ -26,7 +26,9 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.emums.Gender;
+import com.meldatra.tmyl.bean.emums.ProfileCardPlayType;
 import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.other.ProfileCardEntity;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.bean.vo.MemberVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
@@ -384,6 +386,27 @@ public class LiveRoomActivityTest {
         assertFalse(screen.get().isFinishing());
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void theOwnersFamilyShowsOnTheRoomAndHerCardAndLeadsToTheFamilysPage() throws Exception {
+        String family = backend.openFamilyForTest(owner.getId());
+        enter();
+        assertEquals(View.VISIBLE, screen.get().findViewById(R.id.room_owner_family_info).getVisibility());
+        assertEquals("Oona's family", text(R.id.family_name));
+        click(screen.get().findViewById(R.id.room_owner_family_info));
+        assertEquals(family, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("familyId"));
+
+        click(screen.get().findViewById(R.id.room_owner_avatar));
+        RecyclerView entries = dialogWith(R.id.rcv_user_play).findViewById(R.id.rcv_user_play);
+        waitFor(() -> entries.getAdapter() != null && entries.getAdapter().getItemCount() > 0);
+        List<ProfileCardEntity> shown = ((BaseQuickAdapter<ProfileCardEntity, ?>) entries.getAdapter()).getData();
+        int entry = shown.indexOf(shown.stream().filter(e -> e.getPlayType() == ProfileCardPlayType.HIS_FAMILY).findFirst().get());
+        entries.scrollToPosition(entry);
+        waitFor(() -> entries.findViewHolderForAdapterPosition(entry) != null);
+        assertEquals("Oona's family", textIn(entries.findViewHolderForAdapterPosition(entry).itemView, R.id.tv_desc));
+        click(entries.findViewHolderForAdapterPosition(entry).itemView);
+        assertEquals(family, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("familyId"));
     }
 
     /** Scrolls the room's people strip to Gina and taps her: her profile card. */
