@@ -7,6 +7,8 @@ import backend.BackendStandIn.Family;
 
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -37,6 +39,13 @@ final class Families {
         b.endpoints.put("family/v1/member/list", (user, body) -> map("members", memberList(b.family(arg(body, "groupId")), signedIn(user))));
         b.endpoints.put("invite/v1/people/list", this::people);
         b.endpoints.put("room/v1/invitationUserJoinRoom", this::invite);
+        // a family's group chat has the family's id: its messages reach the family's members
+        RongIMClient.getInstance().setGroupMembers(groupId -> {
+            synchronized (b) {
+                Family family = b.families.get(groupId);
+                return family == null ? null : new ArrayList<>(family.members);
+            }
+        });
     }
 
     /**

@@ -2,7 +2,8 @@
 // user's conversations in memory (messages, unread counts, pinning), fires send callbacks, hands chat-room
 // messages to the registered receive listener and reports the connection state. A private message is kept in both
 // users' conversations and reaches the receiver's receive listener while the receiver is the connected user, else
-// when the receiver connects (as offline messages do). Callbacks run on the main thread.
+// when the receiver connects (as offline messages do); a group message so reaches each other member of the group
+// (as the app server names them). Callbacks run on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -90,6 +91,11 @@ public class RongIMClient {
         String route(String senderId, Message message);
     }
 
+    /** The app server's groups (as RongCloud's group sync): the ids of a group's members, or null for no such group. */
+    public interface GroupMembers {
+        List<String> of(String groupId);
+    }
+
     public abstract static class ResultCallback<T> {
         public abstract void onSuccess(T t);
 
@@ -128,6 +134,7 @@ public class RongIMClient {
     /** Received private messages not yet handed to their receiver's receive listener, per receiver. */
     private final Map<String, List<Message>> undelivered = new HashMap<>();
     private MessageRouter router;
+    private GroupMembers groups;
     private final List<Consumer<String>> connectedHooks = new CopyOnWriteArrayList<>();
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private ConnectionStatusListener statusListener;
@@ -204,6 +211,11 @@ public class RongIMClient {
     /** The app server registers here to see (and charge or refuse) what connected users send; null removes it. */
     public void setMessageRouter(MessageRouter router) {
         this.router = router;
+    }
+
+    /** The app server registers here whom each group's messages reach. */
+    public void setGroupMembers(GroupMembers groups) {
+        this.groups = groups;
     }
 
     public void logout() {
@@ -395,7 +407,8 @@ public class RongIMClient {
      * the receiver when connected (see connect); the app server may refuse it first (setMessageRouter). A message
      * whose sender is already set to another user is that user's message reaching this one (how an in-process server
      * hands messages on): it is kept as received here and as sent with its sender, and handed to the receive
-     * listener. A chat-room message reaches the receive listener while the room is joined.
+     * listener. A chat-room message reaches the receive listener while the room is joined; a group message reaches
+     * each member of the group but its sender, as a private message reaches its receiver.
      */
     public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
         final boolean connected;
@@ -405,6 +418,7 @@ public class RongIMClient {
         final boolean inRoom;
         final String self;
         final MessageRouter server;
+        final GroupMembers groupsOfServer;
         synchronized (this) {
             self = currentUserId;
             connected = self != null;
@@ -414,11 +428,14 @@ public class RongIMClient {
             }
             inRoom = joinedRooms.contains(message.getTargetId());
             server = router;
+            groupsOfServer = groups;
         }
         message.setMessageDirection(Message.MessageDirection.SEND);
         final String refusal = connected && personal && !fromOther && server != null ? server.route(self, message) : null;
         message.setSentStatus(connected && refusal == null ? Message.SentStatus.SENT : Message.SentStatus.FAILED);
         final Message incoming = connected && refusal == null && (fromOther || room || personal) ? copyAsReceived(message) : null;
+        final List<String> members = connected && !fromOther && groupsOfServer != null
+                && message.getConversationType() == Conversation.ConversationType.GROUP ? groupsOfServer.of(message.getTargetId()) : null;
         if (fromOther && incoming != null) {
             keep(incoming);
             if (personal) {
@@ -430,6 +447,11 @@ public class RongIMClient {
             if (personal && incoming != null) {
                 incoming.setTargetId(self);
                 hold(message.getTargetId(), incoming);
+            }
+            for (int i = 0; members != null && i < members.size(); i++) {
+                if (!members.get(i).equals(self)) {
+                    hold(members.get(i), copyAsReceived(message));
+                }
             }
         }
         onMain(() -> {

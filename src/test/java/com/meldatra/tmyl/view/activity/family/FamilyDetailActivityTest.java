@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,6 +25,14 @@ import backend.TestSession;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imkit.model.UIMessage;
+import io.rong.message.TextMessage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +87,35 @@ public class FamilyDetailActivityTest {
     /** Applies to the family as the user, as another client would; the state the application starts in. */
     private String apply(UserInfoBean user, String familyId) {
         return TestUsers.call(backend, user.getToken(), "family/v1/apply", "{\"familyId\":\"" + familyId + "\"}").get("data").getAsString();
+    }
+
+    /** The family's page, as the signed-in user, and its group chat opened from it. */
+    private ChatSquareActivity familyChat() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDetailActivity.class).putExtra("familyId", bobsFamily);
+        FamilyDetailActivity page = Robolectric.buildActivity(FamilyDetailActivity.class, intent).setup().get();
+        waitFor(() -> page.findViewById(R.id.familydetail_chat).getVisibility() == View.VISIBLE);
+        click(page.findViewById(R.id.familydetail_chat));
+        return next(page);
+    }
+
+    /** The texts of the chat's rows, oldest first. */
+    private static List<String> rows(Activity chat) {
+        ListView list = listIn(chat.getWindow().getDecorView());
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.add(((TextMessage) ((UIMessage) list.getAdapter().getItem(i)).getContent()).getContent());
+        }
+        return rows;
+    }
+
+    private static ListView listIn(View view) {
+        for (int i = 0; !(view instanceof ListView) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView inner = listIn(((ViewGroup) view).getChildAt(i));
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return view instanceof ListView ? (ListView) view : null;
     }
 
     private static NumberPicker find(ViewGroup group) {
@@ -150,5 +189,21 @@ public class FamilyDetailActivityTest {
         click(page.findViewById(R.id.familydetail_chat));
         ChatSquareActivity chat = next(page);
         assertEquals("Bob's family", text(chat, R.id.chatsquare_title));
+    }
+
+    @Test
+    public void whatTheLeaderSaysInTheFamilysGroupChatReachesItsMember() throws Exception {
+        post(backend, bob.getToken(), "room/v1/invitationUserJoinRoom", "{\"familyId\":\"" + bobsFamily + "\",\"invitationUserId\":\"" + carl.getId() + "\"}");
+        apply(carl, bobsFamily);
+        TestSession.connect(backend, bob);
+        ChatSquareActivity chat = familyChat();
+        RongExtension extension = chat.findViewById(R.id.rc_extension);
+        extension.getInputEditText().setText("welcome Carl");
+        click(extension.getChildAt(extension.getChildCount() - 1));
+
+        TestSession.connect(backend, carl);
+        ChatSquareActivity carlsChat = familyChat();
+        waitFor(() -> rows(carlsChat).size() == 1);
+        assertEquals(Arrays.asList("welcome Carl"), rows(carlsChat));
     }
 }
