@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see BackendStandIn): families (their page, the plaza, how applications are
-// answered, members, invitations) and the users one can invite.
+// answered, members, invitations, whom a family's group chat reaches) and the users one can invite.
 package backend;
 
 import backend.BackendStandIn.Account;
