@@ -53,7 +53,8 @@ public class MessageFragmentTest {
         UserInfoBean me = TestSession.as(backend, "13800005101", "Fay");
         post(backend, me.getToken(), "user/v1/follow", "{\"uid\":\"" + bob.getId() + "\"}");
         post(backend, bob.getToken(), "user/v1/follow", "{\"uid\":\"" + me.getId() + "\"}");
-        String toAmy = "\"fromId\":\"" + me.getId() + "\",\"toId\":\"" + amy.getId() + "\"";
+        TestSession.buyCoins(backend, me); // for the connected minute
+        String toAmy = "\"fromId\":\"" + me.getId() + "\",\"toId\":\"" + amy.getId() + "\",\"callType\":\"VOICE_CALL\"";
         post(backend, me.getToken(), "call/v1/call", "{\"targetId\":\"" + amy.getId() + "\",\"callType\":\"VOICE_CALL\"}");
         post(backend, me.getToken(), "call/v1/checkCall", "{\"callId\":\"c1\"," + toAmy + "}");
         post(backend, me.getToken(), "call/v1/hangUp", "{\"callId\":\"c1\"," + toAmy + "}");
