@@ -114,11 +114,14 @@ final class Chat {
         }
     }
 
-    /** CheckCallRequest, each minute of a connected call: the caller pays the minute at the price, the callee earns it. */
+    /** CheckCallRequest, each minute of a connected call: the caller's check pays the minute at the price, the callee earns it. */
     private void chargeMinute(BackendStandIn.Account user, JsonObject body) {
         synchronized (b) {
             BackendStandIn.Account from = b.account(text(body, "fromId")), to = b.account(text(body, "toId"));
             refuseIf(signedIn(user) != from && user != to, "not your call");
+            if (user != from) {
+                return; // both sides check each minute; the caller's check is the one that pays
+            }
             int price = price(text(body, "callType"));
             refuseIf(from.coins < price, "not enough coins: " + price + " needed");
             from.coins -= price;
