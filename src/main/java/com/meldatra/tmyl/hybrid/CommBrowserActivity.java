@@ -79,7 +79,9 @@ public class CommBrowserActivity extends BaseActivity {
         commbrowserWebview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String receivedTitle) {
-                onWebTitleChanged(receivedTitle);
+                if (isActionbarEnable) {
+                    onWebTitleChanged(receivedTitle);
+                }
             }
         });
     }

@@ -63,8 +63,7 @@ public class CommFloatBrowserActivity extends CommBrowserActivity {
 
     @Override
     public void onWebTitleChanged(String title) {
-        // actionbarView is null when the bar is disabled, so a title change then throws a
-        // NullPointerException.
+        // actionbarView is null when the bar is disabled; the browser then hands no title here.
         actionbarView.setActionbarTitle(title);
     }
 

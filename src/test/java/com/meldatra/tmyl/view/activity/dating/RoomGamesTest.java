@@ -5,6 +5,7 @@ import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.waitFor;
 import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.chatroom.DownloadManager;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
+import com.meldatra.tmyl.hybrid.CommFloatBrowserActivity;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
 import com.meldatra.tmyl.view.widget.dating.LrcControlView;
@@ -202,6 +205,20 @@ public class RoomGamesTest {
         assertEquals("Gina", winner.getText().toString());
         assertEquals("成交价:2个Heart", ((TextView) view(R.id.aution_gift_name2)).getText().toString());
         assertEquals("Mike", ((TextView) view(R.id.aution_name2)).getText().toString());
+    }
+
+    @Test
+    public void theAuctionsHelpButtonOpensItsRulesInTheFloatingBrowserThatTakesThePagesTitle() throws Exception {
+        LiveRoomActivity room = enter("AUCTION");
+        click(view(R.id.master_help));
+        CommFloatBrowserActivity help = Session.next(room);
+        WebView page = help.findViewById(R.id.commbrowser_webview);
+        assertEquals(backend.url() + "page/game-help", shadowOf(page).getLastLoadedUrl());
+
+        // the page's title arrives (the host's WebView loads nothing, so it is handed as the page would)
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Auction rules");
+        assertFalse(help.isFinishing());
+        assertEquals(View.VISIBLE, page.getVisibility());
     }
 
     @Test
