@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.comm.lib.app.AppManager;
 import com.comm.lib.util.ToastUtil;
 import com.comm.lib.view.base.BaseMvpActivity;
 import com.meldatra.tmyl.R;
@@ -97,11 +98,11 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         });
     }
 
-    /** Logged out: the login screen follows. */
+    /** Logged out: the login screen follows and the other screens close, as when the session expires. */
     @Override
     public void showSwitchStart() {
         openActivity(ActivityRouter.getLoginActivityClass());
-        finish();
+        AppManager.getInstance().finishOtherActivity(ActivityRouter.getLoginActivityClass());
     }
 
     /** Clearing the cache has begun. */

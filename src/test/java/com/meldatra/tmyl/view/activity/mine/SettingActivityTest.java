@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,11 +23,13 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import com.comm.lib.app.AppManager;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
+import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.widget.dialog.TeenageModeDialog;
 
 import org.junit.After;
@@ -86,6 +89,25 @@ public class SettingActivityTest {
         teenageMode(settings, "2580");
         waitFor(() -> "Teenage mode off".contentEquals(row.getText()));
         assertEquals("Teenage mode off", row.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void loggingOutFromSettingsOpensTheLoginScreenAndClosesTheMainScreenUnderIt() {
+        SettingActivity settings = (SettingActivity) openFromMineTab("设置");
+        Activity main = AppManager.getInstance().findActivity(MainActivity.class);
+        click(settings.findViewById(R.id.setting_logout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_cancel));
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertFalse(main.isFinishing());
+
+        click(settings.findViewById(R.id.setting_logout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_confirm));
+
+        assertEquals(ActivityRouter.getLoginActivityClass().getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertTrue(main.isFinishing());
+        assertTrue(settings.isFinishing());
     }
 
     @Test
