@@ -3,6 +3,8 @@ package com.meldatra.tmyl.comm;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.net.URI;
+
 public class ChannelUtils {
 
     public static String getChannel(Context context) {
@@ -32,6 +34,12 @@ public class ChannelUtils {
 
     public static String getServerUrl() {
         return System.getProperty("tmyl.server.url", "https://api.chat.example:8443/api/2/");
+    }
+
+    /** The origin of the server setting ("http://host:port") when it is set, else the given built-in address. */
+    public static String getServerOrigin(String builtIn) {
+        String url = System.getProperty("tmyl.server.url");
+        return url == null ? builtIn : URI.create(url).getScheme() + "://" + URI.create(url).getRawAuthority();
     }
 
 }

@@ -9,6 +9,7 @@ import com.comm.lib.net.api.ApiObserver;
 import com.orhanobut.logger.Logger;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.emums.Privacy;
+import com.meldatra.tmyl.comm.ChannelUtils;
 import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.hybrid.CommBrowserActivity;
 import com.meldatra.tmyl.presenter.PrivacyPresenter;
@@ -41,7 +42,7 @@ public class PrivacyActivity extends CommBrowserActivity {
                     case Privacy:
                         // For Privacy the value is a path key formatted under the server base; for
                         // Register it is used as a complete URL.
-                        PrivacyActivity.this.commbrowserWebview.loadUrl("https://server.example:8443/" + String.format("/privacy/%s", str));
+                        PrivacyActivity.this.commbrowserWebview.loadUrl(ChannelUtils.getServerOrigin("https://server.example:8443/") + String.format("/privacy/%s", str));
                         return;
                     case Register:
                         PrivacyActivity.this.commbrowserWebview.loadUrl(str);

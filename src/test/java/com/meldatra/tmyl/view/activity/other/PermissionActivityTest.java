@@ -112,19 +112,23 @@ public class PermissionActivityTest {
             PermissionActivity gate = Robolectric.buildActivity(PermissionActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             Dialog consent = ShadowDialog.getLatestDialog();
-            assertEquals("https://server.example:8443//privacy/dev", policyAddress(gate, consent, R.id.dialog_permission_privacy));
+            String privacy = policyAddress(gate, consent, R.id.dialog_permission_privacy);
+            assertEquals(backend.url().replace("api/2/", "privacy/dev"), privacy);
+            assertEquals(200, ((HttpURLConnection) new URL(privacy).openConnection()).getResponseCode());
             assertEquals(backend.url() + "page/agreement", policyAddress(gate, consent, R.id.dialog_permission_privacy2));
-            assertEquals(200, ((HttpURLConnection) new URL(backend.url().replace("api/2/", "privacy/dev")).openConnection()).getResponseCode());
             click(consent.findViewById(R.id.dialog_permission_agree_yes));
             assertEquals(SplashActivity.class.getName(), shadowOf(gate).getNextStartedActivity().getComponent().getClassName());
 
-            UserInfoBean first = register(backend, "13900000011", "Rosa", R.id.register_female);
+            UserInfoBean first = register(backend, "13900000011", "Rosa", R.id.register_female, new byte[] {1, 2, 3});
             assertEquals(Gender.FEMALE, first.getGender());
             assertEquals(Period.between(LocalDate.of(1996, 5, 20), LocalDate.now()).getYears(), first.getAge());
-            assertEquals(backend.url().replace("api/2/", "standin/user/regAvatar/register_avatar.jpg"), first.getAvatar());
-            assertArrayEquals(new byte[] {1, 2, 3}, backend.storedObject("standin/user/regAvatar/register_avatar.jpg"));
+            assertTrue(first.getAvatar(), first.getAvatar().startsWith(backend.url().replace("api/2/", "standin/user/regAvatar/")));
             UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
-            assertEquals(Gender.MALE, register(backend, "13900000012", "Marco", R.id.register_male).getGender());
+            UserInfoBean second = register(backend, "13900000012", "Marco", R.id.register_male, new byte[] {4, 5, 6});
+            assertEquals(Gender.MALE, second.getGender());
+            // each new user's avatar address serves the picture that user picked
+            assertArrayEquals(new byte[] {1, 2, 3}, new URL(first.getAvatar()).openStream().readAllBytes());
+            assertArrayEquals(new byte[] {4, 5, 6}, new URL(second.getAvatar()).openStream().readAllBytes());
         } finally {
             UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
             backend.stop();
@@ -154,8 +158,8 @@ public class PermissionActivityTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    /** The login screen Splash opens, the phone login, then the profile: lands on the main screen as that user. */
-    private static UserInfoBean register(BackendStandIn backend, String mobile, String nickname, int gender) throws Exception {
+    /** The login screen Splash opens, the phone login, then the profile with the picked avatar: lands on the main screen as that user. */
+    private static UserInfoBean register(BackendStandIn backend, String mobile, String nickname, int gender, byte[] avatar) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         V9LoginActivity login = Robolectric.buildActivity(V9LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.login_privacy)).setChecked(true);
@@ -174,7 +178,7 @@ public class PermissionActivityTest {
         name.setText(nickname);
         click(profile.findViewById(R.id.register_head));
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), new byte[] {1, 2, 3});
+        Files.write(picked.toPath(), avatar);
         shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         click(profile.findViewById(R.id.register_birthday));
         DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
