@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -142,7 +143,7 @@ public class V4RegisterOnekeyActivity extends BaseMvpActivity<RegisterPresenter>
 
     /** The picked image as a file in the cache folder, for the upload; null when it cannot be read. */
     private File copyToCache(Uri uri) {
-        File file = new File(getCacheDir(), "register_avatar.jpg");
+        File file = new File(getCacheDir(), "register_avatar_" + UUID.randomUUID() + ".jpg");
         try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
