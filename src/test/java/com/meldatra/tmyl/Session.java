@@ -193,6 +193,20 @@ public final class Session {
         return null;
     }
 
+    /** Fails unless each view shows inside its screen with a width and a height, as a user must read or tap it there. */
+    public static void assertOnScreen(View... views) {
+        for (View view : views) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            View screen = view.getRootView();
+            if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] < 0 || at[1] < 0
+                    || at[0] + view.getWidth() > screen.getWidth() || at[1] + view.getHeight() > screen.getHeight()) {
+                throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is " + view.getWidth() + "x"
+                        + view.getHeight() + " at " + at[0] + "," + at[1] + " on a " + screen.getWidth() + "x" + screen.getHeight() + " screen");
+            }
+        }
+    }
+
     /** The newest dialog showing that holds the view, once it shows (else null). */
     public static Dialog dialogWith(int id) {
         Dialog[] found = new Dialog[1];

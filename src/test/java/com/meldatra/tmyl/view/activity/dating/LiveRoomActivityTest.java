@@ -115,6 +115,10 @@ public class LiveRoomActivityTest {
         return null;
     }
 
+    private View view(int id) {
+        return screen.get().findViewById(id);
+    }
+
     private String text(int id) {
         return textIn(screen.get().getWindow().getDecorView(), id);
     }
@@ -173,6 +177,8 @@ public class LiveRoomActivityTest {
         assertEquals("3", text(R.id.room_people));
         assertEquals(owner.getId(), seat(0));
         assertEquals(null, seat(1));
+        Session.assertOnScreen(view(R.id.room_owner_name), view(R.id.room_people), view(R.id.room_redpkg), view(R.id.seat_list),
+                view(R.id.room_people_list), view(R.id.room_input_tv), view(R.id.room_gift), view(R.id.room_menu));
     }
 
     @Test
@@ -378,6 +384,7 @@ public class LiveRoomActivityTest {
         assertEquals("hi all", ((TextMessage) lastChat().getContent()).getContent());
         assertEquals(guest.getId(), ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(1).getUserId());
         assertEquals("Oona", text(R.id.room_owner_name));
+        Session.assertOnScreen(view(R.id.room_owner_name), seats, view(R.id.room_notice), view(R.id.room_input_tv), view(R.id.room_gift));
 
         screen.get().onBackPressed();
         assertEquals(screen.get().getString(R.string.exit_room_pressback_again), ShadowToast.getTextOfLatestToast());

@@ -143,6 +143,7 @@ public class RoomGamesTest {
         act(guest, "gift/v1/sendGift", ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2");
         act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":1");
 
+        Session.assertOnScreen(view(R.id.room_owner_name), view(R.id.room_mic_list), view(R.id.room_ranking_week));
         click(view(R.id.room_ranking_week));
         Dialog ranks = dialogWith(R.id.tab_room_rank);
         waitFor(() -> texts(ranks.getWindow().getDecorView()).contains("Oona"));
@@ -155,6 +156,7 @@ public class RoomGamesTest {
     @Test
     public void aSongIsOrderedOnlyOnTheMicDownloadedAndItsLyricShows() throws Exception {
         enter("KTV");
+        Session.assertOnScreen(view(R.id.room_owner_name), view(R.id.room_pick_song), view(R.id.room_mic_list));
         click(view(R.id.room_pick_song));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> songsIn(d.getWindow().getDecorView()) != null
                 && songsIn(d.getWindow().getDecorView()).getChildCount() > 1));
@@ -173,7 +175,7 @@ public class RoomGamesTest {
         waitFor(() -> control.getLrcView().getText().length() > 0);
         assertNotNull(DownloadManager.getInstance().getSongFile("s1"));
         assertEquals("Moonlight - Lin", control.getLrcView().getText().toString());
-        assertEquals(View.VISIBLE, control.getLrcView().getVisibility());
+        Session.assertOnScreen(control.getLrcView());
     }
     @Test
     public void anAuctionOfMeRunsFromMyReservePriceThroughGinasBidsToItsResult() throws Exception {
@@ -202,6 +204,7 @@ public class RoomGamesTest {
         assertEquals("Gina", winner.getText().toString());
         assertEquals("成交价:2个Heart", ((TextView) view(R.id.aution_gift_name2)).getText().toString());
         assertEquals("Mike", ((TextView) view(R.id.aution_name2)).getText().toString());
+        Session.assertOnScreen(winner, view(R.id.aution_gift_name2), view(R.id.aution_name2));
     }
 
     @Test
@@ -214,12 +217,14 @@ public class RoomGamesTest {
         View round = view(R.id.room_beckoningview);
         waitFor(() -> round.findViewWithTag(guest.getId()) != null
                 && texts(round).contains("CHOOSE_ADORE"));
+        Session.assertOnScreen(round.findViewWithTag(guest.getId()));
         click(round.findViewWithTag(guest.getId()));
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
 
         waitFor(() -> texts(round).contains("Mike and Gina chose each other"));
         assertTrue(texts(round).toString(), texts(round).contains("Mike and Gina chose each other"));
+        Session.assertOnScreen(Session.withText(round, "Mike and Gina chose each other"));
         assertEquals(Integer.valueOf(1), DownloadManager.getInstance().getMyChoice());
     }
 }

@@ -150,13 +150,15 @@ public class RoomSocialTest {
         assertEquals("Oona", textIn(dialogWith(R.id.room_invite_normal_accept).getWindow().getDecorView(), R.id.room_invite_normal_name));
         LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
         assertEquals(me.getId(), seat(date, 1));
+        Session.assertOnScreen(room.findViewById(R.id.room_owner_name), room.findViewById(R.id.room_video_agora), room.findViewById(R.id.room_input_tv));
 
+        room.onBackPressed(); // the first back opens the room's menu
         room.onBackPressed();
         Session.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.leavemicdunkai));
         waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
         AssessAnchorActivity assess = Robolectric.buildActivity(AssessAnchorActivity.class, shadowOf(room).getNextStartedActivity()).setup().get();
         click(assess.findViewById(R.id.assess_submit));
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        waitFor(() -> "rate from 1 to 5 stars".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("rate from 1 to 5 stars", ShadowToast.getTextOfLatestToast());
         ((RatingBar) assess.findViewById(R.id.assess_rating)).setRating(4);
         click(assess.findViewById(R.id.assess_submit));
@@ -214,8 +216,10 @@ public class RoomSocialTest {
         for (int i = 0; i < 3; i++) {
             post(backend, me.getToken(), "room/v1/sendRoomMsg", mine + ",\"content\":\"la\"}");
         }
+        Session.assertOnScreen(room.findViewById(R.id.room_owner_name), room.findViewById(R.id.seat_list), room.findViewById(R.id.room_menu));
         click(room.findViewById(R.id.room_menu));
         waitFor(() -> Session.withText(room.getWindow().getDecorView(), "奖励中心") != null);
+        Session.assertOnScreen(Session.withText(room.getWindow().getDecorView(), "奖励中心"));
         Session.clickText(room.getWindow().getDecorView(), "奖励中心");
         Dialog award = dialogWith(R.id.award_center_list);
         RecyclerView tasks = award.findViewById(R.id.award_center_list);
@@ -256,6 +260,7 @@ public class RoomSocialTest {
         post(backend, me.getToken(), "room/v1/mic/apply", party + "}");
         View taskView = room.findViewById(R.id.party_daily_task_view);
         waitFor(() -> taskView.getVisibility() == View.VISIBLE);
+        Session.assertOnScreen(taskView.findViewById(R.id.btn_more_task));
         click(taskView.findViewById(R.id.btn_more_task));
         Dialog tasks = dialogWith(R.id.btn_receive);
         RecyclerView list = tasks.findViewById(R.id.rcv_data);
