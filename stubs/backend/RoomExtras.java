@@ -88,7 +88,7 @@ final class RoomExtras {
             b.objects.put(BackendStandIn.BUCKET + "/ktv/" + song[0] + ".mp3", ("ID3 " + song[1]).getBytes(StandardCharsets.UTF_8));
             b.objects.put(BackendStandIn.BUCKET + "/ktv/" + song[0] + ".lrc", lyric(song).getBytes(StandardCharsets.UTF_8));
         }
-        for (String path : new String[]{"room/v1/getRoomInfo", "room/v1/joinRoom", "room/v1/openRoom"}) {
+        for (String path : new String[]{"room/v1/getRoomInfo", "room/v1/joinRoom", "room/v1/openRoom", "room/v1/acceptDateInvite"}) {
             BiFunction<Account, JsonObject, Object> info = b.endpoints.get(path);
             b.endpoints.put(path, (user, body) -> withExtras(info.apply(user, body), user));
         }

@@ -150,6 +150,8 @@ public class RoomSocialTest {
         assertEquals("Oona", textIn(dialogWith(R.id.room_invite_normal_accept).getWindow().getDecorView(), R.id.room_invite_normal_name));
         LiveRoomActivity room = accept(R.id.room_invite_normal_accept);
         assertEquals(me.getId(), seat(date, 1));
+        waitFor(() -> ((android.view.ViewGroup) room.findViewById(R.id.room_video_agora)).getChildCount() > 0);
+        assertEquals(3, ((android.view.ViewGroup) room.findViewById(R.id.room_video_agora)).getChildCount());
 
         room.onBackPressed();
         Session.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.leavemicdunkai));
