@@ -445,8 +445,8 @@ public class RoomManager {
     }
 
     public void joinRoom(com.trello.rxlifecycle2.LifecycleProvider provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
-        // Nothing happens, and the callback is never called, when the user is already in the same
-        // room, so callers must not wait for onStart or onSuccess in that case.
+        // Already in the same room (back from the floating window or its row): the screen shows the
+        // room as kept here, without joining again.
         if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
             api.joinRoom(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
@@ -475,6 +475,8 @@ public class RoomManager {
                     joinImAndInitRoom(roomInfo, callback);
                 }
             });
+        } else if (callback != null) {
+            callback.onSuccess(roomInfo);
         }
     }
 
@@ -1691,7 +1693,8 @@ public class RoomManager {
         bundle.putString("roomId", roomId);
         bundle.putString("inviteId", inviteId);
         bundle.putBoolean("displayPreRoomLiveData", displayPreRoomLiveData);
-        context.startActivity(new Intent(context, com.meldatra.tmyl.view.activity.dating.LiveRoomActivity.class).putExtras(bundle));
+        // The floating bubble enters from the application context; the room screen is singleTask all the same.
+        context.startActivity(new Intent(context, com.meldatra.tmyl.view.activity.dating.LiveRoomActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void joinRoom(Context context, String roomId, String inviteId, boolean displayPreRoomLiveData) {

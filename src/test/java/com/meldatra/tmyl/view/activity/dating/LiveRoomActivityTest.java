@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +53,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * A voice party of Oona's with Gina in it, entered by me (the app's user) from its row in the main screen's room tab;
@@ -165,6 +170,28 @@ public class LiveRoomActivityTest {
         return ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(index).getUserId();
     }
 
+    /** The floating bubble of the minimised room over the app (or null). */
+    private static View bubble() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream()
+                .filter(v -> v instanceof TextView && "房间".contentEquals(((TextView) v).getText())).findFirst().orElse(null);
+    }
+
+    /** Back twice with the overlay allowed: the room goes to the floating bubble and its screen closes. */
+    private void minimise() {
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.get().onBackPressed();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+    }
+
+    /** Opens the room screen that was started and waits for its seats. */
+    private void reopen(Intent started) {
+        screen = Robolectric.buildActivity(LiveRoomActivity.class, started).setup();
+        waitFor(() -> screen.get().findViewById(R.id.seat_list) != null);
+    }
+
     @Test
     public void theRoomRowOpensTheRoomWithItsOwnerSeatsAndMemberCount() {
         enter();
@@ -192,6 +219,25 @@ public class LiveRoomActivityTest {
         screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(friends).getNextStartedActivity()).setup();
         waitFor(() -> RoomManager.getInstance().isInRoom());
         assertEquals(room.substring(11, room.length() - 1), RoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void theBubbleOfTheMinimisedRoomAndThenItsRowTakeMeBackToTheRoomAsItIsNow() throws Exception {
+        enter();
+        minimise();
+        assertTrue(RoomManager.getInstance().isInRoom());
+        post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
+        waitFor(() -> guest.getId().equals(RoomManager.getInstance().getRoomInfo().getMicList().get(1).getUserId()));
+        click(bubble());
+        reopen(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Oona", text(R.id.room_owner_name));
+        assertEquals(guest.getId(), seat(1));
+        assertEquals(null, bubble());
+
+        minimise();
+        reopen(Session.tapRoomRow(Robolectric.buildActivity(MainActivity.class).setup().get(), "Sunday party"));
+        assertEquals("3", text(R.id.room_people));
+        assertEquals(guest.getId(), seat(1));
     }
 
     @Test
