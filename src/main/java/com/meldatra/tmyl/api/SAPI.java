@@ -19,6 +19,7 @@ import com.meldatra.tmyl.bean.request.AnchorVerifyRequest;
 import com.meldatra.tmyl.bean.request.AppDeBuffRequest;
 import com.meldatra.tmyl.bean.request.AppPayListRequest;
 import com.meldatra.tmyl.bean.request.ApplyListRequest;
+import com.meldatra.tmyl.bean.request.ApplyMicRequest;
 import com.meldatra.tmyl.bean.request.AssessAnchorRequest;
 import com.meldatra.tmyl.bean.request.AudienceListRequest;
 import com.meldatra.tmyl.bean.request.AutoInviteSwitchRequest;
@@ -1281,6 +1282,12 @@ public interface SAPI {
      */
     @POST("room/v1/mic/apply")
     Observable<BaseResponse<Boolean>> micApply(@Body RoomRequest request);
+
+    /**
+     * With the seat asked for: the body is written by its declared type, so a RoomRequest body drops micPos.
+     */
+    @POST("room/v1/mic/apply")
+    Observable<BaseResponse<Boolean>> micApply(@Body ApplyMicRequest request);
 
     /**
      * Uses a RoomRequest body.

@@ -27,6 +27,7 @@ import com.meldatra.tmyl.bean.other.HeartBeatConfig;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.other.RoomStashData;
 import com.meldatra.tmyl.bean.request.AcceptDateInviteRequest;
+import com.meldatra.tmyl.bean.request.ApplyMicRequest;
 import com.meldatra.tmyl.bean.request.ControlMicRequest;
 import com.meldatra.tmyl.bean.request.EditRoomNoticeRequest;
 import com.meldatra.tmyl.bean.request.KickRoomRequest;
@@ -745,14 +746,14 @@ public class RoomManager {
     }
 
     //申请上麦
-    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, boolean isApply, RoomCallback<? super Boolean> callback) {
+    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
                 return;
             }
             String roomId = roomInfo.getId();
-            (isApply ? api.micApply(new RoomRequest(roomId)) : api.micApplyCancel(new RoomRequest(roomId)))
+            (isApply ? api.micApply(new ApplyMicRequest(roomId, position)) : api.micApplyCancel(new RoomRequest(roomId)))
                     .compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -1701,13 +1702,9 @@ public class RoomManager {
         enterRoom(context, roomId, inviteId, displayPreRoomLiveData);
     }
 
-    //申请上麦(麦位由房主安排)
-    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
-        applyMic(provider, isApply, callback);
-    }
-
+    //申请上麦(自由上麦时上所点的麦位)
     public void requestMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
-        applyMic(provider, isApply, callback);
+        applyMic(provider, position, isApply, callback);
     }
 
     //抱用户上麦

@@ -134,7 +134,7 @@ public class RoomManagerTest {
     public void takingASeatMakesMeOnMicAndLeavingItFreesTheSeat() {
         join(othersRoom()[1]);
         AtomicReference<String> applied = new AtomicReference<>();
-        rooms.applyMic(null, true, into(applied));
+        rooms.applyMic(null, null, true, into(applied));
         assertEquals("ok", await(applied));
         AtomicReference<String> refreshed = new AtomicReference<>();
         rooms.refreshRoomInfo(null, into(refreshed));
@@ -173,7 +173,7 @@ public class RoomManagerTest {
     @Test
     public void seatRequestsOutsideARoomFailWithoutARequest() {
         AtomicReference<String> applied = new AtomicReference<>();
-        rooms.applyMic(null, true, into(applied));
+        rooms.applyMic(null, null, true, into(applied));
         assertEquals("not join to room", await(applied));
     }
 

@@ -241,6 +241,22 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void tappingAnEmptySeatSeatsMeThereAndALockedOneIsRefused() throws Exception {
+        enter();
+        post(backend, owner.getToken(), "room/v1/mic/control", room + ",\"cmd\":\"LOCK\",\"targetPosition\":2}");
+        RecyclerView seats = screen.get().findViewById(R.id.seat_list);
+        waitFor(() -> ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(2).getState() == 1); // locked
+        click(seats.getChildAt(2).findViewById(R.id.item_micseat_layout));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("seat 2 is not free", ShadowToast.getTextOfLatestToast());
+
+        click(seats.getChildAt(3).findViewById(R.id.item_micseat_layout));
+        waitFor(() -> me.getId().equals(seat(3)));
+        assertEquals(me.getId(), seat(3));
+        assertEquals(null, seat(1));
+    }
+
+    @Test
     public void anothersTextSeatAndGiftReachMyScreenAndMyTextMyOwnListUntilImMuted() throws Exception {
         enter();
         buyCoins(guest);
