@@ -27,6 +27,7 @@ import com.meldatra.tmyl.bean.other.HeartBeatConfig;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.other.RoomStashData;
 import com.meldatra.tmyl.bean.request.AcceptDateInviteRequest;
+import com.meldatra.tmyl.bean.request.ApplyMicRequest;
 import com.meldatra.tmyl.bean.request.ControlMicRequest;
 import com.meldatra.tmyl.bean.request.EditRoomNoticeRequest;
 import com.meldatra.tmyl.bean.request.KickRoomRequest;
@@ -445,8 +446,8 @@ public class RoomManager {
     }
 
     public void joinRoom(com.trello.rxlifecycle2.LifecycleProvider provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
-        // Nothing happens, and the callback is never called, when the user is already in the same
-        // room, so callers must not wait for onStart or onSuccess in that case.
+        // Already in the same room (back from the floating window or its row): the screen shows the
+        // room as kept here, without joining again.
         if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
             api.joinRoom(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
@@ -475,6 +476,8 @@ public class RoomManager {
                     joinImAndInitRoom(roomInfo, callback);
                 }
             });
+        } else if (callback != null) {
+            callback.onSuccess(roomInfo);
         }
     }
 
@@ -743,14 +746,14 @@ public class RoomManager {
     }
 
     //申请上麦
-    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, boolean isApply, RoomCallback<? super Boolean> callback) {
+    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
         synchronized (roomLock) {
             if (roomInfo == null) {
                 notifyNotInRoom(callback);
                 return;
             }
             String roomId = roomInfo.getId();
-            (isApply ? api.micApply(new RoomRequest(roomId)) : api.micApplyCancel(new RoomRequest(roomId)))
+            (isApply ? api.micApply(new ApplyMicRequest(roomId, position)) : api.micApplyCancel(new RoomRequest(roomId)))
                     .compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<Boolean>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable s) {
@@ -1691,20 +1694,17 @@ public class RoomManager {
         bundle.putString("roomId", roomId);
         bundle.putString("inviteId", inviteId);
         bundle.putBoolean("displayPreRoomLiveData", displayPreRoomLiveData);
-        context.startActivity(new Intent(context, com.meldatra.tmyl.view.activity.dating.LiveRoomActivity.class).putExtras(bundle));
+        // The floating bubble enters from the application context; the room screen is singleTask all the same.
+        context.startActivity(new Intent(context, com.meldatra.tmyl.view.activity.dating.LiveRoomActivity.class).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void joinRoom(Context context, String roomId, String inviteId, boolean displayPreRoomLiveData) {
         enterRoom(context, roomId, inviteId, displayPreRoomLiveData);
     }
 
-    //申请上麦(麦位由房主安排)
-    public void applyMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
-        applyMic(provider, isApply, callback);
-    }
-
+    //申请上麦(自由上麦时上所点的麦位)
     public void requestMic(com.trello.rxlifecycle2.LifecycleProvider provider, Integer position, boolean isApply, RoomCallback<? super Boolean> callback) {
-        applyMic(provider, isApply, callback);
+        applyMic(provider, position, isApply, callback);
     }
 
     //抱用户上麦
