@@ -188,7 +188,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
         model.fateDaySayHello(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onError(ApiException e) {
-
+                getView().onSayHelloFail(e.getErrorMessage());
             }
 
             @Override
@@ -203,7 +203,6 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
 
             void onSayHelloSent(Boolean success) {
                 // The Boolean is not inspected. Any emitted value is reported as a sent greeting.
-                // Errors are silent.
                 getView().onSayHelloSuccess();
             }
         });

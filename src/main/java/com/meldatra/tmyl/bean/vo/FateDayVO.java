@@ -20,6 +20,10 @@ public class FateDayVO implements Serializable {
         return selected;
     }
 
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
     public String getId() {
         return id;
     }

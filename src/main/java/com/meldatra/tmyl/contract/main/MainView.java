@@ -20,6 +20,8 @@ public interface MainView extends BaseView {
 
     void onSayHelloSuccess();
 
+    void onSayHelloFail(String msg);
+
     void onBeautyAppCheck(CheckBeautyAppResponse checkBeautyAppResponse);
 
     void onTeenageModeState(NonageModeStateResponse nonageModeStateResponse);

@@ -204,6 +204,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     @Override
+    public void onSayHelloFail(String msg) {
+        UiHelper.getInstance().showToast(this, msg);
+    }
+
+    @Override
     public void onBeautyAppCheck(CheckBeautyAppResponse checkBeautyAppResponse) {
         if (checkBeautyAppResponse != null && checkBeautyAppResponse.isNeedDownload()) {
             UiHelper.getDialogManager().showConfirmDialog(this, getString(R.string.hint), getString(R.string.beauty_app_download), getString(R.string.cancel), getString(R.string.confirm), null,

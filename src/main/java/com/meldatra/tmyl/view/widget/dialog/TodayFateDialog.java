@@ -2,33 +2,46 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.vo.FateDayVO;
 import com.meldatra.tmyl.bean.response.FateDayResponse;
+import com.meldatra.tmyl.view.adapter.TodayFateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Today's fate: lists the anchors of the day; saying hello hands their ids to the listener and
- * closes the dialog.
+ * Today's fate: a row per anchor of the day (avatar, name, a tick the user can change); saying hello hands the ids
+ * of the ticked ones to the listener and closes the dialog.
  */
 public class TodayFateDialog extends Dialog {
 
-    private final TextView anchorsText;
-    private final List<String> anchorIds = new ArrayList<>();
+    private final TodayFateAdapter adapter = new TodayFateAdapter(R.layout.item_todayfate, new ArrayList<>());
     private TodayFateListener listener;
 
     public TodayFateDialog(Context context, int themeResId) {
         super(context, themeResId);
         setContentView(R.layout.dialog_today_fate);
-        anchorsText = findViewById(R.id.today_fate_anchors);
+        RecyclerView anchors = findViewById(R.id.today_fate_anchors);
+        anchors.setLayoutManager(new LinearLayoutManager(context));
+        anchors.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, v, position) -> {
+            adapter.getItem(position).setSelected(!adapter.getItem(position).isSelected());
+            adapter.notifyItemChanged(position);
+        });
         findViewById(R.id.today_fate_close).setOnClickListener(v -> dismiss());
         findViewById(R.id.today_fate_say_hello).setOnClickListener(v -> {
             dismiss();
+            List<String> anchorIds = new ArrayList<>();
+            for (FateDayVO anchor : adapter.getData()) {
+                if (anchor.isSelected()) {
+                    anchorIds.add(anchor.getId());
+                }
+            }
             if (listener != null) {
                 listener.onSayHello(anchorIds);
             }
@@ -37,15 +50,7 @@ public class TodayFateDialog extends Dialog {
 
     public void setData(FateDayResponse response, TodayFateListener listener) {
         this.listener = listener;
-        anchorIds.clear();
-        List<String> names = new ArrayList<>();
-        if (response != null && response.getAnchorList() != null) {
-            for (FateDayVO anchor : response.getAnchorList()) {
-                anchorIds.add(anchor.getId());
-                names.add(anchor.getNickName());
-            }
-        }
-        anchorsText.setText(TextUtils.join("\n", names));
+        adapter.setList(response == null ? null : response.getAnchorList());
     }
 
     public interface TodayFateListener {
