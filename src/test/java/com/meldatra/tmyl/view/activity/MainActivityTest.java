@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTabShows(main, 0, HomeTab.HOME, R.id.recommend_recyclerview, "Cindy");
+        assertRowButtonsOnlyInRows(main);
         assertTabShows(main, 1, HomeTab.ROOM, R.id.rcv_data, "Amy party");
         assertTabShows(main, 2, HomeTab.MSG, R.id.messagerc_content, "hello from Amy");
         assertTabShows(main, 3, HomeTab.MINE, R.id.mine_menu_list, null);
@@ -86,6 +88,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         assertTabShows(main, 0, HomeTab.HOME, R.id.recommend_recyclerview, "Cindy");
+        assertRowButtonsOnlyInRows(main);
         assertTabShows(main, 1, HomeTab.ROOM, R.id.blinddate_recyclerview, "Amy party");
         assertTabShows(main, 2, HomeTab.MOMENT, R.id.moment_recyclerview, "Amy at the sea");
         assertTabShows(main, 3, HomeTab.MINE, R.id.mine_menu_list, null);
@@ -101,6 +104,19 @@ public class MainActivityTest {
         assertNotNull(list[0]);
         assertTrue(list[0].getHeight() > 0);
         assertTrue(text == null ? ((ViewGroup) list[0]).getChildAt(0).getHeight() > 0 : holds(list[0], text));
+    }
+
+    /** Each home row has its "more" button; below the list no row button nor the failed load's retry shows. */
+    private static void assertRowButtonsOnlyInRows(MainActivity main) {
+        ViewGroup list = (ViewGroup) shownList(main, R.id.recommend_recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertTrue(list.getChildAt(i).findViewById(R.id.item_recommend_more).getHeight() > 0);
+        }
+        View page = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.recommend_recyclerview) == list).findFirst().get().getView();
+        for (String placeholder : new String[] {"Base retry text", "Item recommend btn", "Item recommend more"}) {
+            assertFalse(holds(page, placeholder));
+        }
     }
 
     /** The list of the page the pager shows now. */
