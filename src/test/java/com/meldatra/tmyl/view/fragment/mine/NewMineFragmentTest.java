@@ -194,6 +194,18 @@ public class NewMineFragmentTest {
         assertEquals(MyAlbumActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void myPartyLevelShowsTheLevelAndTheExperienceOfTheCoinsISpent() {
+        UserInfoBean me = signIn(backend, "13800004810", "Pat", Gender.MALE);
+        String amy = TestUsers.register(backend, "13800004811", "Amy", "FEMALE").getId();
+        backend.payOrderForTest(TestUsers.call(backend, me.getToken(), "pay/alipay", "{\"pid\":\"p2\"}")
+                .getAsJsonObject("data").get("abTransid").getAsString());
+        TestUsers.call(backend, me.getToken(), "gift/v1/sendGift", "{\"uid\":\"" + amy + "\",\"gid\":\"g3\",\"num\":2}");
+
+        shows(openFromMineTab("派对等级"), "Lv level: 1", "Party experience: 104");
+    }
+
     private static Activity shows(Activity screen, String... texts) {
         for (String text : texts) {
             waitFor(() -> withText(screen.getWindow().getDecorView(), text) != null);
