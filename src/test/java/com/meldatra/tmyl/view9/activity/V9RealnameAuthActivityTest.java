@@ -9,11 +9,14 @@ import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import backend.BackendStandIn;
 
@@ -63,6 +66,11 @@ public class V9RealnameAuthActivityTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void anAdultsNameAndIdCardThenHerFaceMakeHerRealNameVerified() throws Exception {
         V9CertificationCenterActivity centre = (V9CertificationCenterActivity) openFromMineTab("认证中心");
+        // each row shows its title and its state, the rows one under the other from the top
+        assertRow(centre, R.id.ctl_real_name, R.id.tv_real_name, "Real-name verification", R.id.sb_real_name_state, "未认证");
+        assertRow(centre, R.id.ctl_phone, R.id.tv_bind_phone, "Phone binding", R.id.sb_bind_phone_state, "138****5001");
+        assertRow(centre, R.id.ctl_head_auth, R.id.tv_head_auth, "Avatar verification", R.id.sb_head_auth_state, "未认证");
+        assertTrue(centre.findViewById(R.id.ctl_head_auth).getBottom() < centre.getWindow().getDecorView().getHeight() / 2);
         click(centre.findViewById(R.id.ctl_real_name));
         V9RealnameAuthActivity screen = next(centre);
         ((EditText) screen.findViewById(R.id.idcardauth_name)).setText(" Li Hua ");
@@ -77,6 +85,14 @@ public class V9RealnameAuthActivityTest {
 
         assertEquals(screen.getString(R.string.auth_success), ShadowToast.getTextOfLatestToast());
         assertTrue(UserManager.getInstance().getUser().isFaceVerify());
+    }
+
+    private static void assertRow(Activity screen, int row, int title, String titleText, int state, String stateText) {
+        assertEquals(titleText, ((TextView) screen.findViewById(title)).getText().toString());
+        assertEquals(stateText, ((TextView) screen.findViewById(state)).getText().toString());
+        assertSame(screen.findViewById(row), screen.findViewById(title).getParent());
+        assertSame(screen.findViewById(row), screen.findViewById(state).getParent());
+        assertTrue(screen.findViewById(row).getHeight() > 0);
     }
 
     @Test
