@@ -2,12 +2,13 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.CheckInResponse;
 
 /**
- * Tells that today's check-in succeeded; the button closes it.
+ * Tells that today's check-in succeeded, on which day of the run and for how many coins; the button closes it.
  */
 public class SignSuccessfullyDialog extends Dialog {
 
@@ -17,7 +18,8 @@ public class SignSuccessfullyDialog extends Dialog {
         findViewById(R.id.sign_successfully_confirm).setOnClickListener(v -> dismiss());
     }
 
-    /** The check-in response carries nothing to show beyond the success itself. */
     public void setData(CheckInResponse checkInResponse) {
+        ((TextView) findViewById(R.id.sign_successfully_content)).setText(getContext().getString(R.string.sign_successfully_content,
+                checkInResponse.getDay(), checkInResponse.getCoins()));
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.emums.Gender;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -70,6 +71,8 @@ public class UserSignInDialogTest {
 
         assertTrue(signed.get());
         assertFalse(dialog.isAdded());
+        assertEquals("Checked in, day 1: +5 coins", ((TextView) Session.dialogWith(R.id.sign_successfully_content)
+                .findViewById(R.id.sign_successfully_content)).getText().toString());
         UserSignInDialog again = open();
         assertEquals("明日继续", button(again).getText().toString());
         assertTrue(((TextView) again.getView().findViewById(R.id.tv_title)).getText().toString().contains("1"));
