@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,11 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.emums.PayEntry;
+import com.meldatra.tmyl.bean.request.PagerRequest;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.hybrid.CommBrowserActivity;
+import com.meldatra.tmyl.view.activity.MainActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinActivityTest {
@@ -72,6 +77,30 @@ public class BuyCoinActivityTest {
         assertEquals(0, api.getUserInfo().blockingFirst().getData().getCoins());
         backend.payOrderForTest(url.substring(url.lastIndexOf('/') + 1));
         assertEquals(60, api.getUserInfo().blockingFirst().getData().getCoins());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theHotPackComesSelectedWithItsPayRowsSoBuyOrdersItWithoutATap() throws Exception {
+        signIn(backend, "13800005702", "Quick", Gender.MALE);
+        MainActivity main = Session.open(MainActivity.class);
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> main.findViewById(R.id.mine_amount) != null);
+        click(main.findViewById(R.id.mine_amount));
+        BuyCoinActivity screen = Session.next(main);
+        RecyclerView coins = screen.findViewById(R.id.buycoin_recyclerview);
+        waitFor(() -> coins.getChildCount() > 1);
+
+        TextView alipay = screen.findViewById(R.id.buycoin_alipay);
+        assertEquals("支付宝支付", alipay.getText().toString());
+        assertTrue(alipay.isSelected());
+        // a new account sees the first-recharge pack first, then the hot one, marked
+        assertEquals(View.VISIBLE, coins.getChildAt(1).findViewById(R.id.item_buycoin_hot).getVisibility());
+        click(screen.findViewById(R.id.buycoin_pay));
+        SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
+        waitFor(() -> !api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().isEmpty());
+        String order = api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().get(0).getDesc().split(" ")[2];
+        assertTrue(read(backend.url() + "page/order/" + order).contains("60 coins, 6 yuan, unpaid"));
     }
 
     private static String read(String url) throws Exception {
