@@ -270,19 +270,16 @@ final class Wallet {
         return list;
     }
 
-    /** Takes the largest unspent, unexpired coupon that the order's price reaches off the price. */
-    void applyCoupon(Order order) {
-        Coupon best = null;
+    /** Takes the coupon the user chose off the order's price: one of theirs, unspent, unexpired, that the price reaches. */
+    void applyCoupon(Order order, String couponId) {
+        Coupon chosen = null;
         for (Coupon coupon : coupons.getOrDefault(order.author.id, new ArrayList<>())) {
-            if (!coupon.spent() && !coupon.until.isBefore(LocalDate.now()) && order.price >= coupon.least
-                    && (best == null || coupon.amount > best.amount)) {
-                best = coupon;
-            }
+            chosen = coupon.id.equals(couponId) && !coupon.spent() && !coupon.until.isBefore(LocalDate.now()) ? coupon : chosen;
         }
-        if (best != null) {
-            best.order = order;
-            order.price -= best.amount;
-        }
+        refuseIf(chosen == null, "no such coupon");
+        refuseIf(order.price < chosen.least, "this coupon is for a recharge of " + chosen.least + " yuan or more");
+        chosen.order = order;
+        order.price -= chosen.amount;
     }
 
     // --- withdrawals of income

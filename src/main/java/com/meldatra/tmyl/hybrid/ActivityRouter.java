@@ -75,14 +75,19 @@ public class ActivityRouter {
      * 启动支付
      */
     public static void openPayEntry(Context context, PayEntry payEntry) {
+        openPayEntry(context, payEntry, null);
+    }
+
+    /** As above; the order takes the coupon off its price when one is given. */
+    public static void openPayEntry(Context context, PayEntry payEntry, String couponId) {
         // IAP users pay through an in-place dialog. Others go to the coin purchase screen.
         boolean isIap = UserManager.getInstance().isIapPay();
 
         if (isIap) {
-            UiHelper.getPayInstance().showPayDialog(context, payEntry);
+            UiHelper.getDialogManager().showPayListDialog(context, payEntry, couponId);
         } else {
             // Starts from the current foreground activity rather than the given context.
-            BuyCoinActivity.start(AppManager.getInstance().currentActivity(), payEntry);
+            BuyCoinActivity.start(AppManager.getInstance().currentActivity(), payEntry, couponId);
         }
     }
 

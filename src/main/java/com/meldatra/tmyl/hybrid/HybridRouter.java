@@ -115,6 +115,11 @@ public class HybridRouter {
         ActivityRouter.openPayEntry(context, payEntry);
     }
 
+    /** The recharge whose order uses the coupon chosen. */
+    public static void openPay(Context context, PayEntry payEntry, String couponId) {
+        ActivityRouter.openPayEntry(context, payEntry, couponId);
+    }
+
     public static void openPayPage(Context context, PayEntry payEntry) {
         ActivityRouter.openPayEntry(context, payEntry);
     }

@@ -28,6 +28,12 @@ public class PayRequest {
     private String pkgSign = AppUtil.getSignature(AppContext.getContext());
     private String pkgDate = "202105191433";
     private boolean plugin2;//备用支付2
+    /** The coupon (RedPackageVO.rid) the user chose to take off this recharge, if any. */
+    private String couponId;
+
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
 
     public String getRoomId() {
         return roomId;

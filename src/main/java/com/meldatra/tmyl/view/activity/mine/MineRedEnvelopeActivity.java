@@ -94,7 +94,7 @@ public class MineRedEnvelopeActivity extends BaseActivity<RedEnvelopePresenter> 
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        HybridRouter.openPay(this, PayEntry.RED_PACKAGE);
+        HybridRouter.openPay(this, PayEntry.RED_PACKAGE, redEnvelopeAdapter.getItem(position).getRid());
     }
 
     @Override

@@ -93,6 +93,7 @@ public class BuyCoinActivity extends BaseActivity implements com.chad.library.ad
         // value goes into every pay request and every coin list load.
         payEntry = (PayEntry) getIntent().getExtras().getSerializable("pay_entity");
         payRequest.setPayEntry(payEntry);
+        payRequest.setCouponId(getIntent().getExtras().getString("coupon_id"));
         // Tapping the error view reloads the coin list for the same entry point.
         loadingDialog = LoadingAndRetryManager.wrap(this, new LoadingAndRetryCallback() {
             private void retryLoad(View view) {
@@ -383,9 +384,15 @@ public class BuyCoinActivity extends BaseActivity implements com.chad.library.ad
      * the extras bundle.
      */
     public static void start(Context context, PayEntry vipPay) {
+        start(context, vipPay, null);
+    }
+
+    /** The order takes the coupon (couponId) off its price, when one is given. */
+    public static void start(Context context, PayEntry vipPay, String couponId) {
         Intent intent = new Intent(context, BuyCoinActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("pay_entity", vipPay);
+        bundle.putString("coupon_id", couponId);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -155,8 +155,13 @@ public class DialogManager {
     private DialogFragment dialog;
 
     public void showPayListDialog(Context context, PayEntry payEntry) {
+        showPayListDialog(context, payEntry, null);
+    }
+
+    public void showPayListDialog(Context context, PayEntry payEntry, String couponId) {
         PayListDialog payListDialog = new PayListDialog(context, R.style.BottomInDialog);
         payListDialog.setPayEntry(payEntry);
+        payListDialog.setCouponId(couponId);
         payListDialog.show();
     }
 

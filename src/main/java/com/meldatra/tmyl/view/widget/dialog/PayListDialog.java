@@ -81,6 +81,13 @@ public class PayListDialog extends Dialog {
         getWindow().setAttributes(params);
     }
 
+    private String couponId;
+
+    /** The coupon the order takes off its price, or null. */
+    public void setCouponId(String couponId) {
+        this.couponId = couponId;
+    }
+
     /** The entry point also picks the products: they are loaded for it. */
     public void setPayEntry(PayEntry payEntry) {
         this.payEntry = payEntry;
@@ -123,6 +130,7 @@ public class PayListDialog extends Dialog {
                 PayRequest request = new PayRequest();
                 request.setPayEntry(payEntry);
                 request.setPid(product.getId());
+                request.setCouponId(couponId);
                 request.setUid(UserManager.getInstance().getUser().getId());
                 request.setTargetTel(UserManager.getInstance().getUser().getMobile());
                 request.setChargeVersion(UserManager.getInstance().getUser().getChargeVersion());

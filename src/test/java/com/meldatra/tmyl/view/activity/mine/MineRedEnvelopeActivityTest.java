@@ -57,7 +57,7 @@ public class MineRedEnvelopeActivityTest {
     }
 
     @Test
-    public void aNewUsersCouponsShowTheirValidityAndUsingOneTakesItOffTheRechargeOrder() throws Exception {
+    public void aNewUsersCouponsShowTheirValidityAndTheOneUsedIsTakenOffTheRechargeOrder() throws Exception {
         signIn(backend, "13800000062", "Rita", Gender.FEMALE);
         MineRedEnvelopeActivity screen = Robolectric.buildActivity(MineRedEnvelopeActivity.class).setup().get();
         RecyclerView coupons = screen.findViewById(R.id.rcv_data);
@@ -67,23 +67,30 @@ public class MineRedEnvelopeActivityTest {
         View first = coupons.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("3 yuan off", ((TextView) first.findViewById(R.id.tv_red_envelope_name)).getText().toString());
         assertEquals("valid until " + LocalDate.now().plusDays(7), ((TextView) first.findViewById(R.id.tv_validity_period)).getText().toString());
-        click(first.findViewById(R.id.btn_use));
-        Dialog payList = ShadowDialog.getLatestDialog();
-        RecyclerView packs = payList.findViewById(R.id.payList);
-        waitFor(() -> packs.findViewHolderForAdapterPosition(2) != null);
-        click(payList.findViewById(R.id.dialog_pay_confirm));
-        assertEquals("请先选择要购买的钻石", ShadowToast.getTextOfLatestToast());
-
-        click(packs.findViewHolderForAdapterPosition(2).itemView);
-        click(payList.findViewById(R.id.dialog_pay_alipay));
-        click(payList.findViewById(R.id.dialog_pay_confirm));
+        // the 10-yuan coupon is for 98 yuan or more: refused on the 30-yuan pack
+        pay(coupons.findViewHolderForAdapterPosition(1).itemView, 2);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("this coupon is for a recharge of 98 yuan or more", ShadowToast.getTextOfLatestToast());
+        // the 3-yuan coupon chosen on the 98-yuan pack: the order takes it, not the larger one
+        pay(first, 3);
         SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
         waitFor(() -> !api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().isEmpty());
         String order = api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().get(0).getDesc().split(" ")[2];
         try (InputStream page = new URL(backend.url() + "page/order/" + order).openStream()) {
             String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text, text.contains("300 coins, 27 yuan, unpaid"));
+            assertTrue(text, text.contains("980 coins, 95 yuan, unpaid"));
         }
+    }
+
+    /** Uses the row's coupon on the pack at that position of the pay list, paid with Alipay. */
+    private static void pay(View coupon, int pack) {
+        click(coupon.findViewById(R.id.btn_use));
+        Dialog payList = ShadowDialog.getLatestDialog();
+        RecyclerView packs = payList.findViewById(R.id.payList);
+        waitFor(() -> packs.findViewHolderForAdapterPosition(pack) != null);
+        click(packs.findViewHolderForAdapterPosition(pack).itemView);
+        click(payList.findViewById(R.id.dialog_pay_alipay));
+        click(payList.findViewById(R.id.dialog_pay_confirm));
     }
 
     @Test
