@@ -1267,13 +1267,17 @@ public class UiHelper {
         public ConfirmBuilder rightText(String s) { confirmText = s; return this; }
         public ConfirmBuilder setRightText(String s) { confirmText = s; return this; }
 
+        /**
+         * The right blue dialog's left button is its btn_sure (onLeftBtnClick) and its right, blue one its btn_cancel
+         * (onCancel, where the callers act): the cancel text goes left, the confirm text right.
+         */
         private CommRightBlueDialog.RightBlueDialogBuilder build() {
             CommRightBlueDialog.RightBlueDialogBuilder builder = new CommRightBlueDialog.RightBlueDialogBuilder().setTip(content);
             if (cancelText != null) {
-                builder.setCancelText(cancelText);
+                builder.setOkText(cancelText);
             }
             if (confirmText != null) {
-                builder.setOkText(confirmText);
+                builder.setCancelText(confirmText);
             }
             return builder;
         }

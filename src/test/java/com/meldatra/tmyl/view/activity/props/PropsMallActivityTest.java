@@ -8,6 +8,7 @@ import static com.meldatra.tmyl.TestUsers.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +18,8 @@ import backend.BackendStandIn;
 
 import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
+import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
@@ -73,6 +76,37 @@ public class PropsMallActivityTest {
         JsonObject mine = call(backend, me.getToken(), "prop/v1/mine", "{\"propType\":\"DIALOG_FRAME\"}").getAsJsonObject("data");
         assertEquals("f2", mine.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
         assertTrue(mine.getAsJsonArray("list").get(0).getAsJsonObject().get("use").getAsBoolean());
+    }
+
+    @Test
+    public void aPropIsSentFromTheRowOfSomeoneIFollow() {
+        UserInfoBean me = signIn(backend, "13800006202", "Paz", Gender.FEMALE);
+        UserInfoBean fay = TestUsers.register(backend, "13800006203", "Fay", "FEMALE");
+        call(backend, me.getToken(), "user/v1/follow", "{\"uid\":\"" + fay.getId() + "\"}");
+        backend.payOrderForTest(call(backend, me.getToken(), "pay/alipay", "{\"pid\":\"p2\"}").getAsJsonObject("data").get("abTransid").getAsString());
+        PropsMallActivity screen = Robolectric.buildActivity(PropsMallActivity.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.rcv_data) != null
+                && ((RecyclerView) screen.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(1) != null);
+        click(((RecyclerView) screen.findViewById(R.id.rcv_data)).findViewHolderForAdapterPosition(1).itemView);
+        waitFor(() -> buyDialog(screen) != null && buyDialog(screen).getView() != null
+                && ((RecyclerView) buyDialog(screen).getView().findViewById(R.id.rcv_prices)).findViewHolderForAdapterPosition(1) != null);
+        click(((RecyclerView) buyDialog(screen).getView().findViewById(R.id.rcv_prices)).findViewHolderForAdapterPosition(1).itemView);
+        click(buyDialog(screen).getView().findViewById(R.id.btn_send_props));
+        View[] row = new View[1];
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("send_props") != null
+                && (row[0] = Session.withText(((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("send_props"))
+                .getView(), "Fay")) != null);
+
+        click(((View) row[0].getParent()).findViewById(R.id.btn_send));
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("comm_right_blue") != null);
+        View confirm = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("comm_right_blue")).getView();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_tip_content)).getText().toString().endsWith("给 Fay"));
+        Session.clickText(confirm, "确定");
+        waitFor(() -> call(backend, fay.getToken(), "prop/v1/mine", "{\"propType\":\"DIALOG_FRAME\"}")
+                .getAsJsonObject("data").getAsJsonArray("list").size() > 0);
+        JsonObject hers = call(backend, fay.getToken(), "prop/v1/mine", "{\"propType\":\"DIALOG_FRAME\"}").getAsJsonObject("data");
+        assertEquals("f2", hers.getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString());
+        assertEquals(60, call(backend, me.getToken(), "userCenter/v1/detail", "{}").getAsJsonObject("data").get("amount").getAsInt());
     }
 
     private static DialogFragment buyDialog(PropsMallActivity screen) {
