@@ -1,5 +1,6 @@
 // Stand-in for the backend's discovery endpoints (package backend, beside BackendStandIn): fate of the day and its
-// greeting, greeting from a profile, one-key greeting, hundred responses, fewer recommendations and the location upload.
+// greeting, greeting from a profile, one-key greeting, hundred responses, fewer recommendations and the location upload
+// (its city, and its fix, from which a dating row tells the distance).
 // A greeting is sent on as a server would: a private text message from the greeter, through the IM stand-in.
 package backend;
 
@@ -32,6 +33,8 @@ final class Discovery {
     private final Map<String, LocalDate> fateShown = new HashMap<>();
     /** The greeting text of the accounts that turned hundred responses on. */
     private final Map<String, String> hundredOn = new HashMap<>();
+    /** The latitude and longitude of each account's last location fix. */
+    private final Map<String, double[]> fixes = new HashMap<>();
 
     Discovery(BackendStandIn backend) {
         this.backend = backend;
@@ -175,6 +178,21 @@ final class Discovery {
         Account account = signedIn(user);
         refuseIf(text(body, "city").trim().isEmpty(), "the location has no city");
         account.city = text(body, "city").trim();
+        if (body.has("lat") && body.has("lng")) {
+            fixes.put(account.id, new double[] {body.get("lat").getAsDouble(), body.get("lng").getAsDouble()});
+        }
         return account.city;
+    }
+
+    /** How far apart the last fixes of two accounts are (great-circle), or unknown while either has none. */
+    String distance(Account from, Account to) {
+        double[] a = fixes.get(from.id), b = fixes.get(to.id);
+        if (a == null || b == null) {
+            return "unknown";
+        }
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return String.format("%.1f km", 2 * 6371 * Math.asin(Math.sqrt(h)));
     }
 }

@@ -85,7 +85,7 @@ public class ThePurseGainsActivityTest {
         click(amounts.findViewHolderForAdapterPosition(3).itemView);
         click(purse.findViewById(R.id.purse_withdraw));
         waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("not enough"));
-        assertEquals("not enough income: 540 available", ShadowToast.getTextOfLatestToast());
+        assertEquals("not enough income: 54.0 yuan available", ShadowToast.getTextOfLatestToast());
     }
 
     private static String text(ThePurseGainsActivity screen, int id) {
