@@ -56,7 +56,8 @@ public class WalletAnchorActivityTest {
     @Test
     public void hisWalletOffersTheFirstRechargeUntilOneIsPaidAndLeadsToTheWithdrawal() {
         UserInfoBean me = signIn(backend, "13800006401", "Hugo", Gender.MALE);
-        call(backend, me.getToken(), "taskCenter/receiveAward", "{\"taskId\":\"avatar\"}");
+        call(backend, me.getToken(), "userCenter/v1/checkIn", "{}");
+        call(backend, me.getToken(), "taskCenter/receiveAward", "{\"taskId\":\"check-in\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.main_tab_mine));
         waitFor(() -> main.findViewById(R.id.mine_wallet) != null);
@@ -86,7 +87,8 @@ public class WalletAnchorActivityTest {
         UserInfoBean fan = TestUsers.register(backend, "13800006403", "Fay", "FEMALE");
         backend.payOrderForTest(call(backend, fan.getToken(), "pay/alipay", "{\"pid\":\"p1\"}").getAsJsonObject("data").get("abTransid").getAsString());
         call(backend, fan.getToken(), "gift/v1/sendGift", "{\"uid\":\"" + me.getId() + "\",\"gid\":\"g2\"}");
-        call(backend, me.getToken(), "taskCenter/receiveAward", "{\"taskId\":\"avatar\"}");
+        call(backend, me.getToken(), "userCenter/v1/checkIn", "{}");
+        call(backend, me.getToken(), "taskCenter/receiveAward", "{\"taskId\":\"check-in\"}");
         WalletAnchorActivity wallet = Robolectric.buildActivity(WalletAnchorActivity.class).setup().get();
         click(wallet.findViewById(R.id.wallet_talent_coins));
         Intent detail = shadowOf(wallet).getNextStartedActivity();
@@ -95,8 +97,8 @@ public class WalletAnchorActivityTest {
         waitFor(() -> "Heart x1 from Fay".equals(firstRow(pages)));
         assertEquals("Heart x1 from Fay", firstRow(pages));
         ((ViewPager2) pages.findViewById(R.id.walletdetail_viewpager)).setCurrentItem(1, false);
-        waitFor(() -> "task reward: Upload an avatar".equals(firstRow(pages)));
-        assertEquals("task reward: Upload an avatar", firstRow(pages));
+        waitFor(() -> "task reward: Check in today".equals(firstRow(pages)));
+        assertEquals("task reward: Check in today", firstRow(pages));
     }
 
     private static String firstRow(CommWalletDetailActivity pages) {
