@@ -22,9 +22,10 @@ final class Tasks {
 
     Tasks(BackendStandIn b) {
         this.b = b;
-        // the endpoints that change what a task's done state reads: the avatar, the album, today's check-in
-        for (String path : new String[] {"user/v2/saveReg", "user/v1/updateAvatar", "userCenter/v1/photos/add",
-                "userCenter/v1/checkIn", "userCenter/v1/checkIn/click", "userCenter/v2/checkIn"}) {
+        // the endpoints that change what a task's done state reads after registering: the avatar, the album, today's
+        // check-in (an avatar given with the registration is where the account's tasks start, and is not told of)
+        for (String path : new String[] {"user/v1/updateAvatar", "userCenter/v1/photos/add", "userCenter/v1/checkIn",
+                "userCenter/v1/checkIn/click", "userCenter/v2/checkIn"}) {
             b.after(path, (user, body, answer) -> tell(user));
         }
     }
