@@ -91,6 +91,7 @@ final class RoomSocial {
         b.endpoints.put("room/v1/dateInvite", this::dateInvite);
         b.endpoints.put("room/v1/acceptDateInvite", this::acceptDateInvite);
         b.endpoints.put("room/v1/assessAnchor", this::assessAnchor);
+        b.endpoints.put("room/v1/date/list", this::dateList);
         b.endpoints.put("room/v1/party/tasks", this::partyTasks);
         b.endpoints.put("room/v1/party/receiveAward", this::partyAward);
         b.endpoints.put("wish/v1/getWishes", this::getWishes);
@@ -145,6 +146,22 @@ final class RoomSocial {
                 "inviteType", "MANUAL", "priceDesc", room.privateMode ? "Private date" : "Free date", "targetId", guest.id,
                 "owner", rm(b, user)));
         return true;
+    }
+
+    /** DateList3PRequest: the open date rooms (of the mode asked for, else every date mode), newest first, a page. */
+    Object dateList(Account user, JsonObject body) {
+        Account viewer = signedIn(user);
+        List<Room> open = new ArrayList<>();
+        for (Room room : BackendStandIn.newestFirst(b.rooms.values())) {
+            if (room.open && !viewer.blocks.contains(room.owner.id)
+                    && (text(body, "mode").isEmpty() ? DATE_MODES.contains(room.mode) : text(body, "mode").equals(room.mode))) {
+                open.add(room);
+            }
+        }
+        return BackendStandIn.page(open, body, room -> map("id", room.owner.id, "nickname", room.owner.nickname,
+                "avatar", b.mediaUrl(room.owner.avatar), "gender", room.owner.gender, "age", BackendStandIn.age(room.owner),
+                "area", room.owner.city, "roomId", room.id, "mode", room.mode, "roomName", room.title,
+                "roomCover", b.mediaUrl(room.cover), "person", room.members.size()));
     }
 
     /** AcceptDateInviteRequest: the invitee enters the room, in a date room onto a free guest seat that the room sees taken. */

@@ -154,7 +154,9 @@ public class RoomSocialTest {
         assertEquals(3, ((android.view.ViewGroup) room.findViewById(R.id.room_video_agora)).getChildCount());
         Session.assertOnScreen(room.findViewById(R.id.room_owner_name), room.findViewById(R.id.room_video_agora), room.findViewById(R.id.room_input_tv));
 
-        room.onBackPressed(); // the first back opens the room's menu
+        room.onBackPressed(); // the first back opens the room's menu, with the open date rooms
+        waitFor(() -> says(room.findViewById(R.id.room_date_list), "Oona"));
+        assertTrue(says(room.findViewById(R.id.room_date_list), "Oona"));
         room.onBackPressed();
         Session.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), room.getString(R.string.leavemicdunkai));
         waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
