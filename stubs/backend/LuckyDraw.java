@@ -100,6 +100,16 @@ final class LuckyDraw {
         return map("luckyDrawGiftVOS", won);
     }
 
+    /** A gift sent from the backpack (V2SendGiftRequest.fromBackpack) is taken from it; its coins go to the receiver's income. */
+    static void giveFromBackpack(Account from, Account to, String[] gift, int count) {
+        refuseIf(from.backpack.getOrDefault(gift[0], 0) < count, "not enough " + gift[1] + " in the backpack");
+        from.backpack.merge(gift[0], -count, Integer::sum);
+        from.backpack.remove(gift[0], 0);
+        int coins = Integer.parseInt(gift[2]) * count;
+        to.income += coins;
+        to.ledger.add(new BackendStandIn.Entry("INCOME", coins, gift[1] + " x" + count + " from " + from.nickname));
+    }
+
     /** The backpack's gifts as the gift panel lists them. */
     static List<Object> backpack(BackendStandIn b, Account account) {
         List<Object> gifts = new ArrayList<>();

@@ -129,6 +129,7 @@ public class AuthNavigator {
             request.setNum(count);
             request.setUid(uid);
             request.setRoomId(roomId);
+            request.setFromBackpack(fromBackpack);
             sends.add(api.presentGiftV2(request).compose(MainScheduler.<Boolean>applySchedulers()));
         }
         callback.onStart();
@@ -171,6 +172,7 @@ public class AuthNavigator {
                 request.setNum(gift.getCount() == null ? 1 : gift.getCount());
                 request.setUid(uid);
                 request.setRoomId(roomId);
+                request.setFromBackpack(fromBackpack);
                 sends.add(api.presentGiftV2(request).compose(MainScheduler.<Boolean>applySchedulers()));
             }
         }

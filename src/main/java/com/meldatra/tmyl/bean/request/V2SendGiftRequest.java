@@ -8,6 +8,8 @@ public class V2SendGiftRequest implements Serializable {
     private String roomId;
     private String uid;
     private boolean sendMsgByServer;
+    /** The gift is taken from the sender's backpack, not paid from coins. */
+    private boolean fromBackpack;
 
     public void setGid(String gid) {
         this.gid = gid;
@@ -27,5 +29,9 @@ public class V2SendGiftRequest implements Serializable {
 
     public void setSendMsgByServer(boolean sendMsgByServer) {
         this.sendMsgByServer = sendMsgByServer;
+    }
+
+    public void setFromBackpack(boolean fromBackpack) {
+        this.fromBackpack = fromBackpack;
     }
 }

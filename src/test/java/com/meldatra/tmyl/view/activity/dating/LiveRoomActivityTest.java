@@ -101,18 +101,21 @@ public class LiveRoomActivityTest {
         return screen.get();
     }
 
-    /** The gift panel's page of gifts. */
+    /** The gift panel's first page of gifts. */
     private static RecyclerView giftsIn(View view) {
+        List<RecyclerView> pages = giftPages(view, new ArrayList<>());
+        return pages.isEmpty() ? null : pages.get(0);
+    }
+
+    /** The gift panel's pages of gifts, the backpack's last. */
+    private static List<RecyclerView> giftPages(View view, List<RecyclerView> pages) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SendGiftListAdapter) {
-            return (RecyclerView) view;
+            pages.add((RecyclerView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = giftsIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            giftPages(((ViewGroup) view).getChildAt(i), pages);
         }
-        return null;
+        return pages;
     }
 
     private String text(int id) {
@@ -241,6 +244,27 @@ public class LiveRoomActivityTest {
         assertEquals(50, coins(me));
         assertEquals(10, post(backend, owner.getToken(), "userWallet/v1/index", "{}").get("talentCoins").getAsInt());
         assertEquals(me.getId(), lastChat().getSenderUserId());
+    }
+
+    @Test
+    public void aGiftFromMyBackpackIsTakenFromItAndCostsNoCoins() throws Exception {
+        buyCoins(me);
+        post(backend, me.getToken(), "luckyDraw/v1/getRandomLuckyDrawGift", "{\"type\":\"PINK_EGG\",\"frequency\":\"ONCE\"}");
+        enter();
+        click(screen.get().findViewById(R.id.room_gift));
+        Dialog panel = dialogWith(R.id.btn_send);
+        waitFor(() -> Session.withText(panel.getWindow().getDecorView(), "背包") != null);
+        Session.clickText(panel.getWindow().getDecorView(), "背包");
+        List<RecyclerView> pages = giftPages(panel.getWindow().getDecorView(), new ArrayList<>());
+        SendGiftListAdapter backpack = (SendGiftListAdapter) pages.get(pages.size() - 1).getAdapter();
+        click(pages.get(pages.size() - 1).getChildAt(0));
+        waitFor(() -> backpack.getItem(0).isChecked());
+        click(panel.findViewById(R.id.btn_send));
+        waitFor(() -> !panel.isShowing());
+
+        assertEquals(50, coins(me));
+        assertEquals(0, post(backend, me.getToken(), "gift/v1/list", "{}").getAsJsonArray("backpackGifts").size());
+        assertEquals(backpack.getItem(0).getCoins(), post(backend, owner.getToken(), "userWallet/v1/index", "{}").get("talentCoins").getAsInt());
     }
 
     @Test
