@@ -76,9 +76,9 @@ public class LiveEndActivity extends BaseActivity {
 
             @Override
             public void onNext(LiveEndInfoResponse response) {
-                liveendTime.setText(response.getLiveTime());
-                liveendViewers.setText(String.valueOf(response.getViewPerson()));
-                liveendIncome.setText(response.getOwnerIncomeAmount());
+                liveendTime.setText(getString(R.string.live_end_time, response.getLiveTime()));
+                liveendViewers.setText(getString(R.string.live_end_viewers, response.getViewPerson()));
+                liveendIncome.setText(getString(R.string.live_end_income, response.getOwnerIncomeAmount()));
                 adapter.setList(response.getRecommendList());
             }
 

@@ -410,6 +410,32 @@ public class LiveRoomActivityTest {
         assertTrue(screen.get().isFinishing());
     }
 
+    @Test
+    public void myNineSeatRoomListsMyTeamAndLeavingItShowsWhatTheLiveCameTo() throws Exception {
+        String mine = "{\"roomId\":\"" + post(backend, me.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"CHAT_9P\",\"title\":\"Mike's nine\"}").get("id").getAsString() + "\"";
+        post(backend, guest.getToken(), "room/v1/joinOrLeftTeam", "{\"owner\":\"" + me.getId() + "\",\"join\":true}");
+        enter("Mike's nine");
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        click(screen.get().findViewById(R.id.room_owner_jointeam));
+        Dialog team = dialogWith(R.id.single_team_members);
+        waitFor(() -> textIn(team.getWindow().getDecorView(), R.id.single_team_members).length() > 0);
+        assertEquals("Gina", textIn(team.getWindow().getDecorView(), R.id.single_team_members));
+        team.dismiss();
+
+        post(backend, guest.getToken(), "room/v1/joinRoom", mine + "}");
+        buyCoins(guest);
+        post(backend, guest.getToken(), "gift/v1/sendGift", mine + ",\"uid\":\"" + me.getId() + "\",\"gid\":\"g2\",\"num\":2}");
+        screen.get().onBackPressed();
+        click(dialogWith(R.id.exit_room_right).findViewById(R.id.exit_room_right));
+        waitFor(() -> screen.get().isFinishing());
+        View end = Session.next(screen.get()).getWindow().getDecorView();
+        waitFor(() -> textIn(end, R.id.liveend_income).length() > 0);
+        assertEquals("Viewers: 1", textIn(end, R.id.liveend_viewers));
+        assertEquals("Income: 20 coins", textIn(end, R.id.liveend_income));
+        assertEquals("Oona", textIn(((RecyclerView) end.findViewById(R.id.liveend_recommend)).getChildAt(0), R.id.item_roomdatelist_name));
+    }
+
     /** Scrolls the room's people strip to Gina and taps her: her profile card. */
     private Dialog openCard(RecyclerView people) {
         List<MemberVO> members = ((BaseQuickAdapter<MemberVO, ?>) people.getAdapter()).getData();
