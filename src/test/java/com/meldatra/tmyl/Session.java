@@ -144,12 +144,14 @@ public final class Session {
         click(row);
     }
 
-    /** The screen the given one started last, set up. */
+    /** The screen the given one started last (by its class, or by a URI that the manifest gives a screen), set up. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        String screen = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : from.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         try {
-            return opened(Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent)).setup().get();
+            return opened(Robolectric.buildActivity((Class<T>) Class.forName(screen), intent)).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -8,12 +8,14 @@ import com.comm.lib.storage.SharedPrefsHelper;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.callback.RequestCallback;
+import com.meldatra.tmyl.data.CallModel;
 import com.meldatra.tmyl.message.content.OneKeyMatchCallMessage;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.imkit.model.ChatSource;
+import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
@@ -217,13 +219,23 @@ public class UserManager {
         RongCloudManager.getInstance().setPendingMatchCall(message);
     }
 
+    /**
+     * The chat with the user, titled with the user's nickname as the server has it (the user's simple info); other
+     * chats with the name the IM has for them.
+     */
     public void startConversation(Context context, Conversation.ConversationType type, String targetId, ChatSource source) {
-        UserInfo info = RongCloudManager.getInstance().getUserInfo(targetId);
+        UserInfo info = RongUserInfoManager.getInstance().getUserInfoFromCache(targetId);
         com.meldatra.tmyl.bean.emums.ChatSource chatSource;
         try {
             chatSource = com.meldatra.tmyl.bean.emums.ChatSource.valueOf(source.name());
         } catch (Exception e) {
             chatSource = com.meldatra.tmyl.bean.emums.ChatSource.OTHER;
+        }
+        if (type == Conversation.ConversationType.PRIVATE) {
+            com.meldatra.tmyl.bean.emums.ChatSource from = chatSource;
+            CallModel.getInstance().getSimpleInfo(targetId, user -> RongCloudManager.getInstance().startConversation(context, type,
+                    targetId, user.getNickname(), user.getAvatar(), from));
+            return;
         }
         RongCloudManager.getInstance().startConversation(context, type, targetId,
                 info == null ? targetId : info.getName(), info == null || info.getPortraitUri() == null ? null : info.getPortraitUri().toString(), chatSource);

@@ -6,6 +6,8 @@ import static com.meldatra.tmyl.Session.waitFor;
 import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +34,7 @@ import com.meldatra.tmyl.bean.vo.MemberVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.message.FloatConversationActivity;
 import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
 
@@ -370,6 +373,12 @@ public class LiveRoomActivityTest {
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getItemCount() == 2);
         Dialog card = openCard(people);
         assertEquals("Gina", textIn(card.getWindow().getDecorView(), R.id.tv_user_name));
+
+        click(card.findViewById(R.id.btn_private_chat));
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        FloatConversationActivity chat = Session.next(screen.get());
+        assertNotNull(Session.withText(chat.getWindow().getDecorView(), "Gina"));
+        assertNull(Session.withText(chat.getWindow().getDecorView(), guest.getId()));
 
         click(card.findViewById(R.id.btn_at_user));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

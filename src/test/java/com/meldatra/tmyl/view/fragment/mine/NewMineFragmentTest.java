@@ -162,6 +162,7 @@ public class NewMineFragmentTest {
         assertEquals("you have bound a teacher already", ShadowToast.getTextOfLatestToast());
         assertEquals("Bind", ((TextView) list.getChildAt(1).findViewById(R.id.binding)).getText().toString());
         click(list.getChildAt(0).findViewById(R.id.binding));
+        waitFor(() -> shadowOf(teachers).peekNextStartedActivity() != null); // the chat opens with her name from the server
         assertEquals(tess.getId(), shadowOf(teachers).getNextStartedActivity().getData().getQueryParameter("targetId"));
     }
 

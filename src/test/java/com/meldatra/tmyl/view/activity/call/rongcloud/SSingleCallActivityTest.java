@@ -141,6 +141,7 @@ public class SSingleCallActivityTest {
 
         assertTrue(screen.isFinishing());
         assertEquals(RongCallCommon.CallDisconnectedReason.HANGUP, summary().getReason());
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null); // the chat opens with her name from the server
         assertEquals(amy.getId(), shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("targetId"));
         waitFor(() -> backend.callLog().size() == 4);
         assertEquals("hangUp " + callId + " " + bob.getId() + "->" + amy.getId() + " reason 3", backend.callLog().get(3));
