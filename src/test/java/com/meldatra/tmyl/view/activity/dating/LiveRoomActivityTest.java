@@ -6,6 +6,8 @@ import static com.meldatra.tmyl.Session.waitFor;
 import static com.meldatra.tmyl.Session.dialogWith;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import com.meldatra.tmyl.bean.vo.MemberVO;
 import com.meldatra.tmyl.chatroom.RoomManager;
 import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.message.FloatConversationActivity;
 import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
 
@@ -108,18 +111,21 @@ public class LiveRoomActivityTest {
         return screen.get();
     }
 
-    /** The gift panel's page of gifts. */
+    /** The gift panel's first page of gifts. */
     private static RecyclerView giftsIn(View view) {
+        List<RecyclerView> pages = giftPages(view, new ArrayList<>());
+        return pages.isEmpty() ? null : pages.get(0);
+    }
+
+    /** The gift panel's pages of gifts, the backpack's last. */
+    private static List<RecyclerView> giftPages(View view, List<RecyclerView> pages) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SendGiftListAdapter) {
-            return (RecyclerView) view;
+            pages.add((RecyclerView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView found = giftsIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
+            giftPages(((ViewGroup) view).getChildAt(i), pages);
         }
-        return null;
+        return pages;
     }
 
     private View view(int id) {
@@ -314,6 +320,27 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void aGiftFromMyBackpackIsTakenFromItAndCostsNoCoins() throws Exception {
+        buyCoins(me);
+        post(backend, me.getToken(), "luckyDraw/v1/getRandomLuckyDrawGift", "{\"type\":\"PINK_EGG\",\"frequency\":\"ONCE\"}");
+        enter();
+        click(screen.get().findViewById(R.id.room_gift));
+        Dialog panel = dialogWith(R.id.btn_send);
+        waitFor(() -> Session.withText(panel.getWindow().getDecorView(), "背包") != null);
+        Session.clickText(panel.getWindow().getDecorView(), "背包");
+        List<RecyclerView> pages = giftPages(panel.getWindow().getDecorView(), new ArrayList<>());
+        SendGiftListAdapter backpack = (SendGiftListAdapter) pages.get(pages.size() - 1).getAdapter();
+        click(pages.get(pages.size() - 1).getChildAt(0));
+        waitFor(() -> backpack.getItem(0).isChecked());
+        click(panel.findViewById(R.id.btn_send));
+        waitFor(() -> !panel.isShowing());
+
+        assertEquals(50, coins(me));
+        assertEquals(0, post(backend, me.getToken(), "gift/v1/list", "{}").getAsJsonArray("backpackGifts").size());
+        assertEquals(backpack.getItem(0).getCoins(), post(backend, owner.getToken(), "userWallet/v1/index", "{}").get("talentCoins").getAsInt());
+    }
+
+    @Test
     public void anothersRedEnvelopeShowsOnMyScreenIsGrabbedAndItsRecordsListTheGrab() throws Exception {
         enter();
         buyCoins(guest);
@@ -417,6 +444,12 @@ public class LiveRoomActivityTest {
         Dialog card = openCard(people);
         assertEquals("Gina", textIn(card.getWindow().getDecorView(), R.id.tv_user_name));
 
+        click(card.findViewById(R.id.btn_private_chat));
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        FloatConversationActivity chat = Session.next(screen.get());
+        assertNotNull(Session.withText(chat.getWindow().getDecorView(), "Gina"));
+        assertNull(Session.withText(chat.getWindow().getDecorView(), guest.getId()));
+
         click(card.findViewById(R.id.btn_at_user));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ViewGroup input = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -476,6 +509,32 @@ public class LiveRoomActivityTest {
         assertEquals("Oona's family", textIn(entries.findViewHolderForAdapterPosition(entry).itemView, R.id.tv_desc));
         click(entries.findViewHolderForAdapterPosition(entry).itemView);
         assertEquals(family, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("familyId"));
+    }
+
+    @Test
+    public void myNineSeatRoomListsMyTeamAndLeavingItShowsWhatTheLiveCameTo() throws Exception {
+        String mine = "{\"roomId\":\"" + post(backend, me.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"CHAT_9P\",\"title\":\"Mike's nine\"}").get("id").getAsString() + "\"";
+        post(backend, guest.getToken(), "room/v1/joinOrLeftTeam", "{\"owner\":\"" + me.getId() + "\",\"join\":true}");
+        enter("Mike's nine");
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        click(screen.get().findViewById(R.id.room_owner_jointeam));
+        Dialog team = dialogWith(R.id.single_team_members);
+        waitFor(() -> textIn(team.getWindow().getDecorView(), R.id.single_team_members).length() > 0);
+        assertEquals("Gina", textIn(team.getWindow().getDecorView(), R.id.single_team_members));
+        team.dismiss();
+
+        post(backend, guest.getToken(), "room/v1/joinRoom", mine + "}");
+        buyCoins(guest);
+        post(backend, guest.getToken(), "gift/v1/sendGift", mine + ",\"uid\":\"" + me.getId() + "\",\"gid\":\"g2\",\"num\":2}");
+        screen.get().onBackPressed();
+        click(dialogWith(R.id.exit_room_right).findViewById(R.id.exit_room_right));
+        waitFor(() -> screen.get().isFinishing());
+        View end = Session.next(screen.get()).getWindow().getDecorView();
+        waitFor(() -> textIn(end, R.id.liveend_income).length() > 0);
+        assertEquals("Viewers: 1", textIn(end, R.id.liveend_viewers));
+        assertEquals("Income: 20 coins", textIn(end, R.id.liveend_income));
+        assertEquals("Oona", textIn(((RecyclerView) end.findViewById(R.id.liveend_recommend)).getChildAt(0), R.id.item_roomdatelist_name));
     }
 
     /** Scrolls the room's people strip to Gina and taps her: her profile card. */
