@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see BackendStandIn): one-to-one chat and calls. The server's side of the IM hub charges
 // each paid private message as it passes (coins first, then points; refused when neither covers the price) and credits
 // the receiver; gifts sent to a user reach them as a gift message; two users searching for a one-key match are paired
-// with a match call message. Calls: the caller's prices, the other party shown while a call rings, answering, and
+// with a match call message. Calls: the callee's prices, the other party shown while a call rings, answering, and
 // each checked minute charged to the caller at the price and credited to the callee (refused when coins fall short).
 // Popup notices are posted by the operators (a test's own call); quick-message phrases come from a small catalogue.
 package backend;
@@ -43,8 +43,6 @@ import static backend.BackendStandIn.text;
 final class Chat {
     /** The message types that cost MSG_PRICE: text, voice and picture. */
     static final List<String> PAID = Arrays.asList("RC:TxtMsg", "RC:VcMsg", "RC:ImgMsg");
-    /** What a minute of a voice or video call costs the caller, in coins. */
-    static final int VOICE_PRICE = 20, VIDEO_PRICE = 40;
     /** Suggested phrases for a text or voice quick message, and the rule shown with them. */
     static final String[][] PHRASES = {{"TEXT", "Hi, nice to meet you!", "Hello, what are you up to today?", "Your photos are lovely, shall we chat?"},
             {"VOICE", "Read aloud: good evening, how was your day?", "Read aloud: I like music and travel, and you?"}};
@@ -122,7 +120,7 @@ final class Chat {
             if (user != from) {
                 return; // both sides check each minute; the caller's check is the one that pays
             }
-            int price = price(text(body, "callType"));
+            int price = price(to, text(body, "callType"));
             refuseIf(from.coins < price, "not enough coins: " + price + " needed");
             from.coins -= price;
             from.spent += price;
@@ -155,20 +153,22 @@ final class Chat {
         }
     }
 
-    static int price(String callType) {
-        return CallType.VOICE_CALL.name().equals(callType) ? VOICE_PRICE : VIDEO_PRICE;
+    /** What a minute with the callee costs: the price the callee set for the call's type. */
+    int price(BackendStandIn.Account callee, String callType) {
+        Accounts.Profile profile = b.accounts.profile(callee);
+        return CallType.VOICE_CALL.name().equals(callType) ? profile.voicePrice : profile.videoPrice;
     }
 
     /** GetCallInfoRequest.target: what a minute with that user costs, and which calls they take. */
     private Object callInfo(BackendStandIn.Account user, JsonObject body) {
         BackendStandIn.Account target = b.other(user, body, "target");
         refuseIf(target.blocks.contains(user.id), "this user has blocked you");
-        return map("voicePrice", VOICE_PRICE, "videoPrice", VIDEO_PRICE, "enableVoiceCall", true, "enableVideoCall", true,
-                "hasCallCard", false);
+        return map("voicePrice", price(target, CallType.VOICE_CALL.name()), "videoPrice", price(target, CallType.VIDEO_CALL.name()),
+                "enableVoiceCall", true, "enableVideoCall", true, "hasCallCard", false);
     }
 
     /**
-     * RingingRequest, from either side of a ringing call: the other party, the caller's price per minute and the call's
+     * RingingRequest, from either side of a ringing call: the other party, the callee's price per minute and the call's
      * switches. A caller's SW (Agora) call reaches the callee as the vendor push of its invite.
      */
     private Object ringing(BackendStandIn.Account user, JsonObject body) {
@@ -178,7 +178,7 @@ final class Chat {
         refuseIf(user != caller && user != callee, "not your call");
         String callId = arg(body, "callId"), type = text(body, "callType");
         calls.put(callId, new String[] {caller.id, callee.id, type});
-        int price = price(type);
+        int price = price(callee, type);
         BackendStandIn.Account other = user == caller ? callee : caller;
         if ("SW".equals(text(body, "callChannel")) && user == caller) {
             pushInvite(caller, callee, callId, type, text(body, "callSource"));

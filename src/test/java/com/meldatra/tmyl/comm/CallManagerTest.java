@@ -91,6 +91,7 @@ public class CallManagerTest {
 
     @Test
     public void eachCheckedMinuteCostsMeTheVideoPriceAndThreeMinutesMyCoinsDontCoverEndTheCall() throws Exception {
+        TestSession.post(backend, amy.getToken(), "userCenter/v1/updateVideoPrice", "{\"price\":40}"); // her price
         CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.VIDEO);

@@ -140,7 +140,7 @@ public class SSingleCallActivityTest {
     public void aVoiceCallFromAProfileRingsWithThePriceConnectsWhenAnsweredAndEndsOnBothSides() throws Exception {
         SSingleCallActivity screen = callAmy(amy);
 
-        assertEquals("20 coins/min", text(screen, R.id.rc_voip_voiceprice));
+        assertEquals("30 coins/min", text(screen, R.id.rc_voip_voiceprice));
         assertEquals(View.GONE, screen.findViewById(R.id.rc_voip_call_answer_btn).getVisibility());
 
         // Amy's phone answers
@@ -184,7 +184,7 @@ public class SSingleCallActivityTest {
         TestSession.post(backend, amy.getToken(), "call/v1/call", "{\"targetId\":\"" + bob.getId() + "\",\"callType\":\"VIDEO_CALL\"}");
         RongCallClient.getInstance().startCallAs(amy.getId(), bob.getId(), RongCallCommon.CallMediaType.VIDEO);
         SSingleCallActivity screen = callScreen();
-        assertEquals("40 coins/min", text(screen, R.id.rc_voip_voiceprice));
+        assertEquals("60 coins/min", text(screen, R.id.rc_voip_voiceprice));
 
         Session.click(screen.findViewById(R.id.rc_voip_call_answer_btn));
         waitFor(() -> screen.mLPreviewContainer.getChildCount() == 1);
