@@ -120,13 +120,7 @@ final class Chat {
             if (user != from) {
                 return; // both sides check each minute; the caller's check is the one that pays
             }
-            int price = price(to, text(body, "callType"));
-            refuseIf(from.coins < price, "not enough coins: " + price + " needed");
-            from.coins -= price;
-            from.spent += price;
-            from.ledger.add(new BackendStandIn.Entry("EXPEND", -price, "call with " + to.nickname));
-            to.income += price;
-            to.ledger.add(new BackendStandIn.Entry("INCOME", price, "call from " + from.nickname));
+            b.pay(from, to, price(to, text(body, "callType")), "call");
         }
     }
 

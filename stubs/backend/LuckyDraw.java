@@ -105,9 +105,7 @@ final class LuckyDraw {
         refuseIf(from.backpack.getOrDefault(gift[0], 0) < count, "not enough " + gift[1] + " in the backpack");
         from.backpack.merge(gift[0], -count, Integer::sum);
         from.backpack.remove(gift[0], 0);
-        int coins = Integer.parseInt(gift[2]) * count;
-        to.income += coins;
-        to.ledger.add(new BackendStandIn.Entry("INCOME", coins, gift[1] + " x" + count + " from " + from.nickname));
+        BackendStandIn.credit(from, to, Integer.parseInt(gift[2]) * count, gift[1] + " x" + count);
     }
 
     /** The backpack's gifts as the gift panel lists them. */

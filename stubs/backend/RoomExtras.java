@@ -157,12 +157,17 @@ final class RoomExtras {
         int count = Math.max(1, number(body, "num", 1));
         String to = arg(body, "uid", "targetUserId");
         gifts.computeIfAbsent(room.id, id -> new ArrayList<>()).add(new Gift(user.id, to, Integer.parseInt(gift[2]) * count));
-        room.lovePoints.merge(to, Integer.parseInt(gift[2]) * count, Integer::sum);
         Game game = games.get(room.id);
         if (game != null && "AUCTION".equals(game.step) && to.equals(game.guest) && gift[0].equals(game.gift)) {
             game.bids.merge(user.id, count, Integer::sum);
             windowChanged(room, user);
         }
+    }
+
+    /** The coins of the gifts a user received in the room since a time (a seat's love points, a live's income). */
+    int received(Room room, String userId, long since) {
+        return gifts.getOrDefault(room.id, List.of()).stream().filter(g -> g.to.equals(userId) && g.time >= since)
+                .mapToInt(g -> g.coins).sum();
     }
 
     static long since(String period) {

@@ -17,18 +17,16 @@ import java.util.Set;
 
 import static backend.BackendStandIn.arg;
 import static backend.BackendStandIn.map;
-import static backend.BackendStandIn.number;
 import static backend.BackendStandIn.signedIn;
 import static backend.BackendStandIn.text;
 
 final class RoomLive {
 
-    /** A live of a room: from its opening to its close, who came in and the coins of the gifts the owner got in it. */
+    /** A live of a room: from its opening to its close, and who came in. */
     static final class Live {
         final long start;
         long end;
         final Set<String> viewers = new LinkedHashSet<>();
-        int income;
 
         Live(long start) {
             this.start = start;
@@ -54,12 +52,6 @@ final class RoomLive {
         });
         b.after("room/v1/leaveRoom", (user, body, answer) -> ended(b.room(body)));
         b.after("room/v1/closeRoom", (user, body, answer) -> ended(b.room(body)));
-        b.after("gift/v1/sendGift", (user, body, answer) -> {
-            Room room = b.rooms.get(text(body, "roomId"));
-            if (room != null && room.open && room.owner.id.equals(arg(body, "uid", "targetUserId"))) {
-                live(room).income += Integer.parseInt(BackendStandIn.gift(text(body, "gid"))[2]) * Math.max(1, number(body, "num", 1));
-            }
-        });
     }
 
     /** The room's live since it opened last (a new one when it opened again). */
@@ -106,20 +98,12 @@ final class RoomLive {
         List<Object> others = new ArrayList<>();
         for (Room open : BackendStandIn.newestFirst(b.rooms.values())) {
             if (open.open && open != room && !me.blocks.contains(open.owner.id)) {
-                others.add(dateUser(open));
+                others.add(b.partyRoom(open));
             }
         }
-        return map("mode", room.mode, "roomId", room.id, "owner", dateUser(room),
+        return map("mode", room.mode, "roomId", room.id, "owner", b.partyRoom(room),
                 "liveTime", String.format("%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60),
-                "ownerIncomeAmount", String.valueOf(live.income), "viewPerson", live.viewers.size(), "recommendList", others);
-    }
-
-    /** A room as DateUser: its owner with the room's id and mode. */
-    Map<String, Object> dateUser(Room room) {
-        Map<String, Object> user = b.spUser(room.owner);
-        user.put("roomId", room.id);
-        user.put("mode", room.mode);
-        user.put("desc", room.title);
-        return user;
+                "ownerIncomeAmount", String.valueOf(b.extras.received(room, room.owner.id, live.start)),
+                "viewPerson", live.viewers.size(), "recommendList", others);
     }
 }

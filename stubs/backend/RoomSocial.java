@@ -158,10 +158,7 @@ final class RoomSocial {
                 open.add(room);
             }
         }
-        return BackendStandIn.page(open, body, room -> map("id", room.owner.id, "nickname", room.owner.nickname,
-                "avatar", b.mediaUrl(room.owner.avatar), "gender", room.owner.gender, "age", BackendStandIn.age(room.owner),
-                "area", room.owner.city, "roomId", room.id, "mode", room.mode, "roomName", room.title,
-                "roomCover", b.mediaUrl(room.cover), "person", room.members.size()));
+        return BackendStandIn.page(open, body, b::partyRoom);
     }
 
     /** AcceptDateInviteRequest: the invitee enters the room, in a date room onto a free guest seat that the room sees taken. */
