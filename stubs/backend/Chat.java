@@ -120,7 +120,9 @@ final class Chat {
             if (user != from) {
                 return; // both sides check each minute; the caller's check is the one that pays
             }
-            b.pay(from, to, price(to, text(body, "callType")), "call");
+            String type = text(body, "callType");
+            // named by its kind, as the talent's week income counts its entries
+            b.pay(from, to, price(to, type), CallType.VOICE_CALL.name().equals(type) ? "voice call" : "video call");
         }
     }
 

@@ -100,6 +100,8 @@ public class CallManagerTest {
         waitFor(() -> backend.callLog().size() == 2); // the first minute is checked as the call connects
         assertEquals(20, wallet(me, "coins"));
         assertEquals(40, wallet(amy, "talentCoins"));
+        backend.accounts.useOldPriceVersionForTest(amy.getId()); // her charge settings show the week's income
+        assertEquals(40, TestSession.post(backend, amy.getToken(), "userCenter/v2/chatPrice", "{}").get("weekVideoIncome").getAsInt());
 
         for (int minute = 2; minute <= 4; minute++) { // the timer's next minutes: 20 coins don't cover one
             CallManager.getInstance().new CallCheckTask().run();
