@@ -14,7 +14,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -127,6 +130,8 @@ public class NewMineFragmentTest {
         android.app.Dialog prompt = Session.dialogWith(R.id.invite_friend_go);
         assertEquals("Invite friends and earn from what they spend",
                 ((TextView) prompt.findViewById(R.id.invite_friend_content)).getText().toString());
+        // on the dialog's own white, not over the mine menu behind its transparent window
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) prompt.findViewById(R.id.invite_friend_content).getParent()).getBackground()).getColor());
         click(prompt.findViewById(R.id.invite_friend_go));
         assertEquals(InviteFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

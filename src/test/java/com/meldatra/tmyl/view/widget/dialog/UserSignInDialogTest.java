@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -62,6 +64,7 @@ public class UserSignInDialogTest {
     public void checkingInClosesTheDialogAndTheNextWindowOffersOnlyTomorrow() {
         UserSignInDialog dialog = open();
         assertEquals("签到", button(dialog).getText().toString());
+        assertEquals(Color.WHITE, ((ColorDrawable) dialog.getView().getBackground()).getColor());
         AtomicBoolean signed = new AtomicBoolean();
         dialog.setSignSuccessListener(() -> signed.set(true));
 
