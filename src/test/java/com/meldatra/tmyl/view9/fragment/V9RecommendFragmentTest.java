@@ -6,6 +6,8 @@ import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab's recommended users: the next page on "load more", and fewer users like one. */
+/** The home tab's recommended users: the next page on "load more", fewer users like one, and none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class V9RecommendFragmentTest {
@@ -73,6 +75,18 @@ public class V9RecommendFragmentTest {
 
         assertEquals(21, list.getAdapter().getItemCount());
         assertEquals(main.getString(R.string.no_more_data), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyListSaysSoInTextThatReadsOnTheLightPage() {
+        signIn(backend, "13800003804", "Leo", Gender.MALE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TextView empty = main.findViewById(R.id.base_empty_text);
+        waitFor(empty::isShown);
+        assertEquals("暂无数据", empty.getText().toString());
+        // the page makes it white: it stands on its own dark chip
+        assertEquals(Color.WHITE, empty.getCurrentTextColor());
+        assertEquals(Color.DKGRAY, ((ColorDrawable) empty.getBackground()).getColor());
     }
 
     @Test

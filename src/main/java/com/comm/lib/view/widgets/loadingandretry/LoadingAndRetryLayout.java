@@ -60,7 +60,12 @@ public class LoadingAndRetryLayout extends FrameLayout {
         TextView textView = new TextView(context);
         textView.setId(textId);
         textView.setText(text);
-        textView.setTextColor(Color.DKGRAY);
+        // A plain dark chip under the text, so that it reads on a light page as on a dark one,
+        // whichever colour a screen gives the text (the home lists make it white).
+        int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setBackgroundColor(Color.DKGRAY);
+        textView.setTextColor(Color.WHITE);
         box.addView(textView);
         return box;
     }
