@@ -95,7 +95,10 @@ public class BuyCoinActivityTest {
         assertEquals("支付宝支付", alipay.getText().toString());
         assertTrue(alipay.isSelected());
         // a new account sees the first-recharge pack first, then the hot one, marked
-        assertEquals(View.VISIBLE, coins.getChildAt(1).findViewById(R.id.item_buycoin_hot).getVisibility());
+        TextView hot = coins.getChildAt(1).findViewById(R.id.item_buycoin_hot);
+        assertEquals(View.VISIBLE, hot.getVisibility());
+        assertEquals("Hot", hot.getText().toString());
+        assertTrue(hot.getHeight() > 0);
         click(screen.findViewById(R.id.buycoin_pay));
         SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
         waitFor(() -> !api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().isEmpty());
