@@ -91,6 +91,7 @@ public class MainActivityTest {
         assertRowButtonsOnlyInRows(main);
         assertTabShows(main, 1, HomeTab.ROOM, R.id.blinddate_recyclerview, "Amy party");
         assertTabShows(main, 2, HomeTab.MOMENT, R.id.moment_recyclerview, "Amy at the sea");
+        assertFalse(holds(shownList(main, R.id.moment_recyclerview), "Moment ad close")); // the promoted row's alone
         assertTabShows(main, 3, HomeTab.MINE, R.id.mine_menu_list, null);
     }
 
@@ -106,11 +107,12 @@ public class MainActivityTest {
         assertTrue(text == null ? ((ViewGroup) list[0]).getChildAt(0).getHeight() > 0 : holds(list[0], text));
     }
 
-    /** Each home row has its "more" button; below the list no row button nor the failed load's retry shows. */
+    /** Each home row has its "greet" and "more" buttons; below the list no row button nor the failed load's retry shows. */
     private static void assertRowButtonsOnlyInRows(MainActivity main) {
         ViewGroup list = (ViewGroup) shownList(main, R.id.recommend_recyclerview);
         for (int i = 0; i < list.getChildCount(); i++) {
             assertTrue(list.getChildAt(i).findViewById(R.id.item_recommend_more).getHeight() > 0);
+            assertTrue(holds(list.getChildAt(i), main.getString(R.string.greet)));
         }
         View page = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getView() != null && f.getView().findViewById(R.id.recommend_recyclerview) == list).findFirst().get().getView();
