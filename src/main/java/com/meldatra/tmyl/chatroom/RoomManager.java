@@ -447,7 +447,7 @@ public class RoomManager {
 
     public void joinRoom(com.trello.rxlifecycle2.LifecycleProvider provider, final String roomId, RoomCallback<RoomInfoResponse> callback) {
         // Already in the same room (back from the floating window or its row): the screen shows the
-        // room as kept here, without joining again.
+        // room as the server has it now, read again without joining again.
         if (!this.isInRoom() || !TextUtils.equals(this.roomInfo.getId(), roomId)) {
             api.joinRoom(new RoomRequest(roomId)).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
@@ -476,8 +476,8 @@ public class RoomManager {
                     joinImAndInitRoom(roomInfo, callback);
                 }
             });
-        } else if (callback != null) {
-            callback.onSuccess(roomInfo);
+        } else {
+            refreshRoomInfo(provider, callback);
         }
     }
 

@@ -237,18 +237,22 @@ public class LiveRoomActivityTest {
 
     @Test
     public void theBubbleOfTheMinimisedRoomAndThenItsRowTakeMeBackToTheRoomAsItIsNow() throws Exception {
+        UserInfoBean pia = TestUsers.register(backend, "13800006004", "Pia", "FEMALE");
         enter();
         minimise();
         assertTrue(RoomManager.getInstance().isInRoom());
         post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
+        post(backend, pia.getToken(), "room/v1/joinRoom", room + "}");
         waitFor(() -> guest.getId().equals(RoomManager.getInstance().getRoomInfo().getMicList().get(1).getUserId()));
         click(bubble());
         reopen(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("Oona", text(R.id.room_owner_name));
         assertEquals(guest.getId(), seat(1));
+        assertEquals("4", text(R.id.room_people));
         assertEquals(null, bubble());
 
         minimise();
+        post(backend, pia.getToken(), "room/v1/leaveRoom", room + "}");
         reopen(Session.tapRoomRow(Robolectric.buildActivity(MainActivity.class).setup().get(), "Sunday party"));
         assertEquals("3", text(R.id.room_people));
         assertEquals(guest.getId(), seat(1));
