@@ -282,9 +282,12 @@ public class LiveRoomActivityTest {
         post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
         post(backend, guest.getToken(), "gift/v1/sendGift", room + ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2}");
         waitFor(() -> lastChat().getObjectName().equals("app:RoomGiftMsg"));
+        View ownersSeat = ((RecyclerView) screen.get().findViewById(R.id.seat_list)).getChildAt(0);
+        waitFor(() -> "20".equals(textIn(ownersSeat, R.id.integral)));
 
         assertEquals("hi all", ((TextMessage) chat().get(chat().size() - 2).getContent()).getContent());
         assertEquals(guest.getId(), seat(1));
+        assertEquals("20", textIn(ownersSeat, R.id.integral)); // the owner's love points: 2 x 10
         assertEquals("3", text(R.id.room_people));
 
         say("hello Gina");
