@@ -39,9 +39,14 @@ final class RoomExtras {
     static final String[][] EFFECTIVE_TIMES = {{"ONE_DAY", "1天"}, {"TWO_DAY", "3天"}, {"THREE_DAY", "7天"}};
     static final String[] AUCTION_STEPS = {"PREPARING", "AUCTION", "WITNESS_FRIENDSHIP"};
     static final String[] BECKONING_STEPS = {"SELF_INTRO", "CHOOSE_ADORE", "SHOW_ADORE", "ROMANTIC_TRAVEL"};
-    /** The video canvas of a three-seat video room: the host's slot on top, the two guests below. */
+    /**
+     * The video canvas of a video room, a rectangle a seat: in a three-seat room the host's slot on top, the two guests
+     * below; in the seven-seat room (a square canvas) the host's on top between two guests, the other four below.
+     */
     static final int CANVAS_WIDTH = 720, CANVAS_HEIGHT = 640;
     static final int[][] CANVAS_3P = {{180, 0, 360, 320}, {0, 320, 360, 320}, {360, 320, 360, 320}};
+    static final int[][] CANVAS_7P = {{180, 0, 360, 360}, {0, 0, 180, 360}, {540, 0, 180, 360},
+            {0, 360, 180, 360}, {180, 360, 180, 360}, {360, 360, 180, 360}, {540, 360, 180, 360}};
 
     /** A gift sent in a room: who to whom, its coins, when. */
     static final class Gift {
@@ -122,11 +127,12 @@ final class RoomExtras {
         info.put("gameWindow", gameWindow(room));
         info.put("chooseSongTip", "");
         List<Object> canvas = new ArrayList<>();
-        for (int i = 0; room.seatState.length == CANVAS_3P.length && i < CANVAS_3P.length; i++) {
-            canvas.add(map("x", CANVAS_3P[i][0], "y", CANVAS_3P[i][1], "width", CANVAS_3P[i][2], "height", CANVAS_3P[i][3]));
+        int[][] seats = "CHAT_7P".equals(room.mode) ? CANVAS_7P : room.seatState.length == CANVAS_3P.length ? CANVAS_3P : new int[0][];
+        for (int i = 0; i < seats.length; i++) {
+            canvas.add(map("x", seats[i][0], "y", seats[i][1], "width", seats[i][2], "height", seats[i][3]));
         }
-        info.put("streamConfig", map("enableStream", false, "canvasWidth", CANVAS_WIDTH, "canvasHeight", CANVAS_HEIGHT,
-                "canvasUserList", canvas));
+        info.put("streamConfig", map("enableStream", false, "canvasWidth", CANVAS_WIDTH,
+                "canvasHeight", seats == CANVAS_7P ? CANVAS_WIDTH : CANVAS_HEIGHT, "canvasUserList", canvas));
         info.put("weekRanking", roomPlace(room, "WEEK"));
         info.put("dayRanking", roomPlace(room, "DAY"));
         info.put("rankList", ranking(room, "EXPEND", "ALL"));

@@ -6,12 +6,15 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.comm.lib.bus.EventBus;
 import com.meldatra.tmyl.bean.emums.MicCmd;
 import com.meldatra.tmyl.bean.other.MicVO;
+import com.meldatra.tmyl.bean.rxbus.ApplyMicUpEvent;
 
 /**
  * One slot of a seven-person video room: the name of the user on its mic (its number while empty),
- * the expression that user sends, and a frame that flashes while the user speaks.
+ * the expression that user sends, and a frame that flashes while the user speaks. Tapping it while
+ * empty asks for a seat (the room screen applies on ApplyMicUpEvent).
  */
 public class P7VideoLayout extends FrameLayout {
 
@@ -25,6 +28,12 @@ public class P7VideoLayout extends FrameLayout {
 
     public P7VideoLayout(Context context) {
         super(context);
+        setBackgroundColor(0xFF2B2B3A);
+        setOnClickListener(v -> {
+            if (userId == null) {
+                EventBus.post(new ApplyMicUpEvent());
+            }
+        });
         expressionView = new ExpressionView(context, null);
         expressionView.setVisibility(GONE);
         addView(expressionView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));

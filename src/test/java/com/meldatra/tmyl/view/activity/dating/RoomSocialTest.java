@@ -171,6 +171,21 @@ public class RoomSocialTest {
     }
 
     @Test
+    public void inOonasSevenSeatVideoRoomISeeItsSevenSeatsAndTakeAnEmptyOne() throws Exception {
+        String seven = open("CHAT_7P", "Seven friends");
+        LiveRoomActivity room = enter("Seven friends");
+        waitFor(() -> ((android.view.ViewGroup) room.findViewById(R.id.room_video_agora)).getChildCount() > 0);
+        android.view.ViewGroup seats = room.findViewById(R.id.room_video_agora);
+        assertEquals(7, seats.getChildCount());
+        Session.assertOnScreen(seats.getChildAt(0), seats.getChildAt(6), Session.withText(seats.getChildAt(0), "Oona"));
+
+        click(seats.getChildAt(4)); // an empty seat asks for one: the free-mic room seats me on its first free seat
+        waitFor(() -> Session.withText(seats, "Mike") != null);
+        assertEquals(me.getId(), seat(seven, 1));
+        assertTrue(RoomManager.getInstance().isOnMic());
+    }
+
+    @Test
     public void oonasInviteReachesMyChatAndItsPopupTakesMeIntoHerRoom() throws Exception {
         String nine = open("CHAT_9P", "Nine seats");
         post(backend, owner.getToken(), "room/v1/invitationUserJoinRoom", nine + ",\"invitationUserId\":\"" + me.getId() + "\"}");
