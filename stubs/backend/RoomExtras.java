@@ -39,6 +39,9 @@ final class RoomExtras {
     static final String[][] EFFECTIVE_TIMES = {{"ONE_DAY", "1天"}, {"TWO_DAY", "3天"}, {"THREE_DAY", "7天"}};
     static final String[] AUCTION_STEPS = {"PREPARING", "AUCTION", "WITNESS_FRIENDSHIP"};
     static final String[] BECKONING_STEPS = {"SELF_INTRO", "CHOOSE_ADORE", "SHOW_ADORE", "ROMANTIC_TRAVEL"};
+    /** The title each step shows in the room's step row. */
+    static final Map<String, String> STEP_TITLES = Map.of("PREPARING", "准备中", "AUCTION", "拍拍中", "WITNESS_FRIENDSHIP", "见证关系",
+            "SELF_INTRO", "自我介绍", "CHOOSE_ADORE", "心动选择", "SHOW_ADORE", "心动公布", "ROMANTIC_TRAVEL", "浪漫旅行");
     /**
      * The video canvas of a video room, a rectangle a seat: in a three-seat room the host's slot on top, the two guests
      * below; in the seven-seat room (a square canvas) the host's on top between two guests, the other four below.
@@ -369,7 +372,7 @@ final class RoomExtras {
         String[] steps = "AUCTION".equals(room.mode) ? AUCTION_STEPS : "BECKONING".equals(room.mode) ? BECKONING_STEPS : new String[0];
         List<Object> progress = new ArrayList<>();
         for (String step : steps) {
-            progress.add(map("step", step, "title", step, "select", step.equals(game.step)));
+            progress.add(map("step", step, "title", STEP_TITLES.get(step), "select", step.equals(game.step)));
         }
         List<Ordered> queue = queues.getOrDefault(room.id, List.of());
         Map<String, Object> window = map("gameProgress", progress,

@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,6 +113,18 @@ public class RoomGamesTest {
         return texts;
     }
 
+    /** The game's steps as the step row shows them, each on screen, the checked one starred. */
+    private List<String> steps() {
+        RecyclerView row = (RecyclerView) view(R.id.step_list);
+        List<String> steps = new ArrayList<>();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            CheckBox step = row.getChildAt(i).findViewById(R.id.item_bs_step);
+            Session.assertOnScreen(step);
+            steps.add((step.isChecked() ? "*" : "") + step.getText());
+        }
+        return steps;
+    }
+
     private static <T> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -187,6 +200,7 @@ public class RoomGamesTest {
         act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
         TextView handle = (TextView) view(R.id.btn_handle);
         waitFor(() -> "设置底价".contentEquals(handle.getText()));
+        assertEquals(List.of("*准备中", "拍拍中", "见证关系"), steps());
         assertEquals("the guest has not set the reserve price", TestUsers.call(backend, owner.getToken(),
                 "room/v1/game/operate", room + ",\"cmd\":\"NEXT\"}").get("msg").getAsString());
 
@@ -207,6 +221,7 @@ public class RoomGamesTest {
         assertEquals("Gina", winner.getText().toString());
         assertEquals("成交价:2个Heart", ((TextView) view(R.id.aution_gift_name2)).getText().toString());
         assertEquals("Mike", ((TextView) view(R.id.aution_name2)).getText().toString());
+        assertEquals(List.of("准备中", "拍拍中", "*见证关系"), steps());
         Session.assertOnScreen(winner, view(R.id.aution_gift_name2), view(R.id.aution_name2));
     }
 
@@ -232,8 +247,8 @@ public class RoomGamesTest {
         act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
         View round = view(R.id.room_beckoningview);
-        waitFor(() -> round.findViewWithTag(guest.getId()) != null
-                && texts(round).contains("CHOOSE_ADORE"));
+        waitFor(() -> round.findViewWithTag(guest.getId()) != null && steps().contains("*心动选择"));
+        assertEquals(List.of("自我介绍", "*心动选择", "心动公布", "浪漫旅行"), steps());
         Session.assertOnScreen(round.findViewWithTag(guest.getId()));
         click(round.findViewWithTag(guest.getId()));
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
