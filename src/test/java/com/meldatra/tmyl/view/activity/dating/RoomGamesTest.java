@@ -251,6 +251,8 @@ public class RoomGamesTest {
         assertEquals(List.of("自我介绍", "*心动选择", "心动公布", "浪漫旅行"), steps());
         Session.assertOnScreen(round.findViewWithTag(guest.getId()));
         click(round.findViewWithTag(guest.getId()));
+        waitFor(() -> TestUsers.call(backend, owner.getToken(), "room/v1/getRoomInfo", room + "}").toString()
+                .contains("\"nickname\":\"Gina\",\"lovePoint\":\"1\"")); // my choice reached the server
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
 
