@@ -1,25 +1,43 @@
 package com.meldatra.tmyl.view_v2.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import backend.BackendStandIn;
 
 import com.comm.lib.storage.SharedPrefsHelper;
+import com.google.gson.Gson;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.SmsCodeRequest;
+import com.meldatra.tmyl.bean.response.RegConfigBean;
+import com.meldatra.tmyl.comm.AppSettings;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.LoginModel;
+import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view4.activity.V4RegisterOnekeyActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -29,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +65,7 @@ public class V2RegisterOnekeyActivityTest {
 
     @After
     public void signOutAndStopBackend() {
+        AppSettings.getInstance().setRegConfig(new RegConfigBean());
         UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
@@ -80,6 +101,38 @@ public class V2RegisterOnekeyActivityTest {
         assertEquals(screen.getString(R.string.hint_please_input_nickname), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    /** UI version 4 has its own register screen: the avatar picked from the gallery shows and is the new user's. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theV4ScreenRegistersWithThePickedAvatar() throws Exception {
+        AppSettings.getInstance().setRegConfig(new Gson().fromJson("{\"globalUIVersion\":\"V4\"}", RegConfigBean.class));
+        assertEquals(V4RegisterOnekeyActivity.class, ActivityRouter.getLoginV2ActivityClass());
+        String mobile = "13900000003";
+        new LoginModel().getSmsCode(new SmsCodeRequest(mobile)).blockingFirst();
+        V4RegisterOnekeyActivity screen = Robolectric.buildActivity(V4RegisterOnekeyActivity.class, new Intent()
+                .putExtra("mobile", mobile).putExtra("code", backend.smsCodeFor(mobile))).setup().get();
+        EditText nickname = screen.findViewById(R.id.register_nickname);
+        waitFor(() -> nickname.length() > 0);
+        shadowOf(screen).getNextStartedActivity(); // the phone-state permission request
+        Session.click(screen.findViewById(R.id.register_head));
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNotNull(((ImageView) screen.findViewById(R.id.register_head)).getDrawable());
+
+        ((CheckBox) screen.findViewById(R.id.login_privacy)).setChecked(true);
+        Session.click(screen.findViewById(R.id.register_confirm));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), new URL(UserManager.getInstance().getUser().getAvatar()).openStream().readAllBytes());
     }
 
     /** The screen as the phone login opens it for a new number: with the number and its SMS code. */
