@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
 import com.comm.lib.storage.SharedPrefsHelper;
-import com.meldatra.tmyl.bean.emums.ChatSource;
 import com.meldatra.tmyl.bean.request.MsgCheckRequest;
 import com.meldatra.tmyl.bean.response.MsgCheckResponse;
 import com.meldatra.tmyl.comm.AppConfigManager;
-import com.meldatra.tmyl.comm.RongCloudManager;
 import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.helper.ApiHelper;
 import com.meldatra.tmyl.view.widget.dialog.PermissionAgreeDialog;
 
+import io.rong.imkit.model.ChatSource;
 import io.rong.imlib.model.Conversation;
 
 /**
@@ -59,7 +59,7 @@ public class CustomerServiceManager {
             UiHelper.getInstance().showToast(activity, "customer service unavailable");
             return;
         }
-        RongCloudManager.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, serviceId, null, null, ChatSource.OTHER);
+        UserManager.getInstance().startConversation(activity, Conversation.ConversationType.PRIVATE, serviceId, ChatSource.OTHER);
     }
 
     public void msgCheck(String toUid, String content, ApiObserver<MsgCheckResponse> observer) {

@@ -107,8 +107,10 @@ public class NewMineFragmentTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor(() -> AppConfigManager.getInstance().getValue("customerServiceId") != null);
         clickText(main.getWindow().getDecorView(), "联系客服");
-        Uri chat = shadowOf(main).getNextStartedActivity().getData();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Uri chat = shadowOf(main).peekNextStartedActivity().getData();
         assertEquals(AppConfigManager.getInstance().getValue("customerServiceId"), chat.getQueryParameter("targetId"));
+        assertNotNull(withText(next(main).getWindow().getDecorView(), "Customer service"));
         InviteFriendActivity invites = (InviteFriendActivity) openFromMineTab("Mine invitefriend");
         waitFor(() -> withText(invites.getWindow().getDecorView(), "1 friends") != null);
         assertTrue(((TextView) invites.findViewById(R.id.invite_friend_desc)).getText().toString().contains(me.getId()));
