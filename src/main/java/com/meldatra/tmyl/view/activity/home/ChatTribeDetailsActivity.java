@@ -100,6 +100,8 @@ public class ChatTribeDetailsActivity extends BaseMvpActivity<ClanMembersPresent
         dismissLoadingDialog();
         if (Boolean.TRUE.equals(result)) {
             tribeJoin.setVisibility(View.GONE);
+            tribeMemberNum.setText(String.valueOf(getIntent().getIntExtra("memberNum", 0) + 1));
+            presenter.loadMembers(null, clanId, true);
         }
     }
 

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
@@ -62,6 +65,10 @@ public class ChatTribeDetailsActivityTest {
         waitFor(() -> join.getVisibility() == View.GONE);
 
         assertEquals(View.GONE, join.getVisibility());
+        RecyclerView list = screen.findViewById(R.id.tribe_members);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Tribal", ((TextView) list.getChildAt(0).findViewById(R.id.nickName)).getText().toString());
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tribe_member_num)).getText().toString());
         assertEquals(1, new ClanModel().getClans(new PagerRequest()).blockingFirst().getData().getList().get(0).getMemberNum());
         ClanMemberRequest members = new ClanMemberRequest();
         members.setClanId("c1");
