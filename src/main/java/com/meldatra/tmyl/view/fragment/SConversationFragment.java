@@ -522,6 +522,8 @@ public class SConversationFragment extends ConversationFragment implements View.
         ((com.comm.lib.view.base.BaseActivity) getActivity()).hideLoading();
         UiHelper.dismissLoading();
         ToastUtil.show(getActivity(), R.string.givegift_succ);
+        // The gift took coins: the chat's balance is fetched again, as after a message.
+        presenter.requestChatInfo(targetId, false);
     }
 
     @Override
@@ -548,6 +550,8 @@ public class SConversationFragment extends ConversationFragment implements View.
         ChatRuleManager chatRule = ChatRuleManager.getInstance();
         chatRule.uid = respond.getTargetUid();
         chatRule.coin = respond.getCoins();
+        // The session user's copy of the balance, which the gift panel shows and checks, follows the server's.
+        UserManager.getInstance().getUser().getWallet().setCoins(chatRule.coin);
         chatRule.point = respond.getPoints();
         chatRule.msgPrice = respond.getMsgPrice();
         chatRule.msgEnableRule = Math.max(chatRule.coin, chatRule.point) >= chatRule.msgPrice ? MsgEnableRule.NORMAL : MsgEnableRule.COIN_POINT;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -30,6 +31,7 @@ import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.other.MapViewActivity;
+import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
@@ -219,24 +221,35 @@ public class SConversationFragmentTest {
     @Test
     public void aGiftFromTheChatsPanelIsPaidAndShowsOnBothSides() throws Exception {
         TestSession.buyCoins(backend, bob);
+        TestSession.buyCoins(backend, bob);
         TestSession.connect(backend, bob);
         from(amy, TextMessage.obtain("hi Bob"));
         ConversationActivity chat = openChat(bob);
 
-        Session.click(chat.findViewById(R.id.ext_main_more_gift));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.gift_list_recycler);
-        waitFor(() -> gifts.getChildCount() == 4);
-        gifts.getChildAt(1).performClick();
-        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.gift_list_send));
+        Dialog panel = giftPanel(chat);
+        assertEquals("120", ((TextView) panel.findViewById(R.id.gift_list_balance)).getText().toString());
+        ((RecyclerView) panel.findViewById(R.id.gift_list_recycler)).getChildAt(1).performClick();
+        Session.click(panel.findViewById(R.id.gift_list_send));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals(chat.getString(R.string.givegift_succ), ShadowToast.getTextOfLatestToast());
-        assertEquals(50, wallet(bob, "coins"));
+        assertEquals(110, wallet(bob, "coins"));
+        waitFor(() -> ChatRuleManager.getInstance().coin == 110);
+        // the panel opened again shows and checks the balance left
+        assertEquals("110", ((TextView) giftPanel(chat).findViewById(R.id.gift_list_balance)).getText().toString());
         String gift = rows(chat).get(1);
         assertTrue(gift, gift.startsWith("Heart"));
         assertEquals(gift.replace(chat.getString(R.string.hint_giftmsg_send), chat.getString(R.string.hint_giftmsg_receive)),
                 rows(openChat(amy)).get(1));
+    }
+
+    /** Taps the chat's gift button: the gift panel, once its four gifts show. */
+    private static Dialog giftPanel(Activity chat) {
+        Session.click(chat.findViewById(R.id.ext_main_more_gift));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftListDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog panel = ShadowDialog.getLatestDialog();
+        waitFor(() -> ((RecyclerView) panel.findViewById(R.id.gift_list_recycler)).getChildCount() == 4);
+        return panel;
     }
 
     @Test
