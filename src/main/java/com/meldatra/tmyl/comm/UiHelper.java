@@ -762,8 +762,8 @@ public class UiHelper {
         DIALOG_MANAGER.showPayListDialog(context, payEntry);
     }
 
-    public void showPayDialog(Context context, PayEntry payEntry, CoinProductVO product) {
-        DIALOG_MANAGER.showPayDialog(context, payEntry, product);
+    public void showPayDialog(Context context, PayEntry payEntry, CoinProductVO product, String couponId) {
+        DIALOG_MANAGER.showPayDialog(context, payEntry, product, couponId);
     }
 
     public void showPayDialog(FragmentManager fragmentManager, PayEntry payEntry, List<ProductVO> products) {

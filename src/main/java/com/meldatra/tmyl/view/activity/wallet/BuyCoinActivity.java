@@ -130,7 +130,7 @@ public class BuyCoinActivity extends BaseActivity implements com.chad.library.ad
         CoinProductVO vo = (CoinProductVO) adapter.getData().get(i);
         // Tapping a product opens the pay dialog for that product rather than changing the
         // selection on this screen.
-        UiHelper.getInstance().showPayDialog(getActivity(), payEntry, vo);
+        UiHelper.getInstance().showPayDialog(getActivity(), payEntry, vo, getIntent().getExtras().getString("coupon_id"));
 
     }
 

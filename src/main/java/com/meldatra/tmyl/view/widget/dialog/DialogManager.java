@@ -682,9 +682,14 @@ public class DialogManager {
 
     // 购钻弹窗
     public void showPayDialog(Context context, PayEntry mPayEntry, CoinProductVO coinProductVO) {
+        showPayDialog(context, mPayEntry, coinProductVO, null);
+    }
+
+    public void showPayDialog(Context context, PayEntry mPayEntry, CoinProductVO coinProductVO, String couponId) {
         Intent intent = new Intent(context, PayDialog.class);
         intent.putExtra("coinProductVO", coinProductVO);
         intent.putExtra("payEntry", mPayEntry);
+        intent.putExtra("coupon_id", couponId);
         context.startActivity(intent);
     }
 

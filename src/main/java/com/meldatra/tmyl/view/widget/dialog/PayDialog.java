@@ -149,6 +149,7 @@ public class PayDialog extends BaseDialogActivity {
         payRequest.setPlugin2(false);
         payRequest.setBak(false);
         payRequest.setChargeVersion(UserManager.getInstance().getUser().getChargeVersion());
+        payRequest.setCouponId(getIntent().getStringExtra("coupon_id"));
 
 
     }

@@ -14,14 +14,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
+import backend.TestSession;
 
 import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryLayout;
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.PagerRequest;
+import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.bean.vo.RechargeRecordVO;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+import com.meldatra.tmyl.view.widget.dialog.PayDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -52,6 +58,7 @@ public class MineRedEnvelopeActivityTest {
 
     @After
     public void stopBackend() {
+        Session.signOut();
         UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
@@ -73,12 +80,39 @@ public class MineRedEnvelopeActivityTest {
         assertEquals("this coupon is for a recharge of 98 yuan or more", ShadowToast.getTextOfLatestToast());
         // the 3-yuan coupon chosen on the 98-yuan pack: the order takes it, not the larger one
         pay(first, 3);
+        String order = unpaidOrder();
+        assertTrue(order, order.contains("980 coins, 95 yuan, unpaid"));
+    }
+
+    @Test
+    public void aUserWhoPaidBeforeUsesTheCouponOnAPackOfTheBuyCoinsScreen() throws Exception {
+        UserInfoBean rob = TestSession.register(backend, "13800000262", "Rob");
+        TestSession.buyCoins(backend, rob);
+        TestSession.connect(backend, rob);
+        MineRedEnvelopeActivity screen = Session.open(MineRedEnvelopeActivity.class);
+        RecyclerView coupons = screen.findViewById(R.id.rcv_data);
+        waitFor(() -> coupons.findViewHolderForAdapterPosition(0) != null);
+
+        // the 3-yuan coupon, on the 98-yuan pack of the buy-coins screen, paid in its pay dialog with Alipay
+        click(coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_use));
+        BuyCoinActivity buyCoins = Session.next(screen);
+        RecyclerView packs = buyCoins.findViewById(R.id.buycoin_recyclerview);
+        waitFor(() -> packs.getChildCount() == 4);
+        click(packs.getChildAt(2));
+        PayDialog payDialog = Session.next(buyCoins);
+        click(payDialog.findViewById(R.id.ali_pay));
+        String order = unpaidOrder();
+        assertTrue(order, order.contains("980 coins, 95 yuan, unpaid"));
+    }
+
+    /** The page of the user's unpaid recharge order, once one is made. */
+    private String unpaidOrder() throws Exception {
         SAPI api = RetrofitProvider.getInstance().createService(SAPI.class);
-        waitFor(() -> !api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().isEmpty());
-        String order = api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().get(0).getDesc().split(" ")[2];
-        try (InputStream page = new URL(backend.url() + "page/order/" + order).openStream()) {
-            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(text, text.contains("980 coins, 95 yuan, unpaid"));
+        String[] desc = new String[1];
+        waitFor(() -> (desc[0] = api.rechargeRecord(new PagerRequest()).blockingFirst().getData().getList().stream()
+                .map(RechargeRecordVO::getDesc).filter(d -> d.endsWith(" unpaid")).findFirst().orElse(null)) != null);
+        try (InputStream page = new URL(backend.url() + "page/order/" + desc[0].split(" ")[2]).openStream()) {
+            return new String(page.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 
