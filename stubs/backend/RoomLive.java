@@ -96,8 +96,8 @@ final class RoomLive {
         Live live = live(room);
         long seconds = ((live.end == 0 ? System.currentTimeMillis() : live.end) - live.start) / 1000;
         List<Object> others = new ArrayList<>();
-        for (Room open : BackendStandIn.newestFirst(b.rooms.values())) {
-            if (open.open && open != room && !me.blocks.contains(open.owner.id)) {
+        for (Room open : b.openRooms(me)) {
+            if (open != room) {
                 others.add(b.partyRoom(open));
             }
         }

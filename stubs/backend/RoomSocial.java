@@ -151,13 +151,8 @@ final class RoomSocial {
     /** DateList3PRequest: the open date rooms (of the mode asked for, else every date mode), newest first, a page. */
     Object dateList(Account user, JsonObject body) {
         Account viewer = signedIn(user);
-        List<Room> open = new ArrayList<>();
-        for (Room room : BackendStandIn.newestFirst(b.rooms.values())) {
-            if (room.open && !viewer.blocks.contains(room.owner.id)
-                    && (text(body, "mode").isEmpty() ? DATE_MODES.contains(room.mode) : text(body, "mode").equals(room.mode))) {
-                open.add(room);
-            }
-        }
+        List<Room> open = b.openRooms(viewer);
+        open.removeIf(room -> text(body, "mode").isEmpty() ? !DATE_MODES.contains(room.mode) : !text(body, "mode").equals(room.mode));
         return BackendStandIn.page(open, body, b::partyRoom);
     }
 
