@@ -6,13 +6,17 @@ import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
@@ -65,6 +69,14 @@ public class UserSignInDialogTest {
         UserSignInDialog dialog = open();
         assertEquals("签到", button(dialog).getText().toString());
         assertEquals(Color.WHITE, ((ColorDrawable) dialog.getView().getBackground()).getColor());
+        // only today's day 1 offers its coins; each day's label stands on its cell's colour, not the dialog's white
+        RecyclerView days = dialog.getView().findViewById(R.id.rcv_sign_list);
+        waitFor(() -> days.getChildCount() == 7);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i == 0, days.getChildAt(i).findViewById(R.id.tv_receive_tip).getVisibility() == View.VISIBLE);
+        }
+        View label = days.getChildAt(0).findViewById(R.id.tv_day_num);
+        assertNotEquals(Color.WHITE, ((GradientDrawable) ((View) label.getParent()).getBackground().getCurrent()).getColor().getDefaultColor());
         AtomicBoolean signed = new AtomicBoolean();
         dialog.setSignSuccessListener(() -> signed.set(true));
 
