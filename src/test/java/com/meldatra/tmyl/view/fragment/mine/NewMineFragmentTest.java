@@ -135,7 +135,9 @@ public class NewMineFragmentTest {
         // on the dialog's own white, not over the mine menu behind its transparent window
         assertEquals(Color.WHITE, ((ColorDrawable) ((View) prompt.findViewById(R.id.invite_friend_content).getParent()).getBackground()).getColor());
         click(prompt.findViewById(R.id.invite_friend_go));
-        assertEquals(InviteFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        InviteFriendActivity invites = next(main);
+        waitFor(() -> withText(invites.getWindow().getDecorView(), me) != null);
+        assertNotNull(withText(invites.getWindow().getDecorView(), me));
     }
 
     @Test
