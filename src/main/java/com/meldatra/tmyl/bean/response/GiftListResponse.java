@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class GiftListResponse implements Serializable {
     private int coins;
     private String id;
+    private String title;
 
     public int getCoins() {
         return coins;
@@ -12,5 +13,9 @@ public class GiftListResponse implements Serializable {
 
     public String getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner page with one group of gifts, each with its price in coins.
+ * Banner page with one group of gifts, each with its name and price in coins.
  */
 public class GiftListHolder extends Holder {
     private RecyclerView recyclerView;
@@ -33,6 +33,7 @@ public class GiftListHolder extends Holder {
         adapter = new BaseQuickAdapter<GiftListResponse, BaseViewHolder>(R.layout.item_gift_list, new ArrayList<>()) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, GiftListResponse item) {
+                holder.setText(R.id.item_gift_list_title, item.getTitle());
                 holder.setText(R.id.item_gift_list_coins, String.valueOf(item.getCoins()));
             }
         };

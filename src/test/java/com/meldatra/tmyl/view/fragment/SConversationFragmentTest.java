@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view.fragment;
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,10 +226,17 @@ public class SConversationFragmentTest {
         TestSession.connect(backend, bob);
         from(amy, TextMessage.obtain("hi Bob"));
         ConversationActivity chat = openChat(bob);
+        Session.assertOnScreen(chat.findViewById(R.id.ext_main_more_gift), chat.findViewById(R.id.ext_main_more_pic),
+                chat.findViewById(R.id.ext_main_more_call), chat.findViewById(R.id.ext_main_more_quick));
 
         Dialog panel = giftPanel(chat);
         assertEquals("120", ((TextView) panel.findViewById(R.id.gift_list_balance)).getText().toString());
-        ((RecyclerView) panel.findViewById(R.id.gift_list_recycler)).getChildAt(1).performClick();
+        RecyclerView gifts = panel.findViewById(R.id.gift_list_recycler);
+        gifts.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Rose 1 Heart 10 Cake 52 Castle 520", texts(gifts, new StringBuilder()).toString());
+        assertTrue(gifts.getChildAt(1).isSelected() && !gifts.getChildAt(0).isSelected());
+        assertNotSame(gifts.getChildAt(0).getBackground().getCurrent(), gifts.getChildAt(1).getBackground().getCurrent());
         Session.click(panel.findViewById(R.id.gift_list_send));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom panel with the gifts that can be sent to a user, each with its price in coins, and the
+ * Bottom panel with the gifts that can be sent to a user, each with its name and price in coins, and the
  * user's own balance. Send tells the listener whether the balance covers the chosen gift (a null
  * gift when none is chosen); recharge asks the listener to top up.
  */
@@ -41,6 +41,7 @@ public class GiftListDialog extends Dialog {
                 R.layout.item_gift_list, gifts == null ? new ArrayList<>() : new ArrayList<>(gifts)) {
             @Override
             protected void convert(@NonNull BaseViewHolder holder, GiftListResponse item) {
+                holder.setText(R.id.item_gift_list_title, item.getTitle());
                 holder.setText(R.id.item_gift_list_coins, String.valueOf(item.getCoins()));
                 holder.itemView.setSelected(item == selected);
             }
