@@ -55,6 +55,7 @@ public class QuickMsgManagerActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
 
         assertEquals("Hi, nice to meet you", ((TextView) list.getChildAt(0).findViewById(R.id.item_qmm_text)).getText().toString());
+        assertEquals(1, ((ViewGroup) list.getParent()).getChildCount()); // the rows' chips are in the rows only, none on the page
 
         list.getChildAt(0).findViewById(R.id.item_qmm_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
