@@ -97,6 +97,9 @@ final class Chat {
             if (from.anchor) {
                 return null; // hosts chat for free, as the app charges only other users
             }
+            if (to == b.accounts.service) {
+                return null; // customer service is written to for free (the app's WhiteList)
+            }
             if (from.coins >= MSG_PRICE) {
                 from.coins -= MSG_PRICE;
                 from.spent += MSG_PRICE;

@@ -65,6 +65,7 @@ import com.meldatra.tmyl.comm.UiHelper;
 import com.meldatra.tmyl.comm.ImageLoader;
 import com.meldatra.tmyl.comm.ResourceUpdater;
 import com.meldatra.tmyl.comm.UserManager;
+import com.meldatra.tmyl.comm.WhiteList;
 import com.meldatra.tmyl.hybrid.ActivityRouter;
 import com.meldatra.tmyl.callback.AuthStatusListener;
 import com.meldatra.tmyl.listener.RealPersonListener;
@@ -215,6 +216,7 @@ public class AuthStatusManager {
      */
     private static void cacheConfig(final List response) throws Exception {
         DatabaseManager.getInstance().getConfigEntityManager().saveConfigs(response);
+        WhiteList.ids.add(DatabaseManager.getInstance().getConfigEntityManager().getValue("customerServiceId"));
         ImageLoader.loadBlurBackground(DatabaseManager.getInstance().getConfigEntityManager().getValue("firstRechargeProduct"));
         ResourceUpdater.getInstance().checkAndDownload(DatabaseManager.getInstance().getConfigEntityManager().getValue("resource"));
     }

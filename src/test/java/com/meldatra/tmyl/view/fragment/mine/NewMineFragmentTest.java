@@ -1,6 +1,7 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
 import static com.meldatra.tmyl.Session.click;
+import static com.meldatra.tmyl.Session.lastMessage;
 import static com.meldatra.tmyl.Session.next;
 import static com.meldatra.tmyl.Session.clickText;
 import static com.meldatra.tmyl.Session.openFromMineTab;
@@ -9,6 +10,7 @@ import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.signIn;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
+import backend.TestSession;
 
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
@@ -44,6 +47,9 @@ import com.meldatra.tmyl.view.activity.other.SplashActivity;
 import com.meldatra.tmyl.network.RetrofitProvider;
 import com.meldatra.tmyl.view.activity.mine.HeadAuth1Activity;
 import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
+
+import io.rong.imkit.RongExtension;
+import io.rong.imlib.RongIMClient;
 
 import java.util.ArrayList;
 
@@ -117,6 +123,31 @@ public class NewMineFragmentTest {
         InviteFriendActivity invites = (InviteFriendActivity) openFromMineTab("Mine invitefriend");
         waitFor(() -> withText(invites.getWindow().getDecorView(), "1 friends") != null);
         assertTrue(((TextView) invites.findViewById(R.id.invite_friend_desc)).getText().toString().contains(me.getId()));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aMemberWithNoCoinsWritesToCustomerServiceForFree() throws Exception {
+        UserInfoBean me = signIn(backend, "13800004812", "Noel", Gender.MALE);
+        TestSession.connect(backend, me);
+        DatabaseManager.getInstance().getConfigEntityManager().saveConfigs(new ArrayList<>());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> AppConfigManager.getInstance().getValue("customerServiceId") != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        click(main.findViewById(R.id.main_tab_mine));
+        waitFor(() -> withText(main.getWindow().getDecorView(), "联系客服") != null);
+        clickText(main.getWindow().getDecorView(), "联系客服");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity chat = next(main);
+        RongExtension extension = chat.findViewById(R.id.rc_extension);
+        extension.getInputEditText().setText("where are my coins?");
+        extension.getChildAt(extension.getChildCount() - 1).performClick();
+
+        assertFalse(TestSession.dialogShows(chat.getString(R.string.coin_not_enough)));
+        RongIMClient.getInstance().connect(AppConfigManager.getInstance().getValue("customerServiceId"), null); // the service's side
+        waitFor(() -> lastMessage(me.getId()) != null);
+        assertEquals(me.getId() + ": where are my coins?", lastMessage(me.getId()));
+        assertEquals(0, TestSession.post(backend, me.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt());
     }
 
     @Test
