@@ -8,12 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.comm.lib.util.DensityUtil;
+import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.comm.ImageLoader;
 
 /**
  * One mic seat of a nine-seat audio room: the avatar and name of the user on it (or the seat
- * number when empty), and a short highlight while that user speaks.
+ * number under the party room's empty-seat image when empty), and a short highlight while that
+ * user speaks.
  */
 public class P9AudioLayout extends LinearLayout {
 
@@ -33,6 +35,9 @@ public class P9AudioLayout extends LinearLayout {
         addView(avatarView, new LayoutParams(size, size));
         nameView = new TextView(context);
         nameView.setTextColor(0xFFFFFFFF);
+        // a dark backing under the white number or name, which the light page doesn't give
+        nameView.setBackgroundColor(0xFF333333);
+        nameView.setPadding(DensityUtil.dp2px(context, 4), 0, DensityUtil.dp2px(context, 4), 0);
         nameView.setSingleLine();
         addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         stopSpeaking = () -> avatarView.setAlpha(1f);
@@ -61,7 +66,7 @@ public class P9AudioLayout extends LinearLayout {
     /** Shows the seat as empty. */
     public void reset() {
         removeCallbacks(stopSpeaking);
-        avatarView.setImageDrawable(null);
+        avatarView.setImageResource(R.drawable.ic_add_cirlce);
         avatarView.setAlpha(1f);
         nameView.setText(String.valueOf(micIndex + 1));
     }

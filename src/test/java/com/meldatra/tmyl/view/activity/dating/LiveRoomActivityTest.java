@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -477,6 +478,34 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void inMyRoomTheSettingsShowEachSwitchBesideItsLabelTheSwitchReachesTheRoomAndTheAreaAboveCloses() throws Exception {
+        String mine = "{\"roomId\":\"" + post(backend, me.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}").get("id").getAsString() + "\"}";
+        enter("Mike's party");
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        click(view(R.id.room_menu));
+        waitFor(() -> Session.withText(view(R.id.room_menu_list), "房间设置") != null);
+        Session.clickText(view(R.id.room_menu_list), "房间设置");
+        Dialog settings = dialogWith(R.id.switch_private_mode);
+        for (String label : List.of("Switch private mode", "Switch msg mute")) {
+            View text = Session.withText(settings.getWindow().getDecorView(), label);
+            View toggle = ((ViewGroup) text.getParent()).getChildAt(1);
+            Session.assertOnScreen(text, toggle);
+            int[] at = new int[2], toggleAt = new int[2];
+            text.getLocationOnScreen(at);
+            toggle.getLocationOnScreen(toggleAt);
+            assertTrue(label, at[0] + text.getWidth() <= toggleAt[0]);
+        }
+        click(settings.findViewById(R.id.switch_private_mode));
+        waitFor(() -> TestUsers.call(backend, me.getToken(), "room/v1/getRoomInfo", mine).toString().contains("\"privateMode\":true"));
+        assertTrue(TestUsers.call(backend, me.getToken(), "room/v1/getRoomInfo", mine).toString().contains("\"privateMode\":true"));
+
+        click(settings.findViewById(R.id.fl_root));
+        waitFor(() -> !settings.isShowing());
+        assertFalse(settings.isShowing());
+    }
+
+    @Test
     public void theNineSeatRoomGetsTheRoomsMessagesAndBackAsksForASecondPress() throws Exception {
         post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
         enter("Nine seats");
@@ -487,6 +516,10 @@ public class LiveRoomActivityTest {
         waitFor(() -> guest.getId().equals(((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(1).getUserId()));
         assertEquals("hi all", ((TextMessage) lastChat().getContent()).getContent());
         assertEquals(guest.getId(), ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().get(1).getUserId());
+        ViewGroup empty = seats.getChildAt(3).findViewById(R.id.item_micseat_layout); // the fourth seat, empty: a seat and its number
+        assertNotNull(((ImageView) empty.getChildAt(0)).getDrawable());
+        assertEquals("4", ((TextView) empty.getChildAt(1)).getText().toString());
+        Session.assertOnScreen(empty.getChildAt(0), empty.getChildAt(1));
         assertEquals("Oona", text(R.id.room_owner_name));
         Session.assertOnScreen(view(R.id.room_owner_name), seats, view(R.id.room_notice), view(R.id.room_input_tv), view(R.id.room_gift));
 

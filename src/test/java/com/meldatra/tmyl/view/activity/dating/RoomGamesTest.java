@@ -212,6 +212,11 @@ public class RoomGamesTest {
         click(price.findViewById(R.id.btn_confirm));
         waitFor(() -> !price.isShowing());
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+        TextView up = (TextView) view(R.id.set_low_price); // bidding: the guest up for auction, on its dark backing
+        waitFor(() -> "Mike".contentEquals(up.getText()));
+        assertEquals("Mike", up.getText().toString());
+        assertNotNull(up.getBackground());
+        Session.assertOnScreen(up);
         TestSession.buyCoins(backend, guest);
         act(guest, "gift/v1/sendGift", ",\"uid\":\"" + me.getId() + "\",\"gid\":\"g2\",\"num\":2");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
