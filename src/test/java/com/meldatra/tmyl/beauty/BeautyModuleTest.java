@@ -61,7 +61,8 @@ public class BeautyModuleTest {
         File lib = new File(beauty.getLibsPath(), "libnama.so");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(main.findViewById(R.id.main_tab_mine));
-        waitFor(beauty::isSdkReady); // the download the app's start began, from the stand-in's object store
+        // the download the app's start began, from the stand-in's object store, and the host's menu
+        waitFor(() -> beauty.isSdkReady() && withText(main.getWindow().getDecorView(), "美颜设置") != null);
         assertTrue(beauty.isSdkReady() && lib.exists());
         clickText(main.getWindow().getDecorView(), "美颜设置");
         Activity settings = next(main);
