@@ -166,8 +166,9 @@ final class RoomExtras {
         int count = Math.max(1, number(body, "num", 1));
         String to = arg(body, "uid", "targetUserId");
         gifts.computeIfAbsent(room.id, id -> new ArrayList<>()).add(new Gift(user.id, to, Integer.parseInt(gift[2]) * count));
-        if (b.seatOf(room, to) >= 0) { // the receiver's seat shows its new love points
-            Rooms.seats(b, room, user, "UNKNOW", to, b.seatOf(room, to));
+        int seat = b.seatOf(room, to);
+        if (seat >= 0) { // the receiver's seat shows its new love points
+            Rooms.seats(b, room, user, "UNKNOW", to, seat);
         }
         Game game = games.get(room.id);
         if (game != null && "AUCTION".equals(game.step) && to.equals(game.guest) && gift[0].equals(game.gift)) {
