@@ -11,6 +11,7 @@ import android.widget.TextView;
 import backend.BackendStandIn;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.request.PagerRequest;
@@ -19,6 +20,7 @@ import com.meldatra.tmyl.bean.vo.CoinProductVO;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.data.RechargeModel;
 import com.meldatra.tmyl.network.RetrofitProvider;
+import com.meldatra.tmyl.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +42,7 @@ public class TheFirstFlushAndPoliteDialogTest {
 
     @After
     public void stopBackend() {
+        Session.signOut();
         UserManager.getInstance().logout(RuntimeEnvironment.getApplication());
         backend.stop();
     }
@@ -65,5 +68,14 @@ public class TheFirstFlushAndPoliteDialogTest {
         assertTrue(seen[0].getList().get(0).getDesc().endsWith("unpaid"));
         assertEquals(0, seen[0].gettRecharge());
         assertEquals(0, RetrofitProvider.getInstance().createService(SAPI.class).getWallet().blockingFirst().getData().getCoins());
+    }
+
+    @Test
+    public void afterTheOfferTheTabBarKeepsItsLook() {
+        signIn(backend, "13800000059", "Gina", Gender.FEMALE);
+        Robolectric.buildActivity(TheFirstFlushAndPoliteDialog.class, new Intent(RuntimeEnvironment.getApplication(),
+                TheFirstFlushAndPoliteDialog.class).putExtra("coinProductVO", new CoinProductVO())).setup();
+
+        assertEquals(255, Session.open(MainActivity.class).findViewById(R.id.main_tab_mine).getBackground().getAlpha());
     }
 }
