@@ -8,8 +8,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 
@@ -20,6 +24,7 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.bean.response.AppointmentUser;
 import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.presenter.DatingApplyPresenter;
+import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatingApplyActivityTest {
@@ -41,7 +48,7 @@ public class DatingApplyActivityTest {
         backend = BackendStandIn.start();
         host = register(backend, "13800000062", "Host", "FEMALE");
         String token = host.getToken();
-        call(backend, token, "yue/v1/publish", "{\"type\":\"FOOD\",\"content\":\"coffee on Sunday\"}");
+        call(backend, token, "yue/v1/publish", "{\"type\":\"DELICACY\",\"content\":\"coffee on Sunday\"}");
         datingId = call(backend, token, "yue/v1/filter", "{}").getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("id").getAsString();
         me = register(backend, "13800000061", "Me", "MALE");
@@ -76,12 +83,20 @@ public class DatingApplyActivityTest {
                 .getAsJsonObject("data");
     }
 
-    @Test
-    public void applyingSendsTheGiftAndListsMeAsApplicant() {
+    private void buyCoins() {
         JsonObject order = call(backend, me.getToken(), "pay/alipay", "{\"pid\":\"p1\"}");
         backend.payOrderForTest(order.getAsJsonObject("data").get("abTransid").getAsString());
         UserManager.getInstance().saveUser(new Gson().fromJson(
                 call(backend, me.getToken(), "userCenter/v1/detail", "{}").get("data"), UserInfoBean.class));
+    }
+
+    private int wallet(UserInfoBean user, String field) {
+        return call(backend, user.getToken(), "userWallet/v1/index", "{}").getAsJsonObject("data").get(field).getAsInt();
+    }
+
+    @Test
+    public void applyingSendsTheGiftAndListsMeAsApplicant() {
+        buyCoins();
         DatingApplyActivity screen = applyWithTheFirstGift();
         waitFor(screen::isFinishing);
 
@@ -102,5 +117,33 @@ public class DatingApplyActivityTest {
         assertEquals("first", ((com.meldatra.tmyl.bean.vo.CoinProductVO) next.getSerializableExtra("coinProductVO")).getId());
         assertFalse(screen.isFinishing());
         assertEquals(0, detail().get("applyCount").getAsInt());
+    }
+
+    @Test
+    public void afterApplyingTheDetailsGiftGoesToTheAuthorAndASecondApplicationIsRefused() {
+        buyCoins();
+        DatingApplyActivity applied = applyWithTheFirstGift();
+        waitFor(applied::isFinishing);
+        DatingDetailActivity detail = Robolectric.buildActivity(DatingDetailActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), DatingDetailActivity.class).putExtra("aid", datingId).putExtra("type", "Dating")).setup().get();
+        View gift = detail.findViewById(R.id.datingdetail_gift);
+        waitFor(() -> gift.getVisibility() == View.VISIBLE);
+        gift.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof GiftListDialog);
+        Dialog panel = ShadowDialog.getLatestDialog();
+        RecyclerView gifts = panel.findViewById(R.id.gift_list_recycler);
+        waitFor(() -> gifts.getChildCount() == 4);
+        gifts.getChildAt(1).performClick();
+        panel.findViewById(R.id.gift_list_send).performClick();
+        waitFor(() -> wallet(host, "incomeAmount") == 11);
+
+        assertEquals(11, wallet(host, "incomeAmount"));
+        assertEquals(60 - 1 - 10, wallet(me, "coins"));
+        assertEquals(1, detail().get("applyCount").getAsInt());
+        DatingApplyActivity again = applyWithTheFirstGift();
+        waitFor(() -> "already applied".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("already applied", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals(49, wallet(me, "coins"));
     }
 }
