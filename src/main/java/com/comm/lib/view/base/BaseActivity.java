@@ -55,6 +55,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     private ProgressDialog loadingDialog;
 
+    /** Tags the frame of title bar and page, whose page alone a LoadingAndRetryManager covers. */
+    public static final String TITLE_BAR_FRAME = "titleBarFrame";
+
     private LinearLayout titleBar;
 
     private TextView titleView;
@@ -224,6 +227,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         titleBar.addView(rightButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         LayoutInflater.from(this).inflate(layoutId, root, true);
+        root.setTag(TITLE_BAR_FRAME);
         return root;
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.comm.lib.view.base.BaseActivity;
+
 /**
  * Shows a list or page in one of four states: loading, content, empty, or failed with a retry
  * view. generate/create/wrap/register put a LoadingAndRetryLayout in the place of the target (an
@@ -25,6 +27,10 @@ public class LoadingAndRetryManager {
         if (target instanceof Activity) {
             parent = ((Activity) target).findViewById(android.R.id.content);
             content = parent.getChildAt(0);
+            if (BaseActivity.TITLE_BAR_FRAME.equals(content.getTag())) {
+                parent = (ViewGroup) content;
+                content = parent.getChildAt(1);
+            }
         } else if (target instanceof Fragment) {
             content = ((Fragment) target).getView();
             parent = (ViewGroup) content.getParent();

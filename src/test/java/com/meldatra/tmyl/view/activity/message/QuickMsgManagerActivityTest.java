@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.activity.message;
 
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,29 @@ public class QuickMsgManagerActivityTest {
         waitFor(() -> !"Hi, nice to meet you!".contentEquals(phrase.getText()));
 
         assertEquals("Hello, what are you up to today?", phrase.getText().toString());
+    }
+
+    @Test
+    public void theEmptyPageKeepsItsTitleBarAndItsAddSavesAPhraseThatThenShows() {
+        ActivityController<QuickMsgManagerActivity> controller = Robolectric.buildActivity(QuickMsgManagerActivity.class).setup();
+        QuickMsgManagerActivity screen = controller.get();
+        waitFor(() -> screen.findViewById(R.id.base_empty_text).isShown());
+        View add = withText(screen.getWindow().getDecorView(), screen.getString(R.string.add_quick_msg));
+        assertTrue(add.isShown());
+        assertTrue(withText(screen.getWindow().getDecorView(), "常用语").isShown());
+
+        Session.click(add);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.quick_msg_choose_text));
+        QuickMsgAudioActivity adding = Robolectric.buildActivity(QuickMsgAudioActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((TextView) adding.findViewById(R.id.et_text)).setText("See you at eight");
+        Session.click(adding.findViewById(R.id.btn_text_submit));
+        waitFor(adding::isFinishing);
+        controller.pause().resume();
+        RecyclerView list = screen.findViewById(R.id.quick_msg_list);
+        waitFor(() -> list.isShown() && list.getChildCount() == 1);
+
+        assertEquals("See you at eight", ((TextView) list.getChildAt(0).findViewById(R.id.item_qmm_text)).getText().toString());
     }
 
     private static View withText(View view, String text) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +129,7 @@ public class MineRedEnvelopeActivityTest {
     @Test
     public void aRefusedLoadOffersRetryAndRetryLoadsAgain() {
         MineRedEnvelopeActivity screen = Robolectric.buildActivity(MineRedEnvelopeActivity.class).setup().get();
-        LoadingAndRetryLayout states = (LoadingAndRetryLayout) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        LoadingAndRetryLayout states = (LoadingAndRetryLayout) screen.findViewById(R.id.base_retry_text).getParent().getParent(); // under the title bar
         waitFor(() -> states.getRetryView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, states.getRetryView().getVisibility());
 
