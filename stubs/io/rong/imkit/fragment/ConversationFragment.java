@@ -75,7 +75,12 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     /** The app's conversation layout: it holds the input bar (RongExtension) and a ListView for the messages. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.meldatra.tmyl.R.layout.fragment_s_conversation, container, false);
+        View view = inflater.inflate(com.meldatra.tmyl.R.layout.fragment_s_conversation, container, false);
+        if (getClass() == ConversationFragment.class) {
+            // the chat keys have their jobs only in the app's SConversationFragment; a plain one (the family chat) hides them
+            view.findViewById(com.meldatra.tmyl.R.id.ext_main_more).setVisibility(View.GONE);
+        }
+        return view;
     }
 
     @Override

@@ -197,6 +197,7 @@ public class FamilyDetailActivityTest {
         apply(carl, bobsFamily);
         TestSession.connect(backend, bob);
         ChatSquareActivity chat = familyChat();
+        assertFalse(chat.findViewById(R.id.ext_main_more).isShown()); // the private chat's keys have no job here
         RongExtension extension = chat.findViewById(R.id.rc_extension);
         extension.getInputEditText().setText("welcome Carl");
         click(extension.getChildAt(extension.getChildCount() - 1));
