@@ -506,6 +506,21 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void asAManagerInAnothersPartyTheSettingsShowNoRenameAndNoManagerList() throws Exception {
+        enter();
+        post(backend, owner.getToken(), "room/v1/managerSetting", room + ",\"targetUserId\":\"" + me.getId() + "\",\"roomManager\":1}");
+        waitFor(() -> RoomManager.getInstance().isManager());
+        click(view(R.id.room_menu));
+        waitFor(() -> Session.withText(view(R.id.room_menu_list), "房间设置") != null);
+        Session.clickText(view(R.id.room_menu_list), "房间设置");
+        Dialog settings = dialogWith(R.id.switch_msg_mute);
+        Session.assertOnScreen(settings.findViewById(R.id.switch_msg_mute));
+        for (int id : new int[]{R.id.et_room_name, R.id.btn_save, R.id.btn_room_manager}) {
+            assertFalse(settings.findViewById(id).isShown());
+        }
+    }
+
+    @Test
     public void theNineSeatRoomGetsTheRoomsMessagesAndBackAsksForASecondPress() throws Exception {
         post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
         enter("Nine seats");
