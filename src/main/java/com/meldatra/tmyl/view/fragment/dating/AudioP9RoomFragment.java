@@ -489,6 +489,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
         }
 
         updateRoomInfo();
+        updateMicApplyView();
 
         if (RoomManager.getInstance().getRoomInfo().getAdsPictures().size() > 0) {
             roomAd.setVisibility(View.VISIBLE);

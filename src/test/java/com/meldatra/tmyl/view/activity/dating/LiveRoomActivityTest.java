@@ -521,6 +521,20 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void theNineSeatRoomsApplyBarShowsFreeMicOnEntryAndItsTapSeatsMe() throws Exception {
+        post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
+        enter("Nine seats");
+        waitFor(() -> chat().size() > 1);
+        View bar = view(R.id.room_mic_apply);
+        assertNotNull("the bar reads Micup free", Session.withText(bar, "Micup free"));
+        Session.assertOnScreen(Session.withText(bar, "Micup free"));
+        click(bar);
+        RecyclerView seats = screen.get().findViewById(R.id.room_mic_list);
+        waitFor(() -> ((BaseQuickAdapter<MicVO, ?>) seats.getAdapter()).getData().stream().anyMatch(m -> me.getId().equals(m.getUserId())));
+        assertTrue(RoomManager.getInstance().isOnMic());
+    }
+
+    @Test
     public void theNineSeatRoomGetsTheRoomsMessagesAndBackAsksForASecondPress() throws Exception {
         post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
         enter("Nine seats");
