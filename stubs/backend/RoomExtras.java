@@ -477,6 +477,7 @@ final class RoomExtras {
                 refuseIf(game.guest == null, "no guest on the auction seat");
             }
             games.put(room.id, game);
+            Rooms.seats(b, room, user, "UNKNOW", user.id, 0); // the seats show no choice of an earlier round
         } else if ("NEXT".equals(cmd)) {
             refuseIf(game == null || game.step == null, "the game is not on");
             int at = List.of(steps).indexOf(game.step);
@@ -535,6 +536,14 @@ final class RoomExtras {
         refuseIf(b.seatOf(room, target) <= 0 || target.equals(me.id), "choose another guest on a seat");
         game.choices.put(me.id, target);
         windowChanged(room, me);
+        Rooms.seats(b, room, me, "UNKNOW", me.id, b.seatOf(room, me.id)); // the seats show the choice
         return true;
+    }
+
+    /** The seat a guest chose in the heart-beat round, or null. */
+    Integer choice(Room room, String userId) {
+        Game game = games.get(room.id);
+        String chosen = game == null ? null : game.choices.get(userId);
+        return chosen == null || b.seatOf(room, chosen) <= 0 ? null : b.seatOf(room, chosen);
     }
 }

@@ -24,6 +24,7 @@ import com.meldatra.tmyl.bean.response.SongDetailResponse;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UiHelper;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.disposables.Disposable;
@@ -273,8 +274,9 @@ public class DownloadManager {
 
     //心动选择：我选的麦位
     public Integer getMyChoice() {
-        BeckoningWindow beckoning = beckoningWindow();
-        return beckoning != null ? beckoning.getSelfMatchIndex() : null;
+        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo();
+        int index = RoomManager.getInstance().getMicIndexOfUser(UserManager.getInstance().getUser().getId());
+        return index >= 0 ? room.getMicList().get(index).getBeckoningChoice() : null;
     }
 
     private static BeckoningWindow beckoningWindow() {

@@ -82,7 +82,11 @@ public class RoomGamesTest {
 
     /** Oona opens a room of the mode, Gina joins it and I enter it from its row in the room tab. */
     private LiveRoomActivity enter(String mode) throws Exception {
-        room = "{\"roomId\":\"" + post(backend, owner.getToken(), "room/v1/openRoom",
+        return enter(owner, mode);
+    }
+
+    private LiveRoomActivity enter(UserInfoBean host, String mode) throws Exception {
+        room = "{\"roomId\":\"" + post(backend, host.getToken(), "room/v1/openRoom",
                 "{\"mode\":\"" + mode + "\",\"title\":\"Game night\"}").get("id").getAsString() + "\"";
         post(backend, guest.getToken(), "room/v1/joinRoom", room + "}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -258,12 +262,36 @@ public class RoomGamesTest {
         click(round.findViewWithTag(guest.getId()));
         waitFor(() -> TestUsers.call(backend, owner.getToken(), "room/v1/getRoomInfo", room + "}").toString()
                 .contains("\"nickname\":\"Gina\",\"lovePoint\":\"1\"")); // my choice reached the server
+        waitFor(() -> "我的心动".equals(choiceOn(round, guest))); // before the reveal, on Gina's seat
+        assertEquals("我的心动", choiceOn(round, guest));
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
 
         waitFor(() -> texts(round).contains("Mike and Gina chose each other"));
         assertTrue(texts(round).toString(), texts(round).contains("Mike and Gina chose each other"));
         Session.assertOnScreen(Session.withText(round, "Mike and Gina chose each other"));
-        assertEquals(Integer.valueOf(1), DownloadManager.getInstance().getMyChoice());
+    }
+
+    /** The choice label on the user's seat in the heart-beat round. */
+    private static String choiceOn(View round, UserInfoBean user) {
+        View seat = round.findViewWithTag(user.getId());
+        return seat == null ? null : ((TextView) seat.findViewById(R.id.item_bl_choose)).getText().toString();
+    }
+
+    @Test
+    public void inMyHeartBeatRoundIReadOnAGuestsSeatWhomSheChoseBeforeTheReveal() throws Exception {
+        enter(me, "BECKONING");
+        act(owner, "room/v1/joinRoom", "");
+        act(guest, "room/v1/mic/apply", "");
+        act(owner, "room/v1/mic/apply", "");
+        act(me, "room/v1/game/operate", ",\"cmd\":\"START\"");
+        act(me, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
+        act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + owner.getId() + "\"");
+
+        View round = view(R.id.room_beckoningview);
+        waitFor(() -> "选择了2号".equals(choiceOn(round, guest)));
+        assertEquals("选择了2号", choiceOn(round, guest)); // Gina (seat 1) chose Oona on seat 2
+        assertEquals("未选择", choiceOn(round, owner));
+        Session.assertOnScreen(round.findViewWithTag(guest.getId()).findViewById(R.id.item_bl_choose));
     }
 }
