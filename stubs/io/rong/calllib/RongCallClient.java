@@ -6,6 +6,7 @@
 package io.rong.calllib;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -196,9 +197,10 @@ public class RongCallClient {
         final RongCallSession mine = call.sideOf(self());
         if (mine != null) {
             onMain(() -> {
+                mine.setVideos(video(mine), video(mine));
                 if (listener != null) {
-                    listener.onCallConnected(mine, video(mine));
-                    listener.onRemoteUserJoined(mine.getTargetId(), mine.getMediaType(), 1, video(mine));
+                    listener.onCallConnected(mine, mine.getLocalVideo());
+                    listener.onRemoteUserJoined(mine.getTargetId(), mine.getMediaType(), 1, mine.getRemoteVideo());
                 }
             });
         }
@@ -250,6 +252,8 @@ public class RongCallClient {
             return;
         }
         final RongCallCommon.CallDisconnectedReason heard = mine.getSelfUserId().equals(userId) ? reason : remote(reason);
+        setEnableLocalAudio(true);
+        setEnableSpeakerphone(false);
         onMain(() -> {
             if (listener != null) {
                 listener.onCallDisconnected(mine, heard);
@@ -265,6 +269,20 @@ public class RongCallClient {
             }
         }
         return reason;
+    }
+
+    private static AudioManager audio() {
+        return (AudioManager) RongIM.getContext().getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /** The connected user's microphone in the call: while it is off the device's microphone is muted. */
+    public void setEnableLocalAudio(boolean enabled) {
+        audio().setMicrophoneMute(!enabled);
+    }
+
+    /** The call's sound through the loudspeaker (on) or the earpiece (off). */
+    public void setEnableSpeakerphone(boolean enabled) {
+        audio().setSpeakerphoneOn(enabled);
     }
 
     public void registerVideoFrameListener(IVideoFrameListener listener) {

@@ -1,6 +1,8 @@
 // Stand-in for RongCloud CallLib (call service, not available here): one call and its times.
 package io.rong.calllib;
 
+import android.view.SurfaceView;
+
 public class RongCallSession {
     private final String callId;
     private final String targetId;
@@ -10,6 +12,7 @@ public class RongCallSession {
     private long startTime;
     private long activeTime;
     private long endTime;
+    private SurfaceView localVideo, remoteVideo;
 
     RongCallSession(String callId, String targetId, String callerUserId, String selfUserId, RongCallCommon.CallMediaType mediaType) {
         this.callId = callId;
@@ -59,6 +62,20 @@ public class RongCallSession {
 
     void setActiveTime(long activeTime) {
         this.activeTime = activeTime;
+    }
+
+    /** This side's blank video views once a video call is connected (a call screen opened again shows them). */
+    public SurfaceView getLocalVideo() {
+        return localVideo;
+    }
+
+    public SurfaceView getRemoteVideo() {
+        return remoteVideo;
+    }
+
+    void setVideos(SurfaceView localVideo, SurfaceView remoteVideo) {
+        this.localVideo = localVideo;
+        this.remoteVideo = remoteVideo;
     }
 
     public long getEndTime() {

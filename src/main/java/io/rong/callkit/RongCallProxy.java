@@ -76,6 +76,7 @@ public class RongCallProxy implements IRongCallListener, IRongReceivedCallListen
 
     @Override
     public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
+        CallFloatBoxView.hideFloatBox(); // a minimised call ends there too
         if (mCallListener != null) mCallListener.onCallDisconnected(callSession, reason);
         if (mAppCallListener != null) mAppCallListener.onCallDisconnected(callSession, reason);
     }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;
@@ -44,6 +46,7 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
     protected boolean isFinishing;
     protected boolean isDestroyed;
     protected boolean muted;
+    protected boolean handFree;
     public boolean isInformationShow;
 
     protected LayoutInflater inflater;
@@ -120,7 +123,7 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
             }
             onIncomingCallRinging();
         } else {
-            onRestoreFloatBox(savedInstanceState);
+            onRestoreFloatBox(intent.getExtras());
         }
     }
 
@@ -166,9 +169,18 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
             return;
         }
         mediaType = callSession.getMediaType();
+        targetId = callSession.getTargetId();
+        muted = bundle.getBoolean("muted");
+        handFree = bundle.getBoolean("handFree");
         if (callSession.getActiveTime() != 0) {
             connectedAt = callSession.getActiveTime();
-            changeToConnectedState(callSession.getTargetId(), mediaType, 1, null);
+            mLocalVideo = callSession.getLocalVideo();
+            changeToConnectedState(callSession.getTargetId(), mediaType, 1, callSession.getRemoteVideo());
+            if (mediaType == RongCallCommon.CallMediaType.AUDIO) {
+                onCallConnectedAudioBtnLayoutChange();
+                mButtonContainer.findViewById(R.id.rc_voip_call_mute_btn).setSelected(muted);
+                mButtonContainer.findViewById(R.id.rc_voip_handfree_btn).setSelected(handFree);
+            }
             handler.post(ticker);
         }
     }
@@ -189,6 +201,37 @@ public class SingleCallActivity extends FragmentActivity implements IRongCallLis
             return;
         }
         RongCallClient.getInstance().hangUpCall(session.getCallId());
+    }
+
+    /** Turns this user's microphone off or on again; the button shows it off while selected. */
+    public void onMuteButtonClick(View view) {
+        muted = !muted;
+        RongCallClient.getInstance().setEnableLocalAudio(!muted);
+        view.setSelected(muted);
+    }
+
+    /** Puts the call's sound on the loudspeaker or back on the earpiece. */
+    public void onHandFreeButtonClick(View view) {
+        handFree = !handFree;
+        RongCallClient.getInstance().setEnableSpeakerphone(handFree);
+        view.setSelected(handFree);
+    }
+
+    /**
+     * Leaves the screen with the call going on: the float box over the app brings it back (onRestoreFloatBox). Without
+     * the right to draw over the app, the system page that gives it opens first.
+     */
+    public void onMinimizeClick(View view) {
+        if (!Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("muted", muted);
+        bundle.putBoolean("handFree", handFree);
+        setShouldShowFloat(true);
+        CallFloatBoxView.showFloatBox(this, bundle);
+        finish();
     }
 
     public void onSwitchCameraClick(View view) {

@@ -464,7 +464,7 @@ public class CallManager implements IRongCallListener {
     public void toggleCamera(android.view.View view, com.meldatra.tmyl.callback.RequestCallback callback) {
         cameraDisabled = !cameraDisabled;
         if (view != null) view.setSelected(cameraDisabled);
-        if (callback != null) callback.onSuccess(cameraDisabled);
+        if (callback != null) callback.onSuccess(new com.meldatra.tmyl.bean.response.CameraSwitchResponse()); // the screens' callbacks read the reply as one
     }
 
     public void toggleCameraEnable(android.view.View view, com.meldatra.tmyl.callback.RequestCallback callback) {

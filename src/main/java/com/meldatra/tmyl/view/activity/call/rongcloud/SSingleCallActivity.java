@@ -367,6 +367,9 @@ public class SSingleCallActivity extends SingleCallActivity {
         // Restoring from the float box reuses the cached call info instead of sending a new
         // ringing request.
         showCallInfo(CallManager.getInstance().getCurrentCall().getCallInfo());
+        if (CallManager.getInstance().isCameraDisabled()) {
+            updatePreviewCameraState(true); // my camera stays covered on the screen opened again
+        }
     }
 
     /**
