@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendStandIn;
 import backend.TestSession;
@@ -19,6 +25,8 @@ import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.message.content.CallLostMessage;
+import com.meldatra.tmyl.message.content.GiftMessage;
+import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 
 import io.rong.callkit.CallBlurFrameLayout;
@@ -43,8 +51,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Job 38: voice and video calls between two users; the other side's client acts through the call service. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +170,53 @@ public class SSingleCallActivityTest {
         assertEquals("hangUp " + callId + " " + bob.getId() + "->" + amy.getId() + " reason 3", backend.callLog().get(3));
         TestSession.connect(backend, amy);
         assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    /** The gift panel's first page of gifts under the view, or null. */
+    private static RecyclerView gifts(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = gifts(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof SendGiftListAdapter ? (RecyclerView) view : null;
+    }
+
+    @Test
+    public void inAConnectedCallMuteTurnsTheMicrophoneOffAGiftReachesHerAndMinimizeComesBackToTheCall() throws Exception {
+        SSingleCallActivity screen = callAmy(amy);
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Session.assertOnScreen(screen.findViewById(R.id.rc_voip_call_minimize), screen.findViewById(R.id.rc_voip_call_mute_btn),
+                screen.findViewById(R.id.rc_voip_handfree_btn), screen.findViewById(R.id.rc_voip_gift));
+
+        Session.click(screen.findViewById(R.id.rc_voip_call_mute_btn));
+        assertTrue(((AudioManager) screen.getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
+        Session.click(screen.findViewById(R.id.rc_voip_gift));
+        View panel = shownIn(R.id.btn_send).getRootView();
+        waitFor(() -> gifts(panel) != null && gifts(panel).getChildCount() > 1);
+        Session.click(gifts(panel).getChildAt(1));
+        waitFor(() -> ((SendGiftListAdapter) gifts(panel).getAdapter()).getItem(1).isChecked());
+        Session.click(panel.findViewById(R.id.btn_send));
+        waitFor(() -> !panel.isAttachedToWindow()); // the panel closes once the gift is sent
+        assertTrue(latest(amy) instanceof GiftMessage);
+
+        ShadowSettings.setCanDrawOverlays(true);
+        Session.click(screen.findViewById(R.id.rc_voip_call_minimize));
+        assertTrue(screen.isFinishing());
+        shown.pause().stop().destroy();
+        WindowManager windows = (WindowManager) screen.getSystemService(Context.WINDOW_SERVICE);
+        Session.click(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().stream() // the float box over the app
+                .filter(box -> box instanceof TextView && "通话中".contentEquals(((TextView) box).getText())).findFirst().get());
+        SSingleCallActivity back = callScreen();
+        assertTrue(back.findViewById(R.id.rc_voip_call_mute_btn).isSelected());
+        assertEquals(callId, RongCallClient.getInstance().getCallSession().getCallId());
+        TestSession.connect(backend, amy);
+        assertTrue(latest(bob) instanceof GiftMessage);
     }
 
     @Test
