@@ -2,14 +2,12 @@ package io.rong.callkit;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.PixelFormat;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.TextView;
+
+import com.meldatra.tmyl.chatroom.floating.FloatWindowManager;
 
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallCommon;
@@ -37,13 +35,7 @@ public class CallFloatBoxView {
         if (box != null || session == null) {
             return;
         }
-        TextView view = new TextView(app);
-        view.setText("通话中");
-        view.setTextColor(Color.WHITE);
-        view.setBackgroundColor(Color.parseColor("#CC00CEBF"));
-        int padding = (int) (12 * app.getResources().getDisplayMetrics().density);
-        view.setPadding(padding, padding, padding, padding);
-        view.setOnClickListener(v -> {
+        box = FloatWindowManager.addBubble(app, "通话中", Gravity.END | Gravity.TOP, v -> {
             hideFloatBox();
             boolean audio = session.getMediaType() == RongCallCommon.CallMediaType.AUDIO;
             Intent intent = new Intent(audio ? RongCallKit.ACTION_SINGLE_AUDIO : RongCallKit.ACTION_SINGLE_VIDEO);
@@ -52,13 +44,6 @@ public class CallFloatBoxView {
             intent.putExtra("callAction", RongCallAction.ACTION_RESUME_CALL.name());
             RongCallKit.startCallScreen(app, intent);
         });
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
-                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
-                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        params.gravity = Gravity.END | Gravity.TOP;
-        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(view, params);
-        box = view;
     }
 
     public static void hideFloatBox() {

@@ -33,20 +33,25 @@ public class FloatWindowManager {
         if (roomId == null || bubble != null || !Settings.canDrawOverlays(app)) {
             return;
         }
+        bubble = addBubble(app, "房间", Gravity.END | Gravity.CENTER_VERTICAL, v -> RoomManager.getInstance().enterRoom(app, roomId, null, false));
+    }
+
+    /** A small box with its text over the app, at the gravity given; the caller removes it from the window manager. */
+    public static View addBubble(Context app, String text, int gravity, View.OnClickListener click) {
         TextView view = new TextView(app);
-        view.setText("房间");
+        view.setText(text);
         view.setTextColor(Color.WHITE);
         view.setBackgroundColor(Color.parseColor("#CC00CEBF"));
         int padding = (int) (12 * app.getResources().getDisplayMetrics().density);
         view.setPadding(padding, padding, padding, padding);
-        view.setOnClickListener(v -> RoomManager.getInstance().enterRoom(app, roomId, null, false));
+        view.setOnClickListener(click);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-        params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+        params.gravity = gravity;
         ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).addView(view, params);
-        bubble = view;
+        return view;
     }
 
     //收起通话
