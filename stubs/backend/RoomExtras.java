@@ -544,6 +544,7 @@ final class RoomExtras {
     Integer choice(Room room, String userId) {
         Game game = games.get(room.id);
         String chosen = game == null ? null : game.choices.get(userId);
-        return chosen == null || b.seatOf(room, chosen) <= 0 ? null : b.seatOf(room, chosen);
+        int seat = chosen == null ? -1 : b.seatOf(room, chosen);
+        return seat <= 0 ? null : seat;
     }
 }

@@ -9,6 +9,7 @@ import com.comm.lib.net.api.ApiObserver;
 import com.comm.lib.net.scheduler.MainScheduler;
 import com.meldatra.tmyl.api.SAPI;
 import com.meldatra.tmyl.bean.emums.RoomMode;
+import com.meldatra.tmyl.bean.other.MicVO;
 import com.meldatra.tmyl.bean.request.AuctionPriceSettingRequest;
 import com.meldatra.tmyl.bean.request.BeckoningChoiceRequest;
 import com.meldatra.tmyl.bean.request.RoomGameOperateRequest;
@@ -24,7 +25,6 @@ import com.meldatra.tmyl.bean.response.SongDetailResponse;
 import com.meldatra.tmyl.chatroom.callback.RoomCallback;
 import com.meldatra.tmyl.comm.Logger;
 import com.meldatra.tmyl.comm.UiHelper;
-import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.network.RetrofitProvider;
 
 import io.reactivex.disposables.Disposable;
@@ -274,9 +274,8 @@ public class DownloadManager {
 
     //心动选择：我选的麦位
     public Integer getMyChoice() {
-        RoomInfoResponse room = RoomManager.getInstance().getRoomInfo();
-        int index = RoomManager.getInstance().getMicIndexOfUser(UserManager.getInstance().getUser().getId());
-        return index >= 0 ? room.getMicList().get(index).getBeckoningChoice() : null;
+        MicVO mine = RoomManager.getInstance().getMyMic();
+        return mine != null ? mine.getBeckoningChoice() : null;
     }
 
     private static BeckoningWindow beckoningWindow() {
