@@ -955,6 +955,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                                 // Calls the base back handler directly, skipping this fragment's
                                 // mic and press-twice checks, since the user already confirmed the
                                 // exit.
+                                RoomManager.getInstance().leaveRoom(null, null);
                                 AudioP9RoomFragment.super.handleBackPressed();
                             }
 
@@ -1005,6 +1006,7 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
             lastBackPressTime = System.currentTimeMillis();
             return true;
         } else {
+            RoomManager.getInstance().leaveRoom(null, null);
             return super.handleBackPressed();
         }
     }

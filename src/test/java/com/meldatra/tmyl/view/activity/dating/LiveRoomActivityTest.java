@@ -535,7 +535,7 @@ public class LiveRoomActivityTest {
     }
 
     @Test
-    public void theNineSeatRoomGetsTheRoomsMessagesAndBackAsksForASecondPress() throws Exception {
+    public void theNineSeatRoomGetsTheRoomsMessagesAndASecondBackLeavesIt() throws Exception {
         post(backend, owner.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_9P\",\"title\":\"Nine seats\"}");
         enter("Nine seats");
         waitFor(() -> chat().size() > 1);
@@ -557,6 +557,9 @@ public class LiveRoomActivityTest {
         assertFalse(screen.get().isFinishing());
         screen.get().onBackPressed();
         assertTrue(screen.get().isFinishing());
+        assertFalse(RoomManager.getInstance().isInRoom()); // and the server lets me go
+        waitFor(() -> members() == 2);
+        assertEquals(2, members());
     }
 
     @Test
@@ -604,6 +607,9 @@ public class LiveRoomActivityTest {
         assertEquals("Viewers: 1", textIn(end, R.id.liveend_viewers));
         assertEquals("Income: 20 coins", textIn(end, R.id.liveend_income));
         assertEquals("Oona", textIn(((RecyclerView) end.findViewById(R.id.liveend_recommend)).getChildAt(0), R.id.item_roomdatelist_name));
+        assertFalse(RoomManager.getInstance().isInRoom());
+        waitFor(() -> members(mine + "}") == 0);
+        assertEquals(0, members(mine + "}"));
     }
 
     /** Scrolls the room's people strip to Gina and taps her: her profile card. */
