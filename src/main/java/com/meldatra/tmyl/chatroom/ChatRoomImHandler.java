@@ -62,6 +62,8 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
     private final int invalidId;
     private RoomManager roomManager;
     private String roomId;
+    /** The room's chat so far (shown, sent or received while joined), kept while no room screen is open. */
+    private final List<Message> messages = new ArrayList<>();
 
     private String TAG = "im_chatroom:";
 
@@ -136,7 +138,8 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
      */
     public void quitRoom() {
         // This does nothing if no room was joined. roomId is cleared only on success, so after a
-        // failed quit the id stays and a later quitRoom retries it.
+        // failed quit the id stays and a later quitRoom retries it. The kept chat goes with the room.
+        messages.clear();
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
@@ -240,6 +243,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                     || content instanceof RoomJoinMessage
                     || content instanceof RoomSystemNoticeMessage
                     || content instanceof RoomGiftMessage) {
+                messages.add(message);
                 if (getChatRoomView() != null)
                     getChatRoomView().onMessageEvent(message);
             } else if (content instanceof RoomPrivateMessage) {
@@ -247,6 +251,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                 // Private messages arrive in the shared chatroom, so each client shows only those
                 // whose receiver id equals its own user id; all others are dropped silently.
                 if (TextUtils.equals(privateMessage.getReceiverId(), UserManager.getInstance().getUserInfo().getId())) {
+                    messages.add(message);
                     if (getChatRoomView() != null) {
                         getChatRoomView().onMessageEvent(message);
                     }
@@ -276,6 +281,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                 }
             } else if (content instanceof ClearScreenMessage) {
                 // The public screen was cleared for everyone: the list starts again from the notice.
+                messages.clear();
                 if (getChatRoomView() != null) {
                     getChatRoomView().onChatListRefresh();
                 }
@@ -405,12 +411,15 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
         return roomManager.getListener();
     }
 
+    /** The notice, then the room's chat so far. */
     public List<Message> getMessages() {
-        return getNoticeMessages();
+        List<Message> list = getNoticeMessages();
+        list.addAll(messages);
+        return list;
     }
 
     public List<Message> getMessageList() {
-        return getNoticeMessages();
+        return getMessages();
     }
 
     public void sendText(String text) {

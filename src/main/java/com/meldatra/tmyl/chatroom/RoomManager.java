@@ -1566,11 +1566,11 @@ public class RoomManager {
     }
 
     public List<io.rong.imlib.model.Message> getCachedMessages() {
-        return imSession.getNoticeMessages();
+        return imSession.getMessages();
     }
 
     public List<io.rong.imlib.model.Message> getChatMessages() {
-        return imSession.getNoticeMessages();
+        return imSession.getMessages();
     }
 
     public ChatRoomRtcManager getMicManager() {

@@ -49,6 +49,7 @@ import io.rong.message.TextMessage;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -166,6 +167,10 @@ public class LiveRoomActivityTest {
                 : ((BaseQuickAdapter<Message, ?>) list.getAdapter()).getData();
     }
 
+    private List<String> texts() {
+        return chat().stream().filter(m -> m.getContent() instanceof TextMessage).map(m -> ((TextMessage) m.getContent()).getContent()).collect(Collectors.toList());
+    }
+
     private Message lastChat() {
         return chat().get(chat().size() - 1);
     }
@@ -240,8 +245,11 @@ public class LiveRoomActivityTest {
     public void theBubbleOfTheMinimisedRoomAndThenItsRowTakeMeBackToTheRoomAsItIsNow() throws Exception {
         UserInfoBean pia = TestUsers.register(backend, "13800006004", "Pia", "FEMALE");
         enter();
+        post(backend, guest.getToken(), "room/v1/sendRoomMsg", room + ",\"content\":\"hi all\"}");
+        waitFor(() -> lastChat().getContent() instanceof TextMessage);
         minimise();
         assertTrue(RoomManager.getInstance().isInRoom());
+        post(backend, guest.getToken(), "room/v1/sendRoomMsg", room + ",\"content\":\"still here\"}");
         post(backend, guest.getToken(), "room/v1/mic/apply", room + "}");
         post(backend, pia.getToken(), "room/v1/joinRoom", room + "}");
         waitFor(() -> guest.getId().equals(RoomManager.getInstance().getRoomInfo().getMicList().get(1).getUserId()));
@@ -251,6 +259,8 @@ public class LiveRoomActivityTest {
         assertEquals(guest.getId(), seat(1));
         assertEquals("4", text(R.id.room_people));
         assertEquals(null, bubble());
+        waitFor(() -> texts().size() == 2);
+        assertEquals(List.of("hi all", "still here"), texts()); // the chat from before and during the minimise
 
         minimise();
         post(backend, pia.getToken(), "room/v1/leaveRoom", room + "}");
