@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.SurfaceView;
 
+import com.meldatra.tmyl.comm.CallManager;
+
 import io.rong.calllib.IRongCallListener;
 import io.rong.calllib.IRongReceivedCallListener;
 import io.rong.calllib.RongCallClient;
@@ -77,6 +79,7 @@ public class RongCallProxy implements IRongCallListener, IRongReceivedCallListen
     @Override
     public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
         CallFloatBoxView.hideFloatBox(); // a minimised call ends there too
+        CallManager.getInstance().setInCall(false); // and so does its state, with or without the call screen
         if (mCallListener != null) mCallListener.onCallDisconnected(callSession, reason);
         if (mAppCallListener != null) mAppCallListener.onCallDisconnected(callSession, reason);
     }

@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.activity.call.rongcloud;
 
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,8 @@ import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.message.content.CallLostMessage;
 import com.meldatra.tmyl.message.content.GiftMessage;
+import com.meldatra.tmyl.view.activity.MainActivity;
+import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view9.activity.V9PersonHomeActivity;
 
@@ -82,6 +86,7 @@ public class SSingleCallActivityTest {
             shown.pause().stop().destroy(); // the finished screen goes, as the system destroys it: the call is over
             shown = null;
         }
+        Session.signOut();
         backend.stop();
     }
 
@@ -217,6 +222,34 @@ public class SSingleCallActivityTest {
         assertEquals(callId, RongCallClient.getInstance().getCallSession().getCallId());
         TestSession.connect(backend, amy);
         assertTrue(latest(bob) instanceof GiftMessage);
+    }
+
+    @Test
+    public void whenAmyHangsUpWhileTheCallIsMinimizedTheChatsCallKeyRingsANewCall() throws Exception {
+        SSingleCallActivity screen = callAmy(amy);
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        ShadowSettings.setCanDrawOverlays(true);
+        Session.click(screen.findViewById(R.id.rc_voip_call_minimize));
+        shown.pause().stop().destroy();
+        shown = null;
+        RongCallClient.getInstance().hangUpCallAs(amy.getId(), callId);
+        waitFor(() -> RongCallClient.getInstance().getCallSession() == null);
+
+        MainActivity main = Session.open(MainActivity.class);
+        Session.click(main.findViewById(R.id.main_tab_msg));
+        ListView chats = (ListView) ((ViewGroup) main.findViewById(R.id.messagerc_content)).getChildAt(0);
+        waitFor(() -> chats.getAdapter().getCount() > 0);
+        chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+        ConversationActivity chat = Session.next(main);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Session.click(chat.findViewById(R.id.ext_main_more_call));
+
+        assertNotEquals("正在通话中", ShadowToast.getTextOfLatestToast());
+        callScreen();
+        assertNotEquals(callId, RongCallClient.getInstance().getCallSession().getCallId());
     }
 
     @Test
