@@ -1,13 +1,15 @@
 // Stand-in for RongCloud IMKit (IM service, not available here): one conversation's screen. It shows the hub's
-// messages through the registered templates (a send that failed with a mark beside it), marks them read, and sends
-// what the input bar hands it. There is no microphone here: holding the voice key "records" a short silent sample,
-// sent as a voice message on release.
+// messages through the registered templates (a send that failed with a mark beside it, a group's received row under
+// its sender's name), marks them read, and sends what the input bar hands it. There is no microphone here: holding
+// the voice key "records" a short silent sample, sent as a voice message on release.
 package io.rong.imkit.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -28,11 +30,15 @@ import io.rong.imkit.RongIM;
 import io.rong.imkit.model.Event;
 import io.rong.imkit.model.ProviderTag;
 import io.rong.imkit.model.UIMessage;
+import io.rong.imkit.userinfo.RongUserInfoManager;
+import io.rong.imkit.userinfo.model.GroupUserInfo;
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.ImageMessage;
 import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
@@ -54,6 +60,21 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     private RongExtension extension;
     private long recordingSince = -1;
     private final MessageAdapter adapter = new MessageAdapter();
+    /** A sender's name that arrives later (the app's user info provider asks the server) is shown when it comes. */
+    private final RongUserInfoManager.UserDataObserver names = new RongUserInfoManager.UserDataObserver() {
+        @Override
+        public void onUserUpdate(UserInfo info) {
+            new Handler(Looper.getMainLooper()).post(adapter::notifyDataSetChanged);
+        }
+
+        @Override
+        public void onGroupUpdate(Group group) {
+        }
+
+        @Override
+        public void onGroupUserInfoUpdate(GroupUserInfo info) {
+        }
+    };
 
     public void setUri(Uri uri) {
         this.uri = uri;
@@ -109,6 +130,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
             list.setOnItemClickListener((parent, row, position, id) -> onRowClick(row, position));
         }
         EventBus.getDefault().register(this);
+        RongUserInfoManager.getInstance().addUserDataObserver(names);
     }
 
     private static <T extends View> T find(View view, Class<T> cls) {
@@ -136,6 +158,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        RongUserInfoManager.getInstance().removeUserDataObserver(names);
         super.onDestroyView();
     }
 
@@ -295,7 +318,19 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
                 failed.addView(body);
                 shown = failed;
             }
-            row.addView(shown, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+            FrameLayout.LayoutParams place = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity);
+            TextView name = null;
+            if (type == Conversation.ConversationType.GROUP && gravity == Gravity.START) {
+                // as the kit does, a received row in a group names its sender (the app's user info) above the bubble
+                UserInfo sender = RongUserInfoManager.getInstance().getUserInfo(item.getSenderUserId());
+                name = new TextView(context);
+                name.setText(sender != null ? sender.getName() : item.getSenderUserId());
+                place.topMargin = name.getLineHeight();
+            }
+            row.addView(shown, place);
+            if (name != null) {
+                row.addView(name); // after the bubble, which stays the row's first child (the template's view on a tap)
+            }
             // as the kit does, a row is bound once its view is in the list (templates set its layout params)
             if (provider != null) {
                 provider.bindView(body, position, item.getContent(), item);

@@ -5,6 +5,7 @@ import static backend.TestSession.waitFor;
 import static com.meldatra.tmyl.Session.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import backend.BackendStandIn;
 import backend.TestSession;
 
 import com.meldatra.tmyl.R;
+import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.TestUsers;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 
@@ -206,5 +208,20 @@ public class FamilyDetailActivityTest {
         ChatSquareActivity carlsChat = familyChat();
         waitFor(() -> rows(carlsChat).size() == 1);
         assertEquals(Arrays.asList("welcome Carl"), rows(carlsChat));
+    }
+
+    @Test
+    public void aMembersRowInTheFamilysGroupChatNamesItsSender() throws Exception {
+        post(backend, bob.getToken(), "room/v1/invitationUserJoinRoom", "{\"familyId\":\"" + bobsFamily + "\",\"invitationUserId\":\"" + carl.getId() + "\"}");
+        apply(carl, bobsFamily);
+        TestSession.connect(backend, carl);
+        RongExtension extension = familyChat().findViewById(R.id.rc_extension);
+        extension.getInputEditText().setText("hi all");
+        click(extension.getChildAt(extension.getChildCount() - 1));
+
+        TestSession.connect(backend, bob);
+        ListView list = listIn(familyChat().getWindow().getDecorView());
+        waitFor(() -> list.getAdapter().getCount() == 1 && Session.withText(list.getAdapter().getView(0, null, list), "Carl") != null);
+        assertNotNull(Session.withText(list.getAdapter().getView(0, null, list), "Carl"));
     }
 }
