@@ -75,6 +75,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     protected void initView(Bundle savedInstanceState) {
         tabs = AppSettings.getInstance().getGlobalUIVersion() == GlobalUIVersion.V4 ? V4_TABS : TABS;
+        if (tabs == V4_TABS) {
+            mainTabMsg.setImageResource(R.drawable.main_tab_moments);
+        }
         tabAdapter = new MainTabAdapter(this, tabs);
         mainViewpager.setOffscreenPageLimit(tabs.length);
         mainViewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
