@@ -89,6 +89,8 @@ final class RoomExtras {
     /** The songs each user sang. */
     final Map<String, Set<String>> sung = new HashMap<>();
     final Map<String, Game> games = new HashMap<>();
+    /** When each room's heart-beat game last ended: its seats' love points count the gifts since then. */
+    final Map<String, Long> ended = new HashMap<>();
 
     RoomExtras(BackendStandIn b) {
         this.b = b;
@@ -487,6 +489,10 @@ final class RoomExtras {
             refuseIf(game == null || game.step == null, "the game is not on");
             game.step = null;
             games.remove(room.id);
+            if (steps == BECKONING_STEPS) { // ending clears the players' love points
+                ended.put(room.id, System.currentTimeMillis());
+                Rooms.seats(b, room, user, "UNKNOW", user.id, 0);
+            }
         } else {
             throw new Refusal(BackendStandIn.ERROR, "unknown game command: " + cmd);
         }

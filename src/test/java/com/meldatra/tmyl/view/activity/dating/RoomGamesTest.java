@@ -272,6 +272,29 @@ public class RoomGamesTest {
         Session.assertOnScreen(Session.withText(round, "Mike and Gina chose each other"));
     }
 
+    @Test
+    public void endingAHeartBeatGameClearsTheSeatsHeartValuesForTheNextRound() throws Exception {
+        enter("BECKONING");
+        act(guest, "room/v1/mic/apply", "");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
+        TestSession.buyCoins(backend, me);
+        act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":1");
+        View round = view(R.id.room_beckoningview);
+        waitFor(() -> "10".equals(heartsOn(round, guest)));
+        assertEquals("10", heartsOn(round, guest));
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"END\"");
+        act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
+
+        waitFor(() -> "0".equals(heartsOn(round, guest)));
+        assertEquals("0", heartsOn(round, guest)); // round 2 starts from 0
+        Session.assertOnScreen(round.findViewWithTag(guest.getId()).findViewById(R.id.item_bl_count));
+    }
+
+    private static String heartsOn(View round, UserInfoBean user) {
+        View seat = round.findViewWithTag(user.getId());
+        return seat == null ? null : ((TextView) seat.findViewById(R.id.item_bl_count)).getText().toString();
+    }
+
     /** The choice label on the user's seat in the heart-beat round. */
     private static String choiceOn(View round, UserInfoBean user) {
         View seat = round.findViewWithTag(user.getId());
