@@ -76,6 +76,6 @@ public class TheFirstFlushAndPoliteDialogTest {
         Robolectric.buildActivity(TheFirstFlushAndPoliteDialog.class, new Intent(RuntimeEnvironment.getApplication(),
                 TheFirstFlushAndPoliteDialog.class).putExtra("coinProductVO", new CoinProductVO())).setup();
 
-        assertEquals(255, Session.open(MainActivity.class).findViewById(R.id.main_tab_mine).getBackground().getAlpha());
+        assertEquals(255, Session.open(MainActivity.class).findViewById(R.id.main_divider).getBackground().getAlpha());
     }
 }
