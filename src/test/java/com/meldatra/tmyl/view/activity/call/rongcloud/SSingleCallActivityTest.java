@@ -152,6 +152,15 @@ public class SSingleCallActivityTest {
         return callScreen();
     }
 
+    /** Amy's phone answers the ringing call: its id, once the screen shows the connected call's keys. */
+    private String answer(SSingleCallActivity screen) throws Exception {
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        return callId;
+    }
+
     @Test
     public void aVoiceCallFromAProfileRingsWithThePriceConnectsWhenAnsweredAndEndsOnBothSides() throws Exception {
         SSingleCallActivity screen = callAmy(amy);
@@ -159,11 +168,7 @@ public class SSingleCallActivityTest {
         assertEquals("30 coins/min", text(screen, R.id.rc_voip_voiceprice));
         assertEquals(View.GONE, screen.findViewById(R.id.rc_voip_call_answer_btn).getVisibility());
 
-        // Amy's phone answers
-        String callId = RongCallClient.getInstance().getCallSession().getCallId();
-        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
-        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
-        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        String callId = answer(screen); // Amy's phone answers
         Session.click(screen.findViewById(R.id.rc_voip_call_hang_up));
         Session.click(shownIn(R.id.comm_btn_lr_right));
 
@@ -191,10 +196,7 @@ public class SSingleCallActivityTest {
     @Test
     public void inAConnectedCallMuteTurnsTheMicrophoneOffAGiftReachesHerAndMinimizeComesBackToTheCall() throws Exception {
         SSingleCallActivity screen = callAmy(amy);
-        String callId = RongCallClient.getInstance().getCallSession().getCallId();
-        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
-        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
-        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        String callId = answer(screen);
         shadowOf(Looper.getMainLooper()).idle();
         Session.assertOnScreen(screen.findViewById(R.id.rc_voip_call_minimize), screen.findViewById(R.id.rc_voip_call_mute_btn),
                 screen.findViewById(R.id.rc_voip_handfree_btn), screen.findViewById(R.id.rc_voip_gift));
@@ -227,10 +229,7 @@ public class SSingleCallActivityTest {
     @Test
     public void whenAmyHangsUpWhileTheCallIsMinimizedTheChatsCallKeyRingsANewCall() throws Exception {
         SSingleCallActivity screen = callAmy(amy);
-        String callId = RongCallClient.getInstance().getCallSession().getCallId();
-        TestSession.post(backend, amy.getToken(), "call/v1/accept", "{\"callId\":\"" + callId + "\"}");
-        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
-        waitFor(() -> screen.findViewById(R.id.rc_voip_handfree_btn) != null);
+        String callId = answer(screen);
         ShadowSettings.setCanDrawOverlays(true);
         Session.click(screen.findViewById(R.id.rc_voip_call_minimize));
         shown.pause().stop().destroy();
