@@ -262,8 +262,8 @@ public class RoomGamesTest {
         click(round.findViewWithTag(guest.getId()));
         waitFor(() -> TestUsers.call(backend, owner.getToken(), "room/v1/getRoomInfo", room + "}").toString()
                 .contains("\"nickname\":\"Gina\",\"lovePoint\":\"1\"")); // my choice reached the server
-        waitFor(() -> "我的心动".equals(choiceOn(round, guest))); // before the reveal, on Gina's seat
-        assertEquals("我的心动", choiceOn(round, guest));
+        waitFor(() -> "我的心动".equals(onSeat(round, guest, R.id.item_bl_choose))); // before the reveal, on Gina's seat
+        assertEquals("我的心动", onSeat(round, guest, R.id.item_bl_choose));
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + me.getId() + "\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"NEXT\"");
 
@@ -280,25 +280,20 @@ public class RoomGamesTest {
         TestSession.buyCoins(backend, me);
         act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":1");
         View round = view(R.id.room_beckoningview);
-        waitFor(() -> "10".equals(heartsOn(round, guest)));
-        assertEquals("10", heartsOn(round, guest));
+        waitFor(() -> "10".equals(onSeat(round, guest, R.id.item_bl_count)));
+        assertEquals("10", onSeat(round, guest, R.id.item_bl_count));
         act(owner, "room/v1/game/operate", ",\"cmd\":\"END\"");
         act(owner, "room/v1/game/operate", ",\"cmd\":\"START\"");
 
-        waitFor(() -> "0".equals(heartsOn(round, guest)));
-        assertEquals("0", heartsOn(round, guest)); // round 2 starts from 0
+        waitFor(() -> "0".equals(onSeat(round, guest, R.id.item_bl_count)));
+        assertEquals("0", onSeat(round, guest, R.id.item_bl_count)); // round 2 starts from 0
         Session.assertOnScreen(round.findViewWithTag(guest.getId()).findViewById(R.id.item_bl_count));
     }
 
-    private static String heartsOn(View round, UserInfoBean user) {
+    /** A text on the user's seat in the heart-beat round: its heart value (item_bl_count) or choice label (item_bl_choose). */
+    private static String onSeat(View round, UserInfoBean user, int id) {
         View seat = round.findViewWithTag(user.getId());
-        return seat == null ? null : ((TextView) seat.findViewById(R.id.item_bl_count)).getText().toString();
-    }
-
-    /** The choice label on the user's seat in the heart-beat round. */
-    private static String choiceOn(View round, UserInfoBean user) {
-        View seat = round.findViewWithTag(user.getId());
-        return seat == null ? null : ((TextView) seat.findViewById(R.id.item_bl_choose)).getText().toString();
+        return seat == null ? null : ((TextView) seat.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -312,9 +307,9 @@ public class RoomGamesTest {
         act(guest, "room/v1/beckoning/choice", ",\"targetId\":\"" + owner.getId() + "\"");
 
         View round = view(R.id.room_beckoningview);
-        waitFor(() -> "选择了2号".equals(choiceOn(round, guest)));
-        assertEquals("选择了2号", choiceOn(round, guest)); // Gina (seat 1) chose Oona on seat 2
-        assertEquals("未选择", choiceOn(round, owner));
+        waitFor(() -> "选择了2号".equals(onSeat(round, guest, R.id.item_bl_choose)));
+        assertEquals("选择了2号", onSeat(round, guest, R.id.item_bl_choose)); // Gina (seat 1) chose Oona on seat 2
+        assertEquals("未选择", onSeat(round, owner, R.id.item_bl_choose));
         Session.assertOnScreen(round.findViewWithTag(guest.getId()).findViewById(R.id.item_bl_choose));
     }
 }
