@@ -10,9 +10,8 @@ public final class TimeUtils {
     private TimeUtils() {
     }
 
-    /** Milliseconds as mm:ss (or h:mm:ss from one hour on). */
-    public static String formatDuration(long millis) {
-        long seconds = Math.max(0, millis / 1000);
+    /** Seconds as mm:ss (or h:mm:ss from one hour on). */
+    public static String formatDuration(long seconds) {
         long hours = seconds / 3600;
         long minutes = seconds % 3600 / 60;
         long secs = seconds % 60;
