@@ -6,6 +6,7 @@ import com.meldatra.tmyl.bean.request.ChangePhraseRequest;
 import com.meldatra.tmyl.bean.request.GreetMessageRequest;
 import com.meldatra.tmyl.bean.response.ChangePhraseResponse;
 import com.meldatra.tmyl.bean.response.GreetMessageVO;
+import com.meldatra.tmyl.bean.response.OssToken;
 
 import io.reactivex.Observable;
 
@@ -28,5 +29,9 @@ public class GreetMessageModel extends ApiModel {
 
     public Observable<BaseResponse<ChangePhraseResponse>> changePhrase(ChangePhraseRequest request) {
         return ApiHelper.getApi().changePhrase(request);
+    }
+
+    public Observable<BaseResponse<OssToken>> getOssToken() {
+        return api.getOssToken();
     }
 }
