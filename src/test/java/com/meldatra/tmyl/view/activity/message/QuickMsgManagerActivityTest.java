@@ -1,10 +1,14 @@
 package com.meldatra.tmyl.view.activity.message;
 
 import static backend.TestSession.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.BackendStandIn;
 import backend.TestSession;
 
+import com.google.gson.JsonObject;
 import com.meldatra.tmyl.R;
 import com.meldatra.tmyl.Session;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
+import com.meldatra.tmyl.utils.AudioRecorder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,8 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuickMsgManagerActivityTest {
@@ -104,6 +117,36 @@ public class QuickMsgManagerActivityTest {
         waitFor(() -> list.isShown() && list.getChildCount() == 1);
 
         assertEquals("See you at eight", ((TextView) list.getChildAt(0).findViewById(R.id.item_qmm_text)).getText().toString());
+    }
+
+    @Test
+    public void aRecordedVoicePhraseShowsItsSecondsAndIsSavedWithItsUploadedKeyAndDuration() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        QuickMsgManagerActivity screen = Robolectric.buildActivity(QuickMsgManagerActivity.class).setup().get();
+        Session.click(withText(screen.getWindow().getDecorView(), screen.getString(R.string.add_quick_msg)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Session.click(ShadowDialog.getLatestDialog().findViewById(R.id.quick_msg_choose_voice));
+        QuickMsgAudioActivity add = Robolectric.buildActivity(QuickMsgAudioActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        AudioRecorder recorder = ReflectionHelpers.getField(add, "recorder");
+        Session.click(add.findViewById(R.id.audio_anim));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // the seconds recorded so far (the ripple's frames move the test clock too, so not exactly 3)
+        assertEquals(String.format("00:%02d", recorder.getDuration()), ((TextView) add.findViewById(R.id.tv_text_tip)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        int seconds = recorder.getDuration();
+        Session.click(add.findViewById(R.id.audio_anim));
+        byte[] voice = "hello, recorded".getBytes();
+        Files.write(Paths.get(recorder.getFilePath()), voice); // the host's recorder writes no file
+        Session.click(add.findViewById(R.id.btn_submit));
+        waitFor(add::isFinishing);
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        JsonObject saved = TestSession.post(backend, me.getToken(), "user/v1/getGreetMessages", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("VOICE", saved.get("type").getAsString());
+        assertEquals(seconds, saved.get("duration").getAsInt());
+        assertArrayEquals(voice, backend.storedObject("standin/user/" + saved.get("message").getAsString()));
     }
 
     private static View withText(View view, String text) {
