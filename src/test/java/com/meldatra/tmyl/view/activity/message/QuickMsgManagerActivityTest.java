@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -146,7 +147,7 @@ public class QuickMsgManagerActivityTest {
         JsonObject saved = TestSession.post(backend, me.getToken(), "user/v1/getGreetMessages", "{}").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("VOICE", saved.get("type").getAsString());
         assertEquals(seconds, saved.get("duration").getAsInt());
-        assertArrayEquals(voice, backend.storedObject("standin/user/" + saved.get("message").getAsString()));
+        assertArrayEquals(voice, backend.storedObject(URI.create(saved.get("message").getAsString()).getPath().substring(1)));
     }
 
     private static View withText(View view, String text) {
