@@ -152,6 +152,11 @@ public class LiveRoomActivityTest {
                 .getAsJsonObject("data").getAsJsonArray("list").size();
     }
 
+    /** The state of the seat as the server has it. */
+    private int micState(int seat) throws Exception {
+        return post(backend, me.getToken(), "room/v1/getRoomInfo", room + "}").getAsJsonArray("micList").get(seat).getAsJsonObject().get("state").getAsInt();
+    }
+
     private int coins(UserInfoBean user) throws Exception {
         return post(backend, user.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt();
     }
@@ -283,6 +288,23 @@ public class LiveRoomActivityTest {
         waitFor(() -> me.getId().equals(seat(3)));
         assertEquals(me.getId(), seat(3));
         assertEquals(null, seat(1));
+    }
+
+    @Test
+    public void onMySeatTheMicKeyClosesMyMicAndATapMoreReopensIt() throws Exception {
+        enter();
+        click(view(R.id.room_mic_up));
+        waitFor(() -> RoomManager.getInstance().isOnMic());
+        ImageView key = (ImageView) view(R.id.room_mic);
+        click(key);
+        waitFor(() -> RoomManager.getInstance().getCurrentMic().getState() != 4);
+        assertEquals(3, micState(1)); // CLOSE
+        assertEquals(R.drawable.ic_mic_aduioroom_mute, shadowOf(key.getDrawable()).getCreatedFromResId());
+
+        click(key);
+        waitFor(() -> RoomManager.getInstance().getCurrentMic().getState() == 4);
+        assertEquals(4, micState(1)); // HOLD
+        assertEquals(R.drawable.ic_mic_aduioroom, shadowOf(key.getDrawable()).getCreatedFromResId());
     }
 
     @Test
