@@ -68,7 +68,7 @@ public class TwistedEggMachineDialogTest {
         UiHelper.getInstance().giftDialog().setVersion(GiftVersion.V1).setSendType(SendType.SEND_LIVE).setTargetUserId(bob.getId()).show(host);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Rose") != null);
         Dialog gifts = ShadowDialog.getLatestDialog();
-        click((View) withText(gifts.getWindow().getDecorView(), "Rose").getParent());
+        click((View) withText(gifts.getWindow().getDecorView(), "Rose").getParent().getParent());
         waitFor(() -> gifts.findViewById(R.id.btn_capsule_machine).getVisibility() == View.VISIBLE);
         click(gifts.findViewById(R.id.btn_capsule_machine));
         waitFor(() -> ShadowDialog.getLatestDialog() != gifts);
