@@ -498,9 +498,12 @@ public class SConversationFragment extends ConversationFragment implements View.
             GreetMessage quickMsg = (GreetMessage) data.getSerializableExtra("data");
             if (quickMsg.getType() == GreetMessageType.TEXT) {
                 onSendToggleClick(quickMsgButton, quickMsg.getMessage());
-            } else if (ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
+            } else if (WhiteList.ids.contains(targetId) || ChatRuleManager.getInstance().getMsgEnableRule() == MsgEnableRule.NORMAL) {
                 RongIM.getInstance().sendMessage(Message.obtain(targetId, mConversationType,
                         VoiceMessage.obtain(Uri.parse(quickMsg.getMessage()), quickMsg.getDuration())), null, null, null);
+            } else {
+                // as a held voice message: any rule but NORMAL shows the price dialog and sends nothing
+                showPriceDialog(ChatRuleManager.getInstance().getMsgEnableRule() != MsgEnableRule.NOT_VIP);
             }
         }
     }

@@ -282,6 +282,26 @@ public class SConversationFragmentTest {
     }
 
     @Test
+    public void aVoiceQuickMessagePickedWithNoCoinsShowsThePriceDialogAndSendsNothing() throws Exception {
+        TestSession.post(backend, bob.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"hello.aac\",\"type\":\"VOICE\",\"duration\":3}");
+        TestSession.connect(backend, bob);
+        from(amy, TextMessage.obtain("hi Bob"));
+        ConversationActivity chat = openChat(bob);
+
+        Session.click(chat.findViewById(R.id.ext_main_more_quick));
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        QuickMsgManagerActivity quickMessages = Robolectric.buildActivity(QuickMsgManagerActivity.class, pick).setup().get();
+        RecyclerView list = quickMessages.findViewById(R.id.quick_msg_list);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(quickMessages).getResultCode(), shadowOf(quickMessages).getResultIntent());
+        settle();
+
+        assertTrue(TestSession.dialogShows(chat.getString(R.string.coin_not_enough)));
+        assertEquals(Arrays.asList("hi Bob"), rows(chat));
+    }
+
+    @Test
     public void aLocationFromAmyShowsInTheChatAndOpensTheMapAtItsPlace() throws Exception {
         TestSession.connect(backend, bob);
         from(amy, new LocMessage(("{\"info\":\"West Lake\",\"des\":\"Hangzhou\",\"lat\":30.25,\"lng\":120.15}")
