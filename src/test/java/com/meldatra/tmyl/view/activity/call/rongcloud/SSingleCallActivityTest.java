@@ -227,6 +227,20 @@ public class SSingleCallActivityTest {
     }
 
     @Test
+    public void afterACallMinuteIsChargedTheCallsGiftPanelShowsTheCoinsLeftAtTheServer() throws Exception {
+        SSingleCallActivity screen = callAmy(amy);
+        answer(screen);
+        waitFor(() -> backend.callLog().stream().anyMatch(entry -> entry.startsWith("check "))); // the first minute, 30 of 60
+
+        Session.click(screen.findViewById(R.id.rc_voip_gift));
+        View panel = shownIn(R.id.btn_send).getRootView();
+        waitFor(() -> gifts(panel) != null && gifts(panel).getChildCount() > 1);
+
+        assertEquals("30", ((TextView) panel.findViewById(R.id.btn_user_coin)).getText().toString());
+        assertEquals(30, TestSession.post(backend, bob.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt());
+    }
+
+    @Test
     public void whenAmyHangsUpWhileTheCallIsMinimizedTheChatsCallKeyRingsANewCall() throws Exception {
         SSingleCallActivity screen = callAmy(amy);
         String callId = answer(screen);
