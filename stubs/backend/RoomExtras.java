@@ -105,6 +105,10 @@ final class RoomExtras {
         b.after("gift/v1/sendGift", (user, body, answer) -> giftSent(user, body));
         b.endpoints.put("room/v1/giftRank", (user, body) -> giftRank(signedIn(user), b.room(body), body));
         b.endpoints.put("room/v1/totalRank", (user, body) -> giftRank(signedIn(user), null, body));
+        b.endpoints.put("other/v1/anchorRank", (user, body) -> {
+            signedIn(user);
+            return anchorRank(b.account(arg(body)));
+        });
         b.endpoints.put("music/v1/playlist", this::playlist);
         b.endpoints.put("room/v1/ktv/songDetail", this::songDetail);
         b.endpoints.put("room/v1/ktv/songOperate", this::songOperate);
@@ -235,6 +239,47 @@ final class RoomExtras {
                     "rankDesc", "No." + (list.size() + 1)));
         }
         return list;
+    }
+
+    /**
+     * AnchorRankResponse: who gave the anchor gifts in the rooms this week, today and last week, the most first
+     * (AnchorRankVO; no reward amount is paid out), and her places among those who got gifts this week and today.
+     */
+    Object anchorRank(Account anchor) {
+        long week = since("WEEK"), lastWeek = LocalDate.now().with(DayOfWeek.MONDAY).minusWeeks(1)
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return map("weeKRank", givers(anchor, week, Long.MAX_VALUE), "dayRank", givers(anchor, since("DAY"), Long.MAX_VALUE),
+                "lastWeekRank", givers(anchor, lastWeek, week), "weekRanking", anchorPlace(anchor, "WEEK"),
+                "dayRanking", anchorPlace(anchor, "DAY"), "directions", "The givers are ranked by the coins of the gifts "
+                        + "they gave " + anchor.nickname + " in the rooms this week (from Monday), today and last week; "
+                        + "her places count the coins she got against everyone who got gifts.");
+    }
+
+    List<Map<String, Object>> givers(Account anchor, long from, long to) {
+        Map<String, Integer> totals = new LinkedHashMap<>();
+        for (List<Gift> inRoom : gifts.values()) {
+            for (Gift gift : inRoom) {
+                if (gift.to.equals(anchor.id) && gift.time >= from && gift.time < to) {
+                    totals.merge(gift.from, gift.coins, Integer::sum);
+                }
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort(Map.Entry.<String, Integer>comparingByValue(Comparator.reverseOrder()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : sorted) {
+            Account giver = b.account(entry.getKey());
+            list.add(map("nickname", giver.nickname, "avatar", b.mediaUrl(giver.avatar), "coins", entry.getValue(), "amount", 0));
+        }
+        return list;
+    }
+
+    /** The anchor's place by the coins she got in all rooms in the period: 1 + those who got more. */
+    int anchorPlace(Account anchor, String period) {
+        List<Map<String, Object>> received = ranking(null, "INCOME", period);
+        int hers = received.stream().filter(row -> anchor.id.equals(((Map<?, ?>) row.get("user")).get("id")))
+                .mapToInt(row -> (Integer) row.get("sendCoins")).sum();
+        return 1 + (int) received.stream().filter(row -> (Integer) row.get("sendCoins") > hers).count();
     }
 
     /** A ranked user (RmUser); for a ranked room, its owner under the room's title. */

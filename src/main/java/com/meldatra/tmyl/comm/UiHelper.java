@@ -1133,9 +1133,11 @@ public class UiHelper {
         dialog.show(fragmentManager, "add_manager");
     }
 
+    /**
+     * The anchor's givers on the tab of array_every (0 this week, 1 today, 2 last week); the callback gets her places.
+     */
     public void showRankingDialog(FragmentManager fragmentManager, int type, String anchorId, RankCallback callback) {
-        com.meldatra.tmyl.view.widget.dialog.RoomUserRankingDialog dialog = new com.meldatra.tmyl.view.widget.dialog.RoomUserRankingDialog();
-        dialog.show(fragmentManager, "room_user_ranking");
+        getDialogManager().showListEveryWeekDialog(fragmentManager, type, anchorId, callback::onRank);
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.BackendStandIn;
 import backend.TestSession;
@@ -156,21 +157,32 @@ public class RoomGamesTest {
     }
 
     @Test
-    public void theRoomsRankingsShowWhoSentAndWhoGotTheGiftsInIt() throws Exception {
+    public void theWeekRankingListsWhoGaveOonaTheMostAndTheTextsTakeHerPlaces() throws Exception {
         enter("CHAT_9P");
         TestSession.buyCoins(backend, guest);
         TestSession.buyCoins(backend, me);
         act(guest, "gift/v1/sendGift", ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2");
-        act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":1");
+        act(me, "gift/v1/sendGift", ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":1");
+        act(me, "gift/v1/sendGift", ",\"uid\":\"" + guest.getId() + "\",\"gid\":\"g2\",\"num\":5"); // Gina got more
 
         Session.assertOnScreen(view(R.id.room_owner_name), view(R.id.room_mic_list), view(R.id.room_ranking_week));
         click(view(R.id.room_ranking_week));
-        Dialog ranks = dialogWith(R.id.tab_room_rank);
-        waitFor(() -> texts(ranks.getWindow().getDecorView()).contains("Oona"));
-        List<String> shown = texts(ranks.getWindow().getDecorView());
-        // the day's pride ranking (who sent) and charm ranking (who got)
-        assertTrue(shown.toString(), shown.toString().contains("Gina, 20, Mike, 10"));
-        assertTrue(shown.toString(), shown.toString().contains("Oona, 20, Gina, 10"));
+        Dialog ranks = dialogWith(R.id.sendgift_viewpager);
+        waitFor(() -> texts(ranks.getWindow().getDecorView()).contains("Gina"));
+        ViewPager2 pages = ranks.findViewById(R.id.sendgift_viewpager);
+        assertEquals(0, pages.getCurrentItem()); // this week's page
+        RecyclerView givers = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.everyweek_recyclerview);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < givers.getChildCount(); i++) {
+            Session.assertOnScreen(givers.getChildAt(i).findViewById(R.id.item_guardranking_name));
+            shown.addAll(texts(givers.getChildAt(i).findViewById(R.id.item_guardranking_name)));
+            shown.addAll(texts(givers.getChildAt(i).findViewById(R.id.item_guardranking_count)));
+        }
+        assertEquals("[Gina, 20, Mike, 10]", shown.toString());
+        // Oona got 30 this week and today, Gina 50: her places are 2
+        assertEquals("[Room ranking week: 2]", texts(view(R.id.room_ranking_week)).toString());
+        assertEquals("[Room ranking day: 2]", texts(view(R.id.room_ranking_day)).toString());
     }
 
     @Test
