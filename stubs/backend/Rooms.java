@@ -120,7 +120,7 @@ final class Rooms {
                 "role", manager ? "MANAGER" : "AUDIENCE"));
     }
 
-    /** The room's notice changed. */
+    /** The room's notice or settings changed: its members refresh the room info. */
     static void noticeChanged(Room room, Account editor) {
         post(room, editor, "app:RoomInfoChangedMsg", map("notice", room.notice, "roomNotice", room.notice));
     }

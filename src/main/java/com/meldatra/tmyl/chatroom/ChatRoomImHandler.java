@@ -279,6 +279,13 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                 if (infoChangedMessage.getRoomNotice() != null) {
                     RoomManager.getInstance().getRoomInfo().setRoomNotice(infoChangedMessage.getRoomNotice());
                 }
+                // The settings (free mic, mute) come with no field of their own: the bar redraws from the
+                // room info refreshed after the message, as the editor's own refresh may not have come back.
+                roomManager.refreshRoomInfo(null, info -> {
+                    if (getChatRoomView() != null) {
+                        getChatRoomView().onRoomInfoChanged(infoChangedMessage);
+                    }
+                });
             } else if (content instanceof ClearScreenMessage) {
                 // The public screen was cleared for everyone: the list starts again from the notice.
                 messages.clear();
