@@ -538,6 +538,30 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void inMyRoomFreeMicOffInTheSettingsShowsTheQueueKeyAndItOpensTheApplications() throws Exception {
+        String mine = "{\"roomId\":\"" + post(backend, me.getToken(), "room/v1/openRoom",
+                "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}").get("id").getAsString() + "\"}";
+        enter("Mike's party");
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        post(backend, guest.getToken(), "room/v1/joinRoom", mine);
+        assertFalse(view(R.id.room_apply_list).isShown());
+        click(view(R.id.room_menu));
+        waitFor(() -> Session.withText(view(R.id.room_menu_list), "房间设置") != null);
+        Session.clickText(view(R.id.room_menu_list), "房间设置");
+        Dialog settings = dialogWith(R.id.switch_mic_freedom);
+        click(settings.findViewById(R.id.switch_mic_freedom));
+        click(settings.findViewById(R.id.fl_root));
+        waitFor(() -> view(R.id.room_apply_list).isShown());
+        Session.assertOnScreen(view(R.id.room_apply_list));
+
+        post(backend, guest.getToken(), "room/v1/mic/apply", mine);
+        waitFor(() -> "1".equals(text(R.id.room_apply_list_count)));
+        Session.assertOnScreen(view(R.id.room_apply_list_count));
+        click(view(R.id.room_apply_list));
+        assertNotNull(Session.withText(dialogWith(R.id.btn_receive_apply).getWindow().getDecorView(), "Gina"));
+    }
+
+    @Test
     public void asAManagerInAnothersPartyTheSettingsShowNoRenameAndNoManagerList() throws Exception {
         enter();
         post(backend, owner.getToken(), "room/v1/managerSetting", room + ",\"targetUserId\":\"" + me.getId() + "\",\"roomManager\":1}");
