@@ -238,6 +238,8 @@ public class SSingleCallActivityTest {
 
         assertEquals("30", ((TextView) panel.findViewById(R.id.btn_user_coin)).getText().toString());
         assertEquals(30, TestSession.post(backend, bob.getToken(), "userWallet/v1/index", "{}").get("coins").getAsInt());
+        Session.click(screen.findViewById(R.id.rc_voip_call_hang_up)); // the call ends, as the others do
+        Session.click(shownIn(R.id.comm_btn_lr_right));
     }
 
     @Test
