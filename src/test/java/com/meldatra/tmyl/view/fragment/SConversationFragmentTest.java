@@ -260,10 +260,8 @@ public class SConversationFragmentTest {
         return panel;
     }
 
-    @Test
-    public void aQuickMessagePickedFromTheChatIsSentAsTyped() throws Exception {
-        TestSession.buyCoins(backend, bob);
-        TestSession.post(backend, bob.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"Nice to meet you\",\"type\":\"TEXT\"}");
+    /** After "hi Bob" from Amy, Bob's chat with her, where he picks his one saved phrase from the Quick key's page. */
+    private ConversationActivity pickQuickMessage() throws Exception {
         TestSession.connect(backend, bob);
         from(amy, TextMessage.obtain("hi Bob"));
         ConversationActivity chat = openChat(bob);
@@ -276,6 +274,14 @@ public class SConversationFragmentTest {
         list.getChildAt(0).performClick();
         shadowOf(chat).receiveResult(pick, shadowOf(quickMessages).getResultCode(), shadowOf(quickMessages).getResultIntent());
         settle();
+        return chat;
+    }
+
+    @Test
+    public void aQuickMessagePickedFromTheChatIsSentAsTyped() throws Exception {
+        TestSession.buyCoins(backend, bob);
+        TestSession.post(backend, bob.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"Nice to meet you\",\"type\":\"TEXT\"}");
+        ConversationActivity chat = pickQuickMessage();
 
         assertEquals(Arrays.asList("hi Bob", "Nice to meet you"), rows(chat));
         assertEquals(0, wallet(bob, "coins"));
@@ -284,18 +290,7 @@ public class SConversationFragmentTest {
     @Test
     public void aVoiceQuickMessagePickedWithNoCoinsShowsThePriceDialogAndSendsNothing() throws Exception {
         TestSession.post(backend, bob.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"hello.aac\",\"type\":\"VOICE\",\"duration\":3}");
-        TestSession.connect(backend, bob);
-        from(amy, TextMessage.obtain("hi Bob"));
-        ConversationActivity chat = openChat(bob);
-
-        Session.click(chat.findViewById(R.id.ext_main_more_quick));
-        Intent pick = shadowOf(chat).getNextStartedActivity();
-        QuickMsgManagerActivity quickMessages = Robolectric.buildActivity(QuickMsgManagerActivity.class, pick).setup().get();
-        RecyclerView list = quickMessages.findViewById(R.id.quick_msg_list);
-        waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        shadowOf(chat).receiveResult(pick, shadowOf(quickMessages).getResultCode(), shadowOf(quickMessages).getResultIntent());
-        settle();
+        ConversationActivity chat = pickQuickMessage();
 
         assertTrue(TestSession.dialogShows(chat.getString(R.string.coin_not_enough)));
         assertEquals(Arrays.asList("hi Bob"), rows(chat));
