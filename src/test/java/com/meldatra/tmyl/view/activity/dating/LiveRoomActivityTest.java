@@ -450,6 +450,7 @@ public class LiveRoomActivityTest {
         assertFalse(RoomManager.getInstance().isInRoom());
 
         enter("Sunday party");
+        waitFor(() -> TestSession.dialogShows("you were removed from this room"));
         assertTrue(TestSession.dialogShows("you were removed from this room"));
         assertFalse(RoomManager.getInstance().isInRoom());
         post(backend, owner.getToken(), "room/v1/blacklist/remove", room + ",\"targetUserId\":\"" + me.getId() + "\"}");
