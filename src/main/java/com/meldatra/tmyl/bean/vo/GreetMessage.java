@@ -36,4 +36,8 @@ public class GreetMessage implements Serializable {
     public boolean isPlay() {
         return play;
     }
+
+    public void setPlay(boolean play) {
+        this.play = play;
+    }
 }
