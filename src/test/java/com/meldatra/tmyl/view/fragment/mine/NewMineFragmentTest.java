@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.fragment.mine;
 
+import static com.meldatra.tmyl.Session.assertOnScreen;
 import static com.meldatra.tmyl.Session.click;
 import static com.meldatra.tmyl.Session.lastMessage;
 import static com.meldatra.tmyl.Session.next;
@@ -19,6 +20,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +38,7 @@ import com.meldatra.tmyl.bean.emums.Gender;
 import com.meldatra.tmyl.bean.other.MineSubMenu;
 import com.meldatra.tmyl.bean.response.UserInfoBean;
 import com.meldatra.tmyl.comm.AppConfigManager;
+import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.comm.DatabaseManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.auth.BindingTeacherActivity;
@@ -51,6 +54,7 @@ import com.meldatra.tmyl.view.activity.wallet.BuyCoinActivity;
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -59,7 +63,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -245,6 +252,38 @@ public class NewMineFragmentTest {
         TestUsers.call(backend, me.getToken(), "gift/v1/sendGift", "{\"uid\":\"" + amy + "\",\"gid\":\"g3\",\"num\":2}");
 
         shows(openFromMineTab("派对等级"), "Lv level: 1", "Party experience: 104");
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aTapOnMyVoiceGreetingPlaysItsRecordingAndItsRowShowsPlayingUntilItEndsOrIsTappedAgain() throws Exception {
+        UserInfoBean me = signIn(backend, "13800004813", "Gina", Gender.FEMALE);
+        backend.accounts.grantInteractForTest(me.getId());
+        UserManager.getInstance().saveUser(RetrofitProvider.getInstance().createService(SAPI.class).getUserInfo().blockingFirst().getData());
+        TestSession.post(backend, me.getToken(), "user/v1/saveGreetMessage", "{\"message\":\"hello.aac\",\"type\":\"VOICE\",\"duration\":3}");
+        String voice = TestSession.post(backend, me.getToken(), "user/v1/getGreetMessages", "{}").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("message").getAsString();
+        // the host's media player knows no clip by itself: this one lasts 3 seconds
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(voice)),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RecyclerView list = openFromMineTab("打招呼设置").findViewById(R.id.greeting_settings_recyclerview);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("Click to play the voice greeting", ((TextView) list.getChildAt(0).findViewById(R.id.message)).getText().toString());
+
+        click(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertOnScreen(list.getChildAt(0).findViewById(R.id.audioview_anim));
+        assertFalse(list.getChildAt(0).findViewById(R.id.message).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(list.getChildAt(0).findViewById(R.id.message).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.audioview_anim).isShown());
+
+        click(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildAt(0).findViewById(R.id.message).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.audioview_anim).isShown());
     }
 
     private static Activity shows(Activity screen, String... texts) {
