@@ -111,6 +111,8 @@ final class Chat {
             from.ledger.add(new BackendStandIn.Entry("EXPEND", -MSG_PRICE, "message to " + to.nickname));
             to.income += MSG_PRICE;
             to.ledger.add(new BackendStandIn.Entry("INCOME", MSG_PRICE, "message from " + from.nickname));
+            b.pushWallet(from);
+            b.pushWallet(to);
             return null;
         }
     }
