@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (see BackendStandIn): what the room screens read beyond the first room endpoints: the
 // game window of each voice mode and the video canvas in the room info, the room's gift rankings (kept from the gifts
-// sent in the room), the KTV songs, their files and the queue, and the auction and heart-beat (beckoning) games, whose
-// changes are posted into the room's chat room as a server posts them.
+// sent in the room) and its visitors of the day and of the week (kept from the joins), the KTV songs, their files and
+// the queue, and the auction and heart-beat (beckoning) games, whose changes are posted into the room's chat room as a
+// server posts them.
 package backend;
 
 import backend.BackendStandIn.Account;
@@ -84,6 +85,8 @@ final class RoomExtras {
 
     private final BackendStandIn b;
     final Map<String, List<Gift>> gifts = new HashMap<>();
+    /** Each room's visitors and when each last entered it, the latest last. */
+    final Map<String, Map<String, Long>> visits = new HashMap<>();
     /** Each room's KTV queue, the playing song first. */
     final Map<String, List<Ordered>> queues = new HashMap<>();
     /** The songs each user sang. */
@@ -105,6 +108,14 @@ final class RoomExtras {
         b.after("gift/v1/sendGift", (user, body, answer) -> giftSent(user, body));
         b.endpoints.put("room/v1/giftRank", (user, body) -> giftRank(signedIn(user), b.room(body), body));
         b.endpoints.put("room/v1/totalRank", (user, body) -> giftRank(signedIn(user), null, body));
+        b.endpoints.put("room/v1/rank/typeList", (user, body) -> {
+            signedIn(user);
+            return map("rangeTypes", List.of("EXPEND", "INCOME", "ROOM"));
+        });
+        b.endpoints.put("room/v1/rank/memberList", (user, body) -> {
+            signedIn(user);
+            return memberList(b.room(body), body);
+        });
         b.endpoints.put("other/v1/anchorRank", (user, body) -> {
             signedIn(user);
             return anchorRank(b.account(arg(body)));
@@ -280,6 +291,62 @@ final class RoomExtras {
         int hers = received.stream().filter(row -> anchor.id.equals(((Map<?, ?>) row.get("user")).get("id")))
                 .mapToInt(row -> (Integer) row.get("sendCoins")).sum();
         return 1 + (int) received.stream().filter(row -> (Integer) row.get("sendCoins") > hers).count();
+    }
+
+    /** Someone entered the room (Rooms.joined). */
+    void entered(Room room, Account account) {
+        Map<String, Long> inRoom = visits.computeIfAbsent(room.id, id -> new LinkedHashMap<>());
+        inRoom.remove(account.id);
+        inRoom.put(account.id, System.currentTimeMillis());
+    }
+
+    /**
+     * RankMemberListRequest (RankMemberListResponse): the room's visitors in the period of the rank type (DAY today, WEEK
+     * this week); those who took part in its gifts in the period ranked by the coins they gave (EXPEND), got (INCOME) or
+     * both (ROOM), the most first, and the other visitors a page of plain members, the latest to enter first.
+     */
+    Object memberList(Room room, JsonObject body) {
+        String range = text(body, "rangeType").isEmpty() ? "EXPEND" : text(body, "rangeType");
+        String period = text(body, "rankType").isEmpty() ? "DAY" : text(body, "rankType");
+        long since = since(period);
+        List<String> visitors = new ArrayList<>();
+        visits.getOrDefault(room.id, Map.of()).forEach((id, at) -> {
+            if (at >= since) {
+                visitors.add(id);
+            }
+        });
+        Map<String, Integer> totals = new LinkedHashMap<>();
+        for (Gift gift : gifts.getOrDefault(room.id, List.of())) {
+            if (gift.time >= since && !"INCOME".equals(range)) {
+                totals.merge(gift.from, gift.coins, Integer::sum);
+            }
+            if (gift.time >= since && !"EXPEND".equals(range)) {
+                totals.merge(gift.to, gift.coins, Integer::sum);
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(totals.entrySet());
+        sorted.sort(Map.Entry.<String, Integer>comparingByValue(Comparator.reverseOrder()));
+        List<Object> ranked = new ArrayList<>();
+        for (Map.Entry<String, Integer> entry : sorted) {
+            Map<String, Object> member = member(b.account(entry.getKey()));
+            member.put("coins", entry.getValue());
+            ranked.add(member);
+        }
+        List<Account> rest = BackendStandIn.newestFirst(b.accounts(visitors));
+        rest.removeIf(account -> totals.containsKey(account.id));
+        Map<String, Object> page = BackendStandIn.page(rest, body, this::member);
+        page.put("rankList", ranked);
+        page.put("totalPerson", visitors.size());
+        page.put("onlineUserDesc", visitors.size() + " entered this room " + ("DAY".equals(period) ? "today" : "this week")
+                + "; the list is ranked by the coins " + ("EXPEND".equals(range) ? "they gave" : "INCOME".equals(range)
+                ? "they got" : "they gave and got") + " in it");
+        return page;
+    }
+
+    /** A visitor in the room's list (UserMember; a RankMember adds the coins). */
+    Map<String, Object> member(Account account) {
+        return map("nickname", account.nickname, "avatar", b.mediaUrl(account.avatar),
+                "age", account.birth == 0 ? null : BackendStandIn.age(account), "gender", account.gender, "desc", account.city);
     }
 
     /** A ranked user (RmUser); for a ranked room, its owner under the room's title. */

@@ -100,6 +100,7 @@ final class Rooms {
     static void joined(BackendStandIn b, Room room, Account account) {
         post(room, account, "app:RoomJoinMsg", map("extra", profile(b, account)));
         count(b, room, account, "JOIN", account.id);
+        b.extras.entered(room, account);
     }
 
     /** The room's counts after a member or an application came or went (RoomCmd names what happened to whom). */

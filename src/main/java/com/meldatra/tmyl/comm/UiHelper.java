@@ -62,6 +62,7 @@ import com.meldatra.tmyl.view.widget.dialog.PrivacyAgreeDialog;
 import com.meldatra.tmyl.view.widget.dialog.PrivateRoomLinkMicDialog;
 import com.meldatra.tmyl.view.widget.dialog.QuickMsgChooseDialog;
 import com.meldatra.tmyl.view.widget.dialog.RecommendPopDialog;
+import com.meldatra.tmyl.view.widget.dialog.RoomRankUserListDialog;
 import com.meldatra.tmyl.view.widget.dialog.SendGiftDialog;
 import com.meldatra.tmyl.view.widget.dialog.ShutupDialog;
 import com.meldatra.tmyl.view.widget.dialog.ShutupOKDialog;
@@ -878,7 +879,9 @@ public class UiHelper {
     }
 
     public DialogFragment showPeopleDialog(FragmentManager fragmentManager) {
-        return DIALOG_MANAGER.showRoomOnlineUserDialog(fragmentManager, currentRoomId(), 0);
+        RoomRankUserListDialog dialog = new RoomRankUserListDialog();
+        dialog.show(fragmentManager, "RoomRankUserListDialog");
+        return dialog;
     }
 
     public DialogFragment showOnlineUserDialog(FragmentManager fragmentManager, String roomId, com.meldatra.tmyl.bean.emums.Gender gender,

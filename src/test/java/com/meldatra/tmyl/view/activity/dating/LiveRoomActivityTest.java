@@ -360,6 +360,43 @@ public class LiveRoomActivityTest {
     }
 
     @Test
+    public void thePeopleCountListsTheRoomsVisitorsOfTodayAndOfThisWeekTheGiverRankedFirst() throws Exception {
+        UserInfoBean pam = TestUsers.register(backend, "13800006004", "Pam", "FEMALE");
+        post(backend, pam.getToken(), "room/v1/joinRoom", room + "}");
+        buyCoins(guest);
+        post(backend, guest.getToken(), "gift/v1/sendGift", room + ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":2}");
+        enter();
+        click(view(R.id.room_people));
+        View visitors = dialogWith(R.id.rg_visitor).getWindow().getDecorView();
+        waitFor(() -> names(visitors, new ArrayList<>()).size() == 3);
+        assertEquals(List.of("Gina", "Mike", "Pam"), names(visitors, new ArrayList<>())); // Gina gave 20, the others came in
+        assertNotNull(Session.withText(visitors, "20"));
+
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) visitors.findViewById(R.id.rcv_data)).getAdapter();
+        List<?> today = rows.getData();
+        click(visitors.findViewById(R.id.rb_week_visitor));
+        waitFor(() -> rows.getData() != today); // this week's list came
+        assertEquals(List.of("Gina", "Mike", "Pam"), names(visitors, new ArrayList<>()));
+        click(visitors.findViewById(R.id.btn_select_filter));
+        RecyclerView ranges = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rcv_data);
+        waitFor(() -> ranges.getChildCount() == 3);
+        click(ranges.getChildAt(1)); // 魅力: who got the most
+        waitFor(() -> names(visitors, new ArrayList<>()).size() == 4);
+        assertEquals(List.of("Oona", "Mike", "Pam", "Gina"), names(visitors, new ArrayList<>()));
+    }
+
+    /** The names of the visitors' rows as they show, the ranked ones first. */
+    private static List<String> names(View view, List<String> out) {
+        if (view.getId() == R.id.item_room_userlist_name && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            names(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
     public void aGiftFromMyBackpackIsTakenFromItAndCostsNoCoins() throws Exception {
         buyCoins(me);
         post(backend, me.getToken(), "luckyDraw/v1/getRandomLuckyDrawGift", "{\"type\":\"PINK_EGG\",\"frequency\":\"ONCE\"}");
