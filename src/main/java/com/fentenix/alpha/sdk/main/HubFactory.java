@@ -45,7 +45,7 @@ class HubFactory {
 					}
 				}
 				//加入缓存
-				HubFactory.cache.put(payTypeClassName, channel);
+				HubFactory.cache.put(payTypeName, channel);
 			}catch(ClassNotFoundException e){
 				Logger.debug(this.className, "实例化支付插件" + payTypeClassName + "失败:类文件找不到");
 				e.printStackTrace();
