@@ -15,6 +15,7 @@ public class ProgressDialogUtil {
 		if(activity == null) {
 			return;
 		}
+		dismissProgress();
 		progressDialog = new ProgressDialog(activity);
 		// The user cannot close the dialog by touching outside it or pressing back. Only
 		// dismissProgress closes it.
