@@ -162,6 +162,7 @@ public enum LabelEnum {
     emotionEnumList.add(GR_EMO);
     emotionEnumList.add(GR_FS);
     emotionEnumList.add(GR_FDZ);
+    emotionEnumList.add(GR_KX);
     emotionEnumList.add(GR_MLZ);
     emotionEnumList.add(GR_MYZ);
     emotionEnumList.add(GR_SMZ);
