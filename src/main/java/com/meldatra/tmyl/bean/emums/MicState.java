@@ -52,11 +52,10 @@ public enum  MicState {
     }
 
     /**
-     * Bit test on the codes: IDLE is 0, so it always matches, and HOLD (4) also matches a check
-     * value of 5, 6 or 7.
+     * Exact test on the codes: a check value matches only the state that has that same code.
      */
     public static boolean isState(int checkState, MicState state) {
-        return (checkState & state.getValue()) == state.getValue();
+        return checkState == state.getValue();
     }
 
     public int getValue() {
