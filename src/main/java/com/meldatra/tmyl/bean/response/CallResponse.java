@@ -52,7 +52,7 @@ public class CallResponse implements Serializable {
         return swCallInfo == null ? new SwCallInfo(null,null) : swCallInfo;
     }
 
-    public class Tip {
+    public class Tip implements Serializable {
 
         private String title;
         private String text;
