@@ -21,9 +21,6 @@ public class LiveEndInfoResponse {
     private List<DateUser> recommendList;
 
 
-    /**
-     * A wrapper Integer unboxed to int here, so a missing viewPerson throws NullPointerException.
-     */
     public RoomMode getMode() {
         return mode;
     }
@@ -49,10 +46,10 @@ public class LiveEndInfoResponse {
     }
 
     /**
-     * Throws NullPointerException when viewPerson was never set, because the Integer is unboxed.
+     * Returns 0 when viewPerson was never set, rather than unboxing a null Integer.
      */
     public int getViewPerson() {
-        return viewPerson;
+        return viewPerson == null ? 0 : viewPerson;
     }
 
     public List<DateUser> getRecommendList() {
