@@ -127,6 +127,7 @@ public class BeautyModule {
         firstFrame = true;
         RongCallClient.getInstance().registerVideoFrameListener(frame -> {
             if (isSdkReady()) {
+                initRenderer();
                 frameData = frame.getData();
                 if (firstFrame) {
                     firstFrame = false;
@@ -163,16 +164,22 @@ public class BeautyModule {
             @Override
             public RCRTCVideoFrame processVideoFrame(RCRTCVideoFrame frame) {
                 if (isSdkReady()) {
-                    frameData = frame.getData();
-                    if (firstFrame) {
-                        firstFrame = false;
-                        frameCopy = Arrays.copyOf(frameData, frameData.length);
-                        onSurfaceCreated();
+                    initRenderer();
+                    synchronized (frameLock) {
+                        frameData = Arrays.copyOf(frame.getData(), frame.getData().length);
+                        if (firstFrame) {
+                            firstFrame = false;
+                            frameCopy = Arrays.copyOf(frameData, frameData.length);
+                            onSurfaceCreated();
+                        }
+                        if (frameCopy == null || frameCopy.length != frameData.length) {
+                            frameCopy = Arrays.copyOf(frameData, frameData.length);
+                        }
+                        width = frame.getWidth();
+                        height = frame.getHeight();
+                        renderHandler.post(frameRunnable);
+                        frame.setData(Arrays.copyOf(frameCopy, frameCopy.length));
                     }
-                    width = frame.getWidth();
-                    height = frame.getHeight();
-                    renderHandler.post(frameRunnable);
-                    frame.setData(frameCopy);
                 }
 
                 if (source != null && source.isEnabled()) {
@@ -190,13 +197,17 @@ public class BeautyModule {
         });
     }
 
+    private final Object frameLock = new Object();
+
     private Runnable frameRunnable = new Runnable() {
         @Override
         public void run() {
-            if (renderer != null) {
-                renderer.onDrawFrameSingleInput(frameData,
-                        width, height, 2, frameCopy,
-                        width, height);
+            synchronized (frameLock) {
+                if (renderer != null) {
+                    renderer.onDrawFrameSingleInput(frameData,
+                            width, height, 2, frameCopy,
+                            width, height);
+                }
             }
         }
     };
@@ -409,7 +420,8 @@ public class BeautyModule {
         Observable.create((ObservableOnSubscribe<Object>) e -> extractAndLoadLibrary(zipFilePath, zipDir, e))
                 .compose(MainScheduler.get())
                 .doOnError(throwable -> onLoadError(throwable))
-                .subscribe(ok -> onResourceReady((Boolean) ok));
+                .subscribe(ok -> onResourceReady((Boolean) ok),
+                        throwable -> Logger.e(TAG + "beauty resource load fail," + throwable.getMessage()));
     }
 
     private void extractAndLoadLibrary(String zipFilePath, String zipDir, ObservableEmitter e) throws Exception {
