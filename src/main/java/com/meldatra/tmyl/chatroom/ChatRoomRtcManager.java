@@ -29,6 +29,7 @@ import io.agora.rtc.IAudioEffectManager;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.live.LiveTranscoding;
+import io.agora.rtc.mediaio.AgoraSurfaceView;
 import io.agora.rtc.mediaio.AgoraTextureView;
 import io.agora.rtc.mediaio.MediaIO;
 import io.agora.rtc.video.AgoraImage;
@@ -247,10 +248,10 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
         if (canvasUsers.size() <= 0)
             return;
         ArrayList<LiveTranscoding.TranscodingUser> transcodingUsers = new ArrayList<>();
-        // Mic slots and canvas cells are paired by index: mic i is drawn at canvas cell i. If the
-        // canvas list is shorter than the mic list, get(i) throws; the null check only covers null
-        // entries. Empty mics are skipped, so their cells stay blank.
-        for (int i = 0;i < uids.size();i++){
+        // Mic slots and canvas cells are paired by index: mic i is drawn at canvas cell i. Mics
+        // beyond the end of the canvas list are not drawn. Empty mics are skipped, so their cells
+        // stay blank.
+        for (int i = 0;i < uids.size() && i < canvasUsers.size();i++){
             if(uids.get(i).getUser()==null || canvasUsers.get(i)==null)
                 continue;
             LiveTranscoding.TranscodingUser user = new LiveTranscoding.TranscodingUser();
@@ -464,6 +465,7 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
                 // initTranscoding sets the layout and adds the push url again. It returns early
                 // when streaming is disabled, and then no retry happens.
                 initTranscoding();
+                updateTranscodingUsers();
             }
         } else if (state == Constants.RTMP_STREAM_PUBLISH_STATE_RUNNING){
             publishErrorCount = 0;
@@ -541,10 +543,11 @@ public class ChatRoomRtcManager implements RtcRoomCallback {
             rtcEngine.setVideoSource(rtcVideoSource);
             RtcVideoManager.getInstance().bindLocalView(rtcVideoSource, surfaceView, true);
         } else {
-            AgoraTextureView remoteView = new AgoraTextureView(context);
+            AgoraSurfaceView remoteView = new AgoraSurfaceView(context);
             remoteView.setBufferType(MediaIO.BufferType.BYTE_ARRAY);
             remoteView.setPixelFormat(MediaIO.PixelFormat.I420);
             rtcEngine.setRemoteVideoRenderer(uid, remoteView);
+            surfaceView = remoteView;
         }
         return surfaceView;
     }
