@@ -1255,7 +1255,7 @@ public class RoomManager {
         // or stopping the timer, so a failing heartbeat keeps retrying on each tick.
         heartBeatApi.onlineKeep(new OnlineKeepRequest(roomId)).compose(MainScheduler.defaultSchedulers())
                 .doOnError(throwable -> onKeepOnlineError(throwable))
-                .subscribe((io.reactivex.functions.Consumer<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult));
+                .subscribe((io.reactivex.functions.Consumer<BaseResponse>) baseResult -> onKeepOnlineSuccess(baseResult), throwable -> { });
     }
 
     private static void onKeepOnlineError(Throwable throwable) throws Exception {
