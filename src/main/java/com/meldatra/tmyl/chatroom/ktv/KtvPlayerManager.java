@@ -102,6 +102,7 @@ public class KtvPlayerManager {
 
     private void play(PlayItemVO song) {
         stop();
+        release();
         File file = DownloadManager.getInstance().getSongFile(song.getSongCode());
         if (file == null) {
             if (listener != null) listener.onOpenError(-1);
