@@ -46,6 +46,10 @@ public class SVGAImageView extends ImageView {
         this.clearsAfterDetached = clearsAfterDetached;
     }
 
+    public void setLoops(int loops) {
+        // No frames are played, so a playback ends at once whatever the count.
+    }
+
     public void startAnimation() {
         removeCallbacks(finish);
         post(finish);

@@ -146,6 +146,7 @@ public class AnimationManager {
         ViewGroup root = activity.findViewById(android.R.id.content);
         SVGAImageView view = new SVGAImageView(activity);
         view.setClearsAfterStop(true);
+        view.setLoops(1);
         view.setCallback((SvgaCallback) () -> root.post(() -> root.removeView(view)));
         root.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setVideoItem(entity);
