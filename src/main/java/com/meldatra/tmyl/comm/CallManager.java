@@ -83,6 +83,7 @@ public class CallManager implements IRongCallListener {
     }
 
     public void stopCheckTimer() {
+        checkFailCount = 0;
         if (timer != null) {
             timer.cancel();
             timer = null;
