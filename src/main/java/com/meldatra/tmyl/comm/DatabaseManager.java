@@ -1,5 +1,7 @@
 package com.meldatra.tmyl.comm;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import com.meldatra.tmyl.bean.db.DaoMaster;
 import com.meldatra.tmyl.bean.db.DaoSession;
 import com.meldatra.tmyl.comm.db.ChatTextLengthHintManager;
@@ -24,8 +26,13 @@ public class DatabaseManager {
     }
 
     private DatabaseManager() {
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(UiHelper.getContext(), "dating.db", null);
-        daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
+        DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(UiHelper.getContext(), "dating.db", null) {
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // keep existing tables and data; missing tables are created below
+            }
+        };
+        daoMaster = new DaoMaster(openHelper.getWritableDatabase());
         DaoMaster.createAllTables(daoMaster.getDatabase(), true);
         daoSession = daoMaster.newSession();
         configEntityManager = new ConfigEntityManager(daoSession.getConfigEntityDao());
