@@ -144,7 +144,7 @@ public class DynamicLoadManager {
                     if (callback != null) {
                         callback.onSuccess(response);
                     }
-                });
+                }, throwable -> Logger.error("getDynamicLoadFromRemote failed: " + throwable));
     }
 
 }
