@@ -103,6 +103,8 @@ public class OneKeyMatch {
         if (activity == null || com.imuxuan.floatingview.FloatingView.get().getView() == null) return;
         floatLayoutParams = com.imuxuan.floatingview.FloatingView.get().getView().getLayoutParams();//保存位置
         com.imuxuan.floatingview.FloatingView.get().detach(activity);
+        FrameLayout contentLayout = getContentLayout(activity);
+        if (contentLayout != null) contentLayout.setTag(null);
     }
 
     /**
