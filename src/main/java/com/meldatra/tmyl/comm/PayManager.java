@@ -218,7 +218,8 @@ public class PayManager {
                 })
                 .compose(MainScheduler.defaultSchedulers())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
-                .subscribe(consumer);
+                .subscribe(consumer, throwable -> {
+                });
     }
 
     public void payWithChWeChat(Context context, WXPayBean bean) {
