@@ -144,7 +144,8 @@ public class ResourceUpdater {
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) Throwable::printStackTrace)
-                .subscribe((io.reactivex.functions.Consumer<Boolean>) unzipSuccess -> com.orhanobut.logger.Logger.d("unzip resource file done!"));
+                .subscribe((io.reactivex.functions.Consumer<Boolean>) unzipSuccess -> com.orhanobut.logger.Logger.d("unzip resource file done!"),
+                        (io.reactivex.functions.Consumer<Throwable>) throwable -> { });
 
     }
 }
