@@ -56,6 +56,7 @@ public class WebSocketManager {
                         @Override
                         public void onOpen(ServerHandshake serverHandshake) {
                             isConnected = true;
+                            reconnectAttempts = 0;
                             Logger.i("webSocket connected");
                         }
 
