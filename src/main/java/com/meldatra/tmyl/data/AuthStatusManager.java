@@ -197,7 +197,7 @@ public class AuthStatusManager {
                     }
                 })
                 .doOnError(AuthStatusManager::printError)
-                .subscribe(AuthStatusManager::cacheConfig);
+                .subscribe(AuthStatusManager::cacheConfig, throwable -> { });
 
     }
 
