@@ -63,8 +63,7 @@ public class CallModel {
     public void refreshRcToken(Consumer<String> consumer) {
         api.refreshRcToken()
                 .compose(MainScheduler.applySchedulers())
-                .doOnError(CallModel::logRcTokenError)
-                .subscribe(consumer);
+                .subscribe(consumer, CallModel::logRcTokenError);
     }
 
     private static void logRcTokenError(Throwable throwable) throws Exception {
