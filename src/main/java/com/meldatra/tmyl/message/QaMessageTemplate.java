@@ -58,6 +58,9 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
      */
     private AudioPlayer voicePlayer = new AudioPlayer();
     private Gson gson = new Gson();
+    private QaMessage playingMessage;
+    private UIMessage playingUiMessage;
+    private View playingView;
 
     @Override
     public void bindView(View view, int i, QaMessage copyMessageContent, UIMessage uiMessage) {
@@ -80,6 +83,7 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
 
     public void bindQaMessage(View view, int i, QaMessage message, UIMessage uiMessage) {
         QaViewHolder viewHolder = (QaViewHolder) view.getTag();
+        viewHolder.boundMessageId = uiMessage.getMessageId();
         // The extra is parsed as JSON on every bind. A null or empty extra parses to null, which
         // counts as neither answered nor voice-read.
         QaExtra qaExtra = gson.fromJson(uiMessage.getExtra(), QaExtra.class);
@@ -107,13 +111,23 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
 
             // When playback stops, the playing flag is cleared and the icon is redrawn later on
             // the view's thread via post. This swaps the animation back to the static icon of the
-            // row captured at the last bind.
+            // row that started playback, if that view still shows the same message.
             @Override
             public void onStop() {
-                message.setPlaying(false);
-                View outView = view;
+                QaMessage stopped = playingMessage;
+                UIMessage stoppedUi = playingUiMessage;
+                View outView = playingView;
+                if (stopped == null) {
+                    return;
+                }
+                stopped.setPlaying(false);
                 if (outView != null) {
-                    outView.post(() -> playVoice(outView, viewHolder, message, uiMessage));
+                    outView.post(() -> {
+                        QaViewHolder outHolder = (QaViewHolder) outView.getTag();
+                        if (outHolder != null && outHolder.boundMessageId == stoppedUi.getMessageId()) {
+                            playVoice(outView, outHolder, stopped, stoppedUi);
+                        }
+                    });
                 }
             }
         });
@@ -155,9 +169,14 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
      * 点击语音消息
      */
     private void onVoiceClick(QaMessage message, View view, QaViewHolder viewHolder, UIMessage uiMessage, View viewOnclick) {
+        // A clip still playing is stopped first, so its stop callback resets its own row.
+        voicePlayer.stop();
         // The flag is set before redrawing so the animation shows at once. The message content is
         // what the player is given to play.
         message.setPlaying(true);
+        playingMessage = message;
+        playingUiMessage = uiMessage;
+        playingView = view;
         playVoice(view, viewHolder, message, uiMessage);
         // extra标识为已经读
         markVoiceRead(uiMessage);
@@ -236,9 +255,10 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
      * 选择答案
      */
     private void sendAnswer(QaMessage qaMessage, QaViewHolder qaViewHolder, UIMessage uiMessage, Context context, BaseQuickAdapter adapter, View view, int position) {
-        // The list is hidden and the extra marked before anything is sent. A failed send still
-        // leaves the question answered on this device.
+        // The list is hidden and the extra marked before anything is sent. A failed IM send
+        // restores the previous extra and shows the choices again.
         Answer answer = qaMessage.getAnsList().get(position);
+        String previousExtra = uiMessage.getExtra();
         qaViewHolder.answerList.setVisibility(View.GONE);
 
 
@@ -266,13 +286,16 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
             @Override
             public void onSuccess(Message message) {
                 // QaReplayedEvent is posted only after the IM send succeeds. The chooseAnswer
-                // request below runs independently, and only its errors are shown, in a dialog.
+                // request below runs independently, and its errors are shown in a dialog.
                 EventBus.post(new QaReplayedEvent());
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-
+                uiMessage.setExtra(previousExtra);
+                RongIM.getInstance().setMessageExtra(uiMessage.getMessageId(), previousExtra, null);
+                qaViewHolder.answerList.setVisibility(View.VISIBLE);
+                UiHelper.getInstance().show(context, errorCode.getMessage());
             }
         });
 
@@ -354,6 +377,7 @@ public class QaMessageTemplate extends IContainerItemProvider.MessageProvider<Qa
         ImageView voiceUnread;
         TextView title;
         RecyclerView answerList;
+        int boundMessageId;
     }
 
     /**
