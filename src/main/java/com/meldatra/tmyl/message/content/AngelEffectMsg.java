@@ -74,8 +74,7 @@ public class AngelEffectMsg extends BaseMessageContent {
         this.rightAvatar = content.getRightAvatar();
         this.rightNickName = content.getRightNickName();
         this.title = content.getTitle();
-        // extra is read from the JSON, but writeToParcel never writes it, so it is lost across a
-        // Parcel round trip.
+        // extra is read from the JSON and is also carried across a Parcel round trip.
         this.extra = content.getExtra();
     }
 
@@ -107,6 +106,7 @@ public class AngelEffectMsg extends BaseMessageContent {
         dest.writeString(this.rightAvatar);
         dest.writeString(this.rightNickName);
         dest.writeString(this.title);
+        dest.writeString(this.extra);
     }
 
     /**
@@ -122,6 +122,7 @@ public class AngelEffectMsg extends BaseMessageContent {
         this.rightAvatar = source.readString();
         this.rightNickName = source.readString();
         this.title = source.readString();
+        this.extra = source.readString();
     }
 
     /**
@@ -136,5 +137,6 @@ public class AngelEffectMsg extends BaseMessageContent {
         this.rightAvatar = in.readString();
         this.rightNickName = in.readString();
         this.title = in.readString();
+        this.extra = in.readString();
     }
 }
