@@ -55,7 +55,7 @@ public class GuestInviteDatePopupMessage extends BaseMessageContent {
         price = msg.getPrice();
         from = msg.getFrom();
         to = msg.getTo();
-        showSecond = msg.getShowSecond();
+        showSecond = msg.showSecond;
         handleType = msg.getHandleType();
         errMsg = msg.getErrMsg();
         extra = msg.getExtra();
@@ -73,8 +73,8 @@ public class GuestInviteDatePopupMessage extends BaseMessageContent {
         dest.writeString(this.price);
         dest.writeParcelable(this.from, flags);
         dest.writeParcelable(this.to, flags);
-        // showSecond is an Integer, so a null value throws here when it is unboxed.
-        dest.writeInt(this.showSecond);
+        // writeValue keeps a null showSecond as null.
+        dest.writeValue(this.showSecond);
         dest.writeInt(this.handleType);
         dest.writeString(this.errMsg);
         dest.writeString(this.extra);
@@ -92,7 +92,7 @@ public class GuestInviteDatePopupMessage extends BaseMessageContent {
         this.price = in.readString();
         this.from = in.readParcelable(RmUser.class.getClassLoader());
         this.to = in.readParcelable(RmUser.class.getClassLoader());
-        this.showSecond = in.readInt();
+        this.showSecond = (Integer) in.readValue(Integer.class.getClassLoader());
         this.handleType = in.readInt();
         this.errMsg = in.readString();
         this.extra = in.readString();
