@@ -59,9 +59,13 @@ public class OneKeyMatchCallMessage extends MessageContent {
                 this.to = jsonObj.optString("to");
             }
             if (jsonObj.has("callType")) {
-                // valueOf throws IllegalArgumentException for a name not in CallType, and the
-                // JSONException catch does not take it.
-                this.callType = CallType.valueOf(jsonObj.optString("callType"));
+                // valueOf throws IllegalArgumentException for a name not in CallType; such a name
+                // is logged and callType stays unset.
+                try {
+                    this.callType = CallType.valueOf(jsonObj.optString("callType"));
+                } catch (IllegalArgumentException e3) {
+                    Logger.e(e3.getMessage());
+                }
             }
             if (jsonObj.has("autoAnswer")) {
                 this.autoAnswer = jsonObj.optBoolean("autoAnswer");
