@@ -45,8 +45,9 @@ public class RoomNoticeMessage extends BaseMessageContent {
 			LogUtil.e(e.getMessage());
 		}
 
-		// From the JSON payload, only extra is copied onto this instance.
+		// From the JSON payload, notice and extra are copied onto this instance.
 		RoomNoticeMessage msg = new Gson().fromJson(str, RoomNoticeMessage.class);
+		notice = msg.getNotice();
 		extra = msg.getExtra();
 	}
 
