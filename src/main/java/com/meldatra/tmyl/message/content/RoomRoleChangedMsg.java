@@ -57,12 +57,13 @@ public class RoomRoleChangedMsg extends BaseMessageContent {
 
     /**
      * role is written as its RoomRole ordinal, with -1 for null. Both readers below expect userId
-     * first and then this int.
+     * first, then this int, then extra.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.userId);
         dest.writeInt(this.role == null ? -1 : this.role.ordinal());
+        dest.writeString(this.extra);
     }
 
     public void readFromParcel(Parcel source) {
@@ -71,12 +72,14 @@ public class RoomRoleChangedMsg extends BaseMessageContent {
         // Any value other than -1 is used directly as an index into RoomRole.values(), so
         // reordering RoomRole constants changes its meaning.
         this.role = tmpRole == -1 ? null : RoomRole.values()[tmpRole];
+        this.extra = source.readString();
     }
 
     protected RoomRoleChangedMsg(Parcel in) {
         this.userId = in.readString();
         int tmpRole = in.readInt();
         this.role = tmpRole == -1 ? null : RoomRole.values()[tmpRole];
+        this.extra = in.readString();
     }
 
     public static final Parcelable.Creator<RoomRoleChangedMsg> CREATOR = new Parcelable.Creator<RoomRoleChangedMsg>() {
