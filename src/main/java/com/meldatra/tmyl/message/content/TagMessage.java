@@ -42,7 +42,8 @@ public class TagMessage extends MessageContent {
 	public TagMessage(Parcel in) {
 		// The tag travels by name, so reordering MsgTag constants does not affect parcels. A name
 		// that is not a constant makes valueOf throw.
-		this.msgTag = MsgTag.valueOf(ParcelUtils.readFromParcel(in));
+		String tagName = ParcelUtils.readFromParcel(in);
+		this.msgTag = tagName == null ? null : MsgTag.valueOf(tagName);
 		this.uid = ParcelUtils.readFromParcel(in);
 		this.text = ParcelUtils.readFromParcel(in);
 	}
@@ -63,9 +64,9 @@ public class TagMessage extends MessageContent {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// The tag must be non-null here, because name() is called on it. It is written first,
+		// A null tag is written as a null name. It is written first,
 		// matching the Parcel constructor.
-		ParcelUtils.writeToParcel(dest, this.msgTag.name());
+		ParcelUtils.writeToParcel(dest, this.msgTag == null ? null : this.msgTag.name());
 		ParcelUtils.writeToParcel(dest, this.uid);
 		ParcelUtils.writeToParcel(dest, this.text);
 	}
