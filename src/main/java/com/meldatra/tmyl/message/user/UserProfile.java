@@ -71,10 +71,14 @@ public class UserProfile implements Serializable {
             return new UserProfile();
         }
         String fromExtra;
-        // A TextMessage extra is used even when empty or null, unlike the BaseMessageContent
-        // branch; Gson then returns null for an empty extra.
+        // An empty or null TextMessage extra gives an empty profile, as in the BaseMessageContent
+        // branch.
         if (message.getContent() instanceof TextMessage) {
             fromExtra = ((TextMessage) message.getContent()).getExtra();
+            if (TextUtils.isEmpty(fromExtra)) {
+                Logger.e("TextMessage extra--->null");
+                return new UserProfile();
+            }
         } else if (message.getContent() instanceof BaseMessageContent) {
             BaseMessageContent temp = ((BaseMessageContent) message.getContent());
             if (TextUtils.isEmpty(temp.getExtra())) {
