@@ -41,8 +41,8 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
 
     /**
      * Fetches an OSS token first, then uploads the video with it, then submits the request with
-     * the uploaded key. The loading indicator shown here is hidden only after the final submit
-     * succeeds.
+     * the uploaded key. The loading indicator shown here is hidden after the final submit
+     * succeeds or when the token request fails.
      */
     public void submitVerify(AnchorVerifyRequest anchorVerifyRequest) {
         model.getOssToken()
@@ -51,6 +51,7 @@ public class AnchorVerifyPresenter extends BasePresenter<PersonalSettingContract
 
                     @Override
                     public void onError(ApiException e) {
+                        getView().hideLoading();
                         getView().showNameError(e.getErrorMessage());
                     }
 
