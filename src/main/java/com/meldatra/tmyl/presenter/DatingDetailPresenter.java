@@ -24,7 +24,7 @@ public class DatingDetailPresenter extends BasePresenter<DatingDetailContract.Da
     public List<GiftListResponse> giftList;
 
     @Override
-    protected Object createModel() {
+    protected DatingDetailModel createModel() {
         return new DatingDetailModel();
     }
 
