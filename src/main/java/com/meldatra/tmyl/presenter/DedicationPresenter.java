@@ -52,6 +52,7 @@ public class DedicationPresenter extends BasePresenter<DiscipleDetailsTabContrac
 
     @Override
     public void loadViolationList(DedicationRequest request, boolean refresh) {
+        request.setRefresh(refresh);
         model.getViolationList(request)
                 .compose(MainScheduler.<ViolationResponse>defaultTransformer((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ViolationResponse>() {
