@@ -25,12 +25,14 @@ public class GiftRankPresenter extends BasePresenter<GiftRankContract.View2, Gif
 
     public void loadGiftRank(GiftRankRequest request, boolean isRefresh) {
         // A refresh goes back to page 0; any other call moves the request itself one page on
-        // before it is sent, so a failed load still leaves the page advanced.
+        // before it is sent, and a failed load puts the previous page back.
+        final int previousPage = request.getPageNumber();
         request.setPageNumber(isRefresh ? 0 : request.getPageNumber() + 1);
         // This chain uses the retry transform instead of the loading one.
         model.getGiftRank(request).compose(MainScheduler.ioMainRetry((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<GiftRankResponse>() {
                     @Override public void onError(ApiException apiException) {
+                        request.setPageNumber(previousPage);
                         getView().showRankError(apiException.getErrorMessage());
                     }
 
