@@ -54,6 +54,7 @@ public class GroupMemberListPresenter extends BasePresenter<GroupMemberContract.
     public void loadMemberList(boolean refresh) {
         memberRequest.setRoomId(RoomManager.getInstance().getRoomInfo().getId());
         memberRequest.setTab(MemberTab.IN_ROOM);
+        memberRequest.setRefresh(refresh);
         model.getMemberList(memberRequest)
                 .compose(MainScheduler.bindToLifecycle(getView()))
                 .subscribe(new ApiObserver<MemberListResponse>() {
