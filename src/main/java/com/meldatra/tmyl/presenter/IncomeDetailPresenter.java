@@ -51,6 +51,9 @@ public class IncomeDetailPresenter extends BasePresenter<IncomeDetailContract.IV
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            recordDetailRequest.setPageNumber(recordDetailRequest.getPageNumber() - 1);
+                        }
                         getView().onLoadFailed(e.getErrorMessage());
                     }
 
