@@ -272,6 +272,7 @@ public class MainPresenter extends BasePresenter<MainView, MainModel> implements
                 model.registerLbs(request).compose(MainScheduler.bindUntilDestroy((com.trello.rxlifecycle2.LifecycleProvider) getView())).doOnError(e -> {
                     e.printStackTrace();
                 }).subscribe(s1 -> {
+                }, throwable -> {
                 });
             }
         }
