@@ -305,8 +305,11 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
     }
 
     private void submitPhotos() {
-        // Only the first uploaded key is sent. If no image was uploaded, photos is empty and
-        // get(0) throws.
+        // Sends the first remaining key; the others follow one by one after each response.
+        if (photos.isEmpty()) {
+            getView().onSubmitFailed(null);
+            return;
+        }
         MediaKeyRequest request = new MediaKeyRequest(photos.get(0).getKey());
         model.photosAdd(request).compose(MainScheduler.bindToLifecycle((com.trello.rxlifecycle2.LifecycleProvider) getView())).subscribe(new ApiObserver() {
             @Override
@@ -320,6 +323,11 @@ public class MediaPresenter extends BasePresenter<MediaContract.View, UserSessio
             }
 
             public void handleSubmitted(PersonalMediaResponse response) {
+                photos.remove(0);
+                if (!photos.isEmpty()) {
+                    submitPhotos();
+                    return;
+                }
                 // Success is reported before the albums are cached.
                 getView().onSubmitSuccess();
                 saveAlbums(response);
