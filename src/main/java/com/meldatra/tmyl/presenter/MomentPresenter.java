@@ -65,8 +65,9 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
     }
 
     public void loadMoments(boolean refresh, String uid) {
-        // refresh resets to page 0. Otherwise the page number goes up before the call, even if the
-        // previous page failed, so a failed load skips a page.
+        // refresh resets to page 0. Otherwise the page number goes up before the call and is put
+        // back if the load fails, so the failed page is asked for again.
+        final int previousPage = this.momentRequest.getPageNumber();
         this.momentRequest.setPageNumber(refresh?0:this.momentRequest.getPageNumber() + 1);
         this.momentRequest.setUid(uid);
         this.model.getOthersMoments(this.momentRequest)
@@ -83,6 +84,9 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
                     }
 
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            MomentPresenter.this.momentRequest.setPageNumber(previousPage);
+                        }
                         MomentPresenter.this.getView().onLoadMomentsFailed(e.getErrorMessage());
                     }
 
@@ -132,6 +136,9 @@ public class MomentPresenter extends BasePresenter<MomentContract.View, MomentRe
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().onLoadMomentsFailed(e.getErrorMessage());
                     }
 
