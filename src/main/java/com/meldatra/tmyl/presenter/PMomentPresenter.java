@@ -45,6 +45,9 @@ public class PMomentPresenter extends BasePresenter<PMomentContract.IView, PMome
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            momentRequest.setPageNumber(momentRequest.getPageNumber() - 1);
+                        }
                         getView().onLoadFailed(e.getErrorMessage());
                     }
                 });
