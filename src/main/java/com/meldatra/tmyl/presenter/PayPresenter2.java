@@ -251,6 +251,12 @@ public class PayPresenter2 extends BasePresenter<PaymentView, VipV2PaymentModel>
 
             @Override
             public void onResponse(Call call, Response response) {
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> onRequestFailure(e));
+                    return;
+                }
                 MainThreadPoster.getInstance().post(() -> handleXmlResponse(response, reqJson));
             }
 
