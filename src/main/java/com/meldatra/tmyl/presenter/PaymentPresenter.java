@@ -267,8 +267,22 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
             @Override
             public void onResponse(Call call, final Response response) {
+                Response buffered = response;
+                if (response.isSuccessful()) {
+                    try {
+                        buffered = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
+                    } catch (IOException e) {
+                        response.close();
+                        MainThreadPoster.getInstance().post(() -> {
+                            handleError(e);
+                        });
+                        return;
+                    }
+                    response.close();
+                }
+                final Response result = buffered;
                 MainThreadPoster.getInstance().post(() -> {
-                    handleResponse(response, xml);
+                    handleResponse(result, xml);
                 });
             }
 
