@@ -41,6 +41,9 @@ public class RecordDetailPresenter extends BasePresenter<RecordDetailContract.Re
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            request.setPageNumber(request.getPageNumber() - 1);
+                        }
                         getView().showError(e.getErrorMessage());
                     }
                 });
