@@ -88,6 +88,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View2, Wit
     /** Pages of every state's records; a refresh starts again from the first. */
     public void loadRecords(boolean refresh) {
         recordRequest.setState(WithdrawStateOld.ALL);
+        final int previousPage = recordRequest.getPageNumber();
         recordRequest.setRefresh(refresh);
         recordRequest.setPageNumber(refresh ? 0 : recordRequest.getPageNumber() + 1);
         model.withdrawRecord(recordRequest)
@@ -104,6 +105,9 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View2, Wit
 
                     @Override
                     public void onError(ApiException e) {
+                        if (!refresh) {
+                            recordRequest.setPageNumber(previousPage);
+                        }
                         getView().showWithdrawError(e.getErrorMessage());
                     }
                 });
