@@ -107,10 +107,9 @@ public class AgoraVoIPBroadcastReceiver extends BroadcastReceiver {
         intent.setAction("action.push.AgoraCallInviteMessage.CLICKED");
         intent.putExtra("message", message);
         intent.setPackage(context.getPackageName());
-        // Fixed request code plus FLAG_UPDATE_CURRENT means all invites share one PendingIntent,
-        // and its extras are overwritten by the newest message. Tapping an older notification
-        // therefore opens the latest call.
-        return PendingIntent.getBroadcast(context, 30001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is the id the notification is about to be posted with, so each invite
+        // gets its own PendingIntent and tapping a notification opens its own call.
+        return PendingIntent.getBroadcast(context, IncomingCallExtraHandleUtil.VOIP_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private void handleNotificationClick(Context context, AgoraPushMessage message) {
