@@ -202,6 +202,9 @@ public class SSingleCallActivity extends SingleCallActivity {
                 }
 
                 private void onCallInfo(CallInfoResponse response) {
+                    if (SSingleCallActivity.this.isDestroyed) {
+                        return;
+                    }
                     if (!TextUtils.isEmpty(response.getPopupTip())) {
                         UiHelper.getDialogHelper().showTip(SSingleCallActivity.this, getString(R.string.hint), response.getPopupTip());
                     }
