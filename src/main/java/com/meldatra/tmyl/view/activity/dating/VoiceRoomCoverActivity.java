@@ -46,6 +46,7 @@ public class VoiceRoomCoverActivity extends BaseActivity<RoomCoverPresenter> imp
 
     private VoiceRoomCNVO voiceRoomInfo;
     private File coverFile;//封面图文件
+    private File pendingCoverFile;//裁剪中的封面图文件
 
     /**
      * The extra key must match the one read in initView. Passing null opens the screen in editable
@@ -132,19 +133,19 @@ public class VoiceRoomCoverActivity extends BaseActivity<RoomCoverPresenter> imp
                     ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
                     // Only the first selected photo is used. An empty selection does nothing.
                     if (resultPhotos.size() > 0) {
-                        // coverFile is pointed at a fresh cache file before the crop starts,
-                        // because the REQUEST_CROP branch reads the result back from this same
-                        // path.
-                        coverFile = new File(FileUtil.getCacheDir(this).getAbsolutePath() + File.separator + FileUtil.createFileName());
+                        // pendingCoverFile is pointed at a fresh cache file before the crop starts,
+                        // and the REQUEST_CROP branch takes it as coverFile from this same path.
+                        pendingCoverFile = new File(FileUtil.getCacheDir(this).getAbsolutePath() + File.separator + FileUtil.createFileName());
                         UCrop.Options options = new UCrop.Options();
                         options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
                         options.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
                         options.setToolbarWidgetColor(getResources().getColor(R.color.text_common_black));
                         // The 1:1 aspect ratio makes the saved cover always square.
-                        UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(coverFile)).withAspectRatio(1, 1).withOptions(options).start(this);
+                        UCrop.of(resultPhotos.get(0).uri, Uri.fromFile(pendingCoverFile)).withAspectRatio(1, 1).withOptions(options).start(this);
                     }
                     break;
                 case UCrop.REQUEST_CROP:
+                    coverFile = pendingCoverFile;
                     ImageLoader.displayFile(coverFile.getAbsolutePath(), ivRoomCover);
                     break;
             }
