@@ -63,6 +63,7 @@ public class FamilyPlazaActivity extends BaseActivity {
     }
 
     private void loadFamilies(boolean refresh) {
+        final int previousPage = request.getPageNumber();
         request.setRefresh(refresh);
         request.setPageNumber(refresh ? 0 : request.getPageNumber() + 1);
         ApiHelper.getApi().getFamilyPlaza(request).compose(MainScheduler.bindUntilDestroy(this)).subscribe(new ApiObserver<PageResponse<FamilyRankWeekStar>>() {
@@ -82,6 +83,9 @@ public class FamilyPlazaActivity extends BaseActivity {
             public void onError(ApiException e) {
                 familyplazaRefresh.finishRefresh();
                 familyplazaRefresh.finishLoadMore();
+                if (!refresh) {
+                    request.setPageNumber(previousPage);
+                }
                 ToastUtil.showMessage(getActivity(), e.getErrorMessage());
             }
         });
