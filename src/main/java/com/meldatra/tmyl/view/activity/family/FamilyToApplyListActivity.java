@@ -113,6 +113,8 @@ public class FamilyToApplyListActivity extends BaseActivity implements OnItemChi
     public void onApplyListError(String error) {
         // On failure, rows already shown are kept, and the empty view replaces only an empty list;
         // the toast appears in both cases.
+        familymemberRefresh.finishRefresh();
+        familymemberRefresh.finishLoadMore();
         if (adapter.getData().size() == 0) {
             loadingHelper.showEmpty();
         }
@@ -128,6 +130,7 @@ public class FamilyToApplyListActivity extends BaseActivity implements OnItemChi
         // A fresh load replaces the list, and a later page appends to it.
         if (isFresh) {
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         }
         adapter.addData(response.getList());
         // The empty state is based on the combined list, so an empty later page does not hide rows
