@@ -259,7 +259,7 @@ public class GroupMemberListActivity extends BaseActivity implements OnItemClick
         } else {
             refreshData.finishLoadMore();
             // An empty later page only shows a toast; the rows already listed stay.
-            if (response.getList().size() == 0) {
+            if (response.getList() == null || response.getList().size() == 0) {
                 UiHelper.getInstance().showToastRes(getActivity(), R.string.no_more_data);
             } else {
                 sendGiftAdapter.addData(removeSelfFromList(response.getList()));
