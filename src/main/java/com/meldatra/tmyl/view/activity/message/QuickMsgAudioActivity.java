@@ -118,6 +118,9 @@ public class QuickMsgAudioActivity extends BaseActivity implements GreetMessageC
                 }
                 break;
             case R.id.btn_reset_record:
+                if (player.isPlaying()) {
+                    player.stop();
+                }
                 resetRecordState();
                 break;
             case R.id.btn_submit:
@@ -279,7 +282,8 @@ public class QuickMsgAudioActivity extends BaseActivity implements GreetMessageC
 
     private void pausePlayback() {
         // The stop callback can arrive after onDestroy, when the views must not be touched.
-        if (isDestroyed()) {
+        // A late callback after a reset, when there is no clip left, is ignored too.
+        if (isDestroyed() || TextUtils.isEmpty(greetMessageRequest.getLocalPath())) {
             return;
         }
         status = Status.STATUS_PAUSE;
