@@ -178,8 +178,10 @@ public class SSingleCallActivity extends SingleCallActivity {
                 ImageView bg = mUserInfoContainer.findViewById(R.id.iv_icoming_backgroud);
                 if (bg != null) {
                     bg.setVisibility(View.VISIBLE);
-                    GlideUtils.showBlurTransformation(SSingleCallActivity.this,
-                            bg, Uri.parse(callInfoResponse.getTarget().getAvatar()));
+                    if (callInfoResponse.getTarget().getAvatar() != null) {
+                        GlideUtils.showBlurTransformation(SSingleCallActivity.this,
+                                bg, Uri.parse(callInfoResponse.getTarget().getAvatar()));
+                    }
                 }
 
                 // refreshUserData returns early on a null response, but the avatar line above it
@@ -342,10 +344,9 @@ public class SSingleCallActivity extends SingleCallActivity {
     public void onRestoreFloatBox(Bundle bundle) {
         super.onRestoreFloatBox(bundle);
         Logger.i("onRestoreFloatBox");
-        // onRestoreFloatBox passes CallManager's stored call info into sendRingingRequest, whose
-        // parameter is a RongCallSession, so the ringing request is rebuilt from that stored value
-        // rather than from a fresh lookup on RongCallClient.
-        sendRingingRequest(CallManager.getInstance().getCallInfo());
+        // onRestoreFloatBox refills the screen from CallManager's stored call info rather than
+        // from a fresh request to the server.
+        refreshUserData(CallManager.getInstance().getCallInfo());
     }
 
     /**
