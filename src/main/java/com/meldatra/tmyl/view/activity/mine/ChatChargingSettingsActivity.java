@@ -93,7 +93,12 @@ public class ChatChargingSettingsActivity extends BaseMvpActivity<VoicePricePres
             ToastUtil.showMessageRes(this, R.string.hint_input_price);
             return null;
         }
-        return Integer.valueOf(text);
+        try {
+            return Integer.valueOf(text);
+        } catch (NumberFormatException e) {
+            ToastUtil.showMessageRes(this, R.string.hint_input_price);
+            return null;
+        }
     }
 
     private String scopeText(PriceScopeResponse scope) {
