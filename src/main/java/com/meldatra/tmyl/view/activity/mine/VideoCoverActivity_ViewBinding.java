@@ -28,7 +28,7 @@ public class VideoCoverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.coverTitle = Utils.findRequiredViewAsType(source, R.id.coverTitle, "field 'coverTitle'", TextView.class);
+    target.coverTitle = Utils.findRequiredViewAsType(source, R.id.cover_title, "field 'coverTitle'", TextView.class);
     target.coverTop = Utils.findRequiredViewAsType(source, R.id.cover_top, "field 'coverTop'", RelativeLayout.class);
     target.rcvData = Utils.findRequiredViewAsType(source, R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
     // The view is kept in a field as well as cast onto the target, so unbind can still detach the
