@@ -99,7 +99,9 @@ public class PublishMomentActivity extends BaseMvpActivity<PublishMomentPresente
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.publishmoment_video:
-                PhotoPicker.openVideoPicker(this, 1, PICK_VIDEO);
+                if (chosen.isEmpty()) {
+                    PhotoPicker.openVideoPicker(this, 1, PICK_VIDEO);
+                }
                 break;
             case R.id.publishmoment_topic:
                 ChooseMomentTopicDialog dialog = new ChooseMomentTopicDialog();
