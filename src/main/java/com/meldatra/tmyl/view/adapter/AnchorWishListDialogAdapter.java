@@ -3,6 +3,9 @@ package com.meldatra.tmyl.view.adapter;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,6 +84,7 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
         ll.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(ll);
         // Pad the contributor list with empty placeholders up to three entries
+        List<ContributionUser> contributions = wish.getContributions() != null ? wish.getContributions() : new ArrayList<>();
         if(wish.getContributions() != null && wish.getContributions().size() != 0) {
             if(wish.getContributions().size() == 1) {
                 ContributionUser contributionUser = new ContributionUser();
@@ -93,11 +97,11 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
             }
         } else {
             ContributionUser contributionUser = new ContributionUser();
-            wish.getContributions().add(contributionUser);
-            wish.getContributions().add(contributionUser);
-            wish.getContributions().add(contributionUser);
+            contributions.add(contributionUser);
+            contributions.add(contributionUser);
+            contributions.add(contributionUser);
         }
-        rv.setAdapter(new WishContributionUserAdapter(R.layout.wishcontributionuseradapter,wish.getContributions()));
+        rv.setAdapter(new WishContributionUserAdapter(R.layout.wishcontributionuseradapter,contributions));
 
         ImageView iv_wish_number = (ImageView) holder.getView(R.id.wish_number);
 
