@@ -25,6 +25,7 @@ public class ChatTribeActivityAdapter extends BaseQuickAdapter<ClansVo, BaseView
         helper.setText(R.id.chattribe_msg, getContext().getResources().getString(R.string.x_people_in_here, item.getMemberNum()));
         // Joined rows register no click listener, so tapping the tick does nothing.
         if (item.getJoin()) {
+            helper.getView(R.id.addCleans).setOnClickListener(null);
             helper.setImageResource(R.id.addCleans, R.drawable.ic_ok_chattribe);
         } else {
             helper.getView(R.id.addCleans).setOnClickListener(v -> setOnItemChildClick(v, helper.getLayoutPosition() - getHeaderLayoutCount()));
