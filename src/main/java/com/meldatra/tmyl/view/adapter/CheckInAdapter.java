@@ -14,8 +14,7 @@ import com.meldatra.tmyl.bean.vo.DailyCheckInLevelVO;
 public class CheckInAdapter extends BaseQuickAdapter<DailyCheckInLevelVO, BaseViewHolder> {
 
     /**
-     * Never assigned here, so it stays 0 and only day 1 matches the highlight test unless a
-     * subclass sets it.
+     * Number of days already signed, counted from the adapter data on each bind.
      */
     private int signedDays;
 
@@ -25,6 +24,12 @@ public class CheckInAdapter extends BaseQuickAdapter<DailyCheckInLevelVO, BaseVi
     }
 
     protected void bindDay(BaseViewHolder helper, DailyCheckInLevelVO item){
+        signedDays = 0;
+        for (DailyCheckInLevelVO vo : getData()) {
+            if (vo.isHasCheckIn()) {
+                signedDays++;
+            }
+        }
         helper.setText(R.id.day, "第" + item.getDay()+ "天");
 
         ImageView icon = helper.getView(R.id.icon);
