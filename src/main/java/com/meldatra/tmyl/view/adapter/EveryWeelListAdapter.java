@@ -48,6 +48,7 @@ public class EveryWeelListAdapter extends BaseQuickAdapter<AnchorRankVO, BaseVie
             helper.setGone(R.id.item_guardranking_head2, false);
             helper.setGone(R.id.item_guardranking_head, false);
             helper.setGone(R.id.item_guardranking_head3, true);
+            helper.setGone(R.id.rewardno, false);
             ImageView imageView1 = helper.getView(R.id.item_guardranking_head);
             ImageView iamegeView2 = helper.getView(R.id.rewardno);
             helper.setText(R.id.item_guardranking_count, "" + item.getCoins());
@@ -81,8 +82,7 @@ public class EveryWeelListAdapter extends BaseQuickAdapter<AnchorRankVO, BaseVie
                 textView.setText(String.valueOf(postSion+1));
                 helper.setGone(R.id.item_guardranking_head2,true);
                 helper.setGone(R.id.item_guardranking_head,true);
-                // The rank icon is hidden here, but the top-three branch never shows it again, so
-                // a recycled view can keep it hidden.
+                // The rank icon is hidden here; the top-three branch shows it again.
                 helper.setGone(R.id.rewardno,true);
                 reward.setBackgroundResource(R.drawable.bg_item_every_week_list_no4);
         }
