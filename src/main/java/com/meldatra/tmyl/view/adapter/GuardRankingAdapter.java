@@ -73,7 +73,7 @@ public class GuardRankingAdapter extends BaseQuickAdapter<GuardRankUserVO, BaseV
             ImageLoader.loadCircleImage(vo.getMtUser().getAvatar(), (ImageView) helper.getView(R.id.item_guardranking_head3));
             helper.setText(R.id.item_guardranking_id, position + 1 + "");
 
-            helper.setGone(R.id.item_guardranking_id, true);
+            helper.setGone(R.id.item_guardranking_id, false);
             helper.setGone(R.id.item_guardranking_head2, true);
             helper.setGone(R.id.item_guardranking_head, true);
         }
