@@ -121,7 +121,7 @@ public class OldRecommendAdapter extends BaseQuickAdapter<HomeUserResponse, Base
             }
             // Text is tag1, two spaces, tag2, two spaces, slogan. For tags "ab" and "cde", green
             // covers 0..2 and pink covers 4..7.
-            SpannableString spannableString = new SpannableString(tag1 + "  " + tag2 + "  " + item.getMomentSlogan());
+            SpannableString spannableString = new SpannableString(tag1 + "  " + tag2 + "  " + (item.getMomentSlogan() == null ? "" : item.getMomentSlogan()));
 
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan( Color.parseColor("#23B577"));
             spannableString.setSpan(foregroundColorSpan,0, tag1.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
