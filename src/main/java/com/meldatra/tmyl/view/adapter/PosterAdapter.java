@@ -35,11 +35,15 @@ public class PosterAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     protected void loadPoster(BaseViewHolder helper, String item){
         ImageView img_head = helper.getView(R.id.item_poster_img);
+        img_head.setTag(R.id.item_poster_img, item);
 
         // Nothing is shown on load failure because the error callback is empty.
         ImageLoader.loadBitmap(item, new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                if (img_head.getTag(R.id.item_poster_img) != item) {
+                    return;
+                }
                 /// 添加水印
                 Bitmap bitmapQRCcode = QrCodeUtils.createQrBitmap(link, 126);
                 Bitmap mark = drawWatermark(bitmap, bitmapQRCcode);
