@@ -32,8 +32,8 @@ public class RoomTotalRankingAdapter extends BaseQuickAdapter<RankUserVO, BaseVi
      */
     protected void bindTotalRankItem(BaseViewHolder helper, RankUserVO item) {
         helper.setText(R.id.tv_rank_num, item.getRankNo());
-        helper.setText(R.id.tv_user_name, item.getUser().getNickname());
-        ImageLoader.loadImage(item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_user_head));
+        helper.setText(R.id.tv_user_name, item.getUser() != null ? item.getUser().getNickname() : "");
+        ImageLoader.loadImage(item.getUser() != null ? item.getUser().getAvatar() : null, (ImageView) helper.getView(R.id.iv_user_head));
         helper.setText(R.id.tv_user_coin, String.valueOf(item.getSendCoins()));
         TextView level = helper.getView(R.id.tv_user_level);
         TextView age = helper.getView(R.id.tv_user_sex);
