@@ -31,12 +31,12 @@ public class RoomTotalRankingRoomAdapter extends BaseQuickAdapter<RankUserVO, Ba
      */
     protected void bindTotalRoomRankItem(BaseViewHolder helper, RankUserVO item) {
         helper.setText(R.id.tv_rank_num, item.getRankNo());
-        helper.setText(R.id.tv_user_name, item.getUser().getNickname());
-        ImageLoader.loadImage(item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_user_head));
+        helper.setText(R.id.tv_user_name, item.getUser() != null ? item.getUser().getNickname() : "");
         helper.setText(R.id.tv_user_coin, String.valueOf(item.getSendCoins()));
         TextView level = helper.getView(R.id.tv_user_level);
         TextView age = helper.getView(R.id.tv_user_sex);
         if (item.getUser() != null) {
+            ImageLoader.loadImage(item.getUser().getAvatar(), (ImageView) helper.getView(R.id.iv_user_head));
             age.setVisibility(View.VISIBLE);
             level.setVisibility(View.VISIBLE);
             // Only FEMALE picks the female styling; every other gender value, including an unset
@@ -52,6 +52,7 @@ public class RoomTotalRankingRoomAdapter extends BaseQuickAdapter<RankUserVO, Ba
             // The level is formatted as "LV." plus the value, e.g. 5 becomes "LV.5".
             level.setText(String.format("LV.%s", item.getUser().getLevel()));
         } else {
+            helper.setImageDrawable(R.id.iv_user_head, null);
             age.setVisibility(View.GONE);
             level.setVisibility(View.GONE);
         }
