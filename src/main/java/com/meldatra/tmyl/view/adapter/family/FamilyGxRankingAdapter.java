@@ -63,6 +63,7 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
 
         // Rank comes from the row's layout position, not from the item, so the list must arrive
         // sorted and any header would shift every rank.
+        top.setText("");
         switch (holder.getLayoutPosition()){
             case 0:
                 top.setBackgroundResource(R.drawable.ic_family_ranking_1);
@@ -92,8 +93,8 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
                 break;
             // Position 3 shows "4": the label is position plus one.
             default:
-                // The text is set only here; rows 0 to 2 keep whatever text a recycled view last
-                // held.
+                // The rank number is set only here; rows 0 to 2 have their text cleared before
+                // the switch.
                 top.setBackgroundColor(0);
                 top.setText(String.valueOf(holder.getLayoutPosition()+1));
                 topFrame.setVisibility(View.GONE);
