@@ -40,6 +40,7 @@ public class FriendRankingAdapter extends BaseQuickAdapter<FamilyDetailClose,Bas
 
         // As in the contribution ranking, rank follows the layout position, so the data must
         // arrive sorted.
+        top.setText("");
         switch (holder.getLayoutPosition()){
             case 0:
                 top.setBackgroundResource(R.drawable.ic_family_ranking_1);
@@ -73,7 +74,7 @@ public class FriendRankingAdapter extends BaseQuickAdapter<FamilyDetailClose,Bas
             default:
                 top.setBackgroundColor(0);
                 // Text is set only for ordinary rows; medal rows rely on their background image
-                // and may keep text from a recycled view.
+                // and have their text cleared before the switch.
                 top.setText(String.valueOf(holder.getLayoutPosition()+1));
                 topFrame.setVisibility(View.GONE);
                 rightAvatar.setBackgroundResource(R.drawable.circle_familyranking_4);
