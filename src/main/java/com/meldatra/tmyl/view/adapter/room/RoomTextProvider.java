@@ -34,9 +34,8 @@ public class RoomTextProvider extends RoomChatItemProvider {
     @Override
     void bindContent(BaseViewHolder holder, final Message message, final int position) {
         UserProfile fromMessage = UserProfile.fromMessage(message);
-        // The cast assumes TextMessage content. The fallback type 0 can route other content here,
-        // and the cast then throws.
-        TextMessage textMessage = (TextMessage) message.getContent();
+        // The fallback type 0 can route other content here, so only TextMessage content is cast.
+        TextMessage textMessage = message.getContent() instanceof TextMessage ? (TextMessage) message.getContent() : null;
         // A null profile leaves the reused row showing its previous contents.
         if(fromMessage == null){
             return;
@@ -50,7 +49,7 @@ public class RoomTextProvider extends RoomChatItemProvider {
         NobleImageView ivAvator = (NobleImageView) holder.getView(R.id.item_crmsg_head);
         ivAvator.setNoble(fromMessage.getInsignia().getNoble(), fromMessage.getAvatar(), 1);
 
-        String content = textMessage.getContent();
+        String content = textMessage != null ? textMessage.getContent() : "";
 
         String userNamColor = getNameColor(fromMessage.getGender(), fromMessage.getInsignia().isVip(), false);
         String areaAge = getAreaAgeText(fromMessage.getId(), fromMessage.getArea(), fromMessage.getAge());
