@@ -903,7 +903,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       }
     } else {
       roomDateListRefresh.finishLoadMore();
-      if (response.getList().size() == 0) {
+      if (response.getList() == null || response.getList().size() == 0) {
         UiHelper.getToast().showToast(getActivity(), R.string.no_more_data);
         return;
       }
