@@ -41,6 +41,7 @@ import com.meldatra.tmyl.view.adapter.AnchorRinkingSubAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -238,6 +239,7 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
         if (rankingAdapter.getData().size() == 0) {
             loadService.showError();
         }
+        anchorrinkingsubRefresh.finishRefresh();
         UiHelper.dismissLoading();
         ToastUtil.showToast(getActivity(), e);
     }
@@ -289,6 +291,8 @@ public class AnchorRinkingSubFragment extends BaseFragment implements View.OnCli
                     // Entries from index 3 onward become the list. For example, 10 entries give
                     // the header 3 and the list 7 rows.
                     rankingAdapter.replaceData(response.getLists().subList(3, response.getLists().size()));
+                } else {
+                    rankingAdapter.replaceData(new ArrayList<RankingUser>());
                 }
             } else {
                 loadService.showEmpty();
