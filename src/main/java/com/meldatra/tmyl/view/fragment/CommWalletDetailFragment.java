@@ -98,6 +98,8 @@ public class CommWalletDetailFragment extends BaseMvpFragment
 
   @Override
   public final void showError(String msg) {
+    golddetailRefresh.finishRefresh();
+    golddetailRefresh.finishLoadMore();
     if (adapter.getData().size() == 0) {
       statusLayout.showError();
     }
