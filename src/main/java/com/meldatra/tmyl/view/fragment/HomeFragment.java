@@ -96,7 +96,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
   }
 
 
-  @OnClick
+  @OnClick({R.id.home_anychat, R.id.home_daily_award, R.id.home_onekey_hi, R.id.home_onekey_money,
+      R.id.home_search, R.id.home_sex_filter})
   public void onViewClicked(View view) {
     switch(view.getId()) {
     case R.id.home_anychat:
