@@ -188,7 +188,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
   public final BasePresenter createPresenter() {
     return new MeetPresenter();
   }
-  @OnClick
+  @OnClick(R.id.meet_txt_action_retry)
   public void onViewClicked() {
     ((MeetPresenter)this.presenter).loadMeetList();
   }
