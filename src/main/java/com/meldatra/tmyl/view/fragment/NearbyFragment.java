@@ -276,8 +276,8 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
             return;
         }
         this.nearbyRefresh.finishLoadMore();
-        // Unlike the first-page path, this assumes getData() is non-null.
-        if (listHomeWithNearResponse.getData().size() == 0) {
+        // As on the first-page path, a null list is treated like an empty one.
+        if (listHomeWithNearResponse.getData() == null || listHomeWithNearResponse.getData().size() == 0) {
             UiHelper.getInstance();
             ToastUtil.show(getActivity(), R.string.no_more_data);
             return;
