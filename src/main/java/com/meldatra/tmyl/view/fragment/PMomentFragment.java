@@ -185,6 +185,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     @Override
     public final void onLoadFailed(String str) {
+        this.mymomentRefresh.finishRefresh();
+        this.mymomentRefresh.finishLoadMore();
         if (this.adapter.getData().size() == 0) {
             this.stateLayout.showError();
         }
@@ -215,7 +217,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             return;
         }
         this.mymomentRefresh.finishLoadMore();
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             UiHelper.getInstance();
             ToastUtil.show(getActivity(), R.string.no_more_data);
             return;
