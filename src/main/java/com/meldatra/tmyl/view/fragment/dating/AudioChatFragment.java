@@ -136,8 +136,8 @@ public class AudioChatFragment extends BaseAudioRoomFragment implements RoomCont
       ExpressionMessage content = (ExpressionMessage) message.getContent();
       // Only applies when the target seat index exists in the adapter and the expression is
       // present.
-      if (seatAdapter.getItemCount() > content.getTargetPos() && content.getExpressionMsg() !=
-          null) {
+      if (seatAdapter != null && seatAdapter.getItemCount() > content.getTargetPos()
+          && content.getExpressionMsg() != null) {
         ALayoutChat micLayout = (ALayoutChat) seatAdapter.getViewByPosition(content.getTargetPos(), R.id
             .item_micseat_layout);
         // The view is null when the seat is off-screen, so the expression is then not shown.
