@@ -235,7 +235,9 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                 // off screen gives null here and reset() would throw.
                 for (int i = 0; i < micSeatAdapter.getData().size(); i++) {
                     P9AudioLayout micLayout = (P9AudioLayout) micSeatAdapter.getViewByPosition(i, R.id.item_micseat_layout);
-                    micLayout.reset();
+                    if (micLayout != null) {
+                        micLayout.reset();
+                    }
                 }
             }
         }
@@ -404,6 +406,9 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
             case R.id.room_ranking_week:
                 // 0 opens the week ranking and 1 the day ranking; both read the user on seat 0, so
                 // they need a non-empty mic list with a user on it.
+                if (RoomManager.getInstance().getRoomInfo().getMicList().get(0).getUser() == null) {
+                    break;
+                }
                 UiHelper.getNavigator().showRankingDialog(getChildFragmentManager(),
                         0,
                         RoomManager.getInstance().getRoomInfo().getMicList().get(0).getUser().getId(),
@@ -412,6 +417,9 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                         });
                 break;
             case R.id.room_ranking_day:
+                if (RoomManager.getInstance().getRoomInfo().getMicList().get(0).getUser() == null) {
+                    break;
+                }
                 UiHelper.getNavigator().showRankingDialog(getChildFragmentManager(),
                         1,
                         RoomManager.getInstance().getRoomInfo().getMicList().get(0).getUser().getId(),
@@ -483,10 +491,11 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                 }
             });
 
-            // The seat list is set only when the adapter is first built; after that, seat changes
-            // come through onMicPositionControl.
-            setMicList(RoomManager.getInstance().getRoomInfo().getMicList());
         }
+
+        // The seat list is set from the room info on every pass; between passes, seat changes
+        // come through onMicPositionControl.
+        setMicList(RoomManager.getInstance().getRoomInfo().getMicList());
 
         updateRoomInfo();
         updateMicApplyView();
@@ -1076,7 +1085,9 @@ public class AudioP9RoomFragment extends BaseMvpFragment implements
                                     // Same rule as the reset loop: a seat that is off screen gives
                                     // a null view here.
                                     P9AudioLayout micLayout = (P9AudioLayout) micSeatAdapter.getViewByPosition(i, R.id.item_micseat_layout);
-                                    micLayout.updateSpeaking(micVO);
+                                    if (micLayout != null) {
+                                        micLayout.updateSpeaking(micVO);
+                                    }
                                     // One user sits on at most one seat, so the search stops at
                                     // the first match.
                                     break;
