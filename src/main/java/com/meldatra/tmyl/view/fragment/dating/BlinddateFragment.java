@@ -70,7 +70,7 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
         onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.fragment.dating.BlinddateFragment", "android.view.View", "view", "", "void"), 68);
     }
 
-    @OnClick
+    @OnClick({R.id.blinddate_bt})
     public void onViewClicked(View view) {
         // The clicked view is passed as the join point argument. This is how findViewInMethodArgs
         // finds its id.
