@@ -98,7 +98,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
         return R.layout.fragment_list_every_week;
     }
 
-    @OnClick
+    @OnClick({R.id.view_the_rules})
     public void onViewClicked(View view) {
         // Click handling is inlined here around handleViewClick, which does the actual work. Each
         // allowed click records the current time in SingleClickAspect.mLastClickTime, and canClick
