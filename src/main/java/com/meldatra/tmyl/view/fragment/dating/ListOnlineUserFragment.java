@@ -57,8 +57,9 @@ public class ListOnlineUserFragment extends BaseFragment implements ListOnlineUs
         // until one has arrived.
         EventBus.subscribe(this, RankUserRuleEvent.class, this::onRuleEvent);
 
-        // The fragment list outlives the view, so pages are created only once and reused when the
-        // view is rebuilt.
+        // Pages are created anew each time the view is built, since a new adapter cannot take
+        // fragments that are already added.
+        fragments.clear();
         if (fragments.isEmpty()) {
             fragments.add(SubListOnlineUserFragment.newInstance(RankType.DAY));
             fragments.add(SubListOnlineUserFragment.newInstance(RankType.WEEK));
