@@ -160,7 +160,7 @@ public class LiveFragment extends BaseFragment implements LiveContract.LiveView 
         // Swiping is disabled, so pages change only through the tab layout.
         liveViewpager.setUserInputEnabled(false);
         // Every page stays alive, so the limit grows with the number of tabs.
-        liveViewpager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+        liveViewpager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getItemCount()));
         liveViewpager.setAdapter(pagerAdapter);
         liveTablelayout.setViewPager(liveViewpager, tags);
     }
