@@ -130,7 +130,7 @@ public class SubListOnlineUserFragment extends BaseFragment implements OnItemCli
     public void onRankListLoading() {
         // The full-page loading view is shown only while both adapters are empty, so a refresh
         // over existing rows keeps them on screen.
-        if (norUserAdapter.getItemCount() == 0 && rankUserAdapter.getItemCount() == 0) {
+        if (norUserAdapter.getData().isEmpty() && rankUserAdapter.getItemCount() == 0) {
             loadService.showLoading();
         }
     }
@@ -139,7 +139,7 @@ public class SubListOnlineUserFragment extends BaseFragment implements OnItemCli
     public void onRankListFailed(String s) {
         // The retry page replaces content only when nothing is shown yet; otherwise the error
         // comes only as a toast.
-        if (norUserAdapter.getItemCount() == 0 && rankUserAdapter.getItemCount() == 0) {
+        if (norUserAdapter.getData().isEmpty() && rankUserAdapter.getItemCount() == 0) {
             loadService.showRetry();
         }
         // Both the refresh and the load-more indicators are finished, because the failure callback
