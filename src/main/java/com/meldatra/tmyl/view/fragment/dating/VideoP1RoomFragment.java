@@ -272,6 +272,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
                             // The live-end screen is started before this fragment's activity
                             // finishes, and only for the room owner.
                             endLiveIfOwner();
+                            releasePlayer(false);
                             VideoP1RoomFragment.super.release(true);
                             finish();
                         }
@@ -283,7 +284,11 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
                     });
             return true;
         }
-        return confirmExitOnBack(isBack);
+        boolean consumed = confirmExitOnBack(isBack);
+        if (!consumed) {
+            releasePlayer(false);
+        }
+        return consumed;
     }
 
     protected void endLiveIfOwner() {
