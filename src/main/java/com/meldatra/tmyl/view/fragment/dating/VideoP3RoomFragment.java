@@ -298,7 +298,7 @@ public class VideoP3RoomFragment extends BaseVideoRoomFragment implements RoomCo
                         if(dateExperienceCard > 0){
                             price = getString(R.string.date_experience_card, dateExperienceCard);
                         } else {
-                            price = getString(R.string.rose_count, RoomManager.getInstance().getRoomInfo().getAddFriendPrice());
+                            price = getString(R.string.rose_count, RoomManager.getInstance().getRoomInfo().getJoinMikePrice());
                         }
                     } else {
                         price = getString(R.string.free);
