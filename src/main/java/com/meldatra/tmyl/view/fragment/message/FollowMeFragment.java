@@ -105,6 +105,8 @@ public class FollowMeFragment extends BaseFragment
 
     @Override
     public void onFansLoadFailed(String msg) {
+        myfansRefresh.finishRefresh(false);
+        myfansRefresh.finishLoadMore(false);
         // On failure the error page replaces an empty list only; rows already shown stay and the
         // message appears as a toast.
         if (fansAdapter.getData().size() == 0)
