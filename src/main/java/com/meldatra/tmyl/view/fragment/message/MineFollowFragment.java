@@ -109,6 +109,8 @@ public class MineFollowFragment extends BaseFragment
     public void onFollowLoadFailed(String msg) {
         // The error page appears only when there is nothing to show; otherwise a toast reports the
         // failure.
+        myfollowRefresh.finishRefresh();
+        myfollowRefresh.finishLoadMore();
         if (followAdapter.getData().size() == 0)
             loadingHelper.showError();
         UiHelper.getInstance().showToast(getActivity(), msg);
