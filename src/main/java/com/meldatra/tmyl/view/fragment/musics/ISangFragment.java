@@ -266,7 +266,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
      * on.
      */
     @SingleClick
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.btn_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
