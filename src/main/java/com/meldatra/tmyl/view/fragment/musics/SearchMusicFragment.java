@@ -108,9 +108,8 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
 
             @Override
             public void onRetryClick(View view) {
-                // A retry tap only installs the click listener that reloads. The reload itself
-                // runs on the next click of that view.
-                view.setOnClickListener(v -> reload(v));
+                // A retry tap reloads the first page right away.
+                reload(view);
             }
         });
         // Nothing is searched yet, so the empty state shows until text is typed or a refresh runs.
