@@ -2,6 +2,8 @@ package com.meldatra.tmyl.view.fragment.props;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -297,7 +299,13 @@ public class MinePropsListFragment extends BaseFragment implements OnItemClickLi
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // The asApng() request yields a File, which is decoded here instead of being drawn
                 // by Glide.
-                return onApngReady((File) resource, model, target, dataSource, isFirstResource);
+                File file = (File) resource;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (ivApng != null) {
+                        onApngReady(file, model, target, dataSource, isFirstResource);
+                    }
+                });
+                return false;
             }
 
             public boolean onApngReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
