@@ -160,6 +160,7 @@ public class RoomCharmRankSubFragment extends BaseMvpFragment<RoomCharmRankPrese
 
     @Override
     public void showError(String msg) {
+        refreshData.finishRefresh();
         // Counts only the list rows after the top three, not the header. A ranking with three or
         // fewer entries therefore still shows the retry page on error.
         if (adapter.getData().size() == 0) {
