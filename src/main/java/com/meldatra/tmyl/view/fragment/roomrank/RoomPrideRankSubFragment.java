@@ -168,6 +168,7 @@ public class RoomPrideRankSubFragment extends BaseMvpFragment<RoomPrideRankPrese
      */
     @Override
     public void onLoadFailed(String msg) {
+        refreshData.finishRefresh();
         // The retry view replaces the page only when the list holds no rows beyond third place.
         // Otherwise the current ranks stay on screen.
         if (adapter.getData().size() == 0) {
