@@ -183,6 +183,11 @@ public class RoomBlackListFragment extends BaseFragment {
                     @Override
                     public void onFailure(ApiException error) {
                         UiHelper.toast().show(getContext(), error.getErrorMessage());
+                        if (isRefresh) {
+                            refreshData.finishRefresh(false);
+                        } else {
+                            refreshData.finishLoadMore(false);
+                        }
                         // The retry screen appears only when nothing is shown, so a failed
                         // load-more keeps the rows already visible.
                         if (blackListAdapter.getItemCount() == 0) {
