@@ -152,6 +152,15 @@ public class RippleView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animatorSet.isStarted()) {
+            startTime = System.currentTimeMillis();
+            animatorSet.start();
+        }
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Takes the spec sizes whatever the mode, so wrap_content gets all the space the parent
