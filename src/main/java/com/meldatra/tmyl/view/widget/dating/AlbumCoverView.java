@@ -203,11 +203,15 @@ public class AlbumCoverView extends View implements ValueAnimator.AnimatorUpdate
             unitSize = DensityUtil.dip2px(context, 50) / 8;
         }
         // The previous cover is recycled here. A bitmap passed in at exactly the target size is
-        // kept as is, so that same bitmap is recycled by the next call.
+        // copied, so the cover held here never belongs to the caller.
+        Bitmap scaled = scaleBitmap(bitmap,unitSize * 4,unitSize * 4);
+        if (scaled != null && scaled == bitmap) {
+            scaled = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
+        }
         if (!coverBitmap.isRecycled()) {
             coverBitmap.recycle();
         }
-        coverBitmap = scaleBitmap(bitmap,unitSize * 4,unitSize * 4);
+        coverBitmap = scaled;
         // Resets the angle so the new cover starts upright.
         discRotation = 0;
         invalidate();
