@@ -92,6 +92,7 @@ public class EnterRoomView extends RelativeLayout {
     // No banner for users whose noble rank is missing or LV1 and whose level is missing or below
     // 25.
     if ((insignia.getNoble() == null || insignia.getNoble() == NobleTypeEnum.LV1) && (insignia.getUserLevel() == null || insignia.getUserLevel() < 25)) {
+      show(messageQueue.next());
       return;
     }
     setVisibility(View.VISIBLE);
@@ -189,6 +190,8 @@ public class EnterRoomView extends RelativeLayout {
     if (hideTimer != null) {
       hideTimer.cancel();
     }
+    showing = false;
+    setVisibility(GONE);
     nobleSvgaDrawable = null;
     levelSvgaDrawable = null;
     super.onDetachedFromWindow();
