@@ -105,10 +105,11 @@ public class NobleImageView extends RelativeLayout {
                 if (this.svgaParser == null) {
                     this.svgaParser = new SVGAParser(getContext());
                 }
+                final String parseUrl = this.txkUrl;
                 this.svgaParser.parse(new URL(this.txkUrl), new SVGAParser.ParseCompletion() {
                     @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
                     public void onComplete(SVGAVideoEntity videoItem2) {
-                        if (NobleImageView.this.svgaNoble == null) {
+                        if (NobleImageView.this.svgaNoble == null || !parseUrl.equals(NobleImageView.this.txkUrl)) {
                             return;
                         }
                         NobleImageView.this.svgaNoble.setClearsAfterDetached(false);
@@ -196,7 +197,7 @@ public class NobleImageView extends RelativeLayout {
         ImageLoader.displayImage(avatarUrl, this.nobleimageviewHead);
     }
 
-    private void setupSvga(String nobleUrl) {
+    private void setupSvga(final String nobleUrl) {
         this.nobleimageviewCase.setVisibility(8);
         this.svgaNoble.setVisibility(0);
         this.svgaNoble.setClearsAfterDetached(false);
@@ -219,7 +220,7 @@ public class NobleImageView extends RelativeLayout {
             this.svgaParser.parse(new URL(nobleUrl), new SVGAParser.ParseCompletion() {
                 @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
                 public void onComplete(SVGAVideoEntity videoItem2) {
-                    if (NobleImageView.this.svgaNoble == null) {
+                    if (NobleImageView.this.svgaNoble == null || !nobleUrl.equals(NobleImageView.this.txkUrl)) {
                         return;
                     }
                     NobleImageView.this.svgaNoble.setClearsAfterDetached(false);
