@@ -54,6 +54,7 @@ public class AddPicGreetingDialog extends BaseDialog {
 
     SuccessCallback successCallback;
     GreetMessageRequest greetRequest = new GreetMessageRequest();
+    String localImagePath;
 
 
     @OnClick({R.id.close, R.id.addGreeting, R.id.btn_add_img})
@@ -125,7 +126,7 @@ public class AddPicGreetingDialog extends BaseDialog {
                     // Ordinary method on the observer, named like a callback but not an override.
                     // It is called only from onSuccess.
                     public void uploadImage(OssToken data) {
-                        File file = new File(greetRequest.getMessage());
+                        File file = new File(localImagePath);
                         // The timestamp prefix keeps repeated uploads of the same file name apart,
                         // e.g. "42/1700000000000a.jpg" for user 42.
                         String key = UserManager.getInstance().getUser().getId() + "/" + System.currentTimeMillis() + file.getName();
@@ -134,8 +135,8 @@ public class AddPicGreetingDialog extends BaseDialog {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 // Swaps the local path for the uploaded key, so the saved greeting
-                                // refers to the stored object. A retry after this point would
-                                // build a File from the key, not the local path.
+                                // refers to the stored object. A retry after this point builds
+                                // the File from the kept local path.
                                 greetRequest.setMessage(key);
                                 saveGreeting();
                             }
@@ -197,6 +198,7 @@ public class AddPicGreetingDialog extends BaseDialog {
         // empty result leaves the previous selection in place.
         if (originalFile.mSuccessPaths.size() > 0) {
             greetRequest.setMessage(originalFile.mSuccessPaths.get(0));
+            localImagePath = originalFile.mSuccessPaths.get(0);
             ImageLoader.loadFile(originalFile.mSuccessPaths.get(0), ivImg);
         } else {
             UiHelper.getToaster().showTextRes(getActivity(), R.string.error_pic_zipping);
