@@ -141,9 +141,11 @@ public class BuyCoinDialog extends BaseActivity implements OnItemClickListener {
             case R.id.close:
                 finish();
 
-                UiHelper.getPayManager().showCoinNotEnoughDialog(AppManager.getInstance().getTopActivity(),
-                        notEnoughResponse,
-                        payEntry);
+                MainThreadPoster.getMainHandler().postDelayed(() -> {
+                    UiHelper.getPayManager().showCoinNotEnoughDialog(AppManager.getInstance().getTopActivity(),
+                            notEnoughResponse,
+                            payEntry);
+                }, 200);
                 break;
 
             case R.id.more:
