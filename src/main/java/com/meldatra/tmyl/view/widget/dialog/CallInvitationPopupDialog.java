@@ -92,7 +92,7 @@ public class CallInvitationPopupDialog extends BaseDialog {
     SuperConstraintLayout callInvitationContent;
 
     /**
-     * Set to null on the first dismissAllowingStateLoss, so a later dismiss skips cancelling it.
+     * Set to null on the first dismissAllowingStateLoss or onDismiss, so a later dismiss skips cancelling it.
      */
     private CountDownTimer waitTimer = new CountDownTimer();
 
@@ -273,6 +273,12 @@ public class CallInvitationPopupDialog extends BaseDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         AppManager.getInstance().setPopupAllowed(true);
+        if (waitTimer != null) {
+            waitTimer.cancel();
+            waitTimer = null;
+        }
+        stopRing();
+        stopVibrator();
     }
 
     private void initMp() {
