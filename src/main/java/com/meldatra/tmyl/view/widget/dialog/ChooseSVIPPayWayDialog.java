@@ -94,8 +94,8 @@ public class ChooseSVIPPayWayDialog extends BaseDialog {
         Bundle bundle = getArguments();
         if (null == bundle) {
             UiHelper.getInstance().showMessage(UiHelper.getAppContext(), getString(R.string.error_null_data));
-            // Without arguments the list is never bound, so the confirm button would read index 0
-            // of an empty list.
+            // Without arguments the list is never bound, so the confirm button has no item to
+            // report.
             return;
         }
         // Both the list and currentPayWay are read by key; a missing "payItems" makes the loop
@@ -125,8 +125,9 @@ public class ChooseSVIPPayWayDialog extends BaseDialog {
     @SingleClick
     @OnClick(R.id.btn_sure)
     public void onClick() {
-        if (onSelectedListener != null) {
-            onSelectedListener.onSelected(payWayAdapter.getSelectedItem());
+        SVipPayItem selectedItem = payWayAdapter.getSelectedItem();
+        if (onSelectedListener != null && selectedItem != null) {
+            onSelectedListener.onSelected(selectedItem);
         }
         dismissAllowingStateLoss();
     }
@@ -176,7 +177,10 @@ public class ChooseSVIPPayWayDialog extends BaseDialog {
         }
 
         public SVipPayItem getSelectedItem() {
-            // Throws when the list is empty, since selectedIndex starts at 0.
+            // Returns null when the list is empty, since selectedIndex starts at 0.
+            if (selectedIndex < 0 || selectedIndex >= getData().size()) {
+                return null;
+            }
             return getData().get(selectedIndex);
         }
     }
