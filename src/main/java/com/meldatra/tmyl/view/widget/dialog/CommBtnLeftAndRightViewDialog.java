@@ -80,7 +80,11 @@ public class CommBtnLeftAndRightViewDialog extends BaseDialog {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The content view must not already have a parent, or addView throws. Null data leaves the
-        // view uninitialised here.
+        // view uninitialised here, and a dialog recreated without data is dismissed.
+        if (contentView == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         addView.addView(contentView);
         titleTv.setText(title);
         dialog_common_btnLeft.setText(leftBtnText);
