@@ -179,10 +179,10 @@ public class FamilyApplySettingDialog extends BaseDialog {
 
         // One option per level up to the max. For example, a max of 5 gives labels for levels 1 to
         // 5. A max of 0 or less gives an empty picker.
-        for (int i = 1; i <= jumpSetResponse.getMaleApplyMaxLevel(); i++) {
+        for (int i = 1; jumpSetResponse != null && i <= jumpSetResponse.getMaleApplyMaxLevel(); i++) {
             maleLevelOptions.add("豪气等级" + i);
         }
-        for (int i = 1; i <= jumpSetResponse.getFemaleApplyMaxLevel(); i++) {
+        for (int i = 1; jumpSetResponse != null && i <= jumpSetResponse.getFemaleApplyMaxLevel(); i++) {
             femaleLevelOptions.add("魅力等级" + i);
         }
 
