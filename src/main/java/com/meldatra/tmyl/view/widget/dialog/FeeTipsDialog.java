@@ -53,7 +53,7 @@ public class FeeTipsDialog extends BaseDialog {
     private String targetUserId;
 
     // Repeated clicks are filtered by SingleClickAspect, woven in at build time.
-    @OnClick
+    @OnClick({R.id.btn_cancel, R.id.btn_close, R.id.btn_confirm, R.id.btn_follow})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
