@@ -49,7 +49,7 @@ public class ImageLicensingDialog extends BaseDialog {
     }
 
     @SingleClick
-    @OnClick
+    @OnClick({R.id.btn_close, R.id.btn_permission_protocol, R.id.btn_upload})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.btn_close:
