@@ -50,6 +50,7 @@ public class ListEveryWeekDialog extends DialogFragment implements com.chad.libr
     protected Unbinder unbinder;
     private View contentView;
     private Dialog loadingDialog;
+    private Disposable anchorRankDisposable;
     private SuccessCallback successCallback;
 
     @OnClick({R.id.dialog_singleteam_close, R.id.view_the_rules})
@@ -115,6 +116,13 @@ public class ListEveryWeekDialog extends DialogFragment implements com.chad.libr
 
     @Override
     public void onDestroyView() {
+        if (anchorRankDisposable != null) {
+            anchorRankDisposable.dispose();
+            anchorRankDisposable = null;
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         // unbinder is null if onCreateView never ran. Unbinding twice would throw.
         if (unbinder != null) {
             unbinder.unbind();
@@ -173,6 +181,7 @@ public class ListEveryWeekDialog extends DialogFragment implements com.chad.libr
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        anchorRankDisposable = d;
                         // Shown as soon as the request is subscribed, before any result.
                         loadingDialog.show();
                     }
