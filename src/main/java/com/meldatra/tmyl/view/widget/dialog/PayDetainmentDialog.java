@@ -48,9 +48,9 @@ public class PayDetainmentDialog extends BaseDialog {
     private View.OnClickListener giveUpListener;
 
     /**
-     * No ids are listed here, so which views call this depends entirely on the generated binding.
+     * Bound to the pay and give-up buttons.
      */
-    @OnClick
+    @OnClick({R.id.pay_detainment_pay, R.id.pay_detainment_give_up})
     public void onBindClick(View view) {
         // Give-up runs the callback first; every click then dismisses, whichever view was tapped.
         switch (view.getId()) {
