@@ -34,6 +34,7 @@ import com.meldatra.tmyl.view.widget.dialog.base.BaseDialog;
 
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigInteger;
 import java.util.concurrent.TimeUnit;
 
 import top.androidman.SuperButton;
@@ -143,7 +144,7 @@ public class PublishRedpkgDialog extends BaseDialog {
     
     /**
      * The total shown is amount times count. For example, 10 and 5 give "总共50钻石". If either field
-     * is empty after trimming, the total reads 0. Digits too large for an int make parseInt throw.
+     * is empty after trimming, or does not parse as a number, the total reads 0.
      */
     private void updateTotalCoins() {
         String amountStr = publishredpkgAmount.getText()
@@ -153,10 +154,12 @@ public class PublishRedpkgDialog extends BaseDialog {
                                             .toString()
                                             .trim();
         if (!TextUtils.isEmpty(amountStr) && !TextUtils.isEmpty(countStr)) {
-            int amount = Integer.parseInt(amountStr);
-            int count = Integer.parseInt(countStr);
-            int sum = amount * count;
-            publishredpkgCunsumeCoin.setText(String.format("总共%d钻石", sum));
+            try {
+                BigInteger sum = new BigInteger(amountStr).multiply(new BigInteger(countStr));
+                publishredpkgCunsumeCoin.setText(String.format("总共%d钻石", sum));
+            } catch (NumberFormatException e) {
+                publishredpkgCunsumeCoin.setText("总共0钻石");
+            }
         } else {
             publishredpkgCunsumeCoin.setText("总共0钻石");
         }
@@ -237,8 +240,8 @@ public class PublishRedpkgDialog extends BaseDialog {
     }
     
     private void sendRedEnvelope(Boolean ignore) throws Exception {
-        // Values are parsed as long here, unlike the int display math, so a value that fits in a
-        // long is sent even if the total display failed to parse it.
+        // Values are parsed as long here, while the total display uses exact arithmetic, so the
+        // display can show a total for values that do not fit in a long.
         long amount = Long.parseLong(publishredpkgAmount.getText().toString().trim());
         long count = Long.parseLong(publishredpkgCount.getText()
                                                       .toString()
