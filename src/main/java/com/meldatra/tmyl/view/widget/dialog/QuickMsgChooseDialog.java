@@ -30,7 +30,7 @@ public class QuickMsgChooseDialog extends BaseDialog {
      * The listener is optional; with none set, a click only dismisses. Cancel deliberately calls
      * nothing.
      */
-    @OnClick
+    @OnClick({R.id.quick_msg_choose_text, R.id.quick_msg_choose_voice, R.id.quick_msg_choose_cancel})
     public void onBindClick(View view) {
         switch (view.getId()) {
             case R.id.quick_msg_choose_text:
