@@ -158,7 +158,7 @@ public class RoomMicApplyListFragment extends DialogFragment {
                     @Override
                     public void onStart() {
                         if (getDialog() != null && getDialog().isShowing()) {
-                            view.setClickable(true);
+                            view.setClickable(false);
                         }
                     }
 
