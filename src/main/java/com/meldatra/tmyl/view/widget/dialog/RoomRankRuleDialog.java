@@ -94,7 +94,7 @@ public class RoomRankRuleDialog extends BaseDialog {
     }
 
     // click throttling is woven in by SingleClickAspect
-    @OnClick
+    @OnClick(R.id.btn_sure)
     public void onClick() {
         dismissAllowingStateLoss();
     }
