@@ -144,7 +144,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
         loadRankTypes();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_select_filter})
     protected void onBindClick(View view) {
         if (view.getId() == R.id.btn_select_filter) {
             // The popup is built on the first tap, when btnSelectFilter has been laid out and its
@@ -313,7 +313,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
                     public void onSubscribe(Disposable disposable) {
                         // The full-screen loading state shows only while both lists are empty.
                         // Otherwise the pull-to-refresh indicator already gives the feedback.
-                        if (memberAdapter.getItemCount() == 0 && rankAdapter.getItemCount() == 0) {
+                        if (memberAdapter.getData().isEmpty() && rankAdapter.getItemCount() == 0) {
                             loadingHelper.showLoading();
                         }
                     }
@@ -323,7 +323,7 @@ public class RoomRankUserListDialog extends BaseDialog implements OnItemClickLis
                         // Existing content is kept on error. The error view shows only when there
                         // is nothing to show. Both refresh indicators are stopped, since it is not
                         // tracked which one started.
-                        if (memberAdapter.getItemCount() == 0 && rankAdapter.getItemCount() == 0) {
+                        if (memberAdapter.getData().isEmpty() && rankAdapter.getItemCount() == 0) {
                             loadingHelper.showError();
                         }
                         refreshData.finishRefresh();
