@@ -208,7 +208,7 @@ public class RoomUserListControlDialog extends DialogFragment {
     }
 
     @SingleClick
-    @OnClick
+    @OnClick({R.id.room_userlist_cancle, R.id.room_userlist_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.room_userlist_cancle:
