@@ -435,11 +435,25 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
+                String bodyText = null;
+                IOException readError = null;
+                if (response.isSuccessful()) {
+                    try {
+                        bodyText = response.body().string();
+                    } catch (IOException e) {
+                        readError = e;
+                    }
+                }
+                final String responseBody = bodyText;
+                final IOException responseError = readError;
                 MainThreadPoster.getInstance().post(() -> {
                     if (response.isSuccessful()){
                         String xmlResult = null;
                         try {
-                            xmlResult = response.body().string();
+                            if (responseError != null) {
+                                throw responseError;
+                            }
+                            xmlResult = responseBody;
                             com.orhanobut.logger.Logger.i("response.code()=="+ response.code());
                             com.orhanobut.logger.Logger.i("xml result--->"+xmlResult);
                             fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xmlResult).build();
