@@ -93,7 +93,7 @@ public class UsePropsDialog extends BaseDialog {
         this.btnSure.setText(this.prop.isUse() ? "解除使用" : "立即使用");
     }
 
-    @OnClick
+    @OnClick({R.id.btn_sure})
     @SingleClick
     public void onBindClick(View view) {
         if (view.getId() != R.id.btn_sure) {
