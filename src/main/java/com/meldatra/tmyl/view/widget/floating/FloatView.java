@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.widget.floating;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -45,6 +46,8 @@ public class FloatView extends LinearLayout {
                 // compared.
                 touchOffsetX = (int) event.getRawX() - getMeasuredWidth() / 2;
                 touchOffsetY = (int) event.getRawY() - getMeasuredHeight() / 2;
+                wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+                layoutParams = (WindowManager.LayoutParams) getLayoutParams();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 layoutParams.x = (int) event.getRawX() - getMeasuredWidth() / 2;
