@@ -126,7 +126,11 @@ public class FloatMsgView extends FrameLayout implements RongUserInfoManager.Use
     public void onUserUpdate(UserInfo userInfo) {
         // Updates for users other than this message's sender are ignored.
         if (null != message && null != userInfo && TextUtils.equals(message.getSenderUserId(), userInfo.getUserId())) {
-            ImageLoader.load(userInfo.getPortraitUri().toString(), floatMsgIv);
+            if (null != userInfo.getPortraitUri()) {
+                ImageLoader.load(userInfo.getPortraitUri().toString(), floatMsgIv);
+            } else {
+                floatMsgIv.setImageResource(R.drawable.ic_head_default2);
+            }
             floatMsgName.setText("" + userInfo.getName());
         }
     }
@@ -189,7 +193,11 @@ public class FloatMsgView extends FrameLayout implements RongUserInfoManager.Use
         }
         UserInfo userInfo = RongUserInfoManager.getInstance().getUserInfo(message.getSenderUserId());
         if (null != userInfo) {
-            ImageLoader.load(userInfo.getPortraitUri().toString(), floatMsgIv);
+            if (null != userInfo.getPortraitUri()) {
+                ImageLoader.load(userInfo.getPortraitUri().toString(), floatMsgIv);
+            } else {
+                floatMsgIv.setImageResource(R.drawable.ic_head_default2);
+            }
             floatMsgName.setText("" + userInfo.getName());
             return true;
         } else {
