@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewParent;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -46,9 +47,9 @@ public class NestedScrollableHost extends FrameLayout {
         getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                View v = (View) getParent();
+                ViewParent v = getParent();
                 while (v != null && !(v instanceof ViewPager2)) {
-                    v = (View) v.getParent();
+                    v = v.getParent();
                 }
                 viewPager = (ViewPager2) v;
                 getViewTreeObserver().removeOnPreDrawListener(this);
