@@ -67,8 +67,8 @@ public class PropImageView extends RelativeLayout {
                     @Override
                     public void onComplete(SVGAVideoEntity videoItem) {
                         // Parsing completes asynchronously, so the field may already have been
-                        // cleared by unbind().
-                        if (svgaProp == null) {
+                        // cleared by unbind(), or a later loadProp may have set another txkUrl.
+                        if (svgaProp == null || !TextUtils.equals(txkUrl, PropImageView.this.txkUrl)) {
                             return;
                         }
                         svgaProp.setClearsAfterDetached(false);
@@ -113,10 +113,11 @@ public class PropImageView extends RelativeLayout {
             if (!TextUtils.isEmpty(txkUrl)) {
                 try {
                     SVGAParser parser = new SVGAParser(getContext());
+                    final String parseUrl = txkUrl;
                     parser.parse(new URL(txkUrl), new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
-                            if (svgaProp == null) {
+                            if (svgaProp == null || !TextUtils.equals(parseUrl, txkUrl)) {
                                 return;
                             }
                             svgaProp.setClearsAfterDetached(false);
