@@ -28,6 +28,8 @@ public class ScrollingNumTextView extends AppCompatTextView {
 
     private boolean integerMode = false;
 
+    private ValueAnimator animator;
+
     public ScrollingNumTextView(Context context) {
         super(context);
     }
@@ -61,6 +63,10 @@ public class ScrollingNumTextView extends AppCompatTextView {
         this.startNumber = startNumber;
         this.targetNumber = targetNumber;
 
+        if (animator != null) {
+            animator.cancel();
+        }
+
         if (canAnimate(startNumber, this.targetNumber) && duration > 0) {
             start();
         } else {
@@ -77,7 +83,7 @@ public class ScrollingNumTextView extends AppCompatTextView {
     }
 
     private void start() {
-        ValueAnimator animator =
+        animator =
                 ValueAnimator.ofObject(new BigDecimalEvaluator(), new BigDecimal(startNumber), new BigDecimal(targetNumber));
         animator.setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
