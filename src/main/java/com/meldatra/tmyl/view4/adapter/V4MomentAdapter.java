@@ -135,6 +135,7 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
         baseViewHolder.setGone(R.id.item_moment_del, true);
         baseViewHolder.getView(R.id.item_moment_head).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
         baseViewHolder.getView(R.id.item_moment_like).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
+        textView.setClickable(!momentBean.isHasPraise());
         baseViewHolder.getView(R.id.item_moment_more2).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 
