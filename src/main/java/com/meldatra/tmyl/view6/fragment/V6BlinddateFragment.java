@@ -234,7 +234,7 @@ public class V6BlinddateFragment extends BaseMvpFragment implements OnItemClickL
         } else {
             blinddateRefresh.finishLoadMore();
             // On load-more, an empty page only shows a toast and leaves load-more enabled.
-            if (response.getList().size() == 0) {
+            if (response.getList() == null || response.getList().size() == 0) {
                 UiHelper.getInstance().showToastRes(getActivity(), R.string.no_more_data);
                 return;
             }
