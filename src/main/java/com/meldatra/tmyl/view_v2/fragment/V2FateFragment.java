@@ -42,7 +42,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements co
     @BindView(R.id.fate_refresh)
      SmartRefreshLayout fateRefresh;
     private V2FateAdapter       fateAdapter;
-    private HomeWithFilterRequest fateRequest;
+    private HomeWithFilterRequest fateRequest = new HomeWithFilterRequest();
 
     private LoadingAndRetryManager statusLayout;
 
