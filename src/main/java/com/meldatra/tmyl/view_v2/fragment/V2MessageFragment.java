@@ -98,7 +98,7 @@ public class V2MessageFragment extends BaseFragment {
         return chatListFragment;
     }
 
-    @OnClick
+    @OnClick(R.id.messagerc_customphone)
     public void onViewClicked() {
         UiHelper.dialogUtil().showInfoDialog(getActivity(), getString(R.string.customphone), UserManager.getInstance().getUser().getCustomPhone(), getString(R.string.close), null);
     }
