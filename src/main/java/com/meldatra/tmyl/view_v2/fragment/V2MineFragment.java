@@ -137,7 +137,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
         ((MinePresenter) this.presenter).loadUserInfo();
     }
 
-    @OnClick
+    @OnClick({R.id.mine_head, R.id.mine_my_follow, R.id.mine_followme, R.id.mine_visiteme})
     public void onViewClicked(View view) {
         int id = view.getId();
         // mine_followme falls out of the switch and opens the fans screen; unknown ids return
