@@ -139,7 +139,7 @@ public class V3FateFragment extends BaseMvpFragment implements com.chad.library.
             }
         } else {
             fateRefresh.finishLoadMore();
-            if(bean.getData().size() == 0) {
+            if(bean.getData() == null || bean.getData().size() == 0) {
                 UiHelper.hideLoading();
                 ToastUtil.showMessageRes(getActivity(), R.string.no_more_data);
             } else {
