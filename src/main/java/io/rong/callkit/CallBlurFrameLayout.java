@@ -35,6 +35,8 @@ public class CallBlurFrameLayout extends FrameLayout {
 
     private ImageView callblurImg;
     private SurfaceView surfaceView;
+    private boolean isViolation;
+    private boolean cameraOff;
 
     private void initView(Context context, SurfaceView surfaceView, boolean isViolation) {
         View view = LayoutInflater.from(context).inflate(R.layout.rc_view_callblur, this);
@@ -60,6 +62,7 @@ public class CallBlurFrameLayout extends FrameLayout {
     public void updateViolation(boolean isViolo) {
         // The two views always have opposite visibility: video hidden while in violation, blur
         // image hidden otherwise.
+        isViolation = isViolo;
         surfaceView.setVisibility(isViolo ? View.GONE : View.VISIBLE);
         callblurImg.setVisibility(isViolo ? View.VISIBLE : View.GONE);
     }
@@ -69,9 +72,10 @@ public class CallBlurFrameLayout extends FrameLayout {
      * instead of the video.
      */
     public void updateCameraEnable() {
-        boolean cameraOff = surfaceView.getVisibility() == View.VISIBLE;
-        surfaceView.setVisibility(cameraOff ? View.GONE : View.VISIBLE);
-        callblurImg.setVisibility(cameraOff ? View.VISIBLE : View.GONE);
+        cameraOff = !cameraOff;
+        boolean hideVideo = cameraOff || isViolation;
+        surfaceView.setVisibility(hideVideo ? View.GONE : View.VISIBLE);
+        callblurImg.setVisibility(hideVideo ? View.VISIBLE : View.GONE);
     }
 
     public SurfaceView getSurfaceView() {
