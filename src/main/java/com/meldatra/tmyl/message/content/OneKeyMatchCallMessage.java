@@ -83,7 +83,8 @@ public class OneKeyMatchCallMessage extends MessageContent {
         this.to = ParcelUtils.readFromParcel(in);
         // Must read in the same order writeToParcel writes: from, to, callType name, autoAnswer as
         // 1 or 0.
-        this.callType = CallType.valueOf(ParcelUtils.readFromParcel(in));
+        String callTypeName = ParcelUtils.readFromParcel(in);
+        this.callType = callTypeName == null ? null : CallType.valueOf(callTypeName);
         this.autoAnswer=ParcelUtils.readIntFromParcel(in)==1;
     }
 
@@ -106,8 +107,8 @@ public class OneKeyMatchCallMessage extends MessageContent {
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, this.from);
         ParcelUtils.writeToParcel(dest, this.to);
-        // callType has to be set here, since name() is called on it with no null check.
-        ParcelUtils.writeToParcel(dest, this.callType.name());
+        // A null callType is written as a null name.
+        ParcelUtils.writeToParcel(dest, this.callType == null ? null : this.callType.name());
         ParcelUtils.writeToParcel(dest,autoAnswer?1:0);
 
     }
