@@ -57,10 +57,12 @@ public class QaMessage extends MessageContent {
      * Field order here must match writeToParcel, with type first and user info last.
      */
     public QaMessage(Parcel in) {
-        this.type = MsgType.valueOf(ParcelUtils.readFromParcel(in));
+        String typeName = ParcelUtils.readFromParcel(in);
+        this.type = typeName == null ? null : MsgType.valueOf(typeName);
         this.content = ParcelUtils.readFromParcel(in);
         this.ansList = ParcelUtils.readListFromParcel(in, Answer.class);
-        this.step = QaStep.valueOf(ParcelUtils.readFromParcel(in));
+        String stepName = ParcelUtils.readFromParcel(in);
+        this.step = stepName == null ? null : QaStep.valueOf(stepName);
         this.answered = ParcelUtils.readIntFromParcel(in);
         this.listened = ParcelUtils.readIntFromParcel(in);
         this.duration = ParcelUtils.readIntFromParcel(in);
@@ -119,11 +121,11 @@ public class QaMessage extends MessageContent {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // type and step must both be set, because name() is called on each.
-        ParcelUtils.writeToParcel(dest, type.name());
+        // A null type or step is written as a null name.
+        ParcelUtils.writeToParcel(dest, type == null ? null : type.name());
         ParcelUtils.writeToParcel(dest, this.content);
         ParcelUtils.writeListToParcel(dest, this.ansList);
-        ParcelUtils.writeToParcel(dest, step.name());
+        ParcelUtils.writeToParcel(dest, step == null ? null : step.name());
         ParcelUtils.writeToParcel(dest, answered);
         ParcelUtils.writeToParcel(dest, listened);
         ParcelUtils.writeToParcel(dest, duration);
