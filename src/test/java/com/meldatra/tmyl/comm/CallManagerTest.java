@@ -2,6 +2,7 @@ package com.meldatra.tmyl.comm;
 
 import static backend.TestSession.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,39 @@ public class CallManagerTest {
         assertEquals(3, backend.callLog().size());
         assertEquals(20, wallet(me, "coins"));
         assertNull(RongCallClient.getInstance().getCallSession());
+    }
+
+    private static long failedChecks() {
+        return ShadowLog.getLogsForTag("tmyl").stream().filter(log -> log.msg.contains("checkCall error")).count();
+    }
+
+    @Test
+    public void minutesMyCoinsDidntCoverInAnEndedCallDontCountTowardsHangingUpTheNextCall() throws Exception {
+        TestSession.post(backend, amy.getToken(), "userCenter/v1/updateVideoPrice", "{\"price\":40}"); // her price
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.VIDEO);
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), RongCallClient.getInstance().getCallSession().getCallId());
+        waitFor(() -> backend.callLog().size() == 2); // the first minute is paid: 20 coins left
+        for (int minute = 2; minute <= 3; minute++) { // two minutes the 20 coins don't cover, then I hang up
+            CallManager.getInstance().new CallCheckTask().run();
+        }
+        waitFor(() -> failedChecks() == 2);
+        CallManager.getInstance().hangUpCall2();
+        waitFor(() -> backend.callLog().size() == 3);
+
+        // the next call: its first minute isn't covered either, which is its first failed check
+        CallManager.getInstance().startCall(screen, amy.getId(), CallType.VIDEO_CALL, CallSource.CHAT);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        RongCallClient.getInstance().startCall(amy.getId(), RongCallCommon.CallMediaType.VIDEO);
+        String callId = RongCallClient.getInstance().getCallSession().getCallId();
+        RongCallClient.getInstance().acceptCallAs(amy.getId(), callId);
+        waitFor(() -> failedChecks() == 3);
+
+        assertNotNull(RongCallClient.getInstance().getCallSession());
+        assertEquals(callId, RongCallClient.getInstance().getCallSession().getCallId());
+        assertEquals("call " + me.getId() + "->" + amy.getId() + " VIDEO_CALL", backend.callLog().get(3));
+        assertEquals(4, backend.callLog().size());
     }
 
     @Test
