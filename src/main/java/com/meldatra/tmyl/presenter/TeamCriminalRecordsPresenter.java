@@ -26,6 +26,7 @@ public class TeamCriminalRecordsPresenter extends BasePresenter<ViolationContrac
     public void loadViolationList(DedicationRequest request, boolean refreshState) {
         // getView() must also be an LifecycleProvider for lifecycle binding, or the cast throws
         // ClassCastException.
+        request.setRefresh(refreshState);
         model.getViolationList(request)
                 .compose(MainScheduler.applyBindToLifecycle((LifecycleProvider) getView()))
                 .subscribe(new ApiObserver<ViolationResponse>() {
