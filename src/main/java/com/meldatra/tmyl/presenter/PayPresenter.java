@@ -284,6 +284,14 @@ public class PayPresenter
 
             @Override
             public void onResponse(Call call, Response response) {
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> {
+                        getView().onPayFailed(e.getMessage());
+                    });
+                    return;
+                }
                 MainThreadPoster.getInstance().post(() -> {
                     if (response.isSuccessful()) {
                         try {
