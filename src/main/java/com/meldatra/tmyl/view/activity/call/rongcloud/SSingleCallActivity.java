@@ -221,7 +221,9 @@ public class SSingleCallActivity extends SingleCallActivity {
                         } else {
                             avatar = response.getTarget().getVideoCoverMax();
                         }
-                        GlideUtils.showBlurTransformation(SSingleCallActivity.this, ivIcomingBackgroud, Uri.parse(avatar));
+                        if (avatar != null) {
+                            GlideUtils.showBlurTransformation(SSingleCallActivity.this, ivIcomingBackgroud, Uri.parse(avatar));
+                        }
                     }
 
                     showCallInfo(response);
