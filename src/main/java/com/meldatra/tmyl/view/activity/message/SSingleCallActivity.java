@@ -162,6 +162,9 @@ public class SSingleCallActivity extends SingleCallActivity {
                 // The server reply is stored before the UI is touched, so later code such as the
                 // appraisal check and restoring the float box sees this call's data.
                 CallManager.getInstance().setCallInfo(callInfoResponse);
+                if (isDestroyed) {
+                    return;
+                }
 
                 if (UserManager.getInstance().getUser().isAnchor()) {
                     // The flag can only become true for an anchor. The violation state starts out
