@@ -96,4 +96,24 @@ public class MyAlbumActivityTest {
         assertEquals(2, tiles.getAdapter().getItemCount());
         assertEquals(List.of(urls.get(1)), photosOnServer());
     }
+
+    @Test
+    public void twoPhotosPickedAtOnceBothReachMyAlbum() throws Exception {
+        MyAlbumActivity album = (MyAlbumActivity) openFromMineTab("我的相册");
+        RecyclerView tiles = album.findViewById(R.id.my_album_list);
+        click(tiles.findViewHolderForAdapterPosition(tiles.getAdapter().getItemCount() - 1).itemView);
+        Intent picker = shadowOf(album).getNextStartedActivity();
+        ArrayList<Photo> picked = new ArrayList<>();
+        for (String photo : List.of("lake.jpg", "tree.jpg")) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), photo);
+            Files.write(file.toPath(), photo.getBytes());
+            picked.add(new Photo(photo, null, file.getPath(), "image/jpeg"));
+        }
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        waitFor(() -> tiles.getAdapter().getItemCount() == 3);
+
+        List<String> urls = photosOnServer();
+        assertEquals(2, urls.size());
+        assertEquals("tree.jpg", new String(backend.storedObject(urls.get(1).substring(urls.get(1).indexOf("standin/")))));
+    }
 }
