@@ -62,4 +62,26 @@ public class AgoraVoIPBroadcastReceiverTest {
         assertEquals(AgoraCallActivity.class.getName(), call.getComponent().getClassName());
         assertEquals(amy.getId(), call.getStringExtra("targetId"));
     }
+
+    @Test
+    public void ofTwoInvitesTappingTheOlderOneOpensItsOwnCall() throws Exception {
+        UserInfoBean amy = TestSession.register(backend, "13800003832", "Amy");
+        UserInfoBean cara = TestSession.register(backend, "13800003833", "Cara");
+        UserInfoBean bob = TestSession.register(backend, "13800003831", "Bob");
+        TestSession.connect(backend, bob);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        TestSession.post(backend, amy.getToken(), "call/v1/ringing", "{\"callId\":\"sw-2\",\"fromId\":\"" + amy.getId() + "\",\"toId\":\""
+                + bob.getId() + "\",\"callType\":\"VOICE_CALL\",\"callChannel\":\"SW\",\"callSource\":\"CHAT\"}");
+        waitFor(() -> shadowOf(notifications).size() == 1);
+        Notification older = shadowOf(notifications).getAllNotifications().get(0);
+        TestSession.post(backend, cara.getToken(), "call/v1/ringing", "{\"callId\":\"sw-3\",\"fromId\":\"" + cara.getId() + "\",\"toId\":\""
+                + bob.getId() + "\",\"callType\":\"VOICE_CALL\",\"callChannel\":\"SW\",\"callSource\":\"CHAT\"}");
+        waitFor(() -> shadowOf(notifications).size() == 2);
+
+        older.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(amy.getId(), call.getStringExtra("targetId"));
+    }
 }
