@@ -50,6 +50,7 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
 
         ImageView iv = (ImageView) holder.getView(R.id.wish_gift_img);
         if (wish.isFinished()) {
+            holder.getView(R.id.complete).setOnClickListener(null);
             holder.setGone(R.id.wish_gift_imgdef, false);
             holder.setBackgroundResource(R.id.complete, R.drawable.bg_user_profile_card_complete);
 
