@@ -222,7 +222,7 @@ public class RecommendAdapter extends BaseMultiItemQuickAdapter {
 
             // Tags are joined with two spaces, so the second span starts at tag1.length() + 2.
             // Example: tag1 "ab", tag2 "cde" gives green over 0-2 and pink over 4-7.
-            description = tag1 + "  " + tag2 + "  " + homeUserVO.getMomentSlogan();
+            description = tag1 + "  " + tag2 + "  " + (homeUserVO.getMomentSlogan() == null ? "" : homeUserVO.getMomentSlogan());
             SpannableString description2 = new SpannableString(description);
             // Empty tags yield zero-length spans, which colour nothing.
             description2.setSpan(new ForegroundColorSpan(Color.parseColor("#23B577")), 0, tag1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
