@@ -53,8 +53,8 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
             superButton2.setText(LanguageUtils.truncate(homeUserVO.getCity(), 3));
         }
         ((SuperButton) baseViewHolder.getView(R.id.item_recommend_yz)).setVisibility(homeUserVO.isAvatarVerify() ? 0 : 8);
-        // The "" prefix turns a null slogan into the text "null" instead of an exception.
-        baseViewHolder.setText(R.id.item_recommend_des, "" + homeUserVO.getMomentSlogan());
+        // A null slogan shows as blank.
+        baseViewHolder.setText(R.id.item_recommend_des, homeUserVO.getMomentSlogan() == null ? "" : homeUserVO.getMomentSlogan());
         baseViewHolder.getView(R.id.item_recommend_chat).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));
     }
 }
