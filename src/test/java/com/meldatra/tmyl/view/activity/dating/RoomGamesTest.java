@@ -186,6 +186,18 @@ public class RoomGamesTest {
     }
 
     @Test
+    public void withOonaOffTheHostSeatATapOnTheWeekRankingLeavesMeInHerRoom() throws Exception {
+        LiveRoomActivity room = enter("CHAT_9P");
+        Session.assertOnScreen(view(R.id.room_ranking_week));
+        act(owner, "room/v1/mic/control", ",\"cmd\":\"DOWN\"");
+        waitFor(() -> RoomManager.getInstance().getRoomInfo().getMicList().get(0).getUser() == null);
+
+        click(view(R.id.room_ranking_week));
+        assertFalse(room.isFinishing());
+        assertTrue(RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
     public void aSongIsOrderedOnlyOnTheMicDownloadedAndItsLyricShows() throws Exception {
         enter("KTV");
         Session.assertOnScreen(view(R.id.room_owner_name), view(R.id.room_pick_song), view(R.id.room_mic_list));
