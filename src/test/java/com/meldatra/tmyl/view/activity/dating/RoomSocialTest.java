@@ -227,6 +227,26 @@ public class RoomSocialTest {
     }
 
     @Test
+    public void myRowInOonasGuardListShowsMyRankNumber() throws Exception {
+        String nine = open("CHAT_9P", "Nine seats");
+        LiveRoomActivity room = enter("Nine seats");
+        RecyclerView chat = room.findViewById(R.id.room_msg_list);
+        post(backend, owner.getToken(), "room/v1/sendRoomMsg", nine + ",\"content\":\"hi all\"}");
+        waitFor(() -> said(chat, "hi all") != null);
+        TestSession.buyCoins(backend, me);
+        post(backend, me.getToken(), "gift/v1/sendGift", nine + ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":1}");
+        click(said(chat, "hi all").findViewById(R.id.item_crmsg_head));
+        click(dialogWith(R.id.user_profile_card_watc).findViewById(R.id.user_profile_card_watc));
+        waitFor(() -> shadowOf(room).peekNextStartedActivity() != null);
+        GuardRankingActivity guards = Robolectric.buildActivity(GuardRankingActivity.class, shadowOf(room).getNextStartedActivity()).setup().visible().get();
+        RecyclerView ranked = guards.findViewById(R.id.guard_ranking_recyclerview);
+        waitFor(() -> ranked.getChildCount() == 1);
+        assertEquals("Mike", textIn(ranked.getChildAt(0), R.id.item_guardranking_name));
+        Session.assertOnScreen(ranked.getChildAt(0).findViewById(R.id.item_guardranking_id));
+        assertEquals("1", textIn(ranked.getChildAt(0), R.id.item_guardranking_id));
+    }
+
+    @Test
     public void theAwardCentreOfMyPartyRoomListsMyTasksAndClaimsTheDoneOne() throws Exception {
         backend.approveAnchorForTest(me.getId());
         post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
