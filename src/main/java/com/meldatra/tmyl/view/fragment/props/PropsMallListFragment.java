@@ -2,6 +2,8 @@ package com.meldatra.tmyl.view.fragment.props;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -281,7 +283,13 @@ public class PropsMallListFragment extends BaseFragment implements OnItemClickLi
             @Override
             public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 // asApng() delivers a File, which is decoded manually.
-                return onApngReady((File) resource, model, target, dataSource, isFirstResource);
+                File file = (File) resource;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (ivApng != null) {
+                        onApngReady(file, model, target, dataSource, isFirstResource);
+                    }
+                });
+                return false;
             }
 
             public boolean onApngReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
