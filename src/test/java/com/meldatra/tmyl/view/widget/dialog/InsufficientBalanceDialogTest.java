@@ -6,6 +6,7 @@ import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,13 +25,15 @@ import com.meldatra.tmyl.bean.response.CoinNotEnoughResponse;
 import com.meldatra.tmyl.comm.JsonHelper;
 import com.meldatra.tmyl.view.activity.mine.TaskCenterV2Activity;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsufficientBalanceDialogTest {
@@ -69,16 +72,20 @@ public class InsufficientBalanceDialogTest {
 
     @Test
     public void closingTheBuyCoinsPopupLeavesTheInsufficientBalanceDialogWithTheServersTip() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
         CoinNotEnoughResponse response = JsonHelper.getInstance().getGson().fromJson("{\"tip\":\"Not enough coins\",\"doTaskGetCoin\":true,"
                 + "\"userPaidPopup\":{\"products\":[{\"id\":\"p1\",\"title\":60,\"price\":6}]}}", CoinNotEnoughResponse.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyCoinDialog.class)
+        Intent intent = new Intent(host, BuyCoinDialog.class)
                 .putExtra("data", response).putExtra("payEntry", PayEntry.SEND_MSG);
-        BuyCoinDialog popup = Robolectric.buildActivity(BuyCoinDialog.class, intent).setup().get();
+        ActivityController<BuyCoinDialog> popup = Robolectric.buildActivity(BuyCoinDialog.class, intent).setup();
 
-        click(popup.findViewById(R.id.close));
-        shadowOf(Looper.getMainLooper()).idle();
+        click(popup.get().findViewById(R.id.close));
+        assertTrue(popup.get().isFinishing());
+        popup.pause().stop().destroy(); // the closed popup goes, the screen beneath is on top again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
-        InsufficientBalanceDialog dialog = (InsufficientBalanceDialog) popup.getSupportFragmentManager().findFragmentByTag("coin_not_enough");
+        InsufficientBalanceDialog dialog = (InsufficientBalanceDialog) host.getSupportFragmentManager().findFragmentByTag("coin_not_enough");
         assertEquals("Not enough coins", ((TextView) dialog.getView().findViewById(R.id.tv_desc)).getText().toString());
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.btn_do_task).getVisibility());
     }
