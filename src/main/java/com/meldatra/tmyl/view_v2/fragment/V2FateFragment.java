@@ -174,7 +174,7 @@ public class V2FateFragment extends BaseMvpFragment<FatePresenter> implements co
         } else {
             fateRefresh.finishLoadMore();
             // An empty appended page leaves the grid as it is and only shows a toast.
-            if (listHomeWithFilterResponse.getData().size() == 0) {
+            if (listHomeWithFilterResponse.getData() == null || listHomeWithFilterResponse.getData().size() == 0) {
                 UiHelper.beforeToast();
                 ToastUtil.showTextRes(getActivity(), R.string.no_more_data);
                 return;
