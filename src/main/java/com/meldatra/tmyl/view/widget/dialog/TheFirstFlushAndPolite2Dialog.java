@@ -454,6 +454,12 @@ public class TheFirstFlushAndPolite2Dialog extends BaseDialogActivity {
             @Override
             public void onResponse(Call call, Response response) {
                 //请求返回的回调
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> showError(e));
+                    return;
+                }
                 MainThreadPoster.getInstance().post(() ->
                         handleResponse(response, param)
                 );
