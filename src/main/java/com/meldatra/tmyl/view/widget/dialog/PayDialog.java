@@ -484,6 +484,12 @@ public class PayDialog extends BaseDialogActivity {
 
                     @Override
                     public void onResponse(Call call, Response response) {
+                        try {
+                            response.body().source().request(Long.MAX_VALUE);
+                        } catch (IOException e) {
+                            MainThreadPoster.getInstance().post(() -> showFailure(e));
+                            return;
+                        }
                         MainThreadPoster.getInstance().post(() -> handleXmlResponse(response, xmlRequest));
                     }
 
