@@ -489,6 +489,14 @@ public class AristocraticPayDialog extends DialogFragment {
 
             @Override
             public void onResponse(Call call, Response response) {
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> {
+                        showError(e);
+                    });
+                    return;
+                }
                 MainThreadPoster.getInstance().post(() -> {
                     parseWxResponse(response, xml);
                 });
