@@ -91,4 +91,17 @@ public class PublishRedpkgDialogTest {
         assertTrue(dialog.isAdded());
         assertEquals(5, api.getUserInfo().blockingFirst().getData().getCoins());
     }
+
+    @Test
+    public void aRecruitmentEnvelopeOfThreeBillionCoinsShowsItsTotal() {
+        PublishRedpkgDialog dialog = new PublishRedpkgDialog();
+        dialog.setGroupAndType("family-group-1", RedEnvelopeType.FAMILY_RECRUITMENT);
+        dialog.show(host.getSupportFragmentManager(), "redpkg");
+        waitFor(() -> dialog.getView() != null && ((TextView) dialog.getView().findViewById(R.id.publishredpkg_amount)).length() > 0);
+        ((EditText) dialog.getView().findViewById(R.id.publishredpkg_amount)).setText("3000000000");
+        TextView total = dialog.getView().findViewById(R.id.publishredpkg_cunsume_coin);
+        waitFor(() -> total.getText().toString().equals("总共3000000000钻石"));
+
+        assertEquals("总共3000000000钻石", total.getText().toString());
+    }
 }
