@@ -69,8 +69,10 @@ public class QaMsgFloatViewActivity extends BaseActivity {
     @Override
     public void initView(Bundle bundle) {
         this.qaMessage = (QaMessage) getIntent().getParcelableExtra("qaMessage");
-        // The message, its user info and its portrait URI must all be present, or this throws.
-        ImageLoader.loadImage(this.qaMessage.getUserInfo().getPortraitUri().toString(), this.floatingMsgHead);
+        // The message and its user info must be present, or this throws; a missing portrait is skipped.
+        if (this.qaMessage.getUserInfo().getPortraitUri() != null) {
+            ImageLoader.loadImage(this.qaMessage.getUserInfo().getPortraitUri().toString(), this.floatingMsgHead);
+        }
         this.floatingMsgName.setText(this.qaMessage.getUserInfo().getName());
         this.floatingMsgContent.setText(this.qaMessage.getContent());
         // 15000 ms is 15 seconds; the post is never cancelled, so finish may run again after the
@@ -168,9 +170,8 @@ public class QaMsgFloatViewActivity extends BaseActivity {
             // Only the body row opens a private chat; close and every other id just finish.
             case R.id.floating_msg_ll:
                 if (qaMsgFloatViewActivity.qaMessage.getUserInfo() != null) {
-                    // startConversation also needs a portrait URI, which is dereferenced without a
-                    // check.
-                    RongCloudManager.getInstance().startConversation(qaMsgFloatViewActivity, Conversation.ConversationType.PRIVATE, qaMsgFloatViewActivity.qaMessage.getUserInfo().getUserId(), qaMsgFloatViewActivity.qaMessage.getUserInfo().getName(), qaMsgFloatViewActivity.qaMessage.getUserInfo().getPortraitUri().toString(), ChatSource.LINK_NOTICE);
+                    // A missing portrait URI is passed on as null.
+                    RongCloudManager.getInstance().startConversation(qaMsgFloatViewActivity, Conversation.ConversationType.PRIVATE, qaMsgFloatViewActivity.qaMessage.getUserInfo().getUserId(), qaMsgFloatViewActivity.qaMessage.getUserInfo().getName(), qaMsgFloatViewActivity.qaMessage.getUserInfo().getPortraitUri() == null ? null : qaMsgFloatViewActivity.qaMessage.getUserInfo().getPortraitUri().toString(), ChatSource.LINK_NOTICE);
                     break;
                 }
                 break;
