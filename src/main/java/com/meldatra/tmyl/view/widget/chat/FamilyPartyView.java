@@ -24,7 +24,7 @@ public class FamilyPartyView extends ConstraintLayout {
 
   private void initView(Context context) {
     ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.view_familyparty, this));
-    setOnClickListener(new FamilyPartyView$1(this));
+    setOnClickListener(new FamilyPartyClickListener(this));
   }
 
   public void setRoomId(String roomId) {

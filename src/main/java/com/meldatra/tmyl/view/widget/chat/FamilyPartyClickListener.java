@@ -18,7 +18,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Click listener for FamilyPartyView, woven with SingleClickAspect. onClick routes through the
  * around advice, and onClickBody holds the actual action.
  */
-class FamilyPartyView$1 implements View.OnClickListener {
+class FamilyPartyClickListener implements View.OnClickListener {
   /**
    * Built once in the static block and shared by the join point of every click.
    */
@@ -30,30 +30,30 @@ class FamilyPartyView$1 implements View.OnClickListener {
   }
 
   private static void initJoinPoints() {
-    Factory factory = new Factory("FamilyPartyView.java", FamilyPartyView$1.class);
+    Factory factory = new Factory("FamilyPartyView.java", FamilyPartyClickListener.class);
     onClickStaticPart = factory.makeSJP("method-execution",
-        factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.widget.chat.FamilyPartyView$1", "android.view.View", "v", "",
+        factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.widget.chat.FamilyPartyClickListener", "android.view.View", "v", "",
             "void"), 36);
   }
 
-  FamilyPartyView$1(FamilyPartyView paramFamilyPartyView) {
-    familyPartyView = paramFamilyPartyView;
+  FamilyPartyClickListener(FamilyPartyView familyPartyView) {
+    this.familyPartyView = familyPartyView;
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // A new join point is made per click, carrying this listener and the clicked view as arguments
     // for the advice.
-    JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, paramView);
-    onClickAroundAdvice(this, paramView, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+    JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+    onClickAroundAdvice(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
   }
 
-  private static final void onClickBody(FamilyPartyView$1 listener, View view, JoinPoint joinPoint) {
+  private static final void onClickBody(FamilyPartyClickListener listener, View view, JoinPoint joinPoint) {
     RoomManager.getInstance().enterRoom(listener.familyPartyView.getContext(), listener.familyPartyView.roomId, null, false);
   }
 
   // Single-click guard: runs the click at once for exempted view ids, otherwise only when the click interval has passed.
-  private static final void onClickAroundAdvice(FamilyPartyView$1 listener, View view, JoinPoint joinPoint,
+  private static final void onClickAroundAdvice(FamilyPartyClickListener listener, View view, JoinPoint joinPoint,
       SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
     try {
       Method method = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
