@@ -49,8 +49,8 @@ public class V2MomentFragment extends BaseMvpFragment implements com.chad.librar
     @Override
     public final void initView(Bundle _savedInstanceState) {
         super.initView(_savedInstanceState);
-        stateHelper = LoadingAndRetryManager.create(this.momentRefresh, new V2MomentFragment$1(this));
-        this.momentRefresh.setOnRefreshLoadMoreListener(new V2MomentFragment$2(this));
+        stateHelper = LoadingAndRetryManager.create(this.momentRefresh, new V2MomentRetryCallback(this));
+        this.momentRefresh.setOnRefreshLoadMoreListener(new V2MomentRefreshListener(this));
         momentAdapter = new V4MomentAdapter(new ArrayList<>());
         momentRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         momentRecyclerview.addItemDecoration(new ListItemDecoration(getActivity()));

@@ -6,9 +6,9 @@ import com.comm.lib.view.widgets.loadingandretry.LoadingAndRetryCallback;
 import com.meldatra.tmyl.presenter.MomentPresenter;
 
 // Both state views reload the first page when tapped.
-final class V2MomentFragment$1 extends LoadingAndRetryCallback {
+final class V2MomentRetryCallback extends LoadingAndRetryCallback {
 
-    V2MomentFragment$1(V2MomentFragment fragment) {
+    V2MomentRetryCallback(V2MomentFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.meldatra.tmyl.presenter.MomentPresenter;
 
-final class V2MomentFragment$2 implements OnRefreshLoadMoreListener {
+final class V2MomentRefreshListener implements OnRefreshLoadMoreListener {
 
-    V2MomentFragment$2(V2MomentFragment fragment) {
+    V2MomentRefreshListener(V2MomentFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ final class V2MomentFragment$2 implements OnRefreshLoadMoreListener {
     }
 
     @Override
-    public final void onRefresh(RefreshLayout a) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         ((MomentPresenter)fragment.presenter).loadMoments(fragment.momentRequest, true);
     }
 
