@@ -28,7 +28,7 @@ import org.aspectj.runtime.reflect.Factory;
  * index to the caller.
  */
 public class PhotoViewActivity extends BaseActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     @BindView(R.id.photoview_del)
     TextView photoviewDel;
     @BindView(R.id.photoview_img)
@@ -40,14 +40,14 @@ public class PhotoViewActivity extends BaseActivity {
     private String url;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PhotoViewActivity.java", PhotoViewActivity.class);
         // The join point describes onClick(View), so the click advice can read its SingleClick
         // annotation by reflection.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.activity.other.PhotoViewActivity", "android.view.View", "view", "", "void"), 56);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.activity.other.PhotoViewActivity", "android.view.View", "view", "", "void"), 56);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PhotoViewActivity extends BaseActivity {
     @OnClick
     public void onClick(View view) {
         // Every click goes through the single-click advice before handleViewClick runs.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         handleSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -32,7 +32,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Floating in-app notice for a QaMessage that closes by itself after 15 seconds or on any click.
  */
 public class QaMsgFloatViewActivity extends BaseActivity {
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedStaticPart = null;
     @BindView(R.id.floating_msg_close)
     TextView floatingMsgClose;
     @BindView(R.id.floating_msg_content)
@@ -46,12 +46,12 @@ public class QaMsgFloatViewActivity extends BaseActivity {
     private QaMessage qaMessage;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("QaMsgFloatViewActivity.java", QaMsgFloatViewActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.activity.other.QaMsgFloatViewActivity", "android.view.View", "view", "", "void"), 65);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.activity.other.QaMsgFloatViewActivity", "android.view.View", "view", "", "void"), 65);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class QaMsgFloatViewActivity extends BaseActivity {
 
     @OnClick
     public void onViewClicked(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         handleSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

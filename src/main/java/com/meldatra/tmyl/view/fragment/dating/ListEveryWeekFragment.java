@@ -85,7 +85,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
     @BindView(R.id.view_the_rules)
     TextView viewTheRules;
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("ListEveryWeekFragment.java", ListEveryWeekFragment.class);
         // The descriptor must match the real onViewClicked signature: a public void method taking
         // one View. Renaming the method or changing its parameters without updating this string
@@ -164,7 +164,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
     }
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     protected EveryWeekPresenter createPresenter() {

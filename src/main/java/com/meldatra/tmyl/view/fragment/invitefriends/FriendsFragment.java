@@ -41,7 +41,7 @@ public class FriendsFragment extends BaseFragment {
      * Join point metadata for onClick. It is filled in once by the static initializer before any
      * click can run.
      */
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     @BindView(R.id.btn_back)
     ImageView btnBack;
     @BindView(R.id.tab_friends)
@@ -52,20 +52,20 @@ public class FriendsFragment extends BaseFragment {
     ViewPager2 vpContent;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("FriendsFragment.java", FriendsFragment.class);
         // The method signature here has no parameters, matching onClick(). If onClick's signature
         // changes, this must change too.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.fragment.invitefriends.FriendsFragment", "", "", "", "void"), 77);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.fragment.invitefriends.FriendsFragment", "", "", "", "void"), 77);
     }
 
     @OnClick
     public void onClick() {
         // onClick takes no View, so the join point carries no arguments for the aspect to inspect.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this);
         aroundClick(this, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
  */
 public class InviteFriendsFragment extends BaseFragment {
 
-    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     @BindView(R.id.btn_link_share)
     TextView btnLinkShare;
     @BindView(R.id.btn_mine_family)
@@ -44,20 +44,20 @@ public class InviteFriendsFragment extends BaseFragment {
     TextView btnMineFriends;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("InviteFriendsFragment.java", InviteFriendsFragment.class);
         // The signature takes one View argument, so the aspect can find the clicked view and apply
         // the @SingleClick exceptions.
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.fragment.invitefriends.InviteFriendsFragment", "android.view.View", "view", "", "void"), 46);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.meldatra.tmyl.view.fragment.invitefriends.InviteFriendsFragment", "android.view.View", "view", "", "void"), 46);
     }
 
     @OnClick
     public void onClick(View view) {
         // The view is put into the join point arguments so the aspect can read its id.
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         aroundClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -181,7 +181,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
      */
     private ScheduledTimer callTimer = new ScheduledTimer();
     private CountDownTimer ringingTimer = new CountDownTimer();
-    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart onBindClickStaticPart = null;
 
     static {
         initJoinPoint();
@@ -189,7 +189,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
 
     private static void initJoinPoint() {
         org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("AgoraCallActivity.java", AgoraCallActivity.class);
-        ajc$tjp_0 = factory.makeSJP( "method-execution", factory.makeMethodSig("1", "onBindClick",
+        onBindClickStaticPart = factory.makeSJP( "method-execution", factory.makeMethodSig("1", "onBindClick",
                 "com.meldatra.tmyl.view.activity.call.agora.AgoraCallActivity", "android.view.View", "view", "", "void"), 358);
     }
 
@@ -200,7 +200,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
     @OnClick({R.id.accept, R.id.calling_hang_up, R.id.mute_btn, R.id.hang_up, R.id.hand_free_btn,
             R.id.small_preview, R.id.minimize, R.id.camera_disable_btn, R.id.gift, R.id.camera_btn})
     public void onBindClick(View view) {
-        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+        org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(onBindClickStaticPart, this, this, view);
 
         guardClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (org.aspectj.lang.ProceedingJoinPoint) joinPoint);
     }
