@@ -155,16 +155,16 @@ public class PayDialog extends BaseDialogActivity {
     }
 
 
-    private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart onViewClickedStaticPart = null;
 
     static {
-        ajc$preClinit();
+        initJoinPoints();
     }
 
     // Builds the join point describing onViewClicked for the single-click aspect
-    private static void ajc$preClinit() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PayDialog.java", PayDialog.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution",
+        onViewClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.widget.dialog.PayDialog", "android.view.View", "view",
                         "", "void"), 148);
     }
@@ -178,11 +178,11 @@ public class PayDialog extends BaseDialogActivity {
 
     @OnClick({R.id.bg_Relat, R.id.ali_pay, R.id.weixin_pay, R.id.user_recharge_protocol})
     public void onViewClicked(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         handleSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 
-    private static final /* synthetic */ void handleSingleClick(PayDialog dialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
+    private static final void handleSingleClick(PayDialog dialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
             Method method = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean filter = method != null && method.isAnnotationPresent(SingleClick.class);
@@ -228,7 +228,7 @@ public class PayDialog extends BaseDialogActivity {
         }
     }
 
-    private static final /* synthetic */ void dispatchClick(PayDialog dialog, View view, JoinPoint joinPoint) {
+    private static final void dispatchClick(PayDialog dialog, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.ali_pay:
                 dialog.coinProduct.setDefaultSelectPayType(PayEnums.ALI_PAY);
