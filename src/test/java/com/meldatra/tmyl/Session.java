@@ -89,7 +89,7 @@ public final class Session {
     }
 
     private static void letClicksThrough() {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(0);
+        SingleClickAspect.setLastClickTime(0);
         try {
             Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds the time of the last accepted click for the @SingleClick handlers. The woven code asks
- * canClick(interval), and stamps mLastClickTime through the ajc accessor when it lets a click
+ * canClick(interval), and stamps mLastClickTime through setLastClickTime when it lets a click
  * through.
  */
 public class SingleClickAspect {
@@ -17,7 +17,7 @@ public class SingleClickAspect {
         return INSTANCE;
     }
 
-    public static void ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(long time) {
+    public static void setLastClickTime(long time) {
         mLastClickTime = time;
     }
 

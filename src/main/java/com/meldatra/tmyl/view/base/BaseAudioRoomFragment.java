@@ -236,7 +236,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                     // the last click time, so they also delay the next guarded click.
                     for (int exceptId : singleClick.except()) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(baseAudioRoomFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -250,7 +250,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                         // package; a name that does not resolve gives 0 and matches no real view
                         // id.
                         if (resources.getIdentifier(exceptIdName[index], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(baseAudioRoomFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -260,7 +260,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                 // When a View argument is present but not exempted, the same interval check as
                 // below decides; returning here keeps the click from being handled twice.
                 if (singleClickAspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleViewClick(baseAudioRoomFragment, view, proceedingJoinPoint);
                     return;
                 }
@@ -268,7 +268,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             // Reached when no View is found among the arguments, or when the View check above
             // refused the click; a refused click is checked again, and canClick decides again.
             if (singleClickAspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleViewClick(baseAudioRoomFragment, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

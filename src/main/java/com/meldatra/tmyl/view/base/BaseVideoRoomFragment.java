@@ -349,7 +349,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
           int[] exceptId = singleClick.except();
           for (int i : exceptId) {
             if (i == id) {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               dispatchViewClick(_this, view, proceedingJoinPoint);
               return;
             }
@@ -361,7 +361,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
             // returns 0 for unknown names, and a view id of 0 is unlikely.
             int idByExceptName = resources.getIdentifier(name, "id", findViewById.getContext().getPackageName());
             if (idByExceptName == id) {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               dispatchViewClick(_this, view, proceedingJoinPoint);
               return;
             }
@@ -370,7 +370,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
         // When this check fails, the check below runs canClick a second time for the same click.
         boolean canClick = aspectVideoCall.canClick(time);
         if (canClick) {
-          SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+          SingleClickAspect.setLastClickTime(System.currentTimeMillis());
           dispatchViewClick(_this, view, proceedingJoinPoint);
           return;
         }
@@ -378,7 +378,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       // Reached when no view was found, or when the first canClick returned false.
       boolean canClick = aspectVideoCall.canClick(time);
       if (canClick) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+        SingleClickAspect.setLastClickTime(System.currentTimeMillis());
         dispatchViewClick(_this, view, proceedingJoinPoint);
       }
     } catch (Exception e) {

@@ -96,7 +96,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
                         if (except[i] != id) {
                             i++;
                         } else {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleAgreeChoice(v6PrivacyAgreeDialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -107,21 +107,21 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
                         // Ids in exceptIdName are resolved by name in the app's package; a name
                         // that resolves to no id gives 0 and only matches a view whose id is 0.
                         if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleAgreeChoice(v6PrivacyAgreeDialog, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (singleClickAspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleAgreeChoice(v6PrivacyAgreeDialog, view, proceedingJoinPoint);
                     return;
                 }
             }
             // Reached when no View is found in the arguments; the interval check still applies.
             if (singleClickAspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleAgreeChoice(v6PrivacyAgreeDialog, view, proceedingJoinPoint);
                 return;
             }

@@ -164,7 +164,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                         if (exceptId == id) {
                             // Ids in the exception list still record the click time, so the next
                             // ordinary click is measured from this one.
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             openSearch(v8RecommendFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -175,7 +175,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                         // getIdentifier returns 0 for an unknown name, so a bad name only matches
                         // a view whose id is also 0.
                         if (resources.getIdentifier(exceptIdName, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             openSearch(v8RecommendFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -184,13 +184,13 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                 // A click inside the interval is dropped here and falls through to the second
                 // check, which fails the same way, so nothing opens.
                 if (aspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     openSearch(v8RecommendFragment, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 openSearch(v8RecommendFragment, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

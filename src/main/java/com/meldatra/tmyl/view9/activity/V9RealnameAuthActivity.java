@@ -272,7 +272,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
                     // last-click time.
                     for (int exceptId : annotation.except()) {
                         if (exceptId == clickedId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onBindClickBody(activity, v, proceedingJoinPoint);
                             return;
                         }
@@ -283,7 +283,7 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
                         // Names are resolved against the app package at click time. A name that
                         // does not exist resolves to 0, which does not match a real view id.
                         if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == clickedId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onBindClickBody(activity, v, proceedingJoinPoint);
                             return;
                         }
@@ -292,13 +292,13 @@ public class V9RealnameAuthActivity extends BaseActivity implements RealnameAuth
                 // The throttle check appears in both branches, so clicks without a findable View
                 // argument are throttled too.
                 if (aspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     onBindClickBody(activity, v, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 onBindClickBody(activity, v, proceedingJoinPoint);
             }
         } catch (Exception e) {

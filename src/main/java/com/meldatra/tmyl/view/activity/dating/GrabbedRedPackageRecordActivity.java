@@ -206,7 +206,7 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
                     // clicks.
                     for (int exceptId : annotation.except()) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onClickBody(activity, proceedingJoinPoint);
                             return;
                         }
@@ -215,14 +215,14 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
                     Resources resources = view.getResources();
                     for (String idName : exceptIdNames) {
                         if (resources.getIdentifier(idName, "id", view.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onClickBody(activity, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     onClickBody(activity, proceedingJoinPoint);
                     return;
                 }
@@ -230,7 +230,7 @@ public class GrabbedRedPackageRecordActivity extends BaseActivity implements Gra
             // Reached when no View argument exists, as with onClick() here, or when the view check
             // failed. canClick() is therefore evaluated again in that second case.
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 onClickBody(activity, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public class PhotoViewActivity extends BaseActivity {
                         } else if (except[exceptIndex] == id) {
                             // Excepted ids always run, but they still reset the shared last-click
                             // time, so they throttle the next ordinary click.
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(photoViewActivity, view, proceedingJoinPoint);
                             return;
                         } else {
@@ -136,14 +136,14 @@ public class PhotoViewActivity extends BaseActivity {
                         if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) != id) {
                             nameIndex++;
                         } else {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(photoViewActivity, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (singleClickAspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleViewClick(photoViewActivity, view, proceedingJoinPoint);
                     return;
                 }
@@ -151,7 +151,7 @@ public class PhotoViewActivity extends BaseActivity {
             // This is reached only when no View was found in the arguments; such calls are still
             // throttled.
             if (singleClickAspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleViewClick(photoViewActivity, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -128,7 +128,7 @@ public class QaMsgFloatViewActivity extends BaseActivity {
                         } else if (except[exceptIndex] == id) {
                             // Excepted ids skip the throttle but still update the shared
                             // last-click time.
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleFloatClick(qaMsgFloatViewActivity, view, proceedingJoinPoint);
                             return;
                         } else {
@@ -143,20 +143,20 @@ public class QaMsgFloatViewActivity extends BaseActivity {
                         if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) != id) {
                             nameIndex++;
                         } else {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleFloatClick(qaMsgFloatViewActivity, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (singleClickAspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleFloatClick(qaMsgFloatViewActivity, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (singleClickAspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleFloatClick(qaMsgFloatViewActivity, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -106,7 +106,7 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
                     // time. A non-excepted click within the interval after it is still dropped.
                     for (int exceptId : except) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onBlindDateClick(blinddateFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -117,14 +117,14 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
                     for (; i < length; i++) {
                         // Id names are resolved against the app package at each click.
                         if (resources.getIdentifier(exceptIdName[i], "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             onBlindDateClick(blinddateFragment, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (singleClickAspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     onBlindDateClick(blinddateFragment, view, proceedingJoinPoint);
                     return;
                 }
@@ -132,7 +132,7 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
             // This is also reached when no View is among the arguments. In that case only the
             // interval applies.
             if (singleClickAspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 onBlindDateClick(blinddateFragment, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

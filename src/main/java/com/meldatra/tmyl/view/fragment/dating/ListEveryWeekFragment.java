@@ -129,7 +129,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
                     // clicks that follow it.
                     for (int exceptId : singleClick.except()) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(this, view, proceedingJoinPoint);
                             return;
                         }
@@ -139,14 +139,14 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
                     for (String idName : singleClick.exceptIdName()) {
                         Resources resources = findViewInMethodArgs.getResources();
                         if (resources.getIdentifier(idName, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(this, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspectOf.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleViewClick(this, view, proceedingJoinPoint);
                     return;
                 }
@@ -155,7 +155,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
             // check failed. In the second case canClick is asked a second time with the same
             // interval.
             if (aspectOf.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleViewClick(this, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -569,7 +569,7 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
                     // reset the last click time.
                     for (int i2 : singleClick.except()) {
                         if (i2 == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -577,21 +577,21 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
                     Resources resources = clickedView.getResources();
                     for (String str : singleClick.exceptIdName()) {
                         if (resources.getIdentifier(str, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (singleClickAspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
                     return;
                 }
             }
             // When no view is found in the arguments, the click is still throttled by interval.
             if (singleClickAspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
             }
         }catch (Exception e){

@@ -86,7 +86,7 @@ public class FriendsFragment extends BaseFragment {
                         if (i == id) {
                             // An excepted view still updates the shared last-click time, so a
                             // click on another view right after it is still debounced.
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchCancelEvent(friendsFragment, proceedingJoinPoint);
                             return;
                         }
@@ -96,14 +96,14 @@ public class FriendsFragment extends BaseFragment {
                         // Names are resolved against the app's own package. A name that is not
                         // found resolves to 0 and matches only a view whose id is 0.
                         if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchCancelEvent(friendsFragment, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     dispatchCancelEvent(friendsFragment, proceedingJoinPoint);
                     return;
                 }
@@ -111,7 +111,7 @@ public class FriendsFragment extends BaseFragment {
             // Reached when no View argument was found. A click inside the debounce window is
             // silently dropped.
             if (aspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 dispatchCancelEvent(friendsFragment, proceedingJoinPoint);
             }
         } catch (Exception unused) {

@@ -74,7 +74,7 @@ public class InviteFriendsFragment extends BaseFragment {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     for (int i : singleClick.except()) {
                         if (i == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -82,7 +82,7 @@ public class InviteFriendsFragment extends BaseFragment {
                     Resources resources = findViewInMethodArgs.getResources();
                     for (String str : singleClick.exceptIdName()) {
                         if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
                             return;
                         }
@@ -90,13 +90,13 @@ public class InviteFriendsFragment extends BaseFragment {
                 }
                 // A click inside the debounce window returns without handling it.
                 if (aspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
             }
         } catch (Exception unused) {

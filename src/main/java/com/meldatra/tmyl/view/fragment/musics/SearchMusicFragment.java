@@ -301,7 +301,7 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
                     // body and restart the timer.
                     for (int i2 : singleClick.except()) {
                         if (i2 == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                             return;
                         }
@@ -310,7 +310,7 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
                         // Names are resolved as id resources in the app's own package; a name that
                         // is not found resolves to 0.
                         if (findViewInMethodArgs.getResources().getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                             return;
                         }
@@ -318,14 +318,14 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
                 }
                 // For a click with a view argument, the body runs at most once here, then returns.
                 if (aspect2.canClick(i)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                     return;
                 }
             }
             // onClick takes no View, so the path used here is this check alone.
             if (aspect2.canClick(i)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 postCancelEvent(searchMusicFragment, proceedingJoinPoint);
             }
         } catch (Exception unused) {

@@ -74,7 +74,7 @@ class FamilyPartyClickListener implements View.OnClickListener {
             if (exceptId == id) {
               // Exempt ids still record the click time, so they also start the interval for the
               // next click.
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               onClickBody(listener, view, proceedingJoinPoint);
               return;
             }
@@ -83,7 +83,7 @@ class FamilyPartyClickListener implements View.OnClickListener {
           Resources resources = clickedView.getResources();
           for (String idName : exceptIdNames) {
             if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               onClickBody(listener, view, proceedingJoinPoint);
               return;
             }
@@ -92,13 +92,13 @@ class FamilyPartyClickListener implements View.OnClickListener {
         // A click that passes the interval check records its time before running, which blocks the
         // next click within the interval.
         if (aspect.canClick(interval)) {
-          SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+          SingleClickAspect.setLastClickTime(System.currentTimeMillis());
           onClickBody(listener, view, proceedingJoinPoint);
           return;
         }
       }
       if (aspect.canClick(interval)) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+        SingleClickAspect.setLastClickTime(System.currentTimeMillis());
         onClickBody(listener, view, proceedingJoinPoint);
       }
     } catch (Exception e) {

@@ -100,7 +100,7 @@ public class IntimacyCallNotifyView extends ConstraintLayout {
           SingleClick annotation = method.getAnnotation(SingleClick.class);
           for (int exceptId : annotation.except()) {
             if (exceptId == id) {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               onBindClickBody(notifyView, view, proceedingJoinPoint);
               return;
             }
@@ -109,20 +109,20 @@ public class IntimacyCallNotifyView extends ConstraintLayout {
           Resources resources = clickedView.getResources();
           for (String idName : exceptIdNames) {
             if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               onBindClickBody(notifyView, view, proceedingJoinPoint);
               return;
             }
           }
         }
         if (aspect.canClick(interval)) {
-          SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+          SingleClickAspect.setLastClickTime(System.currentTimeMillis());
           onBindClickBody(notifyView, view, proceedingJoinPoint);
           return;
         }
       }
       if (aspect.canClick(interval)) {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+        SingleClickAspect.setLastClickTime(System.currentTimeMillis());
         onBindClickBody(notifyView, view, proceedingJoinPoint);
       }
     } catch (Exception e) {

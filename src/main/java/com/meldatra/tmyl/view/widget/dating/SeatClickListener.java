@@ -75,7 +75,7 @@ class SeatClickListener implements View.OnClickListener {
                         if (exceptIndex >= length) {
                             break;
                         } else if (except[exceptIndex] == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             performClick(seatClickListener, v, proceedingJoinPoint);
                             return;
                         } else {
@@ -90,7 +90,7 @@ class SeatClickListener implements View.OnClickListener {
                         if (nameIndex >= nameCount) {
                             break;
                         } else if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             performClick(seatClickListener, v, proceedingJoinPoint);
                             return;
                         } else {
@@ -102,7 +102,7 @@ class SeatClickListener implements View.OnClickListener {
                     clickable = true;
                 }
                 if (clickable) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     performClick(seatClickListener, v, proceedingJoinPoint);
                     return;
                 }
@@ -110,7 +110,7 @@ class SeatClickListener implements View.OnClickListener {
             // Reached when no View was found in the arguments or the first time check failed. The
             // check is made again here.
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 performClick(seatClickListener, v, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -221,7 +221,7 @@ public class AristocraticPayDialog extends DialogFragment {
                     SingleClick annotation = method.getAnnotation(SingleClick.class);
                     for (int i2 : annotation.except()) {
                         if (i2 == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -231,20 +231,20 @@ public class AristocraticPayDialog extends DialogFragment {
                     int length = exceptIdName.length;
                     for (i = 0; i < length; i++) {
                         if (resources.getIdentifier(exceptIdName[i], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(value)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(value)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class CommonTxtTipDialog extends BaseDialog {
                         if (except == resId) {
                             // The time is stored even for exempt views, so a following non-exempt
                             // click is timed from this one.
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, proceedingJoinPoint);
                             return;
                         }
@@ -92,7 +92,7 @@ public class CommonTxtTipDialog extends BaseDialog {
                     String resPackage = targetView.getContext().getPackageName();
                     for (String exceptIdName : singleClick.exceptIdName()) {
                         if (resources.getIdentifier(exceptIdName, "id", resPackage) == resId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, proceedingJoinPoint);
                             return;
                         }
@@ -100,7 +100,7 @@ public class CommonTxtTipDialog extends BaseDialog {
                 }
 
                 if (singleClickAspect.canClick(fastClickIntervalValue)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleClick(dialog, proceedingJoinPoint);
                     return;
                 }
@@ -108,7 +108,7 @@ public class CommonTxtTipDialog extends BaseDialog {
             // Reached when no View is among the arguments, as here, or when the check above
             // rejected the click.
             if (singleClickAspect.canClick(fastClickIntervalValue)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleClick(dialog, proceedingJoinPoint);
             }
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public class FamilyApplySettingDialog extends BaseDialog {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     for (int except : singleClick.except()) {
                         if (except == resId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(fas,v, proceedingJoinPoint);
                             return;
                         }
@@ -128,7 +128,7 @@ public class FamilyApplySettingDialog extends BaseDialog {
                     String resPackage = targetView.getContext().getPackageName();
                     for (String exceptIdName : singleClick.exceptIdName()) {
                         if (resources.getIdentifier(exceptIdName, "id", resPackage) == resId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(fas,v, proceedingJoinPoint);
                             return;
                         }
@@ -136,13 +136,13 @@ public class FamilyApplySettingDialog extends BaseDialog {
                 }
 
                 if (singleClickAspect.canClick(fastClickIntervalValue)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleClick(fas,v, proceedingJoinPoint);
                     return;
                 }
             }
             if (singleClickAspect.canClick(fastClickIntervalValue)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleClick(fas,v, proceedingJoinPoint);
             }
         } catch (Exception e) {

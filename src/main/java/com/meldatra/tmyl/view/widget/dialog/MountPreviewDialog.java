@@ -137,7 +137,7 @@ public class MountPreviewDialog extends BaseDialog {
                     // next throttled click is measured from this one.
                     for (int exceptId : annotation.except()) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -148,7 +148,7 @@ public class MountPreviewDialog extends BaseDialog {
                         // A name that doesn't resolve gives 0, which equals no resource id, so it
                         // matches nothing.
                         if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -157,7 +157,7 @@ public class MountPreviewDialog extends BaseDialog {
                 // If this check fails, control does not return here. It falls through to the same
                 // check below.
                 if (aspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleClick(dialog, view, proceedingJoinPoint);
                     return;
                 }
@@ -165,7 +165,7 @@ public class MountPreviewDialog extends BaseDialog {
             // This point is reached when no View was found among the arguments, or when the check
             // above refused the click. A refused click produces no call.
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleClick(dialog, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

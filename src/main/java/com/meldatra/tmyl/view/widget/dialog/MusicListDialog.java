@@ -114,7 +114,7 @@ public class MusicListDialog extends BaseDialog {
                     SingleClick annotation = method.getAnnotation(SingleClick.class);
                     for (int exceptId : annotation.except()) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -123,20 +123,20 @@ public class MusicListDialog extends BaseDialog {
                     Resources resources = clickedView.getResources();
                     for (String idName : exceptIdNames) {
                         if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(interval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleClick(dialog, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(interval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleClick(dialog, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

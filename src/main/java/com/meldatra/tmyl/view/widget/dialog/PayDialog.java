@@ -198,7 +198,7 @@ public class PayDialog extends BaseDialogActivity {
                     int[] exceptArray = singleClick.except();
                     for (int exceptId : exceptArray) {
                         if (exceptId == viewId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
@@ -207,20 +207,20 @@ public class PayDialog extends BaseDialogActivity {
                     Resources res = clickedView.getResources();
                     for (String exceptIdName : exceptIdNameArray) {
                         if (res.getIdentifier(exceptIdName, "id", clickedView.getContext().getPackageName()) == viewId) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(dialog, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(intervalTime)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     dispatchClick(dialog, view, proceedingJoinPoint);
                     return;
                 }
             }
             if (aspect.canClick(intervalTime)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 dispatchClick(dialog, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

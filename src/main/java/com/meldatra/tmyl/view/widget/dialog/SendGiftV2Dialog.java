@@ -208,7 +208,7 @@ public class SendGiftV2Dialog
           {
             if (exceptId == id)
             {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               dispatchViewClick(dialog, view, proceedingJoinPoint);
               return;
             }
@@ -221,7 +221,7 @@ public class SendGiftV2Dialog
             // name with no matching resource resolves to 0 and so never matches a real view id.
             if (resources.getIdentifier(exceptIdNames[i], "id", clickedView.getContext().getPackageName()) == id)
             {
-              SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+              SingleClickAspect.setLastClickTime(System.currentTimeMillis());
               dispatchViewClick(dialog, view, proceedingJoinPoint);
               return;
             }
@@ -231,14 +231,14 @@ public class SendGiftV2Dialog
         // check below cannot dispatch the same click a second time.
         if (aspect.canClick(clickInterval))
         {
-          SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+          SingleClickAspect.setLastClickTime(System.currentTimeMillis());
           dispatchViewClick(dialog, view, proceedingJoinPoint);
           return;
         }
       }
       if (aspect.canClick(clickInterval))
       {
-        SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+        SingleClickAspect.setLastClickTime(System.currentTimeMillis());
         dispatchViewClick(dialog, view, proceedingJoinPoint);
       }
     }

@@ -1074,7 +1074,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
                for(int i = 0; i < exceptCount; ++i) {
                   if (exceptIds[i] == clickedId) {
-                     SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                     SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                      handleClick(dialog, view, proceedingJoinPoint);
                      return;
                   }
@@ -1087,7 +1087,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
                for(int i = 0; i < nameCount; ++i) {
                   String idName = exceptIdNames[i];
                   if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == clickedId) {
-                     SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                     SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                      handleClick(dialog, view, proceedingJoinPoint);
                      return;
                   }
@@ -1096,7 +1096,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
             // A click that arrives within the interval of the previous one is dropped.
             if (aspect.canClick(interval)) {
-               SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+               SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                handleClick(dialog, view, proceedingJoinPoint);
                return;
             }
@@ -1104,7 +1104,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
 
          // Reached when no View argument was found. The interval check still applies.
          if (aspect.canClick(interval)) {
-            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
             handleClick(dialog, view, proceedingJoinPoint);
          }
 

@@ -224,7 +224,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
                     // last-click time, so the next guarded click is measured from this one.
                     for (int exceptId : exceptIds) {
                         if (exceptId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(activity, view, proceedingJoinPoint);
                             return;
                         }
@@ -235,14 +235,14 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
                     Resources resources = clickedView.getResources();
                     for (String name : exceptIdNames) {
                         if (resources.getIdentifier(name, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(activity, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(realInterval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     dispatchClick(activity, view, proceedingJoinPoint);
                     return;
                 }
@@ -250,7 +250,7 @@ public class AgoraCallActivity extends BaseActivity implements RtcRoomCallback, 
             // When no View is found among the arguments, the interval check still applies to the
             // click as a whole.
             if (aspect.canClick(realInterval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 dispatchClick(activity, view, proceedingJoinPoint);
             }
         } catch (Exception e) {

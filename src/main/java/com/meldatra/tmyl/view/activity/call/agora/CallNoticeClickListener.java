@@ -63,7 +63,7 @@ class CallNoticeClickListener implements ClickListener {
                     // time.
                     for (int tirgerId : exceptIds) {
                         if (tirgerId == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             hangUpOnNetworkError(listener, view, proceeding);
                             return;
                         }
@@ -72,21 +72,21 @@ class CallNoticeClickListener implements ClickListener {
                     Resources resources = clickedView.getResources();
                     for (String idName : exceptIdNames) {
                         if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
-                            SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                            SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             hangUpOnNetworkError(listener, view, proceeding);
                             return;
                         }
                     }
                 }
                 if (aspect.canClick(realInterval)) {
-                    SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                    SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     hangUpOnNetworkError(listener, view, proceeding);
                     return;
                 }
             }
             // When no View is found among the arguments, the interval check still applies.
             if (aspect.canClick(realInterval)) {
-                SingleClickAspect.ajc$inlineAccessFieldSet$com_meldatra_tmyl_bean_aop_SingleClickAspect$com_meldatra_tmyl_bean_aop_SingleClickAspect$mLastClickTime(System.currentTimeMillis());
+                SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 hangUpOnNetworkError(listener, view, proceeding);
             }
         } catch (Exception e) {
