@@ -29,11 +29,11 @@ public class MomentFragment_ViewBinding implements Unbinder {
 
     public MomentFragment_ViewBinding(final MomentFragment momentFragment, View view) {
         this.target = momentFragment;
-        momentFragment.momentActionbar = (RelativeLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_actionbar, "field 'momentActionbar'", RelativeLayout.class);
+        momentFragment.momentActionbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_actionbar, "field 'momentActionbar'", RelativeLayout.class);
         // findRequiredView fails at bind time if the layout lacks the id, so a renamed id breaks
         // the binding at once instead of leaving a null field.
         View backView = butterknife.internal.Utils.findRequiredView(view, R.id.moment_back, "field 'momentBack' and method 'onClick'");
-        momentFragment.momentBack = (ImageView) butterknife.internal.Utils.castView(backView, R.id.moment_back, "field 'momentBack'", ImageView.class);
+        momentFragment.momentBack = butterknife.internal.Utils.castView(backView, R.id.moment_back, "field 'momentBack'", ImageView.class);
         momentBackView = backView;
         // The debouncing listener ignores rapid repeat taps, so onClick cannot run twice from a
         // double tap.
@@ -46,7 +46,7 @@ public class MomentFragment_ViewBinding implements Unbinder {
         // Back, filter and camera all route to the same onClick, which must tell them apart by
         // view id.
         View filterView = butterknife.internal.Utils.findRequiredView(view, R.id.moment_filter, "field 'momentFilter' and method 'onClick'");
-        momentFragment.momentFilter = (ImageView) butterknife.internal.Utils.castView(filterView, R.id.moment_filter, "field 'momentFilter'", ImageView.class);
+        momentFragment.momentFilter = butterknife.internal.Utils.castView(filterView, R.id.moment_filter, "field 'momentFilter'", ImageView.class);
         momentFilterView = filterView;
         filterView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class MomentFragment_ViewBinding implements Unbinder {
             }
         });
         View cameraView = butterknife.internal.Utils.findRequiredView(view, R.id.moment_camera, "field 'momentCamera' and method 'onClick'");
-        momentFragment.momentCamera = (TextView) butterknife.internal.Utils.castView(cameraView, R.id.moment_camera, "field 'momentCamera'", TextView.class);
+        momentFragment.momentCamera = butterknife.internal.Utils.castView(cameraView, R.id.moment_camera, "field 'momentCamera'", TextView.class);
         momentCameraView = cameraView;
         cameraView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -63,9 +63,9 @@ public class MomentFragment_ViewBinding implements Unbinder {
                 momentFragment.onClick(view);
             }
         });
-        momentFragment.momentRefresh = (SmartRefreshLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_refresh, "field 'momentRefresh'", SmartRefreshLayout.class);
-        momentFragment.momentRecyclerview = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_recyclerview, "field 'momentRecyclerview'", RecyclerView.class);
-        momentFragment.momentLocationdenied = (LocationDeniedView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_locationdenied, "field 'momentLocationdenied'", LocationDeniedView.class);
+        momentFragment.momentRefresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_refresh, "field 'momentRefresh'", SmartRefreshLayout.class);
+        momentFragment.momentRecyclerview = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_recyclerview, "field 'momentRecyclerview'", RecyclerView.class);
+        momentFragment.momentLocationdenied = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.moment_locationdenied, "field 'momentLocationdenied'", LocationDeniedView.class);
     }
 
     @Override

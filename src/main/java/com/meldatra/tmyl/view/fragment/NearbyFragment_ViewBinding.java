@@ -18,8 +18,8 @@ public class NearbyFragment_ViewBinding implements Unbinder {
 
     public NearbyFragment_ViewBinding(NearbyFragment nearbyFragment, View view) {
         this.target = nearbyFragment;
-        nearbyFragment.nearbyRecyclerview = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.nearby_recyclerview, "field 'nearbyRecyclerview'", RecyclerView.class);
-        nearbyFragment.nearbyRefresh = (SmartRefreshLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.nearby_refresh, "field 'nearbyRefresh'", SmartRefreshLayout.class);
+        nearbyFragment.nearbyRecyclerview = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.nearby_recyclerview, "field 'nearbyRecyclerview'", RecyclerView.class);
+        nearbyFragment.nearbyRefresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.nearby_refresh, "field 'nearbyRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

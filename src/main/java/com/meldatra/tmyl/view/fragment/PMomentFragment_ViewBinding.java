@@ -18,8 +18,8 @@ public class PMomentFragment_ViewBinding implements Unbinder {
 
     public PMomentFragment_ViewBinding(PMomentFragment pMomentFragment, View view) {
         this.target = pMomentFragment;
-        pMomentFragment.mymomentRecyclerview = (RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.mymoment_recyclerview, "field 'mymomentRecyclerview'", RecyclerView.class);
-        pMomentFragment.mymomentRefresh = (SmartRefreshLayout) butterknife.internal.Utils.findRequiredViewAsType(view, R.id.mymoment_refresh, "field 'mymomentRefresh'", SmartRefreshLayout.class);
+        pMomentFragment.mymomentRecyclerview = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.mymoment_recyclerview, "field 'mymomentRecyclerview'", RecyclerView.class);
+        pMomentFragment.mymomentRefresh = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.mymoment_refresh, "field 'mymomentRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
      */
     public AudioP9RoomFragment_ViewBinding(final AudioP9RoomFragment target, View source) {
         this.target = target;
-        target.roomOwnerHead = (ImageView) Utils.findRequiredViewAsType(source, R.id.room_owner_head, "field 'roomOwnerHead'", ImageView.class);
-        target.roomOwnerName = (TextView) Utils.findRequiredViewAsType(source, R.id.room_owner_name, "field 'roomOwnerName'", TextView.class);
+        target.roomOwnerHead = Utils.findRequiredViewAsType(source, R.id.room_owner_head, "field 'roomOwnerHead'", ImageView.class);
+        target.roomOwnerName = Utils.findRequiredViewAsType(source, R.id.room_owner_name, "field 'roomOwnerName'", TextView.class);
         // Clickable views are looked up through this alias, and plain field views through source.
         // Both refer to the same root.
         View view = source;
@@ -62,7 +62,7 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
         // field and the click listener. The listener is attached to that untyped reference, which
         // is the one unbind() later detaches.
         View view2 = Utils.findRequiredView(view, R.id.room_owner_jointeam, "field 'roomOwnerJointeam' and method 'onViewClicked'");
-        target.roomOwnerJointeam = (TextView) Utils.castView(view2, R.id.room_owner_jointeam, "field 'roomOwnerJointeam'", TextView.class);
+        target.roomOwnerJointeam = Utils.castView(view2, R.id.room_owner_jointeam, "field 'roomOwnerJointeam'", TextView.class);
         this.viewRoomOwnerJointeam = view2;
         // DebouncingOnClickListener drops a click that arrives while another debounced click is
         // still being dispatched. Every handler here funnels into target.onViewClicked, which must
@@ -77,7 +77,7 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.room_single_count, "field 'roomSingleCount' and method 'onViewClicked'");
-        target.roomSingleCount = (TextView) Utils.castView(view3, R.id.room_single_count, "field 'roomSingleCount'", TextView.class);
+        target.roomSingleCount = Utils.castView(view3, R.id.room_single_count, "field 'roomSingleCount'", TextView.class);
         this.viewRoomSingleCount = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,12 +87,12 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
         });
         // The three item_singleteam_iv views are bound by id only and get no click handling here.
         // Clicks on that area arrive through room_single_item further down.
-        target.roomSingleList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.room_single_list, "field 'roomSingleList'", RecyclerView.class);
-        target.item_singleteam_iv1 = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv1, "field 'item_singleteam_iv1'", ImageView.class);
-        target.item_singleteam_iv2 = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv2, "field 'item_singleteam_iv2'", ImageView.class);
-        target.item_singleteam_iv3 = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv3, "field 'item_singleteam_iv3'", ImageView.class);
+        target.roomSingleList = Utils.findRequiredViewAsType(source, R.id.room_single_list, "field 'roomSingleList'", RecyclerView.class);
+        target.item_singleteam_iv1 = Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv1, "field 'item_singleteam_iv1'", ImageView.class);
+        target.item_singleteam_iv2 = Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv2, "field 'item_singleteam_iv2'", ImageView.class);
+        target.item_singleteam_iv3 = Utils.findRequiredViewAsType(source, R.id.item_singleteam_iv3, "field 'item_singleteam_iv3'", ImageView.class);
         View view4 = Utils.findRequiredView(view, R.id.room_back, "field 'roomBack' and method 'onViewClicked'");
-        target.roomBack = (ImageView) Utils.castView(view4, R.id.room_back, "field 'roomBack'", ImageView.class);
+        target.roomBack = Utils.castView(view4, R.id.room_back, "field 'roomBack'", ImageView.class);
         this.viewRoomBack = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,9 +100,9 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomOwnerInfo = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.room_owner_info, "field 'roomOwnerInfo'", RelativeLayout.class);
+        target.roomOwnerInfo = Utils.findRequiredViewAsType(source, R.id.room_owner_info, "field 'roomOwnerInfo'", RelativeLayout.class);
         View view5 = Utils.findRequiredView(view, R.id.room_ranking_week, "field 'roomRankingWeek' and method 'onViewClicked'");
-        target.roomRankingWeek = (TextView) Utils.castView(view5, R.id.room_ranking_week, "field 'roomRankingWeek'", TextView.class);
+        target.roomRankingWeek = Utils.castView(view5, R.id.room_ranking_week, "field 'roomRankingWeek'", TextView.class);
         this.viewRoomRankingWeek = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
             }
         });
         View view6 = Utils.findRequiredView(view, R.id.room_ranking_day, "field 'roomRankingDay' and method 'onViewClicked'");
-        target.roomRankingDay = (TextView) Utils.castView(view6, R.id.room_ranking_day, "field 'roomRankingDay'", TextView.class);
+        target.roomRankingDay = Utils.castView(view6, R.id.room_ranking_day, "field 'roomRankingDay'", TextView.class);
         this.viewRoomRankingDay = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
             }
         });
         View view7 = Utils.findRequiredView(view, R.id.room_ranking_gift_box, "field 'roomRankingGiftBox' and method 'onViewClicked'");
-        target.roomRankingGiftBox = (TextView) Utils.castView(view7, R.id.room_ranking_gift_box, "field 'roomRankingGiftBox'", TextView.class);
+        target.roomRankingGiftBox = Utils.castView(view7, R.id.room_ranking_gift_box, "field 'roomRankingGiftBox'", TextView.class);
         this.viewRoomRankingGiftBox = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,10 +128,10 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomMicList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.room_mic_list, "field 'roomMicList'", RecyclerView.class);
-        target.roomMsgList = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.room_msg_list, "field 'roomMsgList'", RecyclerView.class);
+        target.roomMicList = Utils.findRequiredViewAsType(source, R.id.room_mic_list, "field 'roomMicList'", RecyclerView.class);
+        target.roomMsgList = Utils.findRequiredViewAsType(source, R.id.room_msg_list, "field 'roomMsgList'", RecyclerView.class);
         View view8 = Utils.findRequiredView(view, R.id.room_input_tv, "field 'roomInputTv' and method 'onViewClicked'");
-        target.roomInputTv = (TextView) Utils.castView(view8, R.id.room_input_tv, "field 'roomInputTv'", TextView.class);
+        target.roomInputTv = Utils.castView(view8, R.id.room_input_tv, "field 'roomInputTv'", TextView.class);
         this.viewRoomInputTv = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,12 +139,12 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomMicUp = (TextView) Utils.findRequiredViewAsType(source, R.id.room_mic_up, "field 'roomMicUp'", TextView.class);
-        target.roomMsgLayout = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.room_msg_layout, "field 'roomMsgLayout'", FrameLayout.class);
-        target.roomPickSong = (ImageView) Utils.findRequiredViewAsType(source, R.id.room_pick_song, "field 'roomPickSong'", ImageView.class);
-        target.roomRedpkg = (ImageView) Utils.findRequiredViewAsType(source, R.id.room_redpkg, "field 'roomRedpkg'", ImageView.class);
+        target.roomMicUp = Utils.findRequiredViewAsType(source, R.id.room_mic_up, "field 'roomMicUp'", TextView.class);
+        target.roomMsgLayout = Utils.findRequiredViewAsType(source, R.id.room_msg_layout, "field 'roomMsgLayout'", FrameLayout.class);
+        target.roomPickSong = Utils.findRequiredViewAsType(source, R.id.room_pick_song, "field 'roomPickSong'", ImageView.class);
+        target.roomRedpkg = Utils.findRequiredViewAsType(source, R.id.room_redpkg, "field 'roomRedpkg'", ImageView.class);
         View view9 = Utils.findRequiredView(view, R.id.room_msg, "field 'roomMsg' and method 'onViewClicked'");
-        target.roomMsg = (ImageView) Utils.castView(view9, R.id.room_msg, "field 'roomMsg'", ImageView.class);
+        target.roomMsg = Utils.castView(view9, R.id.room_msg, "field 'roomMsg'", ImageView.class);
         this.viewRoomMsg = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,9 +152,9 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomMsgUnred = (BTextView) Utils.findRequiredViewAsType(source, R.id.room_msg_unred, "field 'roomMsgUnred'", BTextView.class);
+        target.roomMsgUnred = Utils.findRequiredViewAsType(source, R.id.room_msg_unred, "field 'roomMsgUnred'", BTextView.class);
         View view10 = Utils.findRequiredView(view, R.id.room_gift, "field 'roomGift' and method 'onViewClicked'");
-        target.roomGift = (ImageView) Utils.castView(view10, R.id.room_gift, "field 'roomGift'", ImageView.class);
+        target.roomGift = Utils.castView(view10, R.id.room_gift, "field 'roomGift'", ImageView.class);
         this.viewRoomGift = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,9 +162,9 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomBottomView = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.room_bottom_view, "field 'roomBottomView'", LinearLayout.class);
+        target.roomBottomView = Utils.findRequiredViewAsType(source, R.id.room_bottom_view, "field 'roomBottomView'", LinearLayout.class);
         View view11 = Utils.findRequiredView(view, R.id.room_mic_apply, "field 'roomMicApply' and method 'onViewClicked'");
-        target.roomMicApply = (ApplyView) Utils.castView(view11, R.id.room_mic_apply, "field 'roomMicApply'", ApplyView.class);
+        target.roomMicApply = Utils.castView(view11, R.id.room_mic_apply, "field 'roomMicApply'", ApplyView.class);
         this.viewRoomMicApply = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,12 +174,12 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
         });
         // The required-type check means the layout must declare these ids with these exact widget
         // classes or subclasses of them. Otherwise the cast check throws at bind time.
-        target.roomAd = (ConvenientBanner) Utils.findRequiredViewAsType(source, R.id.room_ad, "field 'roomAd'", ConvenientBanner.class);
-        target.roomGuardview = (GuardAngelView) Utils.findRequiredViewAsType(source, R.id.room_guardview, "field 'roomGuardview'", GuardAngelView.class);
-        target.roomGiftview = (GiftView) Utils.findRequiredViewAsType(source, R.id.room_giftview, "field 'roomGiftview'", GiftView.class);
-        target.roomRight = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.room_right, "field 'roomRight'", LinearLayout.class);
+        target.roomAd = Utils.findRequiredViewAsType(source, R.id.room_ad, "field 'roomAd'", ConvenientBanner.class);
+        target.roomGuardview = Utils.findRequiredViewAsType(source, R.id.room_guardview, "field 'roomGuardview'", GuardAngelView.class);
+        target.roomGiftview = Utils.findRequiredViewAsType(source, R.id.room_giftview, "field 'roomGiftview'", GiftView.class);
+        target.roomRight = Utils.findRequiredViewAsType(source, R.id.room_right, "field 'roomRight'", LinearLayout.class);
         View view12 = Utils.findRequiredView(view, R.id.room_single_item, "field 'roomSingleItem' and method 'onViewClicked'");
-        target.roomSingleItem = (RelativeLayout) Utils.castView(view12, R.id.room_single_item, "field 'roomSingleItem'", RelativeLayout.class);
+        target.roomSingleItem = Utils.castView(view12, R.id.room_single_item, "field 'roomSingleItem'", RelativeLayout.class);
         this.viewRoomSingleItem = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -187,8 +187,8 @@ public class AudioP9RoomFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.roomEnterroomView = (EnterRoomView) Utils.findRequiredViewAsType(source, R.id.room_enterroom_view, "field 'roomEnterroomView'", EnterRoomView.class);
-        target.roomContentView = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.room_content_view, "field 'roomContentView'", RelativeLayout.class);
+        target.roomEnterroomView = Utils.findRequiredViewAsType(source, R.id.room_enterroom_view, "field 'roomEnterroomView'", EnterRoomView.class);
+        target.roomContentView = Utils.findRequiredViewAsType(source, R.id.room_content_view, "field 'roomContentView'", RelativeLayout.class);
         // room_notice is bound only for its click. No fragment field receives it, so unbind() has
         // no field to null for it, only its listener to remove.
         View view13 = Utils.findRequiredView(view, R.id.room_notice, "method 'onViewClicked'");
