@@ -168,7 +168,7 @@ public class CallLostMessageTemplate extends IContainerItemProvider.MessageProvi
       // Any other index does nothing. The message is deleted remotely with a null callback, so its
       // result is not seen here.
       if (which == 0) {
-         RongIM.getInstance().deleteRemoteMessages(message.getMessage().getConversationType(), message.getMessage().getTargetId(), (Message[])(new Message[]{message.getMessage()}), null);
+         RongIM.getInstance().deleteRemoteMessages(message.getMessage().getConversationType(), message.getMessage().getTargetId(), new Message[]{message.getMessage()}, null);
       }
 
    }

@@ -67,7 +67,7 @@ public class LocMessageTemplate extends IContainerItemProvider.MessageProvider<L
         // Width is the screen width minus 60dp. For example, a 1080px screen at density 3 gives
         // 1080 - 180 = 900px; the cast drops any fraction. It is set on every bind, so recycled
         // views get the same width.
-        view.getLayoutParams().width = (int) (DensityUtil.getScreenWidth(view.getContext()) - DensityUtil.dp2px(view.getContext(), 60));
+        view.getLayoutParams().width = DensityUtil.getScreenWidth(view.getContext()) - DensityUtil.dp2px(view.getContext(), 60);
         final LocationViewHolder viewHolder = (LocationViewHolder) view.getTag();
         if (data.getMessageDirection() == Message.MessageDirection.SEND) {
             viewHolder.contentLayout.setBackgroundResource(R.drawable.rc_ic_bubble_right_file);

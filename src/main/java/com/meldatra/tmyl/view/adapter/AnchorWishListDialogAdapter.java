@@ -73,8 +73,8 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
         SeekBar sb = (SeekBar) holder.getView(R.id.totalLiveTimeAccumulatedSeekBar);
         // Num is the goal and count the progress; both are cast to int, so values above
         // Integer.MAX_VALUE wrap.
-        sb.setMax((int) wish.getNum());
-        sb.setProgress((int) wish.getCount());
+        sb.setMax(wish.getNum());
+        sb.setProgress(wish.getCount());
         //设置不能点击
         sb.setClickable(false);
         // Disabled so the bar shows progress only and cannot be dragged.

@@ -42,13 +42,13 @@ public class V4BlinddateSubAdapter extends BaseQuickAdapter<RoomCoverVO, BaseVie
         baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, false);
         // Each of the LIVE_1P, LOCK_3P, CHAT_7P and CHAT_9P modes gets its own badge icon.
         if (roomCoverVO2.getMode() == RoomMode.LIVE_1P) {
-            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_a_single_live);
+            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_a_single_live);
         } else if (roomCoverVO2.getMode() == RoomMode.LOCK_3P) {
-            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_exclusive);
+            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_exclusive);
         } else if (roomCoverVO2.getMode() == RoomMode.CHAT_7P) {
-            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_seven_live);
+            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_seven_live);
         } else if (roomCoverVO2.getMode() == RoomMode.CHAT_9P) {
-            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, (int) R.drawable.ic_mulit_audio);
+            baseViewHolder.setImageResource(R.id.item_blinddatesub_exclusive, R.drawable.ic_mulit_audio);
         } else {
             baseViewHolder.setGone(R.id.item_blinddatesub_exclusive, true);
         }

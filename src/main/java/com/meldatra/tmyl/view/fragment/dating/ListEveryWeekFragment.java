@@ -123,7 +123,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
             if (findViewInMethodArgs != null) {
                 int id = findViewInMethodArgs.getId();
                 if (hasAnnotation) {
-                    SingleClick singleClick = (SingleClick) method.getAnnotation(SingleClick.class);
+                    SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     // Ids listed in except bypass the time check entirely but still refresh
                     // mLastClickTime. A bypassed click therefore restarts the window for the
                     // clicks that follow it.

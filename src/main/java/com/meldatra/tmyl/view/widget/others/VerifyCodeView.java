@@ -51,10 +51,10 @@ public class VerifyCodeView extends RelativeLayout {
         tvCodes[1] = (TextView) findViewById(R.id.tv_1);
         tvCodes[2] = (TextView) findViewById(R.id.tv_2);
         tvCodes[3] = (TextView) findViewById(R.id.tv_3);
-        codeViews[0] = (View) findViewById(R.id.view1);
-        codeViews[1] = (View) findViewById(R.id.view2);
-        codeViews[2] = (View) findViewById(R.id.view3);
-        codeViews[3] = (View) findViewById(R.id.view4);
+        codeViews[0] = findViewById(R.id.view1);
+        codeViews[1] = findViewById(R.id.view2);
+        codeViews[2] = findViewById(R.id.view3);
+        codeViews[3] = findViewById(R.id.view4);
         editText = (EditText) findViewById(R.id.edit_text_view);
 
         //关闭EditText的光标
