@@ -30,7 +30,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
     }
 
     public void loadUserDetail(String userId) {
-        ((PersonHomeModel) this.model).getUserDetail(userId)
+        this.model.getUserDetail(userId)
                 .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
@@ -57,7 +57,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      * follow.
      */
     public void follow2(final View view, String userId) {
-        ((PersonHomeModel) this.model).follow(userId)
+        this.model.follow(userId)
                 .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
@@ -84,7 +84,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
     }
 
     public void block(String userId) {
-        ((PersonHomeModel) this.model).block(userId)
+        this.model.block(userId)
                 .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
@@ -110,7 +110,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      * A GreetVO from getGreet is handed to the view unchanged.
      */
     public void greet(GreetRequest greetRequest) {
-        ((PersonHomeModel) this.model).getGreet(greetRequest)
+        this.model.getGreet(greetRequest)
                 .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override
@@ -137,7 +137,7 @@ public class PersonHomePresenter extends BasePresenter<PersonHomeContract.Person
      * as a success callback.
      */
     public void accost(AccostRequest accostRequest) {
-        ((PersonHomeModel) this.model).getAccostFemale(accostRequest)
+        this.model.getAccostFemale(accostRequest)
                 .compose(MainScheduler.bindToLifecycleDetach((LifecycleProvider) this.getView()))
                 .subscribe(new ApiObserver() {
                     @Override

@@ -449,7 +449,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             this.peopleDialog = UiHelper.getDialogHelper().showPeopleDialog(getChildFragmentManager());
         } else if (baseQuickAdapter instanceof RoomMenuAdapter) {
             this.roomMenuLayout.setVisibility(8);
-            switch ((RoomMenu) this.menuAdapter.getItem(i)) {
+            switch (this.menuAdapter.getItem(i)) {
                 case ROOM_AWARD:
                     UiHelper.getDialogHelper().showRoomAwardDialog(getActivity());
                     return;
@@ -632,7 +632,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
 
     private void onAdClick(int i) {
         if (ClickUtil.isAllowClick()) {
-            AdsPictureVO adsPictureVO = (AdsPictureVO) RoomManager.getInstance().getRoomInfo().getAdsPictures().get(i);
+            AdsPictureVO adsPictureVO = RoomManager.getInstance().getRoomInfo().getAdsPictures().get(i);
             HybridRouter.open(getActivity(), null, RoomManager.getInstance().getRoomInfo().getId(), adsPictureVO, true, true);
         }
     }

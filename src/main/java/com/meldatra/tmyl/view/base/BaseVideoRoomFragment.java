@@ -469,7 +469,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
               null);
     } else if (baseQuickAdapter instanceof RoomMenuAdapter) {
       _this.roomMenuLayout.setVisibility(View.GONE);
-      RoomMenu roomMenu = (RoomMenu) _this.menuAdapter.getItem(i);
+      RoomMenu roomMenu = _this.menuAdapter.getItem(i);
       switch (roomMenu) {
         case ROOM_MODE:
           UiHelper.getDialogHelper().showMode(_this.getParentFragmentManager());

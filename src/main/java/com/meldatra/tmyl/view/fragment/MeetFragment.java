@@ -195,7 +195,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
   @Override
   public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     // The position indexes this.adapter's data, not the adapter passed in.
-    MeetModelBean tapItNodeData = (MeetModelBean)this.adapter.getData().get(position);
+    MeetModelBean tapItNodeData = this.adapter.getData().get(position);
     if(tapItNodeData.getItemType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
       Bundle bundle = new Bundle();
       // ITEM nodes are assumed to carry a MeetBean; anything else throws ClassCastException.

@@ -161,14 +161,14 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString("uid", ((HomeUserResponse) this.adapter.getData().get(position)).getId());
+        bundle.putString("uid", this.adapter.getData().get(position).getId());
         bundle.putInt("position", position);
         openActivity(V9PersonHomeActivity.class, bundle);
     }
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        HomeUserResponse homeUserResponse = (HomeUserResponse) this.adapter.getData().get(position);
+        HomeUserResponse homeUserResponse = this.adapter.getData().get(position);
         int id = view.getId();
         // Only the call and message buttons act; any other child id is ignored.
         if (id != R.id.item_nearby_call) {
@@ -211,7 +211,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
     }
 
     private void onBannerClick(BannerResponse bannerResponse, int position) {
-        BannerVO bannerVO = (BannerVO) bannerResponse.getBanners().get(position);
+        BannerVO bannerVO = bannerResponse.getBanners().get(position);
         // WEB_VIEW opens the URL through a system VIEW intent; DEFAULT opens it in the in-app
         // hybrid page. Other types do nothing.
         if (bannerVO.getBrowserType() == BrowserType.WEB_VIEW) {

@@ -116,8 +116,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             Bundle bundle = new Bundle();
             // Assumes the moment has at least one media item, since get(0) is taken without a
             // check.
-            bundle.putString("url", ((Media) ((MomentBean) this.adapter.getItem(position)).getMedias().get(0)).getKey());
-            bundle.putString("des", ((MomentBean) this.adapter.getItem(position)).getContent());
+            bundle.putString("url", this.adapter.getItem(position).getMedias().get(0).getKey());
+            bundle.putString("des", this.adapter.getItem(position).getContent());
             openActivity(VideoPlayActivity.class, bundle);
             return;
         }
@@ -129,8 +129,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
         PMomentPresenter presenter = (PMomentPresenter) this.presenter;
         // The moment id is read when the dialog is confirmed, from the row at the position
         // captured when it opened.
-        String id = ((MomentBean) this.adapter.getData().get(position)).getId();
-        ((PMomentModel) presenter.model).api.deleteMoment(id).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new DeleteObserver(view, position));
+        String id = this.adapter.getData().get(position).getId();
+        presenter.model.api.deleteMoment(id).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new DeleteObserver(view, position));
     }
 
     private void onMoreItemSelected(int position, com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -152,8 +152,8 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             }
             case 1: {
                 Bundle bundle = new Bundle();
-                bundle.putString("uid", ((MomentBean) this.adapter.getData().get(position)).getUid());
-                bundle.putString("momentId", ((MomentBean) this.adapter.getData().get(position)).getId());
+                bundle.putString("uid", this.adapter.getData().get(position).getUid());
+                bundle.putString("momentId", this.adapter.getData().get(position).getId());
                 openActivity(ReportActivity.class, bundle);
                 break;
             }
@@ -164,12 +164,12 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
 
     private void blockUser(String uid, com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         PMomentPresenter presenter = (PMomentPresenter) this.presenter;
-        ((PMomentModel) presenter.model).api.block(uid).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new BlockObserver());
+        presenter.model.api.block(uid).compose(com.comm.lib.net.scheduler.MainScheduler.applyLifecycle((com.trello.rxlifecycle2.LifecycleProvider) presenter.getView())).subscribe(presenter.new BlockObserver());
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MomentBean momentBean = (MomentBean) this.adapter.getData().get(position);
+        MomentBean momentBean = this.adapter.getData().get(position);
         Bundle bundle = new Bundle();
         bundle.putString("id", momentBean.getId());
         bundle.putInt("position", position);

@@ -244,7 +244,7 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
     @Override
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Only ITEM rows open a profile, which guarantees the cast to MeetBean below holds.
-        MeetModelBean meetModelBean = (MeetModelBean) this.meetAdapter.getData().get(i);
+        MeetModelBean meetModelBean = this.meetAdapter.getData().get(i);
         if (meetModelBean.getItemType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
             Bundle bundle = new Bundle();
             bundle.putString("uid", ((MeetBean) meetModelBean.getItem()).getUid());

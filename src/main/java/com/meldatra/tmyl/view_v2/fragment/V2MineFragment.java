@@ -164,7 +164,7 @@ public class V2MineFragment extends BaseMvpFragment implements com.chad.library.
     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // The tapped position is mapped to its menu enum. RANKING is handled even though
         // onViewCreated never adds it.
-        switch ((V2MenuMine) this.menuAdapter.getData().get(i)) {
+        switch (this.menuAdapter.getData().get(i)) {
             case COIN :
                 HybridRouter.openCoinRecharge(getActivity(), PayEntry.USER_CENTER);
                 return;

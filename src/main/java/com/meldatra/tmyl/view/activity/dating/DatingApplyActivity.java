@@ -57,7 +57,7 @@ public class DatingApplyActivity extends BaseMvpActivity
         // The gift list is requested through the presenter's model. The result goes to the
         // presenter's subscriber and is tied to the view's lifecycle.
         DatingApplyPresenter presenter = (DatingApplyPresenter) this.presenter;
-        ((DatingApplyModel) presenter.model).api.giftList()
+        presenter.model.api.giftList()
                 .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
                 .subscribe(presenter.new GiftListObserver());
     }
@@ -83,7 +83,7 @@ public class DatingApplyActivity extends BaseMvpActivity
             // The gift is looked up again by the same page index. The banner must not change page
             // between the two lookups.
             giftRequest.setGid(presenter.getGift(datingapplyGiftlist.getCurrentItem()).getId());
-            ((DatingApplyModel) presenter.model).api.sendGift(giftRequest)
+            presenter.model.api.sendGift(giftRequest)
                     .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
                     .subscribe(presenter.new SendGiftObserver());
         } else {

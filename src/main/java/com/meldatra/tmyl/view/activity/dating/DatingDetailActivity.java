@@ -151,7 +151,7 @@ public class DatingDetailActivity extends BaseMvpActivity
                 openActivity(DatingApplyActivity.class, bundle);
             } else {
                 DatingDetailPresenter presenter = (DatingDetailPresenter) this.presenter;
-                DatingDetailModel model = (DatingDetailModel) presenter.model;
+                DatingDetailModel model = presenter.model;
                 DatingApplyRequest request = new DatingApplyRequest(aid);
                 model.api.cancelApply(request)
                         .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
@@ -162,10 +162,10 @@ public class DatingDetailActivity extends BaseMvpActivity
             DatingDetailPresenter presenter = (DatingDetailPresenter) this.presenter;
             // Reuse the gift list already loaded by the presenter
             if (presenter.giftList != null) {
-                ((DatingDetailContract.DatingDetailView) presenter.getView()).showGiftDialog(presenter.giftList);
+                presenter.getView().showGiftDialog(presenter.giftList);
                 return;
             }
-            ((DatingDetailModel) presenter.model).api.giftList()
+            presenter.model.api.giftList()
                     .compose(MainScheduler.applySchedulers((LifecycleSource) presenter.getView()))
                     .subscribe(presenter.new GiftListObserver());
             break;
@@ -290,7 +290,7 @@ public class DatingDetailActivity extends BaseMvpActivity
                             request.setUid(id);
                             DatingDetailPresenter detailPresenter = (DatingDetailPresenter) presenter;
                             detailBean.getUserInfo();
-                            ((DatingDetailModel) detailPresenter.model).api.sendGift(request)
+                            detailPresenter.model.api.sendGift(request)
                                     .compose(MainScheduler.applySchedulers((LifecycleSource) detailPresenter.getView()))
                                     .subscribe(detailPresenter.new SendGiftObserver(giftBean));
                         } else {

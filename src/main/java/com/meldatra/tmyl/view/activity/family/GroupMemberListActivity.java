@@ -272,7 +272,7 @@ public class GroupMemberListActivity extends BaseActivity implements OnItemClick
         // The adapter type tells the paged list apart from the group member list; header taps go
         // through onHeaderMemberClick instead.
         if (adapter instanceof SendGiftAllUserListAdapter) {
-            MemberVO member = (MemberVO) sendGiftAdapter.getItem(position);
+            MemberVO member = sendGiftAdapter.getItem(position);
             EventBus.post(new SendUserEvent(member.getId(), member.getAvatar(), member.getNickname()));
             finish();
         } else {

@@ -112,7 +112,7 @@ public class QuickMsgManagerActivity extends BaseActivity implements OnItemChild
   @Override
   public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
-    GreetMessage quickMsg = (GreetMessage) this.adapter.getItem(position);
+    GreetMessage quickMsg = this.adapter.getItem(position);
     switch (view.getId()) {
       case R.id.content:
         Intent intent = new Intent();

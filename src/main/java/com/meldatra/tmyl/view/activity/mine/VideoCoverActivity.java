@@ -136,7 +136,7 @@ public class VideoCoverActivity extends BaseActivity<VideoCoverPresenter> implem
 
   private void onCoverItemClick(BaseQuickAdapter adapter, View view, int position) {
     selectedPosition = position;
-    VideoCoverVO item = (VideoCoverVO) coversAdapter.getItem(position);
+    VideoCoverVO item = coversAdapter.getItem(position);
     // An item with no type opens the picker to add a new video instead of selecting it.
     if (item.getType() == null) {
       PhotoPicker.openVideoPicker(this, 30, 1);

@@ -250,7 +250,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Position comes from the adapter's own data list, so it must still match after removals
         // such as onBlockSuccess.
-        MomentBean bean = (MomentBean) momentAdapter.getData().get(position);
+        MomentBean bean = momentAdapter.getData().get(position);
         switch (bean.getType()) {
             case PIC:
             case VIDEO:
@@ -272,7 +272,7 @@ public class MomentTopicActivity extends BaseActivity implements OnItemChildClic
 
     @Override
     public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        MomentBean bean = (MomentBean) momentAdapter.getData().get(position);
+        MomentBean bean = momentAdapter.getData().get(position);
         switch (view.getId()) {
             case R.id.item_moment_img:
                 // 视频播放

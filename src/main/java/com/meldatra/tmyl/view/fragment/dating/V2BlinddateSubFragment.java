@@ -137,7 +137,7 @@ public class V2BlinddateSubFragment extends BaseFragment implements OnItemClickL
     }
 
     private void onPartyFriendClick(BaseQuickAdapter<?,?> adapter, View view, int position) {
-        RoomFriends room = (RoomFriends) partyFriendsAdapter.getItem(position);
+        RoomFriends room = partyFriendsAdapter.getItem(position);
         // In a LOCK_3P room the host joins directly; anyone else goes through the private join
         // with the date price.
         if (room.getMode() == RoomMode.LOCK_3P) {
@@ -268,7 +268,7 @@ public class V2BlinddateSubFragment extends BaseFragment implements OnItemClickL
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The position is read from blindDateAdapter only, so this handler serves that adapter and
         // not the header grid.
-        RoomCoverVO room = (RoomCoverVO) blindDateAdapter.getItem(position);
+        RoomCoverVO room = blindDateAdapter.getItem(position);
         if (room.getMode() == RoomMode.LOCK_3P) {
             if (TextUtils.equals(room.getOwner().getId(), UserManager.getInstance().getUser().getId())) {
                 RoomManager.getInstance().joinRoom(getActivity(), room.getId(), null, false);

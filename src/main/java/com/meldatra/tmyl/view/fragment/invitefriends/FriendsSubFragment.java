@@ -134,7 +134,7 @@ public class FriendsSubFragment extends BaseMvpFragment implements InvitationCon
      * i is the adapter position of the tapped row. The user id is sent with no family id.
      */
     private void inviteUser(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        AuthNavigator.getInstance().invite(((InvitationPeopleResponse) this.adapter.getItem(i)).getUserId(), null, new ApiObserver<Object>() {
+        AuthNavigator.getInstance().invite(this.adapter.getItem(i).getUserId(), null, new ApiObserver<Object>() {
             @Override
             public void onSubscribed(Disposable disposable) {
             }

@@ -337,7 +337,7 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
         // adapter's type decides the branch. The menu item is read from menuAdapter, which matches
         // only because this branch is taken for that adapter.
         if (adapter instanceof V1MineMenuAdapter) {
-            switch ((MineMenuV1) this.menuAdapter.getItem(position)) {
+            switch (this.menuAdapter.getItem(position)) {
                 case SET:
                     openActivity(SettingActivity.class);
                     return;

@@ -138,7 +138,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
      */
     private void onSongOrderClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_song_order) {
-            PlayItemVO itemVO = (PlayItemVO) musicAdapter.getItem(position);
+            PlayItemVO itemVO = musicAdapter.getItem(position);
             if (itemVO.getPlayStatus() != null) {
                 return;
             }
@@ -174,7 +174,7 @@ public class ISangFragment extends BaseMvpFragment implements MusicContract2.Mus
      * (downloading, with progress) and state 2 (ordered).
      */
     private void orderSong(int position) {
-        PlayItemVO itemVO = (PlayItemVO) musicAdapter.getItem(position);
+        PlayItemVO itemVO = musicAdapter.getItem(position);
         DownloadManager.getInstance().download(itemVO,  new DownloadManager.DownloadListener() {
             @Override
             public void onProgress(float progress, PlayItemVO processItem) {

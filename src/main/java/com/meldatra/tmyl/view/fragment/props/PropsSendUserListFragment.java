@@ -140,7 +140,7 @@ public class PropsSendUserListFragment extends BaseMvpFragment<PropsSendUserList
     }
 
     private void showSendConfirm(BaseQuickAdapter adapter, View view, int position) {
-        selectedUser = (InvitationPeopleResponse) this.adapter.getItem(position);
+        selectedUser = this.adapter.getItem(position);
         // For example, coin 100 and 7 days give "是否花费 100钻 赠送 <prop name>x7天给 <nickname>".
         String desc = String.format("是否花费 %s钻 赠送 %sx%s天给 %s", propAttr.getCoin(), propDetail.getName(), propAttr.getValidityTerm().getDays(), selectedUser.getNickName());
         UiHelper.dialogs().rightBlueDialog()

@@ -368,7 +368,7 @@ public class RoomTotalRankRoomFragment
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_user_head){
-            RankUserVO item = (RankUserVO) roomRankAdapter.getItem(position);
+            RankUserVO item = roomRankAdapter.getItem(position);
             RmUser user = item.getUser();
             // Rows without a user ignore avatar taps.
             if (user != null){

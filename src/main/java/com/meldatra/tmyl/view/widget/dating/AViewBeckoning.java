@@ -178,7 +178,7 @@ public class AViewBeckoning extends FrameLayout implements ALayoutBeckoning.OnBl
             if(AppManager.getInstance().currentActivity() instanceof FragmentActivity){
                 UiHelper.getInstance().userCardDialog()
                         .setRoomId(RoomManager.getInstance().getRoomInfo().getId())
-                        .setUserId(((MemberVO)peopleListAdapter.getItem(position)).getId())
+                        .setUserId(peopleListAdapter.getItem(position).getId())
                         .show(((FragmentActivity) getContext()).getSupportFragmentManager());
             }
         });

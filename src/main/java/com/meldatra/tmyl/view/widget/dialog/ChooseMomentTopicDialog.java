@@ -109,7 +109,7 @@ public class ChooseMomentTopicDialog extends BaseDialog implements OnItemClickLi
         if (listener != null) {
             // Reads the item from this dialog's adapter at the clicked position; without a
             // listener the tap only closes the dialog.
-            listener.onChoose((TopicVO) adapter.getItem(i));
+            listener.onChoose(adapter.getItem(i));
         }
         dismissAllowingStateLoss();
     }

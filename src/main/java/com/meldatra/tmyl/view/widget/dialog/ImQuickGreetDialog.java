@@ -123,7 +123,7 @@ public class ImQuickGreetDialog extends BaseDialog {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The dialog closes even when no listener is set.
                     if (listener != null) {
-                        listener.onChoose((String) hiWordAdapter.getItem(position));
+                        listener.onChoose(hiWordAdapter.getItem(position));
                     }
                     dismiss();
                 }

@@ -132,7 +132,7 @@ public class PartyDailyTaskDialog extends BaseDialog {
      * already finished one does nothing.
      */
     private void onTaskChildClick(BaseQuickAdapter adapter, View view, int position) {
-        TaskInfo task = (TaskInfo) taskAdapter.getItem(position);
+        TaskInfo task = taskAdapter.getItem(position);
         if (task.isEnableReceiveAward()) {
             receiveAward(task.getTaskId());
         } else if (!task.isFinished()){

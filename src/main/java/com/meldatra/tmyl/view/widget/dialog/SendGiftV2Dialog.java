@@ -751,7 +751,7 @@ public class SendGiftV2Dialog
   
   private void onGroupUserClick(BaseQuickAdapter adapter, View view, int position)
   {
-    MemberListVO item = (MemberListVO)groupListAdapter.getItem(position);
+    MemberListVO item = groupListAdapter.getItem(position);
     selectUser(item.getUserId());
     userAvatar = item.getAvatar();
     userNickName = item.getNickName();
@@ -763,7 +763,7 @@ public class SendGiftV2Dialog
   
   private void onMemberClick(BaseQuickAdapter adapter, View view, int position)
   {
-    MemberVO item = (MemberVO)userListAdapter.getItem(position);
+    MemberVO item = userListAdapter.getItem(position);
     List<String> userIds = this.userIds;
     if (((userIds != null) && (!userIds.isEmpty())) &&
         (!TextUtils.equals(item.getId(), this.userIds.get(0))) &&
@@ -814,7 +814,7 @@ public class SendGiftV2Dialog
   
   private void onGiftNumClick(BaseQuickAdapter adapter, View view, int position)
   {
-    String item = (String)giftNumAdapter.getItem(position);
+    String item = giftNumAdapter.getItem(position);
     giftNumAdapter.setSelectedNum(item);
     tvGiftNum.setText(item);
     giftNumPopup.dismiss();

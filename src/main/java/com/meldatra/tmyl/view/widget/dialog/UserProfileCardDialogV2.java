@@ -208,7 +208,7 @@ public class UserProfileCardDialogV2 extends BaseDialog {
     * do nothing.
     */
    private void onPlayItemClick(UserProfileCardPlayAdapter adapter, BaseQuickAdapter quickAdapter, View itemView, int position) {
-      ProfileCardEntity entity = (ProfileCardEntity)adapter.getItem(position);
+      ProfileCardEntity entity = adapter.getItem(position);
       switch (entity.getPlayType()) {
          case CLOSE_FRIEND:
             // The close friend dialog needs the avatar and nickname, so it is skipped when the
