@@ -448,7 +448,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         if (baseQuickAdapter instanceof CommTopRankingAdapter) {
             this.peopleDialog = UiHelper.getDialogHelper().showPeopleDialog(getChildFragmentManager());
         } else if (baseQuickAdapter instanceof RoomMenuAdapter) {
-            this.roomMenuLayout.setVisibility(8);
+            this.roomMenuLayout.setVisibility(View.GONE);
             switch (this.menuAdapter.getItem(i)) {
                 case ROOM_AWARD:
                     UiHelper.getDialogHelper().showRoomAwardDialog(getActivity());
@@ -495,7 +495,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                     return;
             }
         } else if (baseQuickAdapter instanceof RoomDatelistAdapter) {
-            this.roomMenuLayout.setVisibility(8);
+            this.roomMenuLayout.setVisibility(View.GONE);
             RoomManager.getInstance().enterRoom(getActivity(), ((PartyRoom) this.dateListAdapter.getItem(i)).getRoomId(), null, false);
         }
     }
@@ -512,7 +512,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         this.roomOwnerWishGift.setVisibility(RoomManager.getInstance().getRoomInfo().getMode().hasRoomGiftMenu() ? 0 : 8);
         SuperButton superButton = this.roomPeople;
         superButton.setText(CountFormatter.formatCount(RoomManager.getInstance().getRoomInfo().getMemberCountInfo().getTotalPersonCount()));
-        this.roomNotice.setVisibility(0);
+        this.roomNotice.setVisibility(View.VISIBLE);
         updateMemberCount(RoomManager.getInstance().getRoomInfo().getMemberCountInfo());
         if (this.topRankingAdapter == null) {
             this.topRankingAdapter = new CommTopRankingAdapter(R.layout.item_autiontopranking);
@@ -541,7 +541,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             });
         }
         if (RoomManager.getInstance().getRoomInfo().getAdsPictures().size() > 0) {
-            this.roomAd.setVisibility(0);
+            this.roomAd.setVisibility(View.VISIBLE);
             this.roomAd.setPages(new CBViewHolderCreator() {
                 @Override
                 public int getLayoutId() {
@@ -560,10 +560,10 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                 this.roomAd.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).startTurning(3000L);
             }
         } else {
-            this.roomAd.setVisibility(8);
+            this.roomAd.setVisibility(View.GONE);
         }
         RoomSwitchConfig switchConfig = RoomManager.getInstance().getRoomInfo().getSwitchConfig();
-        this.roomMicUp.setVisibility(0);
+        this.roomMicUp.setVisibility(View.VISIBLE);
         this.roomMsgLayout.setVisibility(switchConfig.isHideChatBtn() ? 8 : 0);
         this.roomGift.setVisibility(switchConfig.isHideGiftBtn() ? 8 : 0);
         this.roomRedpkg.setVisibility(switchConfig.isHideRedEnvelopesBtn() ? 8 : 0);
@@ -619,11 +619,11 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             RoomManager.getInstance().getRoomInfo().setCall(false);
         }
         if (RoomManager.getInstance().getRoomInfo().isShowPartyTasks()) {
-            this.partyDailyTaskView.setVisibility(0);
+            this.partyDailyTaskView.setVisibility(View.VISIBLE);
             this.partyDailyTaskView.bindTaskModel(RoomManager.getInstance().getRoomInfo().getPartyTaskModel());
             return;
         }
-        this.partyDailyTaskView.setVisibility(8);
+        this.partyDailyTaskView.setVisibility(View.GONE);
     }
 
     private void scrollChatToBottom() {
@@ -638,7 +638,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     }
 
     private void hideRoomMenu(View view) {
-        this.roomMenuLayout.setVisibility(8);
+        this.roomMenuLayout.setVisibility(View.GONE);
     }
 
     private void onCallFriendsClick(View view) {
@@ -652,15 +652,15 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     }
 
     private void showRoomMenu() {
-        this.roomMenuLayout.setVisibility(0);
+        this.roomMenuLayout.setVisibility(View.VISIBLE);
         // The recommended room list is loaded only outside ChatRoomMode, and is refreshed from the
         // first page each time the menu opens.
         if (!(RoomManager.getInstance().getRoomMode() instanceof ChatRoomMode)) {
-            this.roomDateListRefresh.setVisibility(0);
-            this.tvRecommend.setVisibility(0);
+            this.roomDateListRefresh.setVisibility(View.VISIBLE);
+            this.tvRecommend.setVisibility(View.VISIBLE);
             ((PresenterContract.Presenter) this.presenter).loadRoomDateList(RoomManager.getInstance().getRoomInfo().getId(), true);
         } else {
-            this.roomDateListRefresh.setVisibility(8);
+            this.roomDateListRefresh.setVisibility(View.GONE);
         }
         this.menuAdapter.update();
     }
@@ -785,24 +785,24 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                 }
                 superButton.setVisibility(i);
                 if (!TextUtils.isEmpty(creator.getFamilyId())) {
-                    this.roomOwnerFamilyInfo.setVisibility(0);
+                    this.roomOwnerFamilyInfo.setVisibility(View.VISIBLE);
                     ImageLoader.loadImage(creator.getFamilyCover(), this.familyAvatar);
                     this.familyName.setText(creator.getFamilyName());
                     return;
                 }
                 // INVISIBLE rather than GONE keeps the family block's space in the layout when the
                 // owner has no family.
-                this.roomOwnerFamilyInfo.setVisibility(4);
+                this.roomOwnerFamilyInfo.setVisibility(View.INVISIBLE);
             }
         }
     }
 
     private void setHotValue(Integer num) {
         if (num == null) {
-            this.roomHot.setVisibility(8);
+            this.roomHot.setVisibility(View.GONE);
             return;
         }
-        this.roomHot.setVisibility(0);
+        this.roomHot.setVisibility(View.VISIBLE);
         TextView textView = this.roomHot;
         StringBuilder sb = new StringBuilder();
         sb.append("");
@@ -813,7 +813,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     protected void updateMicView() {
         if (RoomManager.getInstance().isOnMic()) {
             this.roomMicUp.setText(R.string.mic_down);
-            this.roomMic.setVisibility(0);
+            this.roomMic.setVisibility(View.VISIBLE);
             MicVO currentMic = RoomManager.getInstance().getCurrentMic();
             Object tag = this.roomMic.getTag();
             // The last applied mic state is kept as the view tag so icon and forbidden flag change
@@ -840,7 +840,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                 }
             }
         } else {
-            this.roomMic.setVisibility(8);
+            this.roomMic.setVisibility(View.GONE);
             // Off the mic, the button reads "wait" only in apply mode with a pending application.
             if (!RoomManager.getInstance().getRoomInfo().isHasApply() || RoomManager.getInstance().getRoomInfo().isFreeMic()) {
                 this.roomMicUp.setText(R.string.up_mic);
@@ -1091,12 +1091,12 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         if (!isFragmentInvalid()) {
             // A null message hides the red envelope banner.
             if (redEnvelopeMsg == null) {
-                this.llRedPackage.setVisibility(8);
+                this.llRedPackage.setVisibility(View.GONE);
                 return;
             }
-            this.llRedPackage.setVisibility(0);
+            this.llRedPackage.setVisibility(View.VISIBLE);
             if (redEnvelopeMsg.getRedEnvelopeTime() == RedEnvelopeTime.IMMEDIATELY) {
-                this.tvCountDown.setVisibility(8);
+                this.tvCountDown.setVisibility(View.GONE);
                 this.redPackageDialog = UiHelper.getDialogHelper().showGrabRedPackageDialog(getChildFragmentManager(), redEnvelopeMsg);
                 return;
             }
@@ -1107,7 +1107,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             // A wait that already ran out, including a message restored long after receipt, opens
             // the grab dialog at once instead of starting a countdown.
             if (seconds <= 0) {
-                this.tvCountDown.setVisibility(8);
+                this.tvCountDown.setVisibility(View.GONE);
                 this.redPackageDialog = UiHelper.getDialogHelper().showGrabRedPackageDialog(getChildFragmentManager(), redEnvelopeMsg);
                 return;
             }
@@ -1116,13 +1116,13 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             CountdownManager.getInstance().startCountdown(seconds, new CountdownManager.Listener() {
                 @Override
                 public void onTick(long j) {
-                    BaseAudioRoomFragment.this.tvCountDown.setVisibility(0);
+                    BaseAudioRoomFragment.this.tvCountDown.setVisibility(View.VISIBLE);
                     BaseAudioRoomFragment.this.tvCountDown.setText(CountFormatter.formatCountdown(j));
                 }
 
                 @Override
                 public void onFinish() {
-                    BaseAudioRoomFragment.this.tvCountDown.setVisibility(8);
+                    BaseAudioRoomFragment.this.tvCountDown.setVisibility(View.GONE);
                     // When z is false the dialog waits until the countdown ends; when z is true it
                     // was already opened below, so it is not opened a second time here.
                     if (!z) {
@@ -1186,7 +1186,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             }
             LinearLayout linearLayout = this.llRedPackage;
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             ((LiveRoomActivity) getActivity()).showRoomInfo(roomInfoResponse);
         }
@@ -1261,7 +1261,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     @Override
     public void onFollowSuccess() {
         dismissLoading();
-        this.roomOwnerFollow.setVisibility(8);
+        this.roomOwnerFollow.setVisibility(View.GONE);
         UiHelper.getToastHelper().showToast(getActivity(), "关注成功");
     }
 

@@ -148,9 +148,9 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
   private void refreshIfNeeded() {
     if (MeetFilter.getInstance().changed) {
       // The list and retry views are hidden and the spinner shown before the reload starts.
-      this.meetRecyclerView.setVisibility(8);
-      this.meetContainerRetry.setVisibility(8);
-      this.containerLoading.setVisibility(0);
+      this.meetRecyclerView.setVisibility(View.GONE);
+      this.meetContainerRetry.setVisibility(View.GONE);
+      this.containerLoading.setVisibility(View.VISIBLE);
       ((MeetPresenter)this.presenter).loadMeetList();
     }
   }
@@ -162,22 +162,22 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
 
   @Override
   public final void showLoadingState() {
-    this.meetRecyclerView.setVisibility(8);
-    this.containerLoading.setVisibility(0);
-    this.meetContainerRetry.setVisibility(8);
+    this.meetRecyclerView.setVisibility(View.GONE);
+    this.containerLoading.setVisibility(View.VISIBLE);
+    this.meetContainerRetry.setVisibility(View.GONE);
   }
   @Override
   public final void showLoadFailed(String error) {
     UiHelper.afterRequest();
     ToastUtil.showMessage(this.getActivity(), error);
-    this.meetRecyclerView.setVisibility(8);
-    this.containerLoading.setVisibility(8);
-    this.meetContainerRetry.setVisibility(0);
+    this.meetRecyclerView.setVisibility(View.GONE);
+    this.containerLoading.setVisibility(View.GONE);
+    this.meetContainerRetry.setVisibility(View.VISIBLE);
   }
   @Override
   public final void showMeetList(List<MeetModelBean> dataList) {
-    this.meetRecyclerView.setVisibility(0);
-    this.containerLoading.setVisibility(8);
+    this.meetRecyclerView.setVisibility(View.VISIBLE);
+    this.containerLoading.setVisibility(View.GONE);
     this.adapter.replaceData(dataList);
   }
   @Override

@@ -186,10 +186,10 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
         // A null response, null list or empty list hides the banner; 8 and 0 are View.GONE and
         // View.VISIBLE.
         if (bannerResponse == null || bannerResponse.getBanners() == null || bannerResponse.getBanners().size() == 0) {
-            this.banner.setVisibility(8);
+            this.banner.setVisibility(View.GONE);
             return;
         }
-        this.banner.setVisibility(0);
+        this.banner.setVisibility(View.VISIBLE);
         this.banner.setPages(new CBViewHolderCreator() {
             @Override
             public final Holder createHolder(View view) {

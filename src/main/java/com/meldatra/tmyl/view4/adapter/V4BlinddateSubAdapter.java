@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view4.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -54,11 +55,11 @@ public class V4BlinddateSubAdapter extends BaseQuickAdapter<RoomCoverVO, BaseVie
         }
         // DATING and EMPTY_SEAT each set both a background and a label on the state area.
         if (roomCoverVO2.getState() == RoomState.DATING) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setBackgroundResource(R.drawable.bg_anchor_type);
             textView.setText(this.getContext().getResources().getString(R.string.in_the_blind_date));
         } else if (roomCoverVO2.getState() == RoomState.EMPTY_SEAT) {
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             relativeLayout.setBackgroundResource(R.drawable.bg_leave_a_seat_vacant);
             textView.setText(this.getContext().getResources().getString(R.string.leave_a_seat_vacant));
         } else {

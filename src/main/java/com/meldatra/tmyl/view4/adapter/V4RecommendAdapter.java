@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view4.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,9 +48,9 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
         // An empty city hides its tag (visibility 8 is GONE). Otherwise the city is shortened with
         // LanguageUtils.truncate to a limit of 3.
         if (TextUtils.isEmpty(homeUserVO.getCity())) {
-            superButton2.setVisibility(8);
+            superButton2.setVisibility(View.GONE);
         } else {
-            superButton2.setVisibility(0);
+            superButton2.setVisibility(View.VISIBLE);
             superButton2.setText(LanguageUtils.truncate(homeUserVO.getCity(), 3));
         }
         ((SuperButton) baseViewHolder.getView(R.id.item_recommend_yz)).setVisibility(homeUserVO.isAvatarVerify() ? 0 : 8);

@@ -99,9 +99,9 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
         if (MeetFilter.getInstance().changed) {
             // The values 8 and 0 are View.GONE and View.VISIBLE, so only the loading container
             // stays visible while the list is fetched.
-            this.meetRecyclerView.setVisibility(8);
-            this.meetContainerRetry.setVisibility(8);
-            this.containerLoading.setVisibility(0);
+            this.meetRecyclerView.setVisibility(View.GONE);
+            this.meetContainerRetry.setVisibility(View.GONE);
+            this.containerLoading.setVisibility(View.VISIBLE);
             ((MeetPresenter) this.presenter).loadMeetList();
         }
     }
@@ -213,9 +213,9 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
 
     @Override
     public final void showLoading() {
-        this.meetRecyclerView.setVisibility(8);
-        this.containerLoading.setVisibility(0);
-        this.meetContainerRetry.setVisibility(8);
+        this.meetRecyclerView.setVisibility(View.GONE);
+        this.containerLoading.setVisibility(View.VISIBLE);
+        this.meetContainerRetry.setVisibility(View.GONE);
     }
 
     /**
@@ -225,9 +225,9 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
     public final void showError(String str) {
         UiHelper.toastUtil();
         ToastUtil.showText(getActivity(), str);
-        this.meetRecyclerView.setVisibility(8);
-        this.containerLoading.setVisibility(8);
-        this.meetContainerRetry.setVisibility(0);
+        this.meetRecyclerView.setVisibility(View.GONE);
+        this.containerLoading.setVisibility(View.GONE);
+        this.meetContainerRetry.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -236,8 +236,8 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
      */
     @Override
     public final void showMeetList(List<MeetModelBean> list) {
-        this.meetRecyclerView.setVisibility(0);
-        this.containerLoading.setVisibility(8);
+        this.meetRecyclerView.setVisibility(View.VISIBLE);
+        this.containerLoading.setVisibility(View.GONE);
         this.meetAdapter.replaceData(list);
     }
 

@@ -219,7 +219,7 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
         if (UserManager.getInstance().getUserInfo().isAbilityLive()) {
             // A user who can go live always sees the open-live button (0 is View.VISIBLE).
             // Otherwise the button is hidden (8 is View.GONE) unless the room 3p tab switch is on.
-            this.blinddateBt.setVisibility(0);
+            this.blinddateBt.setVisibility(View.VISIBLE);
             this.blinddateBt.setText(R.string.open_live);
             this.blinddateBt.setBackgroundResource(R.drawable.bg_open_live);
             return;

@@ -318,9 +318,9 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
             this.menuAdapter.setList(((MinePresenter) this.presenter).buildMenuList(me));
             // A null check-in module hides the whole sign-in block, and setupSignIn is skipped.
             if (me.getCheckInModule() == null) {
-                this.ctlSignIn.setVisibility(8);
+                this.ctlSignIn.setVisibility(View.GONE);
             } else {
-                this.ctlSignIn.setVisibility(0);
+                this.ctlSignIn.setVisibility(View.VISIBLE);
                 setupSignIn(me.getCheckInModule());
             }
         }

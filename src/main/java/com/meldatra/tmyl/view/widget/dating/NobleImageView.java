@@ -126,7 +126,7 @@ public class NobleImageView extends RelativeLayout {
             } catch (Exception e) {
                 // A malformed txkUrl makes new URL throw, and the frame is then hidden (8 is
                 // View.GONE).
-                this.svgaNoble.setVisibility(8);
+                this.svgaNoble.setVisibility(View.GONE);
             }
         }
     }
@@ -152,14 +152,14 @@ public class NobleImageView extends RelativeLayout {
         // marginDp.
         this.fixedMargin = true;
         this.svgaNoble.stopAnimation(true);
-        this.svgaNoble.setVisibility(8);
+        this.svgaNoble.setVisibility(View.GONE);
         this.svgaNoble.setImageDrawable(null);
         this.svgaNoble.clear();
         if (this.svgaParser != null) {
             this.svgaParser = null;
         }
-        this.nobleimageviewCase.setVisibility(8);
-        this.nobleimageviewHead.setVisibility(0);
+        this.nobleimageviewCase.setVisibility(View.GONE);
+        this.nobleimageviewHead.setVisibility(View.VISIBLE);
         this.nobleimageviewHead.setImageResource(headResource);
         int margin = DensityUtil.dpToPx(getContext(), this.marginDp);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.nobleimageviewHead.getLayoutParams();
@@ -190,16 +190,16 @@ public class NobleImageView extends RelativeLayout {
                 loadImage(nobleUrl, loopCount);
             }
         } else {
-            this.nobleimageviewCase.setVisibility(8);
-            this.svgaNoble.setVisibility(8);
+            this.nobleimageviewCase.setVisibility(View.GONE);
+            this.svgaNoble.setVisibility(View.GONE);
         }
         // The avatar is loaded whatever the frame URL was.
         ImageLoader.displayImage(avatarUrl, this.nobleimageviewHead);
     }
 
     private void setupSvga(final String nobleUrl) {
-        this.nobleimageviewCase.setVisibility(8);
-        this.svgaNoble.setVisibility(0);
+        this.nobleimageviewCase.setVisibility(View.GONE);
+        this.svgaNoble.setVisibility(View.VISIBLE);
         this.svgaNoble.setClearsAfterDetached(false);
         this.svgaNoble.setClearsAfterStop(false);
         SVGAVideoEntity videoItem = AnimationManager.getInstance().getCachedSvga(this.txkUrl);
@@ -232,17 +232,17 @@ public class NobleImageView extends RelativeLayout {
 
                 @Override // com.opensource.svgaplayer.SVGAParser.ParseCompletion
                 public void onError() {
-                    NobleImageView.this.svgaNoble.setVisibility(8);
+                    NobleImageView.this.svgaNoble.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
-            this.svgaNoble.setVisibility(8);
+            this.svgaNoble.setVisibility(View.GONE);
         }
     }
 
     private void loadImage(String nobleUrl, final int loopCount) {
-        this.svgaNoble.setVisibility(8);
-        this.nobleimageviewCase.setVisibility(0);
+        this.svgaNoble.setVisibility(View.GONE);
+        this.nobleimageviewCase.setVisibility(View.VISIBLE);
         GlideApp.with(this.nobleimageviewCase).load(nobleUrl).listener(new RequestListener<Drawable>() {
             @Override // com.bumptech.glide.request.RequestListener
             public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {

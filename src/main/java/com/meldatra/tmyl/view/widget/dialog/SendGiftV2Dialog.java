@@ -280,8 +280,8 @@ public class SendGiftV2Dialog
     {
       if (this.comboGiftView.getVisibility() == 0)
       {
-        this.llSendGiftNum.setVisibility(0);
-        this.comboGiftView.setVisibility(8);
+        this.llSendGiftNum.setVisibility(View.VISIBLE);
+        this.comboGiftView.setVisibility(View.GONE);
       }
     }
     this.selectedGift = event.getGiftVO();
@@ -304,8 +304,8 @@ public class SendGiftV2Dialog
     List<String> userIds = this.userIds;
     if ((userIds != null) && (!userIds.isEmpty()) && (!TextUtils.equals(event.getUserId(), this.userIds.get(0))) && (this.comboGiftView.getVisibility() == 0))
     {
-      this.llSendGiftNum.setVisibility(0);
-      this.comboGiftView.setVisibility(8);
+      this.llSendGiftNum.setVisibility(View.VISIBLE);
+      this.comboGiftView.setVisibility(View.GONE);
     }
     selectUser(event.getUserId());
     this.userAvatar = event.getUserAvatar();
@@ -508,22 +508,22 @@ public class SendGiftV2Dialog
     switch (builder.getSendType())
     {
     default: 
-      llPartySend.setVisibility(8);
-      llBackpackSend.setVisibility(0);
-      btnSendBackpackAll.setVisibility(8);
+      llPartySend.setVisibility(View.GONE);
+      llBackpackSend.setVisibility(View.VISIBLE);
+      btnSendBackpackAll.setVisibility(View.GONE);
       break;
     case SEND_LIVE_USER: 
     case SEND_LIVE: 
       if (isBackpackTab)
       {
-        llPartySend.setVisibility(8);
-        llBackpackSend.setVisibility(0);
-        btnSendBackpackAll.setVisibility(0);
+        llPartySend.setVisibility(View.GONE);
+        llBackpackSend.setVisibility(View.VISIBLE);
+        btnSendBackpackAll.setVisibility(View.VISIBLE);
       }
       else
       {
-        llPartySend.setVisibility(0);
-        llBackpackSend.setVisibility(8);
+        llPartySend.setVisibility(View.VISIBLE);
+        llBackpackSend.setVisibility(View.GONE);
       }
       break;
     }
@@ -696,13 +696,13 @@ public class SendGiftV2Dialog
     // button are hidden.
     if ((builder.sendType == SendType.SEND_ONLY_USER) || (builder.sendType == SendType.SEND_LIVE_USER))
     {
-      btnOpenUser.setVisibility(8);
-      btnAllUser.setVisibility(8);
+      btnOpenUser.setVisibility(View.GONE);
+      btnAllUser.setVisibility(View.GONE);
     }
     else
     {
-      btnOpenUser.setVisibility(0);
-      btnAllUser.setVisibility(0);
+      btnOpenUser.setVisibility(View.VISIBLE);
+      btnAllUser.setVisibility(View.VISIBLE);
     }
   }
   
@@ -769,8 +769,8 @@ public class SendGiftV2Dialog
         (!TextUtils.equals(item.getId(), this.userIds.get(0))) &&
         (this.comboGiftView.getVisibility() == 0))
     {
-      this.llSendGiftNum.setVisibility(0);
-      this.comboGiftView.setVisibility(8);
+      this.llSendGiftNum.setVisibility(View.VISIBLE);
+      this.comboGiftView.setVisibility(View.GONE);
     }
     selectUser(item.getId());
     userAvatar = item.getAvatar();
@@ -936,8 +936,8 @@ public class SendGiftV2Dialog
           else if ((btnUserCoin != null) && (llSendGiftNum != null) && (comboGiftView != null))
           {
             btnUserCoin.setText("" + UserManager.getInstance().getUser().getWallet().getCoins());
-            llSendGiftNum.setVisibility(8);
-            comboGiftView.setVisibility(0);
+            llSendGiftNum.setVisibility(View.GONE);
+            comboGiftView.setVisibility(View.VISIBLE);
             comboGiftView.setListener(() -> resetComboView());
             comboGiftView.restart();
           }
