@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -106,9 +107,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
       FragmentActivity activity = this.getActivity();
       AnyChatDialog dialog = new AnyChatDialog(activity);
       WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-      // 17 is Gravity.CENTER. The width is 270dp converted for the screen density, e.g. 810px at
+      // The width is 270dp converted for the screen density, e.g. 810px at
       // density 3.0.
-      lp.gravity = 17;
+      lp.gravity = Gravity.CENTER;
       lp.width = DensityUtil.dp2px(activity, 270.0F);
       dialog.getWindow().setAttributes(lp);
       dialog.setCancelable(true);
@@ -240,7 +241,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
       // The claim button is enabled only while isCanReceiveLogin() is true.
       dialog.dailywardGet.setEnabled(info.isCanReceiveLogin());
       WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-      lp.gravity = 17;
+      lp.gravity = Gravity.CENTER;
       lp.width = DensityUtil.dp2px(activity, 270.0F);
       dialog.getWindow().setAttributes(lp);
       dialog.setCancelable(true);

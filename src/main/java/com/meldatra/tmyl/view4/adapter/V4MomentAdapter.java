@@ -95,8 +95,7 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
             }
             V4ItemMomentImgAdapter v4ItemMomentImgAdapter = new V4ItemMomentImgAdapter(R.layout.item_moment_ninegridv4, arrayList);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
-            // Orientation 0 lays the images out horizontally.
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setAdapter(v4ItemMomentImgAdapter);
             // Preview opens at the tapped position within the filtered image list. The context

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -429,7 +430,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
                 // The flipper advances every 4000 ms, and each change triggers another news fetch
                 // through onFlipperChanged.
                 flipper.setFlipInterval(4000L);
-                flipper.setOrientation(1);
+                flipper.setOrientation(LinearLayout.VERTICAL);
                 flipper.setOnViewFlipperChangeListener(position -> onFlipperChanged(position));
                 // The flipper becomes an adapter header, which shifts item positions by
                 // getHeaderLayoutCount.

@@ -164,8 +164,8 @@ public class PhotoViewActivity extends BaseActivity {
     private static final void handleViewClick(PhotoViewActivity photoViewActivity, View view, JoinPoint joinPoint) {
         switch (view.getId()) {
             case R.id.photoview_del:
-                // -1 is RESULT_OK; the caller gets picIndex to know which photo to delete.
-                photoViewActivity.setResult(-1, new Intent().putExtra("picIndex", photoViewActivity.picIndex));
+                // The caller gets picIndex to know which photo to delete.
+                photoViewActivity.setResult(RESULT_OK, new Intent().putExtra("picIndex", photoViewActivity.picIndex));
                 photoViewActivity.finish();
                 return;
             case R.id.photoview_img:

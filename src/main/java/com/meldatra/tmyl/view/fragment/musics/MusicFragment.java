@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.fragment.musics;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -81,7 +82,7 @@ public class MusicFragment extends BaseFragment {
                 tabMusic.setMsgMargin(2, -2, 5);
                 MsgView msgView = tabMusic.getMsgView(2);
                 if (msgView != null) {
-                    msgView.setTextSize(1, 9F);
+                    msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9F);
                     msgView.setBackgroundColor(Color.parseColor("#ff0000"));
                 }
             }
@@ -165,7 +166,7 @@ public class MusicFragment extends BaseFragment {
                         tabMusic.setMsgMargin(2, -2, 5);
                         MsgView msgView = tabMusic.getMsgView(2);
                         if (msgView != null) {
-                            msgView.setTextSize(1, 9F);
+                            msgView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9F);
                             msgView.setBackgroundColor(Color.parseColor("#ff0000"));
                         }
                     }

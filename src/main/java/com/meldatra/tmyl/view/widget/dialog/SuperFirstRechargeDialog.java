@@ -105,7 +105,7 @@ public class SuperFirstRechargeDialog extends BaseActivity implements OnItemClic
       };
       this.titleAdapter.setOnItemClickListener(this);
       // Horizontal tab row with vertical scrolling disabled.
-      this.dialogSfrTitleList.setLayoutManager(new LinearLayoutManager(this, 0, false) {
+      this.dialogSfrTitleList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false) {
 
          @Override
          public boolean canScrollVertically() {
