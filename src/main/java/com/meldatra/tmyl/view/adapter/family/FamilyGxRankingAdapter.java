@@ -71,7 +71,7 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
                 topFrame.setImageResource(R.drawable.ic_family_frame_ranking1);
                 // Clears the plain circle set by the default branch, because views are recycled
                 // between top and ordinary rows.
-                avatar.setBackgroundColor(0);
+                avatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_familygxranking_content, Color.parseColor("#FEFAE7"));
 
                 break;
@@ -79,7 +79,7 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
                 top.setBackgroundResource(R.drawable.ic_family_ranking_2);
                 topFrame.setVisibility(View.VISIBLE);
                 topFrame.setImageResource(R.drawable.ic_family_frame_ranking2);
-                avatar.setBackgroundColor(0);
+                avatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_familygxranking_content,Color.parseColor("#E7F8FE"));
 
                 break;
@@ -87,7 +87,7 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
                 top.setBackgroundResource(R.drawable.ic_family_ranking_3);
                 topFrame.setVisibility(View.VISIBLE);
                 topFrame.setImageResource(R.drawable.ic_family_frame_ranking3);
-                avatar.setBackgroundColor(0);
+                avatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_familygxranking_content,Color.parseColor("#FEF2E7"));
 
                 break;
@@ -95,7 +95,7 @@ public class FamilyGxRankingAdapter extends BaseQuickAdapter<FamilyDetailMember,
             default:
                 // The rank number is set only here; rows 0 to 2 have their text cleared before
                 // the switch.
-                top.setBackgroundColor(0);
+                top.setBackgroundColor(Color.TRANSPARENT);
                 top.setText(String.valueOf(holder.getLayoutPosition()+1));
                 topFrame.setVisibility(View.GONE);
                 avatar.setBackgroundResource(R.drawable.circle_familyranking_4);

@@ -49,7 +49,7 @@ public class FriendRankingAdapter extends BaseQuickAdapter<FamilyDetailClose,Bas
                 // Top rows give only the right avatar a coloured ring and clear the left one,
                 // which the default branch otherwise sets.
                 rightAvatar.setBackgroundResource(R.drawable.circle_familyranking_1);
-                leftAvatar.setBackgroundColor(0);
+                leftAvatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_friendranking_content, Color.parseColor("#FEFAE7"));
 
                 break;
@@ -58,7 +58,7 @@ public class FriendRankingAdapter extends BaseQuickAdapter<FamilyDetailClose,Bas
                 topFrame.setVisibility(View.VISIBLE);
                 topFrame.setImageResource(R.drawable.ic_family_frame_ranking2);
                 rightAvatar.setBackgroundResource(R.drawable.circle_familyranking_2);
-                leftAvatar.setBackgroundColor(0);
+                leftAvatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_friendranking_content,Color.parseColor("#E7F8FE"));
 
                 break;
@@ -67,12 +67,12 @@ public class FriendRankingAdapter extends BaseQuickAdapter<FamilyDetailClose,Bas
                 topFrame.setVisibility(View.VISIBLE);
                 topFrame.setImageResource(R.drawable.ic_family_frame_ranking3);
                 rightAvatar.setBackgroundResource(R.drawable.circle_familyranking_3);
-                leftAvatar.setBackgroundColor(0);
+                leftAvatar.setBackgroundColor(Color.TRANSPARENT);
                 holder.setBackgroundColor(R.id.item_friendranking_content,Color.parseColor("#FEF2E7"));
 
                 break;
             default:
-                top.setBackgroundColor(0);
+                top.setBackgroundColor(Color.TRANSPARENT);
                 // Text is set only for ordinary rows; medal rows rely on their background image
                 // and have their text cleared before the switch.
                 top.setText(String.valueOf(holder.getLayoutPosition()+1));

@@ -83,7 +83,7 @@ public class VideoP1RoomFragment extends BaseVideoRoomFragment {
         if (roomVideoAgora.getTag() == null) {
             p1VideoLayout = new P1VideoLayout(getActivity());
             FrameLayout.LayoutParams layoutParams
-                    = new FrameLayout.LayoutParams(-1, -1);
+                    = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             p1VideoLayout.setLayoutParams(layoutParams);
             roomVideoAgora.addView(p1VideoLayout);
             roomVideoAgora.setTag("add_child_succ");

@@ -103,13 +103,12 @@ public class MusicDownLoadView extends View {
         this.mTextPaint.setAntiAlias(true);
         this.mTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
         this.mTextPaint.setTextSize(this.textSize);
-        // Layer type 1 is View.LAYER_TYPE_SOFTWARE. The second call below keeps the same type and
-        // only swaps the layer paint.
-        setLayerType(1, this.mTextPaint);
+        // The second call below keeps the same type and only swaps the layer paint.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, this.mTextPaint);
         Paint paint2 = new Paint();
         this.bitmapPaint = paint2;
         paint2.setAntiAlias(true);
-        setLayerType(1, this.bitmapPaint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, this.bitmapPaint);
         this.mState = 0;
         invalidate();
     }
