@@ -45,9 +45,8 @@ public class FloatActionbarView extends RelativeLayout {
         ButterKnife.bind(this, view);
         floatactionbarClose = view.findViewById(R.id.floatactionbar_close);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FloatActionBar);
-        // Index 0 is the first FloatActionBar attribute; a missing title keeps the layout's own
-        // text.
-        CharSequence title = a.getText(0);
+        // A missing title keeps the layout's own text.
+        CharSequence title = a.getText(R.styleable.FloatActionBar_floatActionBarTitle);
         if (title != null) {
             floatactionbarTitle.setText(title);
         }

@@ -48,15 +48,13 @@ public class RippleView extends View {
     public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // The numeric indices are positions in the RoomManagerRippleView styleable array, so
-        // reordering its attributes changes what each read returns.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoomManagerRippleView);
-        firstColor = ta.getColor(1, Color.BLUE);
-        secondColor = ta.getColor(3, Color.argb(60, 0, 0, 255));
-        duration = ta.getInt(0, 1000);
+        firstColor = ta.getColor(R.styleable.RoomManagerRippleView_rippleFirstColor, Color.BLUE);
+        secondColor = ta.getColor(R.styleable.RoomManagerRippleView_rippleSecondColor, Color.argb(60, 0, 0, 255));
+        duration = ta.getInt(R.styleable.RoomManagerRippleView_rippleDuration, 1000);
         // Dimensions are truncated to whole pixels. Both radii default to 0, which draws nothing.
-        startRadius = (int) ta.getDimension(4, 0);
-        maxRadius = (int) ta.getDimension(2, 0);
+        startRadius = (int) ta.getDimension(R.styleable.RoomManagerRippleView_rippleStartRadius, 0);
+        maxRadius = (int) ta.getDimension(R.styleable.RoomManagerRippleView_rippleMaxRadius, 0);
         // All values are already copied into fields, so the array can be recycled before init()
         // reads them.
         ta.recycle();

@@ -74,9 +74,8 @@ public class ALayoutAuction extends ConstraintLayout {
         // shown until updateMic runs.
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MicInfo);
-            defaultAvatarRes = typedArray.getResourceId(0, R.drawable.ic_seat_auction_master);
-            // The indices are positions in the MicInfo styleable array.
-            seatIndex = typedArray.getInt(1, 1);
+            defaultAvatarRes = typedArray.getResourceId(R.styleable.MicInfo_micDefaultAvatar, R.drawable.ic_seat_auction_master);
+            seatIndex = typedArray.getInt(R.styleable.MicInfo_micSeatIndex, 1);
             nobleImg.showHeadResource(defaultAvatarRes);
         }
         setOnClickListener(new SeatClickListener(this));

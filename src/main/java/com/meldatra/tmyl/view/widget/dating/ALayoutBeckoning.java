@@ -94,8 +94,8 @@ public class ALayoutBeckoning extends ConstraintLayout  {
 
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MicInfo);
-            // Reads attribute index 1 of the MicInfo styleable, with a fallback of 1.
-            seatIndex = typedArray.getInt(1, 1);
+            // Reads micSeatIndex, with a fallback of 1.
+            seatIndex = typedArray.getInt(R.styleable.MicInfo_micSeatIndex, 1);
             itemBlIndex.setText(String.valueOf(seatIndex));
             flItemBl.setBackgroundResource(SeatUtils.getSeatBackground(seatIndex));
         }

@@ -87,8 +87,8 @@ public class ALayoutChat extends ConstraintLayout {
         ButterKnife.bind(this,view);
         if (attrs != null){
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MicInfo);
-            // attribute at index 1 of MicInfo holds the seat number shown in the layout
-            int roomIndex = typedArray.getInt(1, 1);
+            // micSeatIndex holds the seat number shown in the layout
+            int roomIndex = typedArray.getInt(R.styleable.MicInfo_micSeatIndex, 1);
             // If the attribute is absent, the label reads 1.
             index.setText(String.valueOf(roomIndex));
         }

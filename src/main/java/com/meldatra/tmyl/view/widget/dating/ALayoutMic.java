@@ -60,8 +60,8 @@ public class ALayoutMic extends ConstraintLayout {
         ButterKnife.bind(this,view);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MicInfo);
-            // attribute at index 1 of MicInfo holds the seat number shown in the layout
-            int roomIndex = typedArray.getInt(1, 1);
+            // micSeatIndex holds the seat number shown in the layout
+            int roomIndex = typedArray.getInt(R.styleable.MicInfo_micSeatIndex, 1);
             micIndex.setText(String.valueOf(roomIndex));
         }
     }

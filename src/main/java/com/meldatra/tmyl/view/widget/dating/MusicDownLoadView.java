@@ -69,22 +69,20 @@ public class MusicDownLoadView extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // The numeric indices are positions within R.styleable.MusicDownloadProgressButton, so
-        // they must follow the order of that styleable's attributes.
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.MusicDownloadProgressButton);
         try {
-            this.buttonRadius = attr.getDimension(9, 0.0f);
-            this.textSize = attr.getDimension(10, 12.0f);
-            this.bitmapPadding = attr.getDimension(4, 0.0f);
+            this.buttonRadius = attr.getDimension(R.styleable.MusicDownloadProgressButton_mdpButtonRadius, 0.0f);
+            this.textSize = attr.getDimension(R.styleable.MusicDownloadProgressButton_mdpTextSize, 12.0f);
+            this.bitmapPadding = attr.getDimension(R.styleable.MusicDownloadProgressButton_mdpBitmapPadding, 0.0f);
             // mBitmap may end up null, and drawLabel then centres the text alone.
-            this.mBitmap = BitmapFactory.decodeResource(getResources(), attr.getResourceId(3, 0));
-            this.colorNormal = attr.getColor(7, Color.parseColor("#FF6B9C"));
-            this.colorProgressBg = attr.getColor(0, Color.parseColor("#eeeef0"));
-            this.colorProgress = attr.getColor(1, Color.parseColor("#2DD6AB"));
-            this.colorFinishedBg = attr.getColor(5, Color.parseColor("#eeeef0"));
-            this.colorText = attr.getColor(8, Color.parseColor("#ffffff"));
-            this.textColorProgress = attr.getColor(2, Color.parseColor("#A7A7AE"));
-            this.colorTextFinished = attr.getColor(6, Color.parseColor("#A7A7AE"));
+            this.mBitmap = BitmapFactory.decodeResource(getResources(), attr.getResourceId(R.styleable.MusicDownloadProgressButton_mdpBitmap, 0));
+            this.colorNormal = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorNormal, Color.parseColor("#FF6B9C"));
+            this.colorProgressBg = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorProgressBg, Color.parseColor("#eeeef0"));
+            this.colorProgress = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorProgress, Color.parseColor("#2DD6AB"));
+            this.colorFinishedBg = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorFinishedBg, Color.parseColor("#eeeef0"));
+            this.colorText = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorText, Color.parseColor("#ffffff"));
+            this.textColorProgress = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpTextColorProgress, Color.parseColor("#A7A7AE"));
+            this.colorTextFinished = attr.getColor(R.styleable.MusicDownloadProgressButton_mdpColorTextFinished, Color.parseColor("#A7A7AE"));
         } finally {
             // Recycled in finally so the TypedArray is returned even if a lookup throws.
             attr.recycle();

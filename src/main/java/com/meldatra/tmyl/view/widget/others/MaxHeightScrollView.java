@@ -27,8 +27,8 @@ public class MaxHeightScrollView extends ScrollView {
         final TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.MaxHeightScrollView);
 
-        // Index 0 is the first attribute of the styleable. The default is 400 px.
-        maxHeight = a.getDimensionPixelSize(0, 400);
+        // The default is 400 px.
+        maxHeight = a.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxScrollHeight, 400);
 
         a.recycle();
     }

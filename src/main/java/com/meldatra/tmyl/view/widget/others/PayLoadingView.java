@@ -104,14 +104,13 @@ public class PayLoadingView extends View {
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PayLoadingView);
     try {
-      // The indexes are positions in the R.styleable.PayLoadingView array and must follow its
-      // order. The stroke defaults to 5 px.
-      strokeWidth = ta.getDimension(4, 5);
-      bgColor = ta.getColor(1, Color.parseColor("#f2f5f8"));
+      // The stroke defaults to 5 px.
+      strokeWidth = ta.getDimension(R.styleable.PayLoadingView_payStrokeWidth, 5);
+      bgColor = ta.getColor(R.styleable.PayLoadingView_payBgColor, Color.parseColor("#f2f5f8"));
       progressColor =
-          ta.getColor(3, Color.parseColor("#6050FF"));
-      checkColor = ta.getColor(5, Color.parseColor("#6050FF"));
-      crossColor = ta.getColor(0, Color.parseColor("#6050FF"));
+          ta.getColor(R.styleable.PayLoadingView_payProgressColor, Color.parseColor("#6050FF"));
+      checkColor = ta.getColor(R.styleable.PayLoadingView_payCheckColor, Color.parseColor("#6050FF"));
+      crossColor = ta.getColor(R.styleable.PayLoadingView_payCrossColor, Color.parseColor("#6050FF"));
     } finally {
       ta.recycle();
     }
