@@ -80,8 +80,7 @@ public class ClickableMsgTemplate extends IContainerItemProvider.MessageProvider
             }
             // For example, a 150-character text is cut to its first 100 characters before
             // wrapping.
-            Spannable spannable = new SpannableString(AndroidEmoji.ensure(content));
-            return spannable;
+            return new SpannableString(AndroidEmoji.ensure(content));
         }
         return null;
     }

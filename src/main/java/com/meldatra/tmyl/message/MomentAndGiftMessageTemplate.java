@@ -108,8 +108,7 @@ public class MomentAndGiftMessageTemplate extends IContainerItemProvider.Message
      * The conversation-list summary is fixed text, whatever gift or moment the message carries.
      */
     public Spannable buildSummary(MomentAndGiftMessage data) {
-        SpannableString spannableString = new SpannableString("[搭讪消息]");
-        return spannableString;
+        return new SpannableString("[搭讪消息]");
     }
 
     @Override

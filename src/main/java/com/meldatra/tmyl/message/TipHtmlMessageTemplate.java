@@ -58,8 +58,7 @@ public class TipHtmlMessageTemplate extends IContainerItemProvider.MessageProvid
     public Spannable buildSummary(TipHtmlMessage data) {
         // The summary is built from the same rendered HTML, so the conversation list shows text
         // without the tags.
-        SpannableString spannableString = new SpannableString(Html.fromHtml(data.getHtml()));
-        return spannableString;
+        return new SpannableString(Html.fromHtml(data.getHtml()));
     }
 
     @Override

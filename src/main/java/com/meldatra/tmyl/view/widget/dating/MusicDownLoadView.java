@@ -93,9 +93,8 @@ public class MusicDownLoadView extends View {
         this.maxProgress = 100;
         this.minProgress = 0;
         this.progress = 0.0f;
-        Paint paint = new Paint();
-        this.bgPaint = paint;
-        paint.setAntiAlias(true);
+        this.bgPaint = new Paint();
+        this.bgPaint.setAntiAlias(true);
         this.bgPaint.setStyle(Paint.Style.FILL);
         this.mTextPaint = new Paint();
         this.mTextPaint.setAntiAlias(true);
@@ -103,18 +102,16 @@ public class MusicDownLoadView extends View {
         this.mTextPaint.setTextSize(this.textSize);
         // The second call below keeps the same type and only swaps the layer paint.
         setLayerType(View.LAYER_TYPE_SOFTWARE, this.mTextPaint);
-        Paint paint2 = new Paint();
-        this.bitmapPaint = paint2;
-        paint2.setAntiAlias(true);
+        this.bitmapPaint = new Paint();
+        this.bitmapPaint.setAntiAlias(true);
         setLayerType(View.LAYER_TYPE_SOFTWARE, this.bitmapPaint);
         this.mState = 0;
         invalidate();
     }
 
     private void setupAnimator() {
-        ValueAnimator duration = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(500L);
-        this.animator = duration;
-        duration.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        this.animator = ValueAnimator.ofFloat(0.0f, 1.0f).setDuration(500L);
+        this.animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
                 updateProgress(valueAnimator);
             }

@@ -64,8 +64,7 @@ public class PermissionHomeDialog extends Dialog {
         final WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
         attributes.gravity = Gravity.CENTER;
-        float whMultiple = 0;
-        attributes.horizontalMargin = whMultiple;
+        attributes.horizontalMargin = 0;
         window.setAttributes(attributes);
         window.getDecorView().setMinimumWidth(getContext().getResources().getDisplayMetrics().widthPixels);
 
