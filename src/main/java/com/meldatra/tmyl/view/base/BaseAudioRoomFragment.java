@@ -283,7 +283,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     private void onUnreadMsgEvent(UnreadMsgEvent unreadMsgEvent) throws Exception {
         int messageCount = unreadMsgEvent.getMessageCount();
         // Unread badge shows counts above 99 as "99" and is gone at zero.
-        this.roomMsgUnred.setVisibility(messageCount > 0 ? 0 : 8);
+        this.roomMsgUnred.setVisibility(messageCount > 0 ? View.VISIBLE : View.GONE);
         BTextView bTextView = this.roomMsgUnred;
         StringBuilder sb = new StringBuilder();
         sb.append("");
@@ -509,7 +509,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         this.roomGiftview.init();
         RoomManager.getInstance().refreshRoomState();
         refreshRoomInfo();
-        this.roomOwnerWishGift.setVisibility(RoomManager.getInstance().getRoomInfo().getMode().hasRoomGiftMenu() ? 0 : 8);
+        this.roomOwnerWishGift.setVisibility(RoomManager.getInstance().getRoomInfo().getMode().hasRoomGiftMenu() ? View.VISIBLE : View.GONE);
         SuperButton superButton = this.roomPeople;
         superButton.setText(CountFormatter.formatCount(RoomManager.getInstance().getRoomInfo().getMemberCountInfo().getTotalPersonCount()));
         this.roomNotice.setVisibility(View.VISIBLE);
@@ -564,9 +564,9 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         }
         RoomSwitchConfig switchConfig = RoomManager.getInstance().getRoomInfo().getSwitchConfig();
         this.roomMicUp.setVisibility(View.VISIBLE);
-        this.roomMsgLayout.setVisibility(switchConfig.isHideChatBtn() ? 8 : 0);
-        this.roomGift.setVisibility(switchConfig.isHideGiftBtn() ? 8 : 0);
-        this.roomRedpkg.setVisibility(switchConfig.isHideRedEnvelopesBtn() ? 8 : 0);
+        this.roomMsgLayout.setVisibility(switchConfig.isHideChatBtn() ? View.GONE : View.VISIBLE);
+        this.roomGift.setVisibility(switchConfig.isHideGiftBtn() ? View.GONE : View.VISIBLE);
+        this.roomRedpkg.setVisibility(switchConfig.isHideRedEnvelopesBtn() ? View.GONE : View.VISIBLE);
         ((PresenterContract.Presenter) this.presenter).loadRoomMenu();
         this.menuAdapter = new RoomMenuAdapter(R.layout.item_room_menu);
         this.menuAdapter.setOnItemClickListener(this);
@@ -669,7 +669,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     public boolean onBackPressed() {
         // Back first opens the room menu when it is hidden; with the menu open it minimises to a
         // floating window if overlays are allowed, and returning false lets the host handle back.
-        if (RoomManager.getInstance().isInRoom() && this.roomMenuLayout.getVisibility() == 8) {
+        if (RoomManager.getInstance().isInRoom() && this.roomMenuLayout.getVisibility() == View.GONE) {
             showRoomMenu();
             return true;
         } else if (OverlayPermissionUtil.isOverlayAllowed(getActivity(), false)) {
@@ -851,7 +851,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         // The apply list entry is shown only to the host, and only when the room is not in free
         // mic mode.
         boolean z = !RoomManager.getInstance().getRoomInfo().isFreeMic() && RoomManager.getInstance().isHost();
-        this.roomApplyListLayout.setVisibility(z ? 0 : 8);
+        this.roomApplyListLayout.setVisibility(z ? View.VISIBLE : View.GONE);
         boolean isMute = RoomManager.getInstance().getRoomInfo().isMute();
         this.roomInputTv.setEnabled(!isMute);
         this.roomInputTv.setText(isMute ? R.string.member_mute : R.string.chat_something);
@@ -998,7 +998,7 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             this.roomPeople.setText("" + memberCountInfo.getTotalPersonCount());
             if (RoomManager.getInstance().isHost()) {
                 int totalApplyCount = memberCountInfo.getTotalApplyCount();
-                this.roomApplyListCount.setVisibility(totalApplyCount > 0 ? 0 : 8);
+                this.roomApplyListCount.setVisibility(totalApplyCount > 0 ? View.VISIBLE : View.GONE);
                 BTextView bTextView = this.roomApplyListCount;
                 StringBuilder sb = new StringBuilder();
                 sb.append("");

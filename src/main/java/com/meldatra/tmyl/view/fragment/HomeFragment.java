@@ -198,9 +198,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView 
 
   @Override
   public final void setDailyAwardVisible(Boolean visible) {
-    // 0 is View.VISIBLE and 8 is View.GONE, so a hidden icon takes no space. A null Boolean throws
-    // on unboxing.
-    this.homeDailyAward.setVisibility(visible.booleanValue() ? 0 : 8);
+    // A GONE icon takes no space. A null Boolean throws on unboxing.
+    this.homeDailyAward.setVisibility(visible.booleanValue() ? View.VISIBLE : View.GONE);
   }
 
   @Override

@@ -53,7 +53,7 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
             superButton2.setVisibility(View.VISIBLE);
             superButton2.setText(LanguageUtils.truncate(homeUserVO.getCity(), 3));
         }
-        ((SuperButton) baseViewHolder.getView(R.id.item_recommend_yz)).setVisibility(homeUserVO.isAvatarVerify() ? 0 : 8);
+        ((SuperButton) baseViewHolder.getView(R.id.item_recommend_yz)).setVisibility(homeUserVO.isAvatarVerify() ? View.VISIBLE : View.GONE);
         // A null slogan shows as blank.
         baseViewHolder.setText(R.id.item_recommend_des, homeUserVO.getMomentSlogan() == null ? "" : homeUserVO.getMomentSlogan());
         baseViewHolder.getView(R.id.item_recommend_chat).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));

@@ -3,6 +3,7 @@ package com.meldatra.tmyl.view_v2.fragment;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,10 +44,10 @@ public class V2MessageFragment extends BaseFragment {
     public final void initData(Bundle bundle) {
         super.initData(bundle);
         // The title bar appears only in the V2 UI, and its background color follows the same flag.
-        this.messagercTitle.setVisibility(LoginVersionConfig.isV2Ui() ? 0 : 8);
+        this.messagercTitle.setVisibility(LoginVersionConfig.isV2Ui() ? View.VISIBLE : View.GONE);
         this.messagercTitle.setBackgroundColor(getResources().getColor(LoginVersionConfig.isV2Ui() ? R.color.v2_colorPrimary : R.color.colorPrimary));
-        // The phone entry is hidden (8 = View.GONE) when the user has no custom phone number.
-        this.messagercCustomphone.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUser().getCustomPhone()) ? 8 : 0);
+        // The phone entry is hidden when the user has no custom phone number.
+        this.messagercCustomphone.setVisibility(TextUtils.isEmpty(UserManager.getInstance().getUser().getCustomPhone()) ? View.GONE : View.VISIBLE);
         attachConversationList();
         // Role tasks start 420000 ms (7 minutes) after this screen first loads its data, and the
         // Runnable does not depend on the fragment still being shown.

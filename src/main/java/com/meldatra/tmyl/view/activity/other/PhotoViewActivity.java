@@ -64,13 +64,12 @@ public class PhotoViewActivity extends BaseActivity {
         this.isDelEnable = this.extras.getBoolean("isDelEnable", false);
         this.picIndex = this.extras.getInt("picIndex", 0);
         TextView textView = this.photoviewDel;
-        // 8 is View.GONE and 0 is View.VISIBLE; the delete button shows only when the caller
-        // enables it.
-        int i = 8;
+        // The delete button shows only when the caller enables it.
+        int visibility = View.GONE;
         if (this.isDelEnable) {
-            i = 0;
+            visibility = View.VISIBLE;
         }
-        textView.setVisibility(i);
+        textView.setVisibility(visibility);
         // Local files load without a placeholder, and remote URLs load without an animation.
         if (this.isLocalPhoto) {
             ImageLoader.loadImageNoPlaceholder(this.url, this.photoviewImg);

@@ -217,14 +217,14 @@ public class BlinddateFragment extends BaseFragment implements BlinddateContract
 
     private void refreshRoomState() {
         if (UserManager.getInstance().getUserInfo().isAbilityLive()) {
-            // A user who can go live always sees the open-live button (0 is View.VISIBLE).
-            // Otherwise the button is hidden (8 is View.GONE) unless the room 3p tab switch is on.
+            // A user who can go live always sees the open-live button.
+            // Otherwise the button is hidden unless the room 3p tab switch is on.
             this.blinddateBt.setVisibility(View.VISIBLE);
             this.blinddateBt.setText(R.string.open_live);
             this.blinddateBt.setBackgroundResource(R.drawable.bg_open_live);
             return;
         }
-        this.blinddateBt.setVisibility(UserManager.getInstance().getUserInfo().getSwitchConfig().isShowRoom3pTab() ? 0 : 8);
+        this.blinddateBt.setVisibility(UserManager.getInstance().getUserInfo().getSwitchConfig().isShowRoom3pTab() ? View.VISIBLE : View.GONE);
         // Any gender other than MALE gets the female text.
         this.blinddateBt.setText(UserManager.getInstance().getUserInfo().getGender() == Gender.MALE ? R.string.apply_matcher_male : R.string.apply_matcher_female);
         this.blinddateBt.setBackgroundResource(R.drawable.btn_comm_orange);

@@ -269,13 +269,13 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
     public void updateUserInfo(UserInfoBean me) {
         // A null user leaves every view unchanged, with no reset.
         if (me != null) {
-            this.tvInfoAudit.setVisibility(me.isProfileInReview() ? 0 : 8);
+            this.tvInfoAudit.setVisibility(me.isProfileInReview() ? View.VISIBLE : View.GONE);
             // A single hide-all-price flag hides wallet, income and props mall together.
             this.btnWallet.setVisibility(me.isHideAllPrice() ? 8 : 0);
             this.btnIncome.setVisibility(me.isHideAllPrice() ? 8 : 0);
             this.btnPropsMall.setVisibility(me.isHideAllPrice() ? 8 : 0);
             // The receive-coin entry disappears once the user-info task is completed.
-            this.btnReceiveCoin.setVisibility(me.isCompletedUserInfoTask() ? 8 : 0);
+            this.btnReceiveCoin.setVisibility(me.isCompletedUserInfoTask() ? View.GONE : View.VISIBLE);
             ImageLoader.load(me.getAvatar(), this.ivUserHead);
             this.btnAuthHead.setText(getString(me.isAvatarVerify() ? R.string.avatar_has_authed : R.string.avatar_auth_rightnow));
             // Empty or null counts fall back to "0". The moment count is numeric and is shown as
@@ -286,7 +286,7 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
             this.tvLookMe.setText(TextUtils.isEmpty(me.getVisitor()) ? "0" : me.getVisitor());
             // The new-visitor dot is hidden when the count is empty or exactly "0". Any other
             // string, including non-numeric text, shows it.
-            this.viewLookMeDot.setVisibility((TextUtils.isEmpty(me.getNewVisitor()) || TextUtils.equals(me.getNewVisitor(), "0")) ? 8 : 0);
+            this.viewLookMeDot.setVisibility((TextUtils.isEmpty(me.getNewVisitor()) || TextUtils.equals(me.getNewVisitor(), "0")) ? View.GONE : View.VISIBLE);
             Drawable icon = getResources().getDrawable(me.getGender() == Gender.MALE ? R.drawable.ic_coin_my_info_v1 : R.drawable.ic_redpkg_myinfo_v1);
             // setCompoundDrawables and setIcon draw nothing useful without bounds, so the
             // drawable's minimum size is set first.
@@ -295,8 +295,8 @@ public class V1MineFragment extends BaseMvpFragment implements OnItemClickListen
             this.btnReceiveCoin.setText(me.getGender() == Gender.MALE ? "奖励待领取" : "红包待领取");
             this.tvUserNickName.setText(me.getNickname());
             this.tvUserNickName.setTextColor(getResources().getColor(me.isSuperVip() ? R.color.rc_text_svip_color : R.color.text_common_black));
-            this.tvUserRealPerson.setVisibility(me.isAvatarVerify() ? 0 : 8);
-            this.tvUserRealName.setVisibility(me.isFaceVerify() ? 0 : 8);
+            this.tvUserRealPerson.setVisibility(me.isAvatarVerify() ? View.VISIBLE : View.GONE);
+            this.tvUserRealName.setVisibility(me.isFaceVerify() ? View.VISIBLE : View.GONE);
             this.tvUserSvipTip.setVisibility(me.isSuperVip() ? 0 : 8);
             this.tvUserSex.setNormalColor(Color.parseColor(me.getGender() == Gender.MALE ? "#1ACEE8" : "#FB5C7D"));
             Drawable drawable = getResources().getDrawable(me.getGender() == Gender.MALE ? R.drawable.ic_gender_male_white_24 : R.drawable.ic_gender_female_white_24);

@@ -138,9 +138,8 @@ public class NobleImageView extends RelativeLayout {
         if (this.svgaParser != null) {
             this.svgaParser = null;
         }
-        // Cleanup runs only while svgaNoble is visible (0 is View.VISIBLE), so a hidden player is
-        // left as is.
-        if (this.svgaNoble != null && this.svgaNoble.getVisibility() == 0) {
+        // Cleanup runs only while svgaNoble is visible, so a hidden player is left as is.
+        if (this.svgaNoble != null && this.svgaNoble.getVisibility() == View.VISIBLE) {
             this.svgaNoble.stopAnimation(true);
             this.svgaNoble.setImageDrawable(null);
             this.svgaNoble.clear();

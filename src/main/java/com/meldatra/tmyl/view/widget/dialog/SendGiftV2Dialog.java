@@ -278,7 +278,7 @@ public class SendGiftV2Dialog
     int visible = 0;
     if ((selectedGift != null) && (!TextUtils.equals(selectedGift.getId(), event.getGiftVO().getId())))
     {
-      if (this.comboGiftView.getVisibility() == 0)
+      if (this.comboGiftView.getVisibility() == View.VISIBLE)
       {
         this.llSendGiftNum.setVisibility(View.VISIBLE);
         this.comboGiftView.setVisibility(View.GONE);
@@ -302,7 +302,7 @@ public class SendGiftV2Dialog
   private void onSendUserEvent(SendUserEvent event) throws Exception
   {
     List<String> userIds = this.userIds;
-    if ((userIds != null) && (!userIds.isEmpty()) && (!TextUtils.equals(event.getUserId(), this.userIds.get(0))) && (this.comboGiftView.getVisibility() == 0))
+    if ((userIds != null) && (!userIds.isEmpty()) && (!TextUtils.equals(event.getUserId(), this.userIds.get(0))) && (this.comboGiftView.getVisibility() == View.VISIBLE))
     {
       this.llSendGiftNum.setVisibility(View.VISIBLE);
       this.comboGiftView.setVisibility(View.GONE);
@@ -767,7 +767,7 @@ public class SendGiftV2Dialog
     List<String> userIds = this.userIds;
     if (((userIds != null) && (!userIds.isEmpty())) &&
         (!TextUtils.equals(item.getId(), this.userIds.get(0))) &&
-        (this.comboGiftView.getVisibility() == 0))
+        (this.comboGiftView.getVisibility() == View.VISIBLE))
     {
       this.llSendGiftNum.setVisibility(View.VISIBLE);
       this.comboGiftView.setVisibility(View.GONE);
