@@ -280,36 +280,35 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
 
     // SingleClick throttling woven around onClick: the body runs only if the click is allowed
     private static final void handleSingleClick(SearchMusicFragment searchMusicFragment, JoinPoint clickJoinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        SingleClickAspect aspect2 = aspect;
         try {
             Method method = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
-            boolean z = false;
+            boolean hasAnnotation = false;
             if (method != null && method.isAnnotationPresent(SingleClick.class)) {
-                z = true;
+                hasAnnotation = true;
             }
             // 500 ms is the throttle interval when onClick has no SingleClick annotation.
-            int i = 500;
-            if (z) {
-                i = method.getAnnotation(SingleClick.class).value();
+            int interval = 500;
+            if (hasAnnotation) {
+                interval = method.getAnnotation(SingleClick.class).value();
             }
-            View findViewInMethodArgs = aspect2.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
-                if (z) {
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
+                if (hasAnnotation) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     // Ids listed in except or exceptIdName skip throttling. They always run the
                     // body and restart the timer.
-                    for (int i2 : singleClick.except()) {
-                        if (i2 == id) {
+                    for (int exceptId : singleClick.except()) {
+                        if (exceptId == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                             return;
                         }
                     }
-                    for (String str : singleClick.exceptIdName()) {
+                    for (String idName : singleClick.exceptIdName()) {
                         // Names are resolved as id resources in the app's own package; a name that
                         // is not found resolves to 0.
-                        if (findViewInMethodArgs.getResources().getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        if (clickedView.getResources().getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                             return;
@@ -317,14 +316,14 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
                     }
                 }
                 // For a click with a view argument, the body runs at most once here, then returns.
-                if (aspect2.canClick(i)) {
+                if (aspect.canClick(interval)) {
                     SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     postCancelEvent(searchMusicFragment, proceedingJoinPoint);
                     return;
                 }
             }
             // onClick takes no View, so the path used here is this check alone.
-            if (aspect2.canClick(i)) {
+            if (aspect.canClick(interval)) {
                 SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 postCancelEvent(searchMusicFragment, proceedingJoinPoint);
             }
@@ -333,7 +332,7 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
         }
     }
 
-    private static final void postCancelEvent(SearchMusicFragment searchMusicFragment, JoinPoint joinPoint2) {
+    private static final void postCancelEvent(SearchMusicFragment searchMusicFragment, JoinPoint joinPoint) {
         // Posting CANCEL asks the music dialog to close this search page.
         EventBus.post(new MusicDialogEvent(MusicDialogEvent.FragmentTagType.CANCEL));
     }
