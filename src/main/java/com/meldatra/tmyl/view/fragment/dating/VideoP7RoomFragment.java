@@ -567,16 +567,16 @@ public class VideoP7RoomFragment extends BaseVideoRoomFragment implements RoomLi
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     // Ids listed in except, by value or by name, bypass the throttle but still
                     // reset the last click time.
-                    for (int i2 : singleClick.except()) {
-                        if (i2 == id) {
+                    for (int exceptId : singleClick.except()) {
+                        if (exceptId == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
                             return;
                         }
                     }
                     Resources resources = clickedView.getResources();
-                    for (String str : singleClick.exceptIdName()) {
-                        if (resources.getIdentifier(str, "id", clickedView.getContext().getPackageName()) == id) {
+                    for (String idName : singleClick.exceptIdName()) {
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchViewClick(videoP7RoomFragment, view, proceedingJoinPoint);
                             return;
