@@ -214,23 +214,23 @@ public class AristocraticPayDialog extends DialogFragment {
             if (hasAnnotation) {
                 value = method.getAnnotation(SingleClick.class).value();
             }
-            View findViewInMethodArgs = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (hasAnnotation) {
                     SingleClick annotation = method.getAnnotation(SingleClick.class);
-                    for (int i2 : annotation.except()) {
-                        if (i2 == id) {
+                    for (int exceptId : annotation.except()) {
+                        if (exceptId == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
                             return;
                         }
                     }
                     String[] exceptIdName = annotation.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
+                    Resources resources = clickedView.getResources();
                     int length = exceptIdName.length;
                     for (i = 0; i < length; i++) {
-                        if (resources.getIdentifier(exceptIdName[i], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        if (resources.getIdentifier(exceptIdName[i], "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchClick(aristocraticPayDialog, view, proceedingJoinPoint);
                             return;
