@@ -227,9 +227,9 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             // With no @SingleClick on the method, 500 is the interval handed to canClick;
             // otherwise the annotation's value() is used.
             final int value = hasAnnotation ? method.getAnnotation(SingleClick.class).value() : 500;
-            View findViewInMethodArgs = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (hasAnnotation) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     // Ids listed in except() skip the repeat-click check entirely but still update
@@ -242,14 +242,14 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
                         }
                     }
                     String[] exceptIdName = singleClick.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
+                    Resources resources = clickedView.getResources();
                     int length = exceptIdName.length;
                     int index = 0;
                     while (index < length) {
                         // exceptIdName entries are resolved as "id" resources of the app's own
                         // package; a name that does not resolve gives 0 and matches no real view
                         // id.
-                        if (resources.getIdentifier(exceptIdName[index], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        if (resources.getIdentifier(exceptIdName[index], "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(baseAudioRoomFragment, view, proceedingJoinPoint);
                             return;
@@ -311,10 +311,9 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         ProceedingJoinPoint proceedingJoinPoint;
         // onViewClicked only wraps the click in a join point; the real handling is in
         // handleViewClick, reached solely through checkSingleClick.
-        JoinPoint makeJoinPoint = Factory.makeJP(joinPoint, this, this, view);
-        SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-        proceedingJoinPoint = (ProceedingJoinPoint) makeJoinPoint;
-        checkSingleClick(this, view, makeJoinPoint, aspectOf, proceedingJoinPoint);
+        JoinPoint clickJoinPoint = Factory.makeJP(joinPoint, this, this, view);
+        proceedingJoinPoint = (ProceedingJoinPoint) clickJoinPoint;
+        checkSingleClick(this, view, clickJoinPoint, SingleClickAspect.aspectOf(), proceedingJoinPoint);
     }
 
     protected PresenterContract.Presenter createRoomPresenter() {

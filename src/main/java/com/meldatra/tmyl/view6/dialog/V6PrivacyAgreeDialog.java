@@ -82,9 +82,9 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
             if (hasAnnotation) {
                 value = method.getAnnotation(SingleClick.class).value();
             }
-            View findViewInMethodArgs = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (hasAnnotation) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     int[] except = singleClick.except();
@@ -102,11 +102,11 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
                         }
                     }
                     String[] exceptIdName = singleClick.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
-                    for (String str : exceptIdName) {
+                    Resources resources = clickedView.getResources();
+                    for (String idName : exceptIdName) {
                         // Ids in exceptIdName are resolved by name in the app's package; a name
                         // that resolves to no id gives 0 and only matches a view whose id is 0.
-                        if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleAgreeChoice(v6PrivacyAgreeDialog, view, proceedingJoinPoint);
                             return;

@@ -104,9 +104,9 @@ public class PhotoViewActivity extends BaseActivity {
                 // annotation.
                 interval = 500;
             }
-            View findViewInMethodArgs = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (annotated) {
                     SingleClick annotation = method.getAnnotation(SingleClick.class);
                     int[] except = annotation.except();
@@ -126,13 +126,13 @@ public class PhotoViewActivity extends BaseActivity {
                         }
                     }
                     String[] exceptIdName = annotation.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
+                    Resources resources = clickedView.getResources();
                     int nameCount = exceptIdName.length;
                     int nameIndex = 0;
                     while (nameIndex < nameCount) {
                         // A name that matches no resource yields 0, which matches only a view
                         // without an id.
-                        if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) != id) {
+                        if (resources.getIdentifier(exceptIdName[nameIndex], "id", clickedView.getContext().getPackageName()) != id) {
                             nameIndex++;
                         } else {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());

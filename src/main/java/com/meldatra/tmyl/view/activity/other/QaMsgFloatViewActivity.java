@@ -114,9 +114,9 @@ public class QaMsgFloatViewActivity extends BaseActivity {
                 // annotation.
                 interval = 500;
             }
-            View findViewInMethodArgs = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = singleClickAspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (annotated) {
                     SingleClick annotation = method.getAnnotation(SingleClick.class);
                     int[] except = annotation.except();
@@ -136,11 +136,11 @@ public class QaMsgFloatViewActivity extends BaseActivity {
                         }
                     }
                     String[] exceptIdName = annotation.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
+                    Resources resources = clickedView.getResources();
                     int nameCount = exceptIdName.length;
                     int nameIndex = 0;
                     while (nameIndex < nameCount) {
-                        if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) != id) {
+                        if (resources.getIdentifier(exceptIdName[nameIndex], "id", clickedView.getContext().getPackageName()) != id) {
                             nameIndex++;
                         } else {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());

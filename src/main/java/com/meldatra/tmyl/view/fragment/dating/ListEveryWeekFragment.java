@@ -104,7 +104,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
         // allowed click records the current time in SingleClickAspect.mLastClickTime, and canClick
         // compares against that stored time.
         JoinPoint joinPoint = Factory.makeJP(joinPointField, this, this, view);
-        SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+        SingleClickAspect aspect = SingleClickAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         // Debounces the click unless the clicked view is listed as an exception
         try {
@@ -119,9 +119,9 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
             if (hasAnnotation) {
                 interval = method.getAnnotation(SingleClick.class).value();
             }
-            View findViewInMethodArgs = aspectOf.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (hasAnnotation) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     // Ids listed in except bypass the time check entirely but still refresh
@@ -137,15 +137,15 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
                     // exceptIdName entries are resolved at click time against the clicked view's
                     // package. An unknown name resolves to 0 and matches no real id.
                     for (String idName : singleClick.exceptIdName()) {
-                        Resources resources = findViewInMethodArgs.getResources();
-                        if (resources.getIdentifier(idName, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        Resources resources = clickedView.getResources();
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleViewClick(this, view, proceedingJoinPoint);
                             return;
                         }
                     }
                 }
-                if (aspectOf.canClick(interval)) {
+                if (aspect.canClick(interval)) {
                     SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                     handleViewClick(this, view, proceedingJoinPoint);
                     return;
@@ -154,7 +154,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
             // Reached when no View argument is found, or when the view was found but the time
             // check failed. In the second case canClick is asked a second time with the same
             // interval.
-            if (aspectOf.canClick(interval)) {
+            if (aspect.canClick(interval)) {
                 SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                 handleViewClick(this, view, proceedingJoinPoint);
             }

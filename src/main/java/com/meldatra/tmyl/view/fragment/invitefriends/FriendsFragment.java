@@ -77,13 +77,13 @@ public class FriendsFragment extends BaseFragment {
             int value = annotated ? method.getAnnotation(SingleClick.class).value() : 500;
             // For this fragment the argument array is empty, so no view is found and only the
             // plain canClick check below applies.
-            View findViewInMethodArgs = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (annotated) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
-                    for (int i : singleClick.except()) {
-                        if (i == id) {
+                    for (int exceptId : singleClick.except()) {
+                        if (exceptId == id) {
                             // An excepted view still updates the shared last-click time, so a
                             // click on another view right after it is still debounced.
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
@@ -91,11 +91,11 @@ public class FriendsFragment extends BaseFragment {
                             return;
                         }
                     }
-                    Resources resources = findViewInMethodArgs.getResources();
-                    for (String str : singleClick.exceptIdName()) {
+                    Resources resources = clickedView.getResources();
+                    for (String idName : singleClick.exceptIdName()) {
                         // Names are resolved against the app's own package. A name that is not
                         // found resolves to 0 and matches only a view whose id is 0.
-                        if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             dispatchCancelEvent(friendsFragment, proceedingJoinPoint);
                             return;

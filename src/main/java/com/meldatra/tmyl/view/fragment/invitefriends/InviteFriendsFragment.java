@@ -67,21 +67,21 @@ public class InviteFriendsFragment extends BaseFragment {
             Method method = ((MethodSignature) proceedingJoinPoint.getSignature()).getMethod();
             boolean annotated = method != null && method.isAnnotationPresent(SingleClick.class);
             int value = annotated ? method.getAnnotation(SingleClick.class).value() : 500;
-            View findViewInMethodArgs = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (annotated) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
-                    for (int i : singleClick.except()) {
-                        if (i == id) {
+                    for (int exceptId : singleClick.except()) {
+                        if (exceptId == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
                             return;
                         }
                     }
-                    Resources resources = findViewInMethodArgs.getResources();
-                    for (String str : singleClick.exceptIdName()) {
-                        if (resources.getIdentifier(str, "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                    Resources resources = clickedView.getResources();
+                    for (String idName : singleClick.exceptIdName()) {
+                        if (resources.getIdentifier(idName, "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             handleClick(inviteFriendsFragment, view, proceedingJoinPoint);
                             return;

@@ -63,9 +63,9 @@ class SeatClickListener implements View.OnClickListener {
                 interval = method.getAnnotation(SingleClick.class).value();
             }
             boolean clickable = false;
-            View findViewInMethodArgs = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
-            if (findViewInMethodArgs != null) {
-                int id = findViewInMethodArgs.getId();
+            View clickedView = aspect.findViewInMethodArgs(proceedingJoinPoint.getArgs());
+            if (clickedView != null) {
+                int id = clickedView.getId();
                 if (hasAnnotation) {
                     SingleClick singleClick = method.getAnnotation(SingleClick.class);
                     int[] except = singleClick.except();
@@ -83,13 +83,13 @@ class SeatClickListener implements View.OnClickListener {
                         }
                     }
                     String[] exceptIdName = singleClick.exceptIdName();
-                    Resources resources = findViewInMethodArgs.getResources();
+                    Resources resources = clickedView.getResources();
                     int nameCount = exceptIdName.length;
                     int nameIndex = 0;
                     while (true) {
                         if (nameIndex >= nameCount) {
                             break;
-                        } else if (resources.getIdentifier(exceptIdName[nameIndex], "id", findViewInMethodArgs.getContext().getPackageName()) == id) {
+                        } else if (resources.getIdentifier(exceptIdName[nameIndex], "id", clickedView.getContext().getPackageName()) == id) {
                             SingleClickAspect.setLastClickTime(System.currentTimeMillis());
                             performClick(seatClickListener, v, proceedingJoinPoint);
                             return;

@@ -202,8 +202,7 @@ public class AristocraticPayDialog extends DialogFragment {
     @OnClick({R.id.pay_ali, R.id.pay_wx})
     public void onViewClicked(View view) {
         JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
-        SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-        checkSingleClick(this, view, joinPoint, aspectOf, (ProceedingJoinPoint) joinPoint);
+        checkSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
     private static final void checkSingleClick(AristocraticPayDialog aristocraticPayDialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
         try {
