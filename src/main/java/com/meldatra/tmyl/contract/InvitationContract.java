@@ -10,6 +10,6 @@ public interface InvitationContract {
     interface View2 extends BaseView {
         void showError(String str);
 
-        void showList(boolean z, InvitationPeopleListResponse invitationPeopleListResponse);
+        void showList(boolean refresh, InvitationPeopleListResponse invitationPeopleListResponse);
     }
 }

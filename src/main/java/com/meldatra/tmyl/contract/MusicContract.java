@@ -9,7 +9,7 @@ import com.meldatra.tmyl.bean.response.PlayItemVO;
  */
 public interface MusicContract {
     interface View2 extends BaseView {
-        void showPageData(PageResponse<PlayItemVO> pageResponse, boolean z);
+        void showPageData(PageResponse<PlayItemVO> pageResponse, boolean refresh);
 
         void showLoadError(String str);
     }

@@ -15,6 +15,6 @@ public interface NearbyContract {
 
         void onLoadFailed(String str);
 
-        void onNearbyLoaded(ListHomeWithNearResponse listHomeWithNearResponse, boolean z);
+        void onNearbyLoaded(ListHomeWithNearResponse listHomeWithNearResponse, boolean refresh);
     }
 }

@@ -14,7 +14,7 @@ public interface PMomentContract {
 
         void onLoadFailed(String str);
 
-        void onMomentsLoaded(List<MomentBean> list, boolean z);
+        void onMomentsLoaded(List<MomentBean> list, boolean refresh);
 
         void onDeleteFailed(String str);
 

@@ -953,11 +953,11 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     }
 
     @Override
-    public void onPartyRoomList(PartyRoomListResponse partyRoomListResponse, boolean z) {
+    public void onPartyRoomList(PartyRoomListResponse partyRoomListResponse, boolean refresh) {
         if (this.dateListAdapter != null) {
-            // z true means refresh, which replaces the list or shows the empty view; z false means
+            // A refresh replaces the list or shows the empty view; otherwise it is a
             // load more, which appends or toasts when nothing came back.
-            if (z) {
+            if (refresh) {
                 this.roomDateListRefresh.finishRefresh();
                 if (partyRoomListResponse.getList() == null || partyRoomListResponse.getList().size() == 0) {
                     this.dateListAdapter.setEmptyView(R.layout.view_datelist_empty);

@@ -247,11 +247,11 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
     }
 
     @Override
-    public final void onNearbyLoaded(ListHomeWithNearResponse listHomeWithNearResponse, boolean z) {
+    public final void onNearbyLoaded(ListHomeWithNearResponse listHomeWithNearResponse, boolean refresh) {
         // genderChanged is cleared before the checks below, so the delayed showContent branch
         // cannot run from here.
         this.genderChanged = false;
-        if (z) {
+        if (refresh) {
             this.nearbyRefresh.finishRefresh();
             if (listHomeWithNearResponse.getData() == null || listHomeWithNearResponse.getData().size() == 0) {
                 this.stateLayout.showEmpty();

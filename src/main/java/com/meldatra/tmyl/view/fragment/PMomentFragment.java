@@ -195,9 +195,9 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
     }
 
     @Override
-    public final void onMomentsLoaded(List<MomentBean> list, boolean z) {
+    public final void onMomentsLoaded(List<MomentBean> list, boolean refresh) {
         int i = 0;
-        if (z) {
+        if (refresh) {
             this.mymomentRefresh.finishRefresh();
             if (list == null || list.size() == 0) {
                 this.stateLayout.showEmpty();

@@ -178,12 +178,12 @@ public class FriendsSubFragment extends BaseMvpFragment implements InvitationCon
     }
 
     /**
-     * z is true for a first-page load. That path replaces the list, or shows the empty view if the
+     * refresh is true for a first-page load. That path replaces the list, or shows the empty view if the
      * list is null or empty.
      */
     @Override
-    public void showList(boolean z, InvitationPeopleListResponse invitationPeopleListResponse) {
-        if (z) {
+    public void showList(boolean refresh, InvitationPeopleListResponse invitationPeopleListResponse) {
+        if (refresh) {
             this.refreshData.finishRefresh();
             if (invitationPeopleListResponse.getList() == null || invitationPeopleListResponse.getList().size() == 0) {
                 this.loadingManager.showEmpty();

@@ -360,8 +360,8 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
     }
 
     @Override // com.meldatra.tmyl.contract.MusicContract.View2
-    public void showPageData(PageResponse<PlayItemVO> pageResponse, boolean z) {
-        if (z) {
+    public void showPageData(PageResponse<PlayItemVO> pageResponse, boolean refresh) {
+        if (refresh) {
             this.refreshData.finishRefresh();
             // An empty first page shows the empty view. The old rows stay in the adapter behind
             // it.
