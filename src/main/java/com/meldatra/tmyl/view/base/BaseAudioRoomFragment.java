@@ -849,8 +849,8 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
         }
         // The apply list entry is shown only to the host, and only when the room is not in free
         // mic mode.
-        boolean z = !RoomManager.getInstance().getRoomInfo().isFreeMic() && RoomManager.getInstance().isHost();
-        this.roomApplyListLayout.setVisibility(z ? View.VISIBLE : View.GONE);
+        boolean showApplyList = !RoomManager.getInstance().getRoomInfo().isFreeMic() && RoomManager.getInstance().isHost();
+        this.roomApplyListLayout.setVisibility(showApplyList ? View.VISIBLE : View.GONE);
         boolean isMute = RoomManager.getInstance().getRoomInfo().isMute();
         this.roomInputTv.setEnabled(!isMute);
         this.roomInputTv.setText(isMute ? R.string.member_mute : R.string.chat_something);
@@ -1225,8 +1225,8 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
      * countdown and closes open dialogs and the input popup.
      */
     @Override
-    public void release(boolean z) {
-        super.release(z);
+    public void release(boolean finalRelease) {
+        super.release(finalRelease);
         RoomManager.getInstance().setRoomCallback(null);
         ChatRoomManager.getInstance().setListener(null);
         CountdownManager.getInstance().cancel();

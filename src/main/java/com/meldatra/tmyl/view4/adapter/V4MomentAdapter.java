@@ -63,15 +63,15 @@ public class V4MomentAdapter extends BaseMultiItemQuickAdapter<MomentBean, BaseV
     }
 
     /**
-     * z is true for video moments. Only the first media cover is shown, and the image becomes
+     * isVideo is true for video moments. Only the first media cover is shown, and the image becomes
      * clickable only when a media item exists.
      */
-    private void bindMomentContent(BaseViewHolder baseViewHolder, MomentBean momentBean, boolean z) {
+    private void bindMomentContent(BaseViewHolder baseViewHolder, MomentBean momentBean, boolean isVideo) {
         ImageLoader.loadImage(momentBean.getAvatar(), (CircleImageView) baseViewHolder.getView(R.id.item_moment_head));
         baseViewHolder.setText(R.id.item_moment_niackname, momentBean.getName());
         baseViewHolder.setText(R.id.item_moment_sex_age_add, momentBean.getBaseInfo());
         baseViewHolder.setText(R.id.item_moment_des, momentBean.getContent());
-        if (z) {
+        if (isVideo) {
             if (momentBean.getMedias() != null && momentBean.getMedias().size() > 0) {
                 ImageLoader.loadImage(momentBean.getMedias().get(0).getCoverKey(), (ImageView) baseViewHolder.getView(R.id.item_moment_img));
                 baseViewHolder.getView(R.id.item_moment_img).setOnClickListener(v -> setOnItemChildClick(v, baseViewHolder.getLayoutPosition() - getHeaderLayoutCount()));

@@ -131,11 +131,11 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
         this.etSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ((MusicPresenter) SearchMusicFragment.this.presenter).loadMusic(true, TextUtils.isEmpty(SearchMusicFragment.this.etSearch.getText()) ? "" : SearchMusicFragment.this.etSearch.getText().toString());
             }
 
@@ -145,8 +145,8 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
         });
     }
 
-    private void onSearchFocusChanged(View view, boolean z) {
-        if (z) {
+    private void onSearchFocusChanged(View view, boolean hasFocus) {
+        if (hasFocus) {
             razerdp.util.KeyboardUtils.open(this.etSearch);
         } else {
             razerdp.util.KeyboardUtils.close(this.etSearch);
