@@ -210,18 +210,18 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
     }
 
     @Override
-    public final void onNeedPerfectInfo(String str, String str2) {
+    public final void onNeedPerfectInfo(String mobile, String code) {
         hideLoading();
-        // The visibility of the code row decides whether str2 is sent on as an SMS "code" or as an
+        // The visibility of the code row decides whether code is sent on as an SMS "code" or as an
         // "aliAccessCode".
         boolean isSmsVerity = loginphoneAuthcodeParent.getVisibility() == View.VISIBLE;
         Bundle bundle = new Bundle();
         bundle.putString("loginType", "mobile");
-        bundle.putString("mobile", str);
+        bundle.putString("mobile", mobile);
         if (isSmsVerity) {
-            bundle.putString("code", str2);
+            bundle.putString("code", code);
         } else {
-            bundle.putString("aliAccessCode", str2);
+            bundle.putString("aliAccessCode", code);
         }
         // The screen that completes the profile: avatar, gender, nickname and birthday.
         openActivity(V6RegisterOnekeyActivity.class, bundle);
@@ -292,7 +292,7 @@ public class LoginPhoneActivity extends BaseMvpActivity implements LoginContract
             EditTextValidator.of(loginphoneAuthcode).check(R.string.hint_please_input_authcode);
     }
 
-    private void submitLogin(boolean isSmsVerity, Boolean v3) throws Exception {
+    private void submitLogin(boolean isSmsVerity, Boolean passed) throws Exception {
         String phone = loginphoneAccount.getText().toString().trim();
         // Without an SMS code, the user must first confirm the phone number in a dialog. Login
         // runs only from that dialog's confirm button.
