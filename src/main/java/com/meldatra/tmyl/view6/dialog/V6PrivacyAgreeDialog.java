@@ -35,7 +35,7 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
      * Built once in the static initializer and reused for every click to describe this method's
      * execution.
      */
-    private static JoinPoint.StaticPart joinPointFactory = null;
+    private static JoinPoint.StaticPart onViewClickedStaticPart = null;
     @BindView(R.id.dialog_permission_content)
     TextView dialogPermissionContent;
     protected PrivacyAgreeDialog.PrivacyDialogListener permissionCallback;
@@ -46,14 +46,14 @@ public class V6PrivacyAgreeDialog extends BottomSheetDialogFragment {
 
     private static void createJoinPoints() {
         Factory factory = new Factory("V6PrivacyAgreeDialog.java", V6PrivacyAgreeDialog.class);
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view6.dialog.V6PrivacyAgreeDialog", "android.view.View", "view", "", "void"), 60);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view6.dialog.V6PrivacyAgreeDialog", "android.view.View", "view", "", "void"), 60);
     }
 
     @OnClick({R.id.dialog_permission_agree_yes, R.id.dialog_permission_agree_no})
     public void onViewClicked(View view) {
         // The click is passed through the single-click handling below, on top of the debounce
         // ButterKnife already applies.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         handleSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
 

@@ -87,7 +87,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
      * Static join point for onViewClicked, built once in the static initializer so every click
      * reuses the same signature instead of rebuilding it.
      */
-    private static JoinPoint.StaticPart joinPointFactory = null;
+    private static JoinPoint.StaticPart onViewClickedStaticPart = null;
 
     @BindView(R.id.search)
     ImageView search;
@@ -112,7 +112,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
 
     private static void initJoinPoints() {
         Factory factory = new Factory("V8RecommendFragment.java", V8RecommendFragment.class);
-        joinPointFactory = factory.makeSJP("method-execution",
+        onViewClickedStaticPart = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view8.fragment.V8RecommendFragment",
                         "android.view.View", "view", "", "void"), 104);
     }
@@ -135,7 +135,7 @@ public class V8RecommendFragment extends BaseFragment implements  OnItemChildCli
     public void onViewClicked(View view) {
         // Clicks go through the SingleClickAspect debounce wrapper rather than straight to
         // openSearch.
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         // The join point is passed both as a JoinPoint and as a ProceedingJoinPoint, so the
         // wrapper can read the signature and the arguments from one object.
         onViewClickedAround(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);

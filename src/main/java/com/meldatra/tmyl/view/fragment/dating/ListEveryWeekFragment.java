@@ -53,7 +53,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
      * Static join-point descriptor for onViewClicked, built once in the static initializer and
      * reused on every click.
      */
-    private static JoinPoint.StaticPart joinPointField = null;
+    private static JoinPoint.StaticPart onViewClickedStaticPart = null;
     private AnchorRankResponse anchorRankResponse;
     /**
      * Index of the tab to open first. The adapter always has exactly three pages, so only 0 to 2
@@ -90,7 +90,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
         // The descriptor must match the real onViewClicked signature: a public void method taking
         // one View. Renaming the method or changing its parameters without updating this string
         // breaks the reflective SingleClick lookup.
-        joinPointField = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.fragment.dating.ListEveryWeekFragment", "android.view.View", "view", "", "void"), 84);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.fragment.dating.ListEveryWeekFragment", "android.view.View", "view", "", "void"), 84);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class ListEveryWeekFragment extends BaseFragment implements EveryWeekView
         // Click handling is inlined here around handleViewClick, which does the actual work. Each
         // allowed click records the current time in SingleClickAspect.mLastClickTime, and canClick
         // compares against that stored time.
-        JoinPoint joinPoint = Factory.makeJP(joinPointField, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         SingleClickAspect aspect = SingleClickAspect.aspectOf();
         ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
         // Debounces the click unless the clicked view is listed as an exception

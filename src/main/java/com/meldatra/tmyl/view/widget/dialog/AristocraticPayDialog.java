@@ -193,15 +193,15 @@ public class AristocraticPayDialog extends DialogFragment {
     }
 
 
-    private static JoinPoint.StaticPart joinPointFactory;
+    private static JoinPoint.StaticPart onViewClickedStaticPart;
     static {
         Factory factory = new Factory("AristocraticPayDialog.java", AristocraticPayDialog.class);
-        joinPointFactory = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.widget.dialog.AristocraticPayDialog", "android.view.View", "view", "", "void"), 198);
+        onViewClickedStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onViewClicked", "com.meldatra.tmyl.view.widget.dialog.AristocraticPayDialog", "android.view.View", "view", "", "void"), 198);
     }
 
     @OnClick({R.id.pay_ali, R.id.pay_wx})
     public void onViewClicked(View view) {
-        JoinPoint joinPoint = Factory.makeJP(joinPointFactory, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onViewClickedStaticPart, this, this, view);
         checkSingleClick(this, view, joinPoint, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
     }
     private static final void checkSingleClick(AristocraticPayDialog aristocraticPayDialog, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
