@@ -297,14 +297,14 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * dispatches the click, so a failing check never swallows it. Only a method without
    * OnItemSingleClick is dropped silently.
    */
-  private static final void checkItemSingleClick(BaseVideoRoomFragment _this, BaseQuickAdapter adapter, View view,
+  private static final void checkItemSingleClick(BaseVideoRoomFragment fragment, BaseQuickAdapter adapter, View view,
           int position,
           JoinPoint joinPoint, OnItemSingleClickVerifyAspect aspectVideoCall, ProceedingJoinPoint proceedingJoinPoint) {
     try {
       Signature signature = proceedingJoinPoint.getSignature();
       if (!(signature instanceof MethodSignature)) {
         Logger.i("method is no MethodSignature, so proceed it");
-        dispatchItemClick(_this, adapter, view, position, proceedingJoinPoint);
+        dispatchItemClick(fragment, adapter, view, position, proceedingJoinPoint);
         return;
       }
 
@@ -316,11 +316,11 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       // Dispatches only when the aspect reports that enough time has passed since the last allowed
       // click.
       if (aspectVideoCall.isAllowClick()) {
-        dispatchItemClick(_this, adapter, view, position, proceedingJoinPoint);
+        dispatchItemClick(fragment, adapter, view, position, proceedingJoinPoint);
       }
     } catch (Throwable e) {
       e.printStackTrace();
-      dispatchItemClick(_this, adapter, view, position, proceedingJoinPoint);
+      dispatchItemClick(fragment, adapter, view, position, proceedingJoinPoint);
     }
   }
 
@@ -329,7 +329,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * onClick can override it. Ids listed in except or exceptIdName skip the window but still stamp
    * the last click time. Any exception falls through to a plain dispatch.
    */
-  private static final void checkSingleClick(BaseVideoRoomFragment _this, View view, JoinPoint joinPoint, SingleClickAspect aspectVideoCall,
+  private static final void checkSingleClick(BaseVideoRoomFragment fragment, View view, JoinPoint joinPoint, SingleClickAspect aspectVideoCall,
           ProceedingJoinPoint proceedingJoinPoint) {
     try {
       int time = 500;
@@ -350,7 +350,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
           for (int i : exceptId) {
             if (i == id) {
               SingleClickAspect.setLastClickTime(System.currentTimeMillis());
-              dispatchViewClick(_this, view, proceedingJoinPoint);
+              dispatchViewClick(fragment, view, proceedingJoinPoint);
               return;
             }
           }
@@ -362,7 +362,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
             int idByExceptName = resources.getIdentifier(name, "id", findViewById.getContext().getPackageName());
             if (idByExceptName == id) {
               SingleClickAspect.setLastClickTime(System.currentTimeMillis());
-              dispatchViewClick(_this, view, proceedingJoinPoint);
+              dispatchViewClick(fragment, view, proceedingJoinPoint);
               return;
             }
           }
@@ -371,7 +371,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
         boolean canClick = aspectVideoCall.canClick(time);
         if (canClick) {
           SingleClickAspect.setLastClickTime(System.currentTimeMillis());
-          dispatchViewClick(_this, view, proceedingJoinPoint);
+          dispatchViewClick(fragment, view, proceedingJoinPoint);
           return;
         }
       }
@@ -379,10 +379,10 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
       boolean canClick = aspectVideoCall.canClick(time);
       if (canClick) {
         SingleClickAspect.setLastClickTime(System.currentTimeMillis());
-        dispatchViewClick(_this, view, proceedingJoinPoint);
+        dispatchViewClick(fragment, view, proceedingJoinPoint);
       }
     } catch (Exception e) {
-      dispatchViewClick(_this, view, proceedingJoinPoint);
+      dispatchViewClick(fragment, view, proceedingJoinPoint);
     }
   }
 
@@ -462,41 +462,41 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * Item click dispatch, run only after the throttle allows it. The adapter type selects the
    * action. Menu and date-list clicks close the overlay before they act.
    */
-  private static final void dispatchItemClick(BaseVideoRoomFragment _this, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i,
+  private static final void dispatchItemClick(BaseVideoRoomFragment fragment, BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i,
           JoinPoint joinPoint) {
     if (baseQuickAdapter instanceof CommTopRankingAdapter) {
-      UiHelper.getDialogHelper().showMemberDialog(_this.getChildFragmentManager(), 1, RoomManager.getInstance().getRoomInfo().getCreator().getId(),
+      UiHelper.getDialogHelper().showMemberDialog(fragment.getChildFragmentManager(), 1, RoomManager.getInstance().getRoomInfo().getCreator().getId(),
               null);
     } else if (baseQuickAdapter instanceof RoomMenuAdapter) {
-      _this.roomMenuLayout.setVisibility(View.GONE);
-      RoomMenu roomMenu = _this.menuAdapter.getItem(i);
+      fragment.roomMenuLayout.setVisibility(View.GONE);
+      RoomMenu roomMenu = fragment.menuAdapter.getItem(i);
       switch (roomMenu) {
         case ROOM_MODE:
-          UiHelper.getDialogHelper().showMode(_this.getParentFragmentManager());
+          UiHelper.getDialogHelper().showMode(fragment.getParentFragmentManager());
           break;
         case ROOM_SET:
-          UiHelper.getDialogHelper().showSet(_this.getParentFragmentManager());
+          UiHelper.getDialogHelper().showSet(fragment.getParentFragmentManager());
           break;
         case ROOM_AWARD:
-          UiHelper.getDialogHelper().showAward(_this.getActivity());
+          UiHelper.getDialogHelper().showAward(fragment.getActivity());
           break;
         case ROOM_BEAUTY:
-          UiHelper.getDialogHelper().showBeauty(_this.getParentFragmentManager());
+          UiHelper.getDialogHelper().showBeauty(fragment.getParentFragmentManager());
           break;
         case ROOM_INVITE:
-          UiHelper.getDialogHelper().showInvite(_this.getParentFragmentManager());
+          UiHelper.getDialogHelper().showInvite(fragment.getParentFragmentManager());
           break;
         case ROOM_EXIT:
           // onExitRoom returning false means the subclass did not handle the exit, so the fragment
           // finishes itself.
-          if (!_this.onExitRoom(false)) {
-            _this.finish();
+          if (!fragment.onExitRoom(false)) {
+            fragment.finish();
           }
           break;
       }
     } else if (baseQuickAdapter instanceof RoomDatelistAdapter) {
-      _this.roomMenuLayout.setVisibility(View.GONE);
-      RoomManager.getInstance().enterRoom(_this.getActivity(), ((PartyRoom) _this.dateListAdapter.getItem(i)).getRoomId(), null, false);
+      fragment.roomMenuLayout.setVisibility(View.GONE);
+      RoomManager.getInstance().enterRoom(fragment.getActivity(), ((PartyRoom) fragment.dateListAdapter.getItem(i)).getRoomId(), null, false);
     }
   }
 
@@ -504,49 +504,49 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
    * View click dispatch, keyed by the clicked view id after throttling. Most branches assume that
    * room info and its creator are loaded.
    */
-  private static final void dispatchViewClick(BaseVideoRoomFragment _this, View view, JoinPoint joinPoint) {
+  private static final void dispatchViewClick(BaseVideoRoomFragment fragment, View view, JoinPoint joinPoint) {
     switch (view.getId()) {
       case R.id.room_gift:
-        _this.openGiftDialog();
+        fragment.openGiftDialog();
         break;
       case R.id.btn_open_red_package:
         // When no red envelope is pending, tapping does nothing.
         if (ChatRoomManager.getInstance().getRedEnvelope() != null) {
-          _this.grabRedPackageDialog = UiHelper.getDialogHelper()
-                  .showGrabRedPackage(_this.getChildFragmentManager(), ChatRoomManager.getInstance().getRedEnvelope());
+          fragment.grabRedPackageDialog = UiHelper.getDialogHelper()
+                  .showGrabRedPackage(fragment.getChildFragmentManager(), ChatRoomManager.getInstance().getRedEnvelope());
         }
         break;
       case R.id.room_apply_list:
         // The owner sees the list of applications. Other users get the dialog with true, which is
         // the same flag applyForMic passes when an application is already pending.
         if (RoomManager.getInstance().isOwner()) {
-          UiHelper.getDialogHelper().showMicApplyDialog(_this.getChildFragmentManager(), null, false);
+          UiHelper.getDialogHelper().showMicApplyDialog(fragment.getChildFragmentManager(), null, false);
         } else {
-          UiHelper.getDialogHelper().showMicApplyDialog(_this.getChildFragmentManager(), null, true);
+          UiHelper.getDialogHelper().showMicApplyDialog(fragment.getChildFragmentManager(), null, true);
         }
         break;
       case R.id.room_hot:
         if (!TextUtils.isEmpty(RoomManager.getInstance().getRoomInfo().getHotRule())) {
-          UiHelper.getDialogHelper().showCommonDialog(_this.getActivity(), "直播间热力值", R.color.color_333333,
+          UiHelper.getDialogHelper().showCommonDialog(fragment.getActivity(), "直播间热力值", R.color.color_333333,
                   RoomManager.getInstance().getRoomInfo().getHotRule(), R.color.text_common_gray,
-                  null, 0, _this.getString(R.string.i_known), view1 -> onHotRuleClick(view1), null);
+                  null, 0, fragment.getString(R.string.i_known), view1 -> onHotRuleClick(view1), null);
         }
         break;
       case R.id.room_input_tv:
-        _this.showInput(null);
+        fragment.showInput(null);
         break;
       case R.id.room_menu:
-        _this.showRoomMenu();
+        fragment.showRoomMenu();
         break;
       case R.id.room_owner_family_info:
         // A user with no family, or a different family from the room creator, sees the family
         // detail page. A member of the same family opens the family group chat instead.
         if (TextUtils.isEmpty(UserManager.getInstance().getUser().getFamilyId()) || !TextUtils
                 .equals(UserManager.getInstance().getUser().getFamilyId(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId())) {
-          FamilyDetailActivity.start(_this.getActivity(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), null);
+          FamilyDetailActivity.start(fragment.getActivity(), RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(), null);
         } else {
           UserManager.getInstance()
-                  .startChat(_this.getContext(), Conversation.ConversationType.GROUP,
+                  .startChat(fragment.getContext(), Conversation.ConversationType.GROUP,
                           RoomManager.getInstance().getRoomInfo().getCreator().getFamilyId(),
                           ChatSource.OTHER);
         }
@@ -555,36 +555,36 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
         UiHelper.getDialogHelper().getUserInfoDialog()
                 .setRoomId(RoomManager.getInstance().getRoomInfo().getId())
                 .setUserId(RoomManager.getInstance().getRoomInfo().getCreator().getId())
-                .show(_this.getChildFragmentManager());
+                .show(fragment.getChildFragmentManager());
         break;
       case R.id.room_owner_follow:
-        ((PresenterContract.Presenter) _this.presenter).followUser(RoomManager.getInstance().getRoomInfo().getCreator().getId());
+        ((PresenterContract.Presenter) fragment.presenter).followUser(RoomManager.getInstance().getRoomInfo().getCreator().getId());
         break;
       case R.id.room_owner_wish_gift:
         UiHelper.getDialogHelper()
-                .showWishGift(_this.getChildFragmentManager(), RoomManager.getInstance().getRoomInfo().getId(),
+                .showWishGift(fragment.getChildFragmentManager(), RoomManager.getInstance().getRoomInfo().getId(),
                         RoomManager.getInstance().getRoomInfo().getCreator().getId());
         break;
       case R.id.room_mic:
-        _this.onMicClick();
+        fragment.onMicClick();
         break;
       case R.id.room_msg:
-        FloatMessageActivity.start(_this.getActivity());
+        FloatMessageActivity.start(fragment.getActivity());
         break;
       case R.id.room_notice:
-        UiHelper.getDialogHelper().showNotice(_this.getActivity());
+        UiHelper.getDialogHelper().showNotice(fragment.getActivity());
         break;
       case R.id.room_redpkg:
-        UiHelper.getDialogHelper().showRedPackageList(_this.getChildFragmentManager());
+        UiHelper.getDialogHelper().showRedPackageList(fragment.getChildFragmentManager());
         break;
       case R.id.room_people:
         // In CHAT_7P mode the member dialog opens on the creator, the same call used by the top
         // ranking list. Other modes open the in-room tab.
         if (RoomManager.getInstance().getRoomInfo().getMode() == RoomMode.CHAT_7P) {
           UiHelper.getDialogHelper()
-                  .showMemberDialog(_this.getChildFragmentManager(), 1, RoomManager.getInstance().getRoomInfo().getCreator().getId(), null);
+                  .showMemberDialog(fragment.getChildFragmentManager(), 1, RoomManager.getInstance().getRoomInfo().getCreator().getId(), null);
         } else {
-          UiHelper.getDialogHelper().showMemberDialog(_this.getChildFragmentManager(), MemberTab.IN_ROOM);
+          UiHelper.getDialogHelper().showMemberDialog(fragment.getChildFragmentManager(), MemberTab.IN_ROOM);
         }
         break;
     }
