@@ -14,8 +14,8 @@ import com.meldatra.tmyl.comm.ImageLoader;
  * view id used by bindGift.
  */
 public class AddMyWishGiftListAdapter extends BaseQuickAdapter<GiftVO, BaseViewHolder> {
-    public AddMyWishGiftListAdapter(int _itemLayoutId) {
-        super(_itemLayoutId);
+    public AddMyWishGiftListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

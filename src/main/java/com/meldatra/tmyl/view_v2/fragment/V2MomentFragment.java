@@ -47,8 +47,8 @@ public class V2MomentFragment extends BaseMvpFragment implements com.chad.librar
     MomentRequest momentRequest = new MomentRequest();
 
     @Override
-    public final void initView(Bundle _savedInstanceState) {
-        super.initView(_savedInstanceState);
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         stateHelper = LoadingAndRetryManager.create(this.momentRefresh, new V2MomentRetryCallback(this));
         this.momentRefresh.setOnRefreshLoadMoreListener(new V2MomentRefreshListener(this));
         momentAdapter = new V4MomentAdapter(new ArrayList<>());

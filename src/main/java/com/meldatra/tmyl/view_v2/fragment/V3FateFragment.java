@@ -79,8 +79,8 @@ public class V3FateFragment extends BaseMvpFragment implements com.chad.library.
     }
 
     @Override
-    public final void initView(Bundle _savedInstanceState) {
-        super.initView(_savedInstanceState);
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         ((FatePresenter)this.presenter).loadFateUsers(true);
     }
 
