@@ -139,7 +139,7 @@ public class NearbyFragment extends com.comm.lib.view.base.BaseMvpFragment imple
             }
 
             @Override
-            public final void onRefresh(RefreshLayout iVar) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadBanner();
                 ((NearbyPresenter) NearbyFragment.this.presenter).loadNearby(NearbyFragment.this.request, true);
             }

@@ -82,7 +82,7 @@ public class PMomentFragment extends com.comm.lib.view.base.BaseMvpFragment impl
             }
 
             @Override
-            public final void onRefresh(RefreshLayout iVar) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((PMomentPresenter) PMomentFragment.this.presenter).loadMoments(true, PMomentFragment.this.uid);
             }
         });

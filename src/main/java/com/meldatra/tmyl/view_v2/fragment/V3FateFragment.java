@@ -66,7 +66,7 @@ public class V3FateFragment extends BaseMvpFragment implements com.chad.library.
             }
 
             @Override
-            public final void onRefresh(RefreshLayout a) {
+            public final void onRefresh(RefreshLayout refreshLayout) {
                 ((FatePresenter)presenter).loadFateUsers(true);
             }
         });
