@@ -55,9 +55,9 @@ public class MainTabAdapter extends FragmentStateAdapter {
      * setTabs.
      */
     @Override
-    public boolean containsItem(long j) {
+    public boolean containsItem(long itemId) {
         for (MainTabFragment tab : this.tabs) {
-            if (tab.getId() == j) {
+            if (tab.getId() == itemId) {
                 return true;
             }
         }

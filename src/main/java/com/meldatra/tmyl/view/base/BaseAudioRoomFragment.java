@@ -1114,9 +1114,9 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
             // ban, close, hide) calls cancel() on it.
             CountdownManager.getInstance().startCountdown(seconds, new CountdownManager.Listener() {
                 @Override
-                public void onTick(long j) {
+                public void onTick(long seconds) {
                     BaseAudioRoomFragment.this.tvCountDown.setVisibility(View.VISIBLE);
-                    BaseAudioRoomFragment.this.tvCountDown.setText(CountFormatter.formatCountdown(j));
+                    BaseAudioRoomFragment.this.tvCountDown.setText(CountFormatter.formatCountdown(seconds));
                 }
 
                 @Override

@@ -195,12 +195,12 @@ public class SearchMusicFragment extends BaseFragment implements MusicContract.V
         DownloadManager.getInstance().download(item, new DownloadManager.DownloadListener() {
 
             @Override // com.meldatra.tmyl.chatroom.DownloadManager.DownloadListener
-            public void onProgress(float f, PlayItemVO playItemVO) {
+            public void onProgress(float progress, PlayItemVO playItemVO) {
                 if (SearchMusicFragment.this.musicAdapter != null) {
                     MusicDownLoadView musicDownLoadView = (MusicDownLoadView) SearchMusicFragment.this.musicAdapter.getViewByPosition(playItemVO.getPos(), R.id.btn_song_order);
                     if (musicDownLoadView != null) {
                         musicDownLoadView.setCurrentText("下载中");
-                        musicDownLoadView.setProgress(f);
+                        musicDownLoadView.setProgress(progress);
                         // State 1 means downloading, 2 means ordered, and 0 means reset to
                         // orderable.
                         musicDownLoadView.setState(1);
