@@ -83,12 +83,12 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
         // dragging.
         if (holder.getItemViewType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
           BaseViewHolder viewHolder = (BaseViewHolder)holder;
-          // Direction 4 fades in the dislike overlay and 8 the like overlay, each to |ratio|, e.g.
+          // LEFT fades in the dislike overlay and RIGHT the like overlay, each to |ratio|, e.g.
           // ratio -0.5 gives alpha 0.5. Any other direction hides both.
-          if(direction == 4) {
+          if(direction == ItemTouchHelper.LEFT) {
             viewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(Math.abs(ratio));
           }
-          else if (direction == 8) {
+          else if (direction == ItemTouchHelper.RIGHT) {
             viewHolder.getView(R.id.item_tapit_img_like).setAlpha(Math.abs(ratio));
           }
           else {
@@ -99,7 +99,7 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
       }
 
       @Override
-      public final void onCardSwiped(RecyclerView.ViewHolder holder, Object item, int index) {
+      public final void onCardSwiped(RecyclerView.ViewHolder holder, Object item, int direction) {
         MeetModelBean model = (MeetModelBean)item;
         BaseViewHolder viewHolder = (BaseViewHolder)holder;
         // The card and both overlays are reset so a recycled holder starts unfaded.
@@ -108,9 +108,9 @@ public class MeetFragment extends BaseFragment implements com.chad.library.adapt
         ImageView imgLike = (ImageView)viewHolder.getView(R.id.item_tapit_img_like);
         imgDislike.setAlpha(0.0F);
         imgLike.setAlpha(0.0F);
-        // Only a release with index 4 sends a dislike, and only for a MeetBean with a non-empty
+        // Only a release to the LEFT sends a dislike, and only for a MeetBean with a non-empty
         // uid. Every other release sends nothing.
-        if(index == 4) {
+        if(direction == ItemTouchHelper.LEFT) {
           if(model.getItem() instanceof MeetBean) {
             String uid = ((MeetBean)model.getItem()).getUid();
             if (!TextUtils.isEmpty(uid)) {

@@ -141,19 +141,19 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
         CardTouchCallback cardCallback = new CardTouchCallback<>(this.meetAdapter, this.meetAdapter.getData());
         cardCallback.swipeListener = new OnCardSwipeListener() {
             @Override
-            public void onCardSwiped(RecyclerView.ViewHolder viewHolder, Object item, int i) {
+            public void onCardSwiped(RecyclerView.ViewHolder viewHolder, Object item, int direction) {
                 // A swiped card's view is reused, so its alpha and both overlay icons are reset
                 // here; otherwise a recycled card would show stale fades.
                 MeetModelBean meetModelBean = (MeetModelBean) item;
                 BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
                 baseViewHolder.itemView.setAlpha(1.0f);
-                ImageView imageView = (ImageView) baseViewHolder.getView(R.id.item_tapit_img_dislike);
-                ImageView imageView2 = (ImageView) baseViewHolder.getView(R.id.item_tapit_img_like);
-                imageView.setAlpha(0.0f);
-                imageView2.setAlpha(0.0f);
-                // Only a swipe in direction 4 sends a dislike, and only for ITEM rows whose uid is
+                ImageView imgDislike = (ImageView) baseViewHolder.getView(R.id.item_tapit_img_dislike);
+                ImageView imgLike = (ImageView) baseViewHolder.getView(R.id.item_tapit_img_like);
+                imgDislike.setAlpha(0.0f);
+                imgLike.setAlpha(0.0f);
+                // Only a swipe to the LEFT sends a dislike, and only for ITEM rows whose uid is
                 // non-empty. Other directions or node types only reset the view.
-                if (i == 4 && (meetModelBean.getItem() instanceof MeetBean)) {
+                if (direction == ItemTouchHelper.LEFT && (meetModelBean.getItem() instanceof MeetBean)) {
                     String uid = ((MeetBean) meetModelBean.getItem()).getUid();
                     if (!TextUtils.isEmpty(uid)) {
                         ((MeetPresenter) V2MeetFragment.this.presenter).dislike(uid);
@@ -162,16 +162,16 @@ public class V2MeetFragment extends BaseMvpFragment implements com.chad.library.
             }
 
             @Override
-            public void onCardSwiping(RecyclerView.ViewHolder viewHolder, float f, int i) {
+            public void onCardSwiping(RecyclerView.ViewHolder viewHolder, float ratio, int direction) {
                 // The overlays fade with the swipe ratio. For example, a card dragged 40% toward
-                // direction 4 shows the dislike icon at alpha 0.4. Any other direction hides both
+                // the LEFT shows the dislike icon at alpha 0.4. Any other direction hides both
                 // icons.
                 if (viewHolder.getItemViewType() == MeetModelBean.TapItNodeType.ITEM.ordinal()) {
                     BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
-                    if (i == 4) {
-                        baseViewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(Math.abs(f));
-                    } else if (i == 8) {
-                        baseViewHolder.getView(R.id.item_tapit_img_like).setAlpha(Math.abs(f));
+                    if (direction == ItemTouchHelper.LEFT) {
+                        baseViewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(Math.abs(ratio));
+                    } else if (direction == ItemTouchHelper.RIGHT) {
+                        baseViewHolder.getView(R.id.item_tapit_img_like).setAlpha(Math.abs(ratio));
                     } else {
                         baseViewHolder.getView(R.id.item_tapit_img_dislike).setAlpha(0.0f);
                         baseViewHolder.getView(R.id.item_tapit_img_like).setAlpha(0.0f);
