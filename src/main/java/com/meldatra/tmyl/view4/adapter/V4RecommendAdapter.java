@@ -45,7 +45,7 @@ public class V4RecommendAdapter extends BaseQuickAdapter<HomeUserVO, BaseViewHol
         }
         superButton.setText(String.valueOf(homeUserVO.getAge()));
         SuperButton superButton2 = (SuperButton) baseViewHolder.getView(R.id.item_recommend_city);
-        // An empty city hides its tag (visibility 8 is GONE). Otherwise the city is shortened with
+        // An empty city hides its tag. Otherwise the city is shortened with
         // LanguageUtils.truncate to a limit of 3.
         if (TextUtils.isEmpty(homeUserVO.getCity())) {
             superButton2.setVisibility(View.GONE);
