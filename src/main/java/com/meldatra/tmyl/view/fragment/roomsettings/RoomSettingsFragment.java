@@ -92,8 +92,8 @@ public class RoomSettingsFragment extends BaseFragment implements CompoundButton
     Button btnCloseRoom;
 
     /**
-     * One request object is reused for the fragment's whole life. A switch change re-sends the
-     * title set by an earlier save, and a save re-sends every switch value toggled so far.
+     * One request object is reused for the fragment's whole life. Each setter clears the other
+     * fields, so a switch change or a save sends only its own value.
      */
     private EditRoomInfoRequest editRoomInfoRequest = new EditRoomInfoRequest();
     /**
