@@ -330,6 +330,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                             roomManager.getRoomInfo().setRole(RoomRole.AUDIENCE);
                             break;
                     }
+                    roomManager.onRoomPushed();
                     roomManager.refreshCurrentRole();
                 }
             } else if (content instanceof RoomMicPositionControlMessage) {
@@ -338,6 +339,7 @@ public class ChatRoomImHandler implements RongIMClient.OnReceiveMessageListener 
                 // then not replaced, yet the view is still notified further down.
                 if (positionControlMessage.getTargetPos() >= 0 && roomManager.getRoomInfo() != null) {
                     roomManager.getRoomInfo().setMicList(positionControlMessage.getMicPosList());
+                    roomManager.onRoomPushed();
                     String uid = UserManager.getInstance().getUserInfo().getId();
                     String targetUid = positionControlMessage.getTargetUserId();
                     MicCmd cmd = positionControlMessage.getCmd();

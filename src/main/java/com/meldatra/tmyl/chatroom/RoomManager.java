@@ -74,6 +74,8 @@ public class RoomManager {
     private CountdownTimer heartBeatTimer;
     private final Object roomLock;
     private boolean floatWindowShown;
+    // Seat and role pushes applied to roomInfo so far; a refresh answered before one of them is stale.
+    private int roomPushes;
 
     //目前所有房间类型
     private Class[] roomActivities = {
@@ -113,6 +115,11 @@ public class RoomManager {
     public void init(Context context) {
         this.imSession.init();
         this.roomUiHelper.init(context);
+    }
+
+    // Called once a push has changed the seats or my role in roomInfo.
+    public void onRoomPushed() {
+        roomPushes++;
     }
 
     public Object getRoomLock() {
@@ -488,6 +495,7 @@ public class RoomManager {
             if (this.roomInfo != null) {
                 String roomId = roomInfo.getId();
                 RoomRequest request = new RoomRequest(roomId);
+                final int pushesAtRequest = roomPushes;
                 api.getRoomInfo(request).compose(MainScheduler.bindSchedulers(provider)).subscribe(new ApiObserver<RoomInfoResponse>() {
 
                     @Override
@@ -514,6 +522,12 @@ public class RoomManager {
                         // A refresh that arrives after leaving the room is dropped, so a late
                         // response cannot bring a cleared room back.
                         if (RoomManager.this.roomInfo == null) {
+                            return;
+                        }
+                        // A seat or role push applied while this was on its way is newer than this
+                        // answer, so the room info is asked again rather than rolled back.
+                        if (pushesAtRequest != roomPushes) {
+                            refreshRoomInfo(provider, callback);
                             return;
                         }
                         Logger.i("updateRoomInfo success");
