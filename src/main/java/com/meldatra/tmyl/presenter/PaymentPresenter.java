@@ -267,22 +267,16 @@ public class PaymentPresenter extends BasePresenter<PaymentView,VipPaymentModel>
 
             @Override
             public void onResponse(Call call, final Response response) {
-                Response buffered = response;
-                if (response.isSuccessful()) {
-                    try {
-                        buffered = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
-                    } catch (IOException e) {
-                        response.close();
-                        MainThreadPoster.getInstance().post(() -> {
-                            handleError(e);
-                        });
-                        return;
-                    }
-                    response.close();
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> {
+                        handleError(e);
+                    });
+                    return;
                 }
-                final Response result = buffered;
                 MainThreadPoster.getInstance().post(() -> {
-                    handleResponse(result, xml);
+                    handleResponse(response, xml);
                 });
             }
 

@@ -435,25 +435,19 @@ public class TheFirstFlushAndPoliteDialog extends BaseActivity {
 
             @Override
             public void onResponse(Call call, Response response) {
-                String bodyText = null;
-                IOException readError = null;
-                if (response.isSuccessful()) {
-                    try {
-                        bodyText = response.body().string();
-                    } catch (IOException e) {
-                        readError = e;
-                    }
+                try {
+                    response.body().source().request(Long.MAX_VALUE);
+                } catch (IOException e) {
+                    MainThreadPoster.getInstance().post(() -> {
+                        UiHelper.getToastHelper().showText(getActivity(),e.getMessage());
+                    });
+                    return;
                 }
-                final String responseBody = bodyText;
-                final IOException responseError = readError;
                 MainThreadPoster.getInstance().post(() -> {
                     if (response.isSuccessful()){
                         String xmlResult = null;
                         try {
-                            if (responseError != null) {
-                                throw responseError;
-                            }
-                            xmlResult = responseBody;
+                            xmlResult = response.body().string();
                             com.orhanobut.logger.Logger.i("response.code()=="+ response.code());
                             com.orhanobut.logger.Logger.i("xml result--->"+xmlResult);
                             fr.arnaudguyon.xmltojsonlib.XmlToJson json = new fr.arnaudguyon.xmltojsonlib.XmlToJson.Builder(xmlResult).build();
