@@ -60,10 +60,8 @@ public class ListOnlineUserFragment extends BaseFragment implements ListOnlineUs
         // Pages are created anew each time the view is built, since a new adapter cannot take
         // fragments that are already added.
         fragments.clear();
-        if (fragments.isEmpty()) {
-            fragments.add(SubListOnlineUserFragment.newInstance(RankType.DAY));
-            fragments.add(SubListOnlineUserFragment.newInstance(RankType.WEEK));
-        }
+        fragments.add(SubListOnlineUserFragment.newInstance(RankType.DAY));
+        fragments.add(SubListOnlineUserFragment.newInstance(RankType.WEEK));
         FragmentCollectionAdapter fragmentTabAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
         sendgiftViewpager.setAdapter(fragmentTabAdapter);
         // Keeps both day and week pages alive so switching tabs does not recreate them.
