@@ -71,8 +71,7 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
         holder.setText(R.id.count, wish.getCount() + "");
 
         SeekBar sb = (SeekBar) holder.getView(R.id.totalLiveTimeAccumulatedSeekBar);
-        // Num is the goal and count the progress; both are cast to int, so values above
-        // Integer.MAX_VALUE wrap.
+        // Num is the goal and count the progress.
         sb.setMax(wish.getNum());
         sb.setProgress(wish.getCount());
         //设置不能点击
@@ -86,15 +85,15 @@ public class AnchorWishListDialogAdapter extends BaseQuickAdapter<WishInfo, Base
         rv.setLayoutManager(ll);
         // Pad the contributor list with empty placeholders up to three entries
         List<ContributionUser> contributions = wish.getContributions() != null ? wish.getContributions() : new ArrayList<>();
-        if(wish.getContributions() != null && wish.getContributions().size() != 0) {
-            if(wish.getContributions().size() == 1) {
+        if(contributions.size() != 0) {
+            if(contributions.size() == 1) {
                 ContributionUser contributionUser = new ContributionUser();
                 // One placeholder object is added twice; both slots share the same instance.
-                wish.getContributions().add(contributionUser);
-                wish.getContributions().add(contributionUser);
-            }else if(wish.getContributions().size() == 2) {
+                contributions.add(contributionUser);
+                contributions.add(contributionUser);
+            }else if(contributions.size() == 2) {
                 ContributionUser contributionUser = new ContributionUser();
-                wish.getContributions().add(contributionUser);
+                contributions.add(contributionUser);
             }
         } else {
             ContributionUser contributionUser = new ContributionUser();
