@@ -148,6 +148,8 @@ public class CallManagerTest {
         assertEquals(callId, RongCallClient.getInstance().getCallSession().getCallId());
         assertEquals("call " + me.getId() + "->" + amy.getId() + " VIDEO_CALL", backend.callLog().get(3));
         assertEquals(4, backend.callLog().size());
+        CallManager.getInstance().hangUpCall2(); // its hang-up reaches this test's stand-in, not the next test's
+        waitFor(() -> backend.callLog().size() == 5);
     }
 
     @Test
