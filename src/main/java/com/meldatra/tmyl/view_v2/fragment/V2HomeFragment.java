@@ -35,7 +35,7 @@ public class V2HomeFragment extends BaseFragment
      ImageView   homeTriangle;
     @BindView(R.id.home_viewpager)
      BanSlideViewPager homeViewpager;
-    private Class[]          tabFragments = {V3FateFragment.class, V2MeetFragment.class, V2MomentFragment.class};
+    private Class[]          tabFragments = {V3FateFragment.class, V2MeetFragment.class, V2MomentFragment.class, V2DatingFragment.class};
     private TabPagerAdapter pagerAdapter;
     private int              currentTab;
 

@@ -6,11 +6,14 @@ import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.Session.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** No screen of the app hosts the dating list (nor DatingAndLocationFragment), so it is hosted here as a page would. */
+/**
+ * The dating list is the dating tab's page of V2HomeFragment. No screen a user reaches hosts V2HomeFragment (the main
+ * screen's home tab is V9RecommendFragment, or V8RecommendFragment on V4), so it is hosted here and its tab tapped.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class V2DatingFragmentTest {
@@ -56,9 +62,13 @@ public class V2DatingFragmentTest {
         signIn(backend, "13800003302", "Leo", Gender.MALE);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
-        V2DatingFragment list = new V2DatingFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        V2HomeFragment home = new V2HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        click(home.getView().findViewById(R.id.home_tab_dating));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment list = home.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
         RecyclerView rows = list.getView().findViewById(R.id.dating_recyclerview);
+        assertNotNull("the dating tab shows the dating list", rows);
         waitFor(() -> rows.getChildCount() == 1);
 
         click(list.getView().findViewById(R.id.dating_new));
