@@ -17,6 +17,7 @@ import com.meldatra.tmyl.comm.UserManager;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.dating.PublishDatingActivity;
 import com.meldatra.tmyl.view.adapter.TabPagerAdapter;
+import com.meldatra.tmyl.view_v2.fragment.V2DatingFragment;
 
 /**
  * Hosts the dating pages in a pager linked to tabs, and shows the current user's city on the
@@ -32,7 +33,7 @@ public class DatingAndLocationFragment extends BaseFragment {
   BanSlideViewPager datingandlocationViewpager;
   @BindView(R.id.datingandlocation_add)
   ImageView datingandlocationAdd;
-  private Class[] fragmentClasses;
+  private Class[] fragmentClasses = {V2DatingFragment.class, NearbyFragment.class};
   private TabPagerAdapter pagerAdapter;
 
   @Override
