@@ -19,6 +19,11 @@ public class RichRinkingSubAdapter extends BaseQuickAdapter<RankingUser, BaseVie
 
     private RankType rankType;
 
+    public RichRinkingSubAdapter(RankType rankType) {
+        super(R.layout.item_ranking_anchor);
+        this.rankType = rankType;
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, RankingUser item) {
         bindRankingItem(helper,item);
@@ -34,8 +39,7 @@ public class RichRinkingSubAdapter extends BaseQuickAdapter<RankingUser, BaseVie
         ImageLoader.loadImage(rankingUser.getUser().getAvatar(),head);
         help.setText(R.id.item_ranking_anchor_nickname,rankingUser.getUser().getNickname());
 
-        // rankType is never assigned here, so unless a subclass sets it this stays null and the
-        // total string is used.
+        // MONTH rows use the month string, all other rank types the total string.
         String monthconsume = getContext().getString(rankType == RankType.MONTH?
                 R.string.rinking_monthconsume:
                 R.string.rinking_totalconsume, LanguageUtils.formatNumber(formatCoins(rankingUser.getCoins())));
