@@ -16,8 +16,8 @@ public class FloatView extends LinearLayout {
     private WindowManager wm;
     private FloatViewClickListener clickListener;
 
-    protected FloatView() {
-        super(null);
+    protected FloatView(Context context) {
+        super(context);
     }
 
     public void setFloatViewClickListener(FloatViewClickListener clickListener) {
