@@ -101,15 +101,15 @@ public class PayTypeAdapter extends BaseAdapter {
     // 保存所选中的支付方式
     public void setSelectedPosition(int position){
         // Walks every item so only the chosen position stays checked and all others are cleared.
-        // Choosing the already checked item leaves it checked and selectedItem unchanged. A
-        // position outside the list unchecks all items.
+        // The chosen item becomes selectedItem even when the caller's list already had it checked.
+        // A position outside the list unchecks all items.
         int iPosition = 0;
         for(BankCard item: items){
             if (iPosition == position) {
                 if (!item.selected) {
                     item.selected = true;
-                    selectedItem = item;
                 }
+                selectedItem = item;
             } else {
                 item.selected = false;
             }
