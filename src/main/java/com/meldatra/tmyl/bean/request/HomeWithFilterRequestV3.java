@@ -1,10 +1,10 @@
 package com.meldatra.tmyl.bean.request;
 
 /**
- * Passes the gender flag straight to FindRequest and adds nothing else.
+ * Passes the hide-ads flag straight to FindRequest and adds nothing else.
  */
 public class HomeWithFilterRequestV3 extends FindRequest {
-    public HomeWithFilterRequestV3(boolean isMale) {
-        super(isMale);
+    public HomeWithFilterRequestV3(boolean hideAd) {
+        super(hideAd);
     }
 }
