@@ -277,20 +277,21 @@ public class RoomCharmTotalRankFragment extends BaseMvpFragment<RoomCharmTotalRa
     /**
      * Fills one top slot. It re-shows the views that setEmptyRank hid, since the same views are
      * reused across loads. Gender selects both the badge background and its leading icon, the
-     * badge text is the age, and the level prints as "LV.<level>", e.g. 5 gives "LV.5".
+     * badge text is the age, and the level prints as "LV.<level>", e.g. 5 gives "LV.5". An entry
+     * without a user shows its coins, and the name and avatar keep setEmptyRank's placeholder.
      */
     protected void bindRankItem(RankUserVO item, TextView userName,
                                 TextView coinTv, RoundAngleImageView header,
                                 TextView sex, TextView level, LinearLayout ll_sex) {
         ll_sex.setVisibility(View.VISIBLE);
         coinTv.setVisibility(View.VISIBLE);
-        userName.setText(item.getUser().getNickname());
         coinTv.setText(String.valueOf(item.getSendCoins()));
-        ImageLoader.loadAvatar(item.getUser().getAvatar(), header);
         if (item.getUser() == null) {
             sex.setVisibility(View.GONE);
             level.setVisibility(View.GONE);
         } else {
+            userName.setText(item.getUser().getNickname());
+            ImageLoader.loadAvatar(item.getUser().getAvatar(), header);
             sex.setVisibility(View.VISIBLE);
             level.setVisibility(View.VISIBLE);
             boolean isFemale = item.getUser().getGender() == Gender.FEMALE;
