@@ -326,17 +326,17 @@ public class RoomTotalRankRoomFragment
 
     /**
      * Undoes the visibility changes made by showEmptySlot. The head click is attached only when a
-     * user is present.
+     * user is present; without one, the name and avatar keep showEmptySlot's placeholder.
      */
     protected void bindRankUser(RankUserVO data, TextView rankUserName, TextView rankCoin,
                                 LinearLayout rankSexLinear, RoundAngleImageView rankHead, TextView rankSex,
                                 TextView rankLevel, ImageView headerLiveBg, LottieAnimationView liveLottie) {
         rankSexLinear.setVisibility(View.VISIBLE);
         rankCoin.setVisibility(View.VISIBLE);
-        rankUserName.setText(data.getUser().getNickname());
         rankCoin.setText(String.valueOf(data.getSendCoins()));
-        ImageLoader.loadRoundAvatar(data.getUser().getAvatar(), rankHead);
         if (data.getUser() != null) {
+            rankUserName.setText(data.getUser().getNickname());
+            ImageLoader.loadRoundAvatar(data.getUser().getAvatar(), rankHead);
 
             rankSex.setVisibility(View.VISIBLE);
             rankLevel.setVisibility(View.VISIBLE);
