@@ -30,6 +30,11 @@ public class FragmentCollectionAdapter extends FragmentStateAdapter {
         this.fragments = fragmentList;
     }
 
+    public FragmentCollectionAdapter(Fragment fragment, List<Fragment> fragmentList) {
+        super(fragment);
+        this.fragments = fragmentList;
+    }
+
     @Override
     public Fragment createFragment(int position) {
         try {

@@ -48,7 +48,7 @@ public class RoomCharmRankFragment extends BaseFragment {
         fragments.add(RoomCharmRankSubFragment.newInstance(RankType.DAY));
         fragments.add(RoomCharmRankSubFragment.newInstance(RankType.WEEK));
 
-        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(this, fragments);
         vpContent.setUserInputEnabled(true);
         // The offscreen limit equals the page count (2), so both rank pages stay alive and keep
         // their loaded data when the tab switches.

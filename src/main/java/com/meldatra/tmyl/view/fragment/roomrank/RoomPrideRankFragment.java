@@ -47,7 +47,7 @@ public class RoomPrideRankFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(RoomPrideRankSubFragment.newInstance(RankType.DAY));
         fragments.add(RoomPrideRankSubFragment.newInstance(RankType.WEEK));
-        FragmentCollectionAdapter tabAdapter = new FragmentCollectionAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter tabAdapter = new FragmentCollectionAdapter(this, fragments);
         vpContent.setUserInputEnabled(true);
         // The limit equals the page count (2), so once built both pages stay alive and switching
         // tabs does not recreate them.

@@ -91,7 +91,7 @@ public class RoomUserRankingDialog extends BaseDialog {
         fragments.add(new RoomPrideRankFragment());
         fragments.add(new RoomCharmRankFragment());
 
-        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(getActivity(), fragments);
+        FragmentCollectionAdapter adapter = new FragmentCollectionAdapter(this, fragments);
         // Swiping is disabled, so pages change only by tapping tabs. Both pages are kept alive by
         // the offscreen limit of 2.
         rankViewpager.setUserInputEnabled(false);

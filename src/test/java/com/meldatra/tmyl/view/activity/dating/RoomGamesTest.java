@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,6 +37,7 @@ import com.meldatra.tmyl.hybrid.CommFloatBrowserActivity;
 import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.adapter.RecommendMusicAdapter;
 import com.meldatra.tmyl.view.widget.dating.LrcControlView;
+import com.meldatra.tmyl.view.widget.dialog.RoomUserRankingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -195,6 +197,28 @@ public class RoomGamesTest {
         click(view(R.id.room_ranking_week));
         assertFalse(room.isFinishing());
         assertTrue(RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void theRoomRankingDialogOnceClosedLeavesNoneOfItsPagesRunningInTheRoom() throws Exception {
+        LiveRoomActivity room = enter("CHAT_9P");
+        TestSession.buyCoins(backend, me);
+        act(me, "gift/v1/sendGift", ",\"uid\":\"" + owner.getId() + "\",\"gid\":\"g2\",\"num\":1");
+        // no control of the room opens this dialog yet: it is shown on the room screen as such a control would
+        RoomUserRankingDialog ranks = new RoomUserRankingDialog();
+        ranks.show(room.getSupportFragmentManager(), "ranks");
+        waitFor(() -> ranks.getDialog() != null && texts(ranks.getDialog().getWindow().getDecorView()).contains("Mike"));
+        assertTrue(texts(ranks.getDialog().getWindow().getDecorView()).contains("Mike"));
+
+        ranks.dismiss();
+        waitFor(() -> !ranks.isAdded());
+        List<String> left = new ArrayList<>();
+        for (Fragment page : room.getSupportFragmentManager().getFragments()) {
+            if (page.getClass().getName().contains(".roomrank.")) {
+                left.add(page.getClass().getSimpleName());
+            }
+        }
+        assertEquals("[]", left.toString());
     }
 
     @Test
