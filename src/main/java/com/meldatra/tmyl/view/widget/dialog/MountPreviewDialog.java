@@ -294,7 +294,8 @@ public class MountPreviewDialog extends BaseDialog {
     private void loadApng(String animateKey) {
 
         // The request downloads to a File with submit() and no view target. Only the listener puts
-        // anything on screen. Returning false lets Glide finish the request normally.
+        // anything on screen; submit() calls it on a Glide thread, so the view work is posted to
+        // the main thread. Returning false lets Glide finish the request normally.
         GlideApp.with(getActivity()).asFile().load(animateKey).listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<File> target, boolean isFirstResource) {
@@ -311,9 +312,14 @@ public class MountPreviewDialog extends BaseDialog {
                                 ApngDrawable apng = ApngDrawable.Companion.decode(resource, null, null);
                                 // Set the loop count as -1 to repeat the motion indefinitely.
                                 apng.setLoopCount(-1);
-                                ivImage.setImageDrawable(apng);
-                                // Once above preparation steps are complete, start the motion.
-                                apng.start();
+                                ivImage.post(() -> {
+                                    // The dialog may have closed, and unbind nulled the view, by then.
+                                    if (ivImage != null) {
+                                        ivImage.setImageDrawable(apng);
+                                        // Once above preparation steps are complete, start the motion.
+                                        apng.start();
+                                    }
+                                });
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
