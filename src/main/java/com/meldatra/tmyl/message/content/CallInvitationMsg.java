@@ -57,8 +57,8 @@ public class CallInvitationMsg extends BaseMessageContent {
         this.toUserId = content.getToUserId();
         this.title = content.getTitle();
         this.content = content.getContent();
-        // extra is not copied from the JSON here, unlike most sibling messages.
         this.button = content.getButton();
+        this.extra = content.getExtra();
     }
 
     public static final Parcelable.Creator<CallInvitationMsg> CREATOR = new Parcelable.Creator<CallInvitationMsg>() {
@@ -80,12 +80,12 @@ public class CallInvitationMsg extends BaseMessageContent {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the five strings are parcelled, and extra is not among them.
         dest.writeString(this.fromUserId);
         dest.writeString(this.toUserId);
         dest.writeString(this.title);
         dest.writeString(this.content);
         dest.writeString(this.button);
+        dest.writeString(this.extra);
     }
 
     /**
@@ -97,6 +97,7 @@ public class CallInvitationMsg extends BaseMessageContent {
         this.title = source.readString();
         this.content = source.readString();
         this.button = source.readString();
+        this.extra = source.readString();
     }
 
     protected CallInvitationMsg(Parcel in) {
@@ -105,5 +106,6 @@ public class CallInvitationMsg extends BaseMessageContent {
         this.title = in.readString();
         this.content = in.readString();
         this.button = in.readString();
+        this.extra = in.readString();
     }
 }
