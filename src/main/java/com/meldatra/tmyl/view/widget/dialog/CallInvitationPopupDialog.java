@@ -100,6 +100,12 @@ public class CallInvitationPopupDialog extends BaseDialog {
     private Vibrator mVibrator;
     private int layoutWidth;
     private MediaPlayer mMediaPlayer;
+    /**
+     * Set while the ringing has changed the device's audio settings; stopRing gives them back,
+     * with the voice-call volume saved before it was changed.
+     */
+    private AudioManager mAudioManager;
+    private int mVoiceCallVolume;
 
     @Override
     protected int getLayoutId() {
@@ -332,9 +338,11 @@ public class CallInvitationPopupDialog extends BaseDialog {
             }
             mMediaPlayer.prepareAsync();
             // Switches the device to speakerphone in communication mode and sets voice-call volume
-            // to 5. These global audio settings are not restored in this class.
+            // to 5. stopRing restores these global audio settings.
             AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
+                mAudioManager = audioManager;
+                mVoiceCallVolume = audioManager.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
                 audioManager.setSpeakerphoneOn(true);
                 audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
                 audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, 5,
@@ -357,6 +365,14 @@ public class CallInvitationPopupDialog extends BaseDialog {
             }
             if (null != mMediaPlayer) {
                 mMediaPlayer.reset();
+            }
+            // Gives back the audio settings the ringing changed, unless a room or a call has taken
+            // the audio over since.
+            if (null != mAudioManager && !RoomManager.getInstance().isInRoom() && !CallManager.getInstance().isInCall()) {
+                mAudioManager.setMode(AudioManager.MODE_NORMAL);
+                mAudioManager.setSpeakerphoneOn(false);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, mVoiceCallVolume, 0);
+                mAudioManager = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
