@@ -241,9 +241,10 @@ public class RoomMenuDialog extends BaseDialog implements OnItemClickListener {
      * 检查是否有"许愿"次数
      */
     private void checkDailyWish() {
-        // Loading is shown on subscribe and hidden on every outcome. The response must be a
-        // Boolean: true means a wish can still be added today.
-        ApiHelper.getApi().getIsRepeatWishes().compose(MainScheduler.create()).subscribe(new ApiObserver<Object>() {
+        // Loading is shown on subscribe and hidden on every outcome; once the menu is destroyed
+        // (its loading goes with its view) the answer is dropped. The response must be a Boolean:
+        // true means a wish can still be added today.
+        ApiHelper.getApi().getIsRepeatWishes().compose(MainScheduler.bindUntilDestroy(this)).subscribe(new ApiObserver<Object>() {
 
             @Override
             public void onError(ApiException apiError) {

@@ -42,7 +42,9 @@ import com.meldatra.tmyl.view.activity.MainActivity;
 import com.meldatra.tmyl.view.activity.message.FloatConversationActivity;
 import com.meldatra.tmyl.view.adapter.SendGiftListAdapter;
 import com.meldatra.tmyl.view.fragment.dating.AudioKtvFragment;
+import com.meldatra.tmyl.view.widget.dialog.RoomMenuDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
@@ -573,6 +575,24 @@ public class LiveRoomActivityTest {
         click(settings.findViewById(R.id.fl_root));
         waitFor(() -> !settings.isShowing());
         assertFalse(settings.isShowing());
+    }
+
+    @Test
+    public void theWishCheckOfMyRoomsMenuAnsweredAfterTheScreenTurnedIsDroppedWithoutACrash() throws Exception {
+        post(backend, me.getToken(), "room/v1/openRoom", "{\"mode\":\"CHAT_VOICE_8P\",\"title\":\"Mike's party\"}");
+        enter("Mike's party");
+        waitFor(() -> RoomManager.getInstance().isInRoom());
+        new RoomMenuDialog().show(screen.get().getSupportFragmentManager(), "menu"); // no screen shows this menu yet
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            Session.clickText(dialogWith(R.id.roommenu_list).getWindow().getDecorView(), "心愿礼物");
+            screen.recreate(); // the phone turns while the check's loading shows
+            waitFor(() -> !crashes.isEmpty());
+            assertEquals(List.of(), crashes);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
