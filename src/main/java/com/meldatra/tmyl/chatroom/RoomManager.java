@@ -821,7 +821,7 @@ public class RoomManager {
                 , new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
-
+                        UiHelper.dismissLoading();
                     }
 
                     @Override
@@ -838,12 +838,14 @@ public class RoomManager {
                             @Override
                             public void onSuccess(Boolean result) {
                                 dialog.dismiss();
+                                UiHelper.dismissLoading();
                                 UiHelper.toast().showToast(context, R.string.hint_apply_private_room_succ);
                             }
 
                             @Override
                             public void onFailure(String message) {
                                 dialog.dismiss();
+                                UiHelper.dismissLoading();
                                 UiHelper.toast().showToastMessage(context, message);
                             }
                         });

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -246,6 +247,33 @@ public class LiveRoomActivityTest {
         screen = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(friends).getNextStartedActivity()).setup();
         waitFor(() -> RoomManager.getInstance().isInRoom());
         assertEquals(room.substring(11, room.length() - 1), RoomManager.getInstance().getRoomId());
+    }
+
+    @Test
+    public void aLockedRoomFromAllFriendsPartyAsksForAPrivateDateAndNeitherAnswerLeavesTheLoadingShowing() throws Exception {
+        UserInfoBean pia = TestUsers.register(backend, "13800006004", "Pia", "FEMALE");
+        backend.approveAnchorForTest(pia.getId());
+        post(backend, pia.getToken(), "room/v1/openRoom", "{\"mode\":\"LOCK_3P\",\"title\":\"Locked date\"}");
+        post(backend, me.getToken(), "user/v1/follow", "{\"uid\":\"" + pia.getId() + "\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.main_tab_square));
+        waitFor(() -> Session.withText(main.getWindow().getDecorView(), "All friends party") != null);
+        Session.clickText(main.getWindow().getDecorView(), "All friends party");
+        RecyclerView list = Session.<AllPartyFriendsActivity>next(main).findViewById(R.id.all_party_friends_list);
+        waitFor(() -> list.getChildCount() == 1);
+        click(list.getChildAt(0));
+        click(dialogWith(R.id.common_dialog_cancel).findViewById(R.id.common_dialog_cancel));
+        assertFalse(loadingShows());
+
+        click(list.getChildAt(0));
+        click(dialogWith(R.id.common_dialog_confirm).findViewById(R.id.common_dialog_confirm));
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("enter the room first", ShadowToast.getTextOfLatestToast()); // the stand-in takes applications from inside only
+        assertFalse(loadingShows());
+    }
+
+    private static boolean loadingShows() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test
