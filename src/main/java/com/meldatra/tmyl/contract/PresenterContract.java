@@ -30,8 +30,9 @@ public interface PresenterContract {
 
     /**
      * What the room presenters report. The audio room names these onPartyRoomList, showRoomInfo,
-     * onLoadingStart and onRequestError; the video room names them onPartyRoomListLoaded,
-     * onRoomInfo, onShowWaiting and onOperateFailed, and gets them through the defaults.
+     * onLoadingStart, onRequestError and onCallFriendsSuccess; the video room names them
+     * onPartyRoomListLoaded, onRoomInfo, onShowWaiting, onOperateFailed and onFriendsCalled, and
+     * gets them through the defaults.
      */
     interface View extends BaseView {
         default void onFollowSuccess() {
@@ -63,6 +64,13 @@ public interface PresenterContract {
         }
 
         default void onOperateFailed(String msg) {
+        }
+
+        default void onCallFriendsSuccess() {
+            onFriendsCalled();
+        }
+
+        default void onFriendsCalled() {
         }
     }
 }

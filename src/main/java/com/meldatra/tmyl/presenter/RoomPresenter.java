@@ -150,6 +150,7 @@ public class RoomPresenter extends PresenterContract.Presenter<PresenterContract
 
                     @Override
                     public void onNext(Boolean called) {
+                        getView().onCallFriendsSuccess();
                     }
 
                     @Override

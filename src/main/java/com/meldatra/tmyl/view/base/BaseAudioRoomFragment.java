@@ -1258,6 +1258,11 @@ public abstract class BaseAudioRoomFragment extends BaseFragment implements OnIt
     }
 
     @Override
+    public void onCallFriendsSuccess() {
+        dismissLoading();
+    }
+
+    @Override
     public void onFollowSuccess() {
         dismissLoading();
         this.roomOwnerFollow.setVisibility(View.GONE);

@@ -1181,6 +1181,11 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
   }
 
   @Override
+  public void onFriendsCalled() {
+    hideLoading();
+  }
+
+  @Override
   public void onFollowSuccess() {
     hideLoading();
     roomOwnerFollow.setVisibility(View.GONE);
