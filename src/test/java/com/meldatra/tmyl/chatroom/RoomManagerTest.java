@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.chatroom;
 
+import static com.meldatra.tmyl.Session.signOut;
 import static com.meldatra.tmyl.TestUsers.call;
 import static com.meldatra.tmyl.TestUsers.register;
 import static com.meldatra.tmyl.TestUsers.signIn;
@@ -54,6 +55,7 @@ public class RoomManagerTest {
     public void leave() {
         rooms.leaveRoomWithoutNotice(null);
         backend.stop();
+        signOut();
     }
 
     /** Calls back with "ok" on success and the message on failure. */
