@@ -30,9 +30,9 @@ public interface PresenterContract {
 
     /**
      * What the room presenters report. The audio room names these onPartyRoomList, showRoomInfo,
-     * onLoadingStart, onRequestError and onCallFriendsSuccess; the video room names them
-     * onPartyRoomListLoaded, onRoomInfo, onShowWaiting, onOperateFailed and onFriendsCalled, and
-     * gets them through the defaults.
+     * onLoadingStart and onRequestError; the video room names them onPartyRoomListLoaded,
+     * onRoomInfo, onShowWaiting and onOperateFailed, and gets them through the defaults. Both
+     * rooms take onCallFriendsSuccess under that one name.
      */
     interface View extends BaseView {
         default void onFollowSuccess() {
@@ -67,10 +67,6 @@ public interface PresenterContract {
         }
 
         default void onCallFriendsSuccess() {
-            onFriendsCalled();
-        }
-
-        default void onFriendsCalled() {
         }
     }
 }

@@ -1181,7 +1181,7 @@ public abstract class BaseVideoRoomFragment extends BaseFragment implements
   }
 
   @Override
-  public void onFriendsCalled() {
+  public void onCallFriendsSuccess() {
     hideLoading();
   }
 
