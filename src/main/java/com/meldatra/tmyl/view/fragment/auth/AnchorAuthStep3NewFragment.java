@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.fragment.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,7 +16,8 @@ import com.meldatra.tmyl.comm.helper.PermissionHelper;
 
 /**
  * Anchor verification, the video step: with camera, microphone and storage allowed, the camera
- * records the verification video.
+ * records the verification video, which is handed to the host screen as its result ("video") and
+ * closes it.
  */
 public class AnchorAuthStep3NewFragment extends BaseFragment {
     static final int REQUEST_VIDEO = 3;
@@ -32,6 +34,16 @@ public class AnchorAuthStep3NewFragment extends BaseFragment {
 
     void onPermissionsGranted() {
         startActivityForResult(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), REQUEST_VIDEO);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_VIDEO || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("video", data.getData()));
+        requireActivity().finish();
     }
 
     void onPermissionDenied() {
