@@ -1,5 +1,6 @@
 package com.meldatra.tmyl.view.fragment.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.meldatra.tmyl.R;
 
 /**
  * Anchor verification, the voice step: with the microphone allowed, the sound recorder records
- * the voice introduction.
+ * the voice introduction, which is handed to the host screen as its result ("voice") and closes it.
  */
 public class AnchorAuthStep5Fragment extends BaseFragment {
     static final int REQUEST_AUDIO = 5;
@@ -30,6 +31,16 @@ public class AnchorAuthStep5Fragment extends BaseFragment {
 
     void requestPermission() {
         startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), REQUEST_AUDIO);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_AUDIO || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        requireActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("voice", data.getData()));
+        requireActivity().finish();
     }
 
     @Override

@@ -50,4 +50,14 @@ public class AnchorAuthStepsTest {
         assertEquals(Activity.RESULT_OK, host.getResultCode());
         assertEquals(video, host.getResultIntent().getParcelableExtra("video"));
     }
+
+    @Test
+    public void theRecordedVoiceIsTheVoiceStepsResult() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Uri voice = Uri.parse("content://media/external/audio/media/5");
+        ShadowActivity host = record(new AnchorAuthStep5Fragment(), R.id.anchorauthstep5_record,
+                MediaStore.Audio.Media.RECORD_SOUND_ACTION, voice);
+        assertEquals(Activity.RESULT_OK, host.getResultCode());
+        assertEquals(voice, host.getResultIntent().getParcelableExtra("voice"));
+    }
 }
