@@ -33,6 +33,7 @@ import com.meldatra.tmyl.view.activity.message.ConversationActivity;
 import com.meldatra.tmyl.view.activity.message.QuickMsgManagerActivity;
 import com.meldatra.tmyl.view.activity.other.MapViewActivity;
 import com.meldatra.tmyl.view.widget.dialog.GiftListDialog;
+import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imlib.RongIMClient;
@@ -309,5 +310,9 @@ public class SConversationFragmentTest {
         Intent map = shadowOf(chat).getNextStartedActivity();
         assertEquals(MapViewActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(30.25, map.getDoubleExtra("lat", 0), 0);
+        MapView shown = Robolectric.buildActivity(MapViewActivity.class, map).setup().get().findViewById(R.id.mapview_mv);
+        assertTrue(shown.isResumed() && shown.getHeight() > 0);
+        assertEquals(120.15, shown.getMap().getMapCenter().getLongitude(), 0);
+        assertEquals(30.25, shown.getMap().getMarkers().get(0).getPosition().getLatitude(), 0);
     }
 }
