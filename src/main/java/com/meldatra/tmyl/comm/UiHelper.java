@@ -927,7 +927,7 @@ public class UiHelper {
 
     public void showProfileCardDialog(FragmentManager fragmentManager, String roomId, String userId,
                                       GoodImpressionPopConfig config, Runnable onGone) {
-        DIALOG_MANAGER.showUserProfileCardDialog(fragmentManager, roomId, userId);
+        DIALOG_MANAGER.showUserProfileCardDialog(fragmentManager, roomId, userId).setOnGone(onGone);
     }
 
     public void showCouplesDialog(FragmentManager fragmentManager, String firstFaceUrl, String secondFaceUrl, RoomUserInfoResponse info) {

@@ -1272,11 +1272,12 @@ public class DialogManager {
     }
 
     // 消息头像卡片
-    public void showUserProfileCardDialog(FragmentManager fragmentManager, String roomId, String userId) {
+    public UserProfileCardDialog showUserProfileCardDialog(FragmentManager fragmentManager, String roomId, String userId) {
         UserProfileCardDialog userProfileCardDialog = new UserProfileCardDialog();
         userProfileCardDialog.setRoomAndUser(roomId, userId);
         userProfileCardDialog.setCancelable(true);
         userProfileCardDialog.show(fragmentManager, "room_userinfo");
+        return userProfileCardDialog;
     }
 
     // 消息头像卡片

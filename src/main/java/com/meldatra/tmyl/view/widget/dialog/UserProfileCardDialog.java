@@ -2,6 +2,7 @@ package com.meldatra.tmyl.view.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -129,6 +130,8 @@ public class UserProfileCardDialog extends DialogFragment {
     private String roomId;
     private String userId;
     private MicVO micInfo;
+    /** Run once the card is gone, whichever way it closed; may be null. */
+    private Runnable onGone;
 
     RoomUserInfoResponse roomUserInfo;
 
@@ -440,6 +443,18 @@ public class UserProfileCardDialog extends DialogFragment {
         this.roomId = roomId;
         this.userId = userId;
         this.micInfo = micVO;
+    }
+
+    public void setOnGone(Runnable onGone) {
+        this.onGone = onGone;
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onGone != null) {
+            onGone.run();
+        }
     }
 
     /**

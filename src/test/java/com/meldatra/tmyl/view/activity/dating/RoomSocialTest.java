@@ -171,6 +171,21 @@ public class RoomSocialTest {
     }
 
     @Test
+    public void inOonasDateRoomTheCardOfTheWomanOnTheThirdSeatComesBackAfterIClosedIt() throws Exception {
+        String date = open("OPEN_3P", "Date night");
+        enter("Date night");
+        UserInfoBean fay = TestUsers.register(backend, "13800007002", "Fay", "FEMALE");
+        post(backend, fay.getToken(), "room/v1/joinRoom", date + "}");
+        post(backend, fay.getToken(), "room/v1/mic/apply", date + ",\"micPos\":2}");
+        Dialog card = dialogWith(R.id.dialog_userinfo_name);
+        waitFor(() -> "Fay".equals(textIn(card.getWindow().getDecorView(), R.id.dialog_userinfo_name)));
+        assertEquals("Fay", textIn(card.getWindow().getDecorView(), R.id.dialog_userinfo_name));
+        card.cancel(); // back, or a tap beside the card; the room sends no wait, so the card timer restarts at 0 s
+        Dialog again = dialogWith(R.id.dialog_userinfo_name);
+        assertTrue(again != null && again != card);
+    }
+
+    @Test
     public void inOonasSevenSeatVideoRoomISeeItsSevenSeatsAndTakeAnEmptyOne() throws Exception {
         String seven = open("CHAT_7P", "Seven friends");
         LiveRoomActivity room = enter("Seven friends");
