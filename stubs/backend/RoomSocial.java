@@ -40,6 +40,8 @@ final class RoomSocial {
             {"mic", "Go on a mic seat", "1", "10", " time"}, {"talk", "Talk on the public screen", "3", "10", " texts"}};
     /** The most video covers a user keeps. */
     static final int COVER_MAX = 3;
+    /** GoodImpressionPopConfig of the date rooms: the seconds before the guest's card shows (again) to a man. */
+    static final int IMPRESSION_SECONDS = 3;
 
     /** A date invite: the room, who invited whom, and whether it was taken. */
     static final class Invite {
@@ -208,6 +210,7 @@ final class RoomSocial {
             boolean party = Rooms.VOICE_MODES.contains(String.valueOf(info.get("mode")));
             info.put("showPartyTasks", party);
             info.put("partyTaskModel", party ? "DAILY" : null);
+            info.put("gipConfig", DATE_MODES.contains(String.valueOf(info.get("mode"))) ? map("duration", IMPRESSION_SECONDS) : null);
         }
         return answer;
     }

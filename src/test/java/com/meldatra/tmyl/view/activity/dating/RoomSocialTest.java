@@ -180,7 +180,7 @@ public class RoomSocialTest {
         Dialog card = dialogWith(R.id.dialog_userinfo_name);
         waitFor(() -> "Fay".equals(textIn(card.getWindow().getDecorView(), R.id.dialog_userinfo_name)));
         assertEquals("Fay", textIn(card.getWindow().getDecorView(), R.id.dialog_userinfo_name));
-        card.cancel(); // back, or a tap beside the card; the room sends no wait, so the card timer restarts at 0 s
+        card.cancel(); // back, or a tap beside the card: the card timer restarts
         Dialog again = dialogWith(R.id.dialog_userinfo_name);
         assertTrue(again != null && again != card);
     }
