@@ -210,7 +210,6 @@ final class RoomSocial {
             boolean party = Rooms.VOICE_MODES.contains(String.valueOf(info.get("mode")));
             info.put("showPartyTasks", party);
             info.put("partyTaskModel", party ? "DAILY" : null);
-            info.put("gipConfig", DATE_MODES.contains(String.valueOf(info.get("mode"))) ? map("duration", IMPRESSION_SECONDS) : null);
         }
         return answer;
     }
